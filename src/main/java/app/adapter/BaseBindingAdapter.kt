@@ -50,6 +50,9 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         getDiffer().submitList(data, runnable)
     }
 
+    /** [submitList] under the name the celpick screens use. */
+    fun submitItems(data: List<Any>, runnable: Runnable?) = submitList(data, runnable)
+
     abstract fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder
 
     fun getDiffer(): AsyncListDiffer<Any> {

@@ -23,6 +23,8 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public final AppCompatImageButton leftButton;
   public final AppCompatImageButton rightButton;
   public final AppCompatTextView label;
+  /** The toolbar screens' name for the left (back) button. */
+  public final AppCompatImageButton btnBack;
 
   public EmptyStateBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageButton leftButton, final AppCompatImageButton rightButton,
@@ -31,6 +33,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.label = label;
+    this.btnBack = leftButton;
   }
 
   public abstract void setText(final String text);

@@ -18,6 +18,10 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
      * This is the nested binding for the included empty-state layout. It is not a plain view.
      */
     public final EmptyStateBinding emptyState;
+    /** The toolbar list screens' names (layout_toolbar_with_list): the list, the pull-to-refresh layout, the included toolbar. */
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final EmptyStateBinding toolbar;
     public Adapter adapter;
     public String title;
     public Boolean isRefreshing;
@@ -27,6 +31,9 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         this.list = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyState = containerState;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefreshLayout;
+        this.toolbar = containerState;
     }
 
     public abstract void setAdapter(final Adapter adapter);

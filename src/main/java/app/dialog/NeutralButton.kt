@@ -6,6 +6,9 @@ import android.content.Context
  * Builds the neutral button view for the given orientation.
  */
 data object NeutralButton : ButtonVariant {
+    /** The screens read the object as `NeutralButton.instance`. */
+    val instance: NeutralButton get() = this
+
     override fun create(
         orientation: Int,
         context: Context

@@ -380,6 +380,40 @@ abstract class CoroutineLauncher : RollingStrategy {
             snackbar.show()
         }
 
+        /**
+         * The celpick vote message's form: the styled snackbar pinned to the top, [extraMargin] below
+         * it; a [duration] of 0 is the default length; [backgroundTint] and [textColorHex] colour the
+         * text when given, [fillParent] stretches it across the screen.
+         */
+        fun showStyledSnackBar(
+            activity: android.app.Activity,
+            root: View,
+            text: String,
+            extraMargin: Int,
+            position: Int,
+            duration: Int,
+            backgroundTint: Int?,
+            textColorHex: String?,
+            fillParent: Boolean
+        ) {
+            val snackbar = Snackbar.make(root, text, if (duration == 0) 3 * 1000 else duration)
+            val snackbarLayout = snackbar.view as ViewGroup
+            val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
+            snackbarLayout.removeAllViews()
+            params.gravity = if (position == 0) Gravity.TOP else Gravity.BOTTOM
+            params.topMargin += extraMargin
+            if (fillParent) params.width = ViewGroup.LayoutParams.MATCH_PARENT
+            snackbarLayout.layoutParams = params
+            snackbarLayout.background = null
+            val view = LayoutInflater.from(activity).inflate(R.layout.layout_snack_bar_default, null) as AppCompatTextView
+            view.text = text
+            backgroundTint?.let { view.backgroundTintList = android.content.res.ColorStateList.valueOf(it) }
+            textColorHex?.let { view.setTextColor(android.graphics.Color.parseColor(it)) }
+            snackbarLayout.addView(view)
+            snackbar.setAnimationMode(1)
+            snackbar.show()
+        }
+
         fun showSnackBar(host: AuthHost, parent: View, content: String) {
             showDefaultSnackBar(host, parent, content)
         }

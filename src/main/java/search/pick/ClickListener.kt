@@ -2,19 +2,24 @@ package search.pick
 
 import analytics.AnalyticsRequest
 import android.view.View
+/* Left out with the kinds below that use them:
 import base.BaseActivity
 import category.CategoryData
 import category.CategoryFragment
 import category.EntryViewHolder
 import category.SelectCategory
+*/
 import com.fenriro.sdk.export.data.ExportResult
 import app.crashlytics.CrashReporter
-import creator.PopularCreatorAdapter
+import app.contracts.PopularCreatorAdapter
+/* Left out with the kinds below that use them:
 import databinding.EmojiItemBinding
 import databinding.FeedDescriptionBinding
 import databinding.FeedDetailBinding
 import databinding.RecordControlsBinding
+*/
 import app.ui.dialog.DialogHelper
+/* Left out with the kinds below that use them:
 import editorintent.ChangeCategory
 import editorintent.ClearCategory
 import entry.ContentEntry
@@ -23,9 +28,12 @@ import viewholders.FeedCardViewHolder
 import viewholders.FeedEntryViewHolder
 import viewholders.FeedPreviewViewHolder
 import feedstate.RefreshFailed
+*/
 import app.feed3.FeedViewModel
-import filter.FilterItem
+import app.filter.FilterData as FilterItem
+/* Left out with the kinds below that use them:
 import gallery.GalleryMediaViewHolder
+*/
 import io.ixteto.core.data.model.GalleryMedia
 import io.ixteto.core.data.model.isValid
 import io.ixteto.lib.model.VideoInfo
@@ -38,9 +46,12 @@ import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
 import io.ixteto.ui.v2.webview.WebViewActivity
 import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView
+/* Left out with the kinds below that use them:
 import loading.LoadingDialog
 import navigation.openSoundVideoList
+*/
 import app.dialog.PositivePalette
+/* Left out with the kinds below that use them:
 import app.feed4.EmojiItem
 import picker.GalleryButtonViewHolder
 import picker.PickerItemViewHolder
@@ -57,6 +68,7 @@ import soundintent.OpenCategory
 import soundpicker.SoundPickerFragment
 import util.ViewBindingHelper
 import videogrid.SoundHeaderAdapter
+*/
 
 /**
  * One listener class serves many screens. The type picks a branch, and each branch casts target,
@@ -66,6 +78,9 @@ class ClickListener(
     private val type: Int,
     private val target: Any
 ) : (Any?) -> Any {
+    /** The form the adapters build it in (ArFragmentProvider, ProviderLambda): the target, then the kind. */
+    constructor(target: Any, type: Int) : this(type, target)
+
     /**
      * Every branch returns Unit except type 19, which returns a Boolean.
      */
@@ -79,6 +94,7 @@ class ClickListener(
                 // Returns true when the pair's first value equals the video's id.
                 return (view as Pair<*, *>).first == (target as VideoInfo).id
             }
+/* Left out: a kind that nothing in the tree builds (its callers build kinds 1 and 22; 12, 17, 26 and 27 come with other targets than these bodies cast to), naming classes the tree does not hold.
             18 -> {
                 val holder = target as RecordControlsBinding
                 com.bumptech.glide.f_2.L(holder.lottieTimer)
@@ -240,14 +256,17 @@ class ClickListener(
                 }
             }
 
+*/
             16 -> {
                 (target as WebViewActivity).finish()
             }
 
+/* Left out: a kind that nothing in the tree builds (its callers build kinds 1 and 22; 12, 17, 26 and 27 come with other targets than these bodies cast to), naming classes the tree does not hold.
             12 -> {
                 (target as PlayerViewModel).send(LoadFailed)
             }
 
+*/
             0 -> {
                 (target as CandidateAdapter).also { adapter ->
                     val callback = adapter.callback as SearchPick1stFragment
@@ -261,6 +280,7 @@ class ClickListener(
                 }
             }
 
+/* Left out: a kind that nothing in the tree builds (its callers build kinds 1 and 22; 12, 17, 26 and 27 come with other targets than these bodies cast to), naming classes the tree does not hold.
             20 -> {
                 (target as LoadingDialog).hideLoading()
             }
@@ -269,6 +289,7 @@ class ClickListener(
                 (target as FeedViewModel).dispatch(RefreshFailed)
             }
 
+*/
             1 -> {
                 ((target as PopularCreatorAdapter).callback as SearchPopularCreatorFragment).also { callback ->
                     DialogHelper.create(
@@ -287,6 +308,7 @@ class ClickListener(
                     .finish()
             }
 
+/* Left out: a kind that nothing in the tree builds (its callers build kinds 1 and 22; 12, 17, 26 and 27 come with other targets than these bodies cast to), naming classes the tree does not hold.
             4 -> {
                 ((target as SoundHeaderAdapter).callback as SoundVideoGridActivity).run {
                     // An invalid sound is logged and not opened. A valid one is tracked for
@@ -356,6 +378,7 @@ class ClickListener(
                     }
                 }
             }
+*/
         }
         return Unit
     }

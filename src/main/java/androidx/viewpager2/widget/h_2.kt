@@ -22,6 +22,9 @@ abstract class h_2<P, R>(private val dispatcher: CoroutineDispatcher = Dispatche
     /** The flow of results for [params], as the use cases' callers name it. */
     fun execute(params: P): Flow<R> = p(params)
 
+    /** The same, as the hashtag grid's collectors call it. */
+    fun Q(params: P): Flow<R> = p(params)
+
     /** The same, as the search collectors call it. */
     fun search(params: P): Flow<R> = p(params)
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends while it relays header list changes to the activity.
  */
 internal suspend fun ActivityStateCollector(activity: HashTagVideoGridActivity): Unit {
-    activity.hashTagViewModel().stateFlow.collectLatest(HashTagVideoListCoroutine(activity, null) as suspend (Any?) -> Unit)
+    activity.hashTagViewModel().headerStateFlow.collectLatest(HashTagVideoListCoroutine(activity, null) as suspend (Any?) -> Unit)
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.collectLatest
 
-internal class HashTagViewModel(
+class HashTagViewModel(
     context: Context,
     val getHashTagByIdUseCase: GetHashTagByIdUseCase,
     val getHashTagByNameUseCase: GetHashTagByNameUseCase,
@@ -74,7 +74,7 @@ internal class HashTagViewModel(
      * load.
      */
     val feedsMutableFlow = MutableStateFlow<List<HashTagHeaderItem>>(HashTagVideoListUpdater.initialItems())
-    val stateFlow = feedsMutableFlow.asStateFlow()
+    val headerStateFlow = feedsMutableFlow.asStateFlow()
     val itemsMutableFlow = MutableStateFlow(HashTagFeedGridAdapter.initialItems())
     val itemFlow = itemsMutableFlow.asStateFlow()
     /**
@@ -87,8 +87,8 @@ internal class HashTagViewModel(
         // An id takes priority over a name: with both set, only the id path runs and the name
         // lookup is skipped.
         if (intent is LoadIntent && hashTagId != 0) {
-            CoroutineLauncher.launch(this, CountFlowCollector(this, null))
-            dispatch(GetFeeds)
+            CoroutineLauncher.launch(this) { CountFlowCollector(this@HashTagViewModel).collect() }
+            dispatch(GetFeeds.INSTANCE)
         } else if (intent is LoadIntent && !hashTagName.isBlank()) {
             CoroutineLauncher.launch(this) {
                 val hashTagFlow = getHashTagByNameUseCase.execute(hashTagName)
@@ -124,7 +124,7 @@ internal class HashTagViewModel(
     override suspend fun onRefresh() {
         // Once isLoaded is set, further refresh calls do nothing until onIdle clears it.
         if (isLoaded) return
-        CoroutineLauncher.launch(this, VideoFeedCollector(this, null))
+        CoroutineLauncher.launch(this) { with(VideoFeedCollector(this@HashTagViewModel)) { collect() } }
     }
 
     private fun updateItemAdapter(items: List<*>) {
@@ -141,4 +141,38 @@ internal class HashTagViewModel(
         updateFeeds(emptyList())
         statusMutableFlow.value = listOf(EmptyStateItem)
     }
+
+    // The hashtag, its paging and its use cases under the names the grid's collectors read.
+    val currentPage2: Int get() = hashTagId
+    var pageNo: Int
+        get() = currentPage
+        set(value) { currentPage = value }
+    val depHashTagByIdUseCase get() = getHashTagByIdUseCase
+    val depFeedsByHashTagIdUseCase get() = getFeedsByHashTagId
+
+    // The hashtag, its load and its cells under the names the screen reads.
+    var hashtagId: Int
+        get() = hashTagId
+        set(value) { hashTagId = value }
+    var hashtagName: String
+        get() = hashTagName
+        set(value) { hashTagName = value }
+    val state get() = itemFlow
+    val event get() = effect
+
+    /** Loads the hashtag and the first page of its videos again (the screen's start, a pull to refresh). */
+    fun initialize() {
+        CoroutineLauncher.launch(this) { onIdle() }
+    }
+
+    /** The index of the video at the grid's [position] among the loaded ones, or -1 for a cell with no video. */
+    fun getVideoIndex(position: Int): Int =
+        if (itemFlow.value.getOrNull(position) is ui.videogrid.adapter.FeedEntityItem) position else -1
+
+    /** The video at the grid's [position], if that cell holds one. */
+    fun getFeed(position: Int): io.ixteto.core.data.model.feed.FeedEntity? =
+        (itemFlow.value.getOrNull(position) as? ui.videogrid.adapter.FeedEntityItem)?.entity
+
+    /** The loaded videos (the grid's cells are built from them). */
+    val feeds get() = stateFlowImpl
 }

@@ -116,7 +116,7 @@ internal class EffectCollector(fragment: SearchPick1stFragment, type: Int) : Flo
                         // The margin is dp58 in pixels plus dimenOffset; with dp58 at 174 px and
                         // an offset of 30 it becomes 204.
                         var offset = CoroutineLauncher.dimenToPixels(
-                            dimen = R.dimen.dp58,
+                            dimenId = R.dimen.dp58,
                             context = fragActivity
                         )
                         val globalOffset = this.fragment.dimenOffset

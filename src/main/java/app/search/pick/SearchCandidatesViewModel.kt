@@ -183,10 +183,13 @@ class SearchCandidatesViewModel(
     fun selectedCandidateId(): Int? = voteInfo.value?.votedCandidateId
 
     /** The candidates whose feeds can be watched: none of them blocked ([candidate] unblocked just now counts). */
-    fun getVisibleCandidates(candidate: Candidate?): List<Candidate> =
-        candidates.value.filter {
+    fun getVisibleCandidates(candidate: Candidate?): ArrayList<io.ixteto.core.data.model.feed.FeedEntity> =
+        ArrayList(candidates.value.filter {
             it.candidateId == candidate?.candidateId || (!it.isBlockUser && !it.isBlockMe)
-        }
+        }.map { it.feedEntity })
+
+    /** The points a vote costs today (the video list shows it). */
+    fun voteFee(): Int = voteInfo.value?.fee ?: 0
 
     /** Stops the countdown. */
     fun cancelJob() {

@@ -222,4 +222,60 @@ object DialogHelper {
 
     /** The dialog that tells the user the account is disabled. */
     fun showAccountDisabledDialog(context: Context) = showOkDialog(context)
+
+    /** A one-button notice (ClickListener kinds 0 and 1): the palette's button with the given label. */
+    fun create(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        palette: ButtonVariant,
+        @StringRes positiveButtonLabel: Int
+    ): AlertDialog = showDialog(context, title, message, palette, positiveText = positiveButtonLabel)
+
+    /**
+     * The celeb pick screen's form: the palette's button with [positiveBtn], a negative button when
+     * [negativeBtn] is given; [withHtml] reads [content] as HTML; [listener] hears the dismissal.
+     */
+    fun showDialog(
+        context: Context,
+        title: String?,
+        content: String,
+        colorID: ButtonVariant,
+        @StringRes positiveBtn: Int,
+        @StringRes negativeBtn: Int?,
+        positiveBtnListener: ((Any) -> Unit)?,
+        negativeBtnListener: ((Any) -> Unit)?,
+        listener: ((DialogInterface) -> Unit)?,
+        cancelable: Boolean,
+        withHtml: Boolean
+    ): AlertDialog = showDialog(
+        context, title,
+        if (withHtml) androidx.core.text.HtmlCompat.fromHtml(content, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY) else content,
+        colorID, negativeBtn?.let { app.dialog.NegativeButton }, positiveBtn, negativeBtn,
+        positiveBtnListener?.let { callback -> { dialog: DialogInterface -> callback(dialog) } },
+        negativeBtnListener?.let { callback -> { dialog: DialogInterface -> callback(dialog) } },
+        cancelable
+    ).apply { listener?.let { callback -> setOnDismissListener { callback(it) } } }
+
+    /**
+     * The unblock question's form: the neutral button (usually cancel) first, then the positive one;
+     * the button functions are view click handlers and get the dialog's window view.
+     */
+    fun showDialog(
+        context: Context,
+        title: String?,
+        msg: CharSequence?,
+        neutralButton: ButtonVariant,
+        positiveButton: ButtonVariant,
+        @StringRes neutralBtnText: Int,
+        @StringRes positiveBtnText: Int,
+        isCancelable: Boolean,
+        neutralFunction: ((android.view.View) -> Unit)?,
+        positiveFunction: ((android.view.View) -> Unit)?
+    ): AlertDialog = showDialog(
+        context, title, msg, neutralButton, positiveButton, neutralBtnText, positiveBtnText,
+        neutralFunction?.let { callback -> { dialog: DialogInterface -> (dialog as? android.app.Dialog)?.window?.decorView?.let(callback) } },
+        positiveFunction?.let { callback -> { dialog: DialogInterface -> (dialog as? android.app.Dialog)?.window?.decorView?.let(callback) } },
+        isCancelable
+    )
 }

@@ -81,7 +81,20 @@ class FeedGridAdapter(
         }
     }
 
+    /** Every cell takes one column of the grid. */
+    fun getSpanSize(position: Int): Int = 1
+
+    /** Shows [items] (the screen's cells), diffed against the shown ones. */
+    fun dispatchUpdates(items: List<Any>) = submitList(items, null)
+
     companion object {
         val ITEM_SPACING = GridSpacingSpec(15, 0)
+
+        /** The grid's first look: shimmer cells until the first page arrives. */
+        fun initialItems(): List<FeedGridItem> = List(12) { ShimmerItem("shimmer_$it") }
+
+        /** The feeds as the grid's cells, keyed by their ids. */
+        fun toItems(feeds: List<*>): List<FeedGridItem> =
+            feeds.filterIsInstance<io.ixteto.core.data.model.feed.FeedEntity>().map { FeedEntityItem(it, it.id.toString()) }
     }
 }

@@ -53,5 +53,8 @@ class HashTagVideoListUpdater(callback: HashTagVideoGridActivity) : BaseBindingA
 
     companion object {
         val ITEM_SPACING = GridSpacingSpec(11, 0)
+
+        /** The header before the hashtag is loaded: no row yet. */
+        fun initialItems(): List<HashTagHeaderItem> = emptyList()
     }
 }

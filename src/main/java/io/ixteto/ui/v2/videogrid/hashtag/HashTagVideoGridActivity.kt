@@ -98,7 +98,7 @@ class HashTagVideoGridActivity :
                 override fun getSpanSize(position: Int): Int = gridAdapter.getSpanSize(position)
             }
 
-            recyclerView.i(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
+            recyclerView.addOnScrollListener(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
             // Pull-to-refresh reloads by reinitialising with the hashtag id and name already
             // stored.
             swipeRefresh.setOnRefreshListener { gridViewModel.initialize() }
@@ -119,11 +119,11 @@ class HashTagVideoGridActivity :
     }
 
     override fun onPreCreate() {
-        bz.c_2.i(koinModule)
-        val koin = t4.k_2.h0(this)
+        org.koin.core.context.loadKoinModules(koinModule)
+        val koin = org.koin.core.context.GlobalContext.get()
         val id = scopeId
-        val linkedScope = t00.a_2.c(koin, id, named(id))
-        t().c(linkedScope)
+        val linkedScope = koin.getOrCreateScope(id, named(id))
+        dependencyScope().linkTo(linkedScope)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_toolbar_with_list
@@ -183,7 +183,7 @@ class HashTagVideoGridActivity :
     }
 
     override fun unloadModules() {
-        v00.a_2.a.a(koinModule)
+        org.koin.core.context.unloadKoinModules(koinModule)
     }
 
     override fun onActivityResult(
@@ -225,8 +225,8 @@ class HashTagVideoGridActivity :
     }
 
     override fun onDestroy() {
-        if (!t().i) {
-            t().a()
+        if (!dependencyScope().closed) {
+            dependencyScope().close()
         }
         super.onDestroy()
     }

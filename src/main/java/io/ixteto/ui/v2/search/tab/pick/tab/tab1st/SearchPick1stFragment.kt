@@ -75,28 +75,28 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         FragmentViewModelLazy(this, FragmentActivityProvider(11, this), null, 4)
     )
 
-    private val stateAdapter by lazy(SearchAdapterItemFactory.createLoadingAdapter)
-    private val headerAdapter by lazy(PickAdapterProvider(this, 0))
-    private val footerAdapter: PickGuideAdapter by lazy(PickAdapterProvider(this, 2))
-    private val loadingAdapter by lazy(PickAdapterProvider(this, 3))
-    private val emptyAdapter by lazy(PickAdapterProvider(this, 4))
-    private val shimmerAdapter by lazy(SearchAdapterItemFactory.createPagingAdapter)
-    private val skeletonAdapter by lazy(SearchAdapterItemFactory.createHeaderAdapter)
-    private val gridAdapter: GuideAdapter by lazy(SearchAdapterItemFactory.createFooterAdapter)
-    private val contentAdapter: ConcatAdapter by lazy(PickAdapterProvider(this, 1))
+    val stateAdapter = lazy(SearchAdapterItemFactory.createLoadingAdapter)
+    val headerAdapter = lazy(PickAdapterProvider(this, 0))
+    val footerAdapter = lazy(PickAdapterProvider(this, 2))
+    val loadingAdapter = lazy(PickAdapterProvider(this, 3))
+    val emptyAdapter = lazy(PickAdapterProvider(this, 4))
+    val shimmerAdapter = lazy(SearchAdapterItemFactory.createPagingAdapter)
+    val skeletonAdapter = lazy(SearchAdapterItemFactory.createHeaderAdapter)
+    val gridAdapter = lazy(SearchAdapterItemFactory.createFooterAdapter)
+    val contentAdapter = lazy(PickAdapterProvider(this, 1))
 
     override val isPaginationEnabled = true
 
-    private val retryAdapter by lazy(SearchAdapterItemFactory.createEmptyAdapter)
+    val retryAdapter = lazy(SearchAdapterItemFactory.createEmptyAdapter)
 
-    private val itemDecoration: SearchResultSpacingDecoration by lazy(PickAdapterProvider(this, 5))
+    private val itemDecoration = lazy(PickAdapterProvider(this, 5))
 
     private var selectedPosition = 0
 
     override fun getLayoutId() = R.layout.fragment_search_pick_1st
 
     override fun onBindingReady(binding: RecyclerPanelBindingBase) {
-        binding.adapter = contentAdapter
+        binding.adapter = contentAdapter.value as ConcatAdapter
     }
 
     /**
@@ -108,13 +108,13 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         super.onStart()
         viewModel.start()
 
-        this.lifecycleScope.launch(block = PickFragmentResumeCoroutine(this, null))
-        this.lifecycleScope.launch(block = LifecycleRepeatJob(this, null))
+        this.lifecycleScope.launch { PickFragmentResumeCoroutine(this@SearchPick1stFragment)() }
+        this.lifecycleScope.launch { LifecycleRepeatJob(this@SearchPick1stFragment) }
 
         CoroutineSupport.observeEvents(this, viewModel.pickEvents)
 
         // A single Unit item gives exactly one footer row.
-        footerAdapter.submitItems(listOf(Unit), null)
+        (footerAdapter.value as GuideAdapter).submitItems(listOf(Unit), null)
 
         parentFragmentManager.setFragmentResultListener(CYDAVIK_PICK_DIALOG_REQUEST_KEY, viewLifecycleOwner, this)
     }
@@ -165,9 +165,9 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         val recyclerView = binding!!.recyclerView
         // With no item animator, rebinding rows does not animate.
         recyclerView.itemAnimator = null
-        recyclerView.attachItemDecoration(itemDecoration)
+        recyclerView.attachItemDecoration(itemDecoration.value as SearchResultSpacingDecoration)
         (recyclerView.layoutManager as GridLayoutManager).spanSizeLookup = PickSpanSizeLookup(this, 0)
-        gridAdapter.submitItems(listOf(Unit), null)
+        gridAdapter.value.submitItems(listOf(Unit), null)
     }
 
     override fun initRecyclerView() {
@@ -208,4 +208,23 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
             positiveFunction = r1_2(27, this, candidate),
         ).show()
     }
+
+    // The adapters, the list's spacing and the decoration under the names PickAdapterProvider and
+    // the tab's collectors read: the same objects as the fields above.
+    val concatConfig get() = stateAdapter
+    val bannerSliderAdapter get() = headerAdapter as Lazy<search.pick.BannerSliderAdapter>
+    val guideAdapter get() = footerAdapter as Lazy<GuideAdapter>
+    val candidateAdapter2 get() = loadingAdapter as Lazy<search.pick.CandidateAdapter2>
+    val candidateAdapter get() = emptyAdapter as Lazy<search.pick.CandidateAdapter>
+    val pickGuideAdapter get() = gridAdapter
+    val searchPickAdapter get() = skeletonAdapter
+    val preparingAdapter get() = shimmerAdapter
+    val itemSpacing get() = retryAdapter
+    val concatAdapter get() = contentAdapter as Lazy<ConcatAdapter>
+
+    /** The signed-in profile the vote events are tracked under. */
+    val tracker: app.search.pick.PickTracker get() = app.search.pick.PickTracker(viewModel.authLocalRepo.cachingProfileId)
+
+    /** Extra room below the top the vote message leaves (the parent screen's tab bar sets it). */
+    var dimenOffset = 0
 }

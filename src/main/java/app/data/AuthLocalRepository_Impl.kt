@@ -1,0 +1,4 @@
+package app.data
+
+/** The session cache's implementation under the name the celpick effects cast to. */
+typealias AuthLocalRepository_Impl = app.prefs2.AuthLocalRepoImpl
