@@ -4,6 +4,7 @@ import app.util2.launchCoroutine
 import extension.executeWithErrorCheck
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.flow.FlowCollector
 import app.profile.follow.UpdateBirthDayAction
 import app.profile.ProfileEditViewModel
 
@@ -23,7 +24,7 @@ class BirthDayViewModel(private val updateProfileBirthdayUseCase: UpdateBirthDay
                     // original date for the follow-up effect.
                     updateProfileBirthdayUseCase.execute(date)
                         .executeWithErrorCheck(::showLoading, ::hideLoading, ::showError)
-                        .collect(BirthDayResultCollector(::showError, this@BirthDayViewModel, date))
+                        .collect(BirthDayResultCollector(::showError, this@BirthDayViewModel, date) as FlowCollector<Any>)
                 }
             }
         }

@@ -17,3 +17,10 @@ class ProfileModuleDefinition(private val scopeId: String, private val kind: Int
         }
     }
 }
+
+/** The screens' modules under the name the other profile screen uses. */
+object ModuleBuilder {
+    /** The module of [activity]'s session: the scope named after its scope id. */
+    fun forActivity(activity: app.actions.TrackedActivity): Module =
+        org.koin.dsl.module { scope(named(activity.scopeId)) { } }
+}

@@ -3,6 +3,7 @@ package profilegender
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import profilegender.ResultCollector as DeleteAllLinksAction
 
 internal class GenderSaveCollector(
     private val self: GenderViewModel,

@@ -12,6 +12,28 @@ abstract class TrackedActivity : AuthHost(), ScopedComponent {
     private  val analyticsComponent = lazy(DismissEdgeProvider(this, 25))
 
     override fun onScopeClosed(){
+        initAds()
+    }
+
+    /**
+     * The id of the screen's session scope (the sound grid's currentScreen, the other profile's
+     * scopeId): the creation time, so each screen instance has its own.
+     */
+    val scopeId: String get() = creationTime
+    val currentScreen: String get() = creationTime
+
+    /** The screen's own scope, which the screens link their session scope to and close. */
+    val compositeDisposable: DependencyScope get() = dependencyScope()
+
+    /** Registers the screen's module before the screen is created (the other profile screen). */
+    open fun registerTracker() {}
+
+    /** Runs once the screen's scope is closed (the sound grid unloads its module here). */
+    open fun initAds() {}
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        registerTracker()
+        super.onCreate(savedInstanceState)
     }
 
     final override fun dependencyScope(): DependencyScope {

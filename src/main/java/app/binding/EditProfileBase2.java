@@ -46,6 +46,11 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean flagA);
 
+    /** The value setEnabled last gave (the link text watcher reads and writes it as isEnabled). */
+    public Boolean isEnabled() {
+        return flagA;
+    }
+
     // The link screen's names for the field, the delete button and the toolbar.
     public EditTextWithClear getEditText() {
         return inputField;

@@ -70,7 +70,7 @@ public final class ShareReportBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean state = this.mState;
+        Boolean state = this.selected;
         // Visibility follows mState whenever it or everything changed; a null state goes to
         // setVisible as is.
         if ((dirtyFlags & 0x3L) != 0x0L) {

@@ -31,4 +31,18 @@ public abstract class StatLabelBinding extends ViewDataBinding {
         this.valueText = valueText;
         this.actionText = actionText;
     }
+
+    // The other profile's options sheet names its rows: block (the label that shows while the
+    // profile is not blocked), report and share.
+    public AppCompatTextView getTvBlock() {
+        return labelText;
+    }
+
+    public AppCompatTextView getTvReport() {
+        return valueText;
+    }
+
+    public AppCompatTextView getTvShare() {
+        return actionText;
+    }
 }

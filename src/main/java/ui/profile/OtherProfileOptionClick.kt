@@ -2,7 +2,7 @@ package ui.profile
 
 import android.view.View
 import androidx.core.os.bundleOf
-import result.sendResult
+import fragments.sendResult
 
 // kind: 0 = share, 1 = block, anything else = report
 class OtherProfileOptionClick(

@@ -9,8 +9,8 @@ import io.ixteto.th.R
 
 class OtherProfileOptionsSheet : BaseBindingBottomSheetFragment<StatLabelBinding>() {
 
-    override val themeResId: Int
-        get() = R.style.BottomSheetDialogTheme
+    override fun getThemeResId(): Int
+        = R.style.BottomSheetDialogTheme
     /**
      * Reads "IsBlocked" from the fragment arguments, falling back to FalseProvider when the
      * argument is absent.
@@ -36,7 +36,7 @@ class OtherProfileOptionsSheet : BaseBindingBottomSheetFragment<StatLabelBinding
     }
 
     override
-    fun getLayoutId(): Int {
+    val layoutId: Int get() {
         return R.layout.bottom_sheet_other_profile_options
     }
 

@@ -23,7 +23,7 @@ class ProfileViewModel(
     val getTodayWinnerCandidateUseCase: TodayWinnerFlow,
     val requestFollowProfileUseCase: RequestFollowProfileUseCase,
     val unBlockProfileUseCase: UnBlockProfileUseCase,
-) : BaseViewModel(0) {
+) : BaseViewModel<ProfileEvent>(0) {
     /**
      * Null until the first fetch emits; uiState exposes it read-only.
      */

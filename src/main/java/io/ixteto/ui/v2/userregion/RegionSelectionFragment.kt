@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.d0_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import com.bumptech.glide.U
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -78,7 +78,7 @@ class RegionSelectionFragment : BaseBindingFragment<RegionSelectionBaseBinding>(
             with(regionList.recyclerView) {
                 adapter = regionAdapter
                 layoutManager = LinearLayoutManager(requireContext())
-                g(d0_2(requireContext()))
+                addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             }
             btnExpand.U {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED

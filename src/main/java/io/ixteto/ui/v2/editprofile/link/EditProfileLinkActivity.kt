@@ -110,5 +110,8 @@ class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, 
 
     companion object {
         const val REQUEST_CODE = 0
+
+        /** The link text watcher's form of [updateSaveEnabled]. */
+        fun updateSaveEnabled(activity: EditProfileLinkActivity, s: CharSequence?) = activity.updateSaveEnabled(s)
     }
 }

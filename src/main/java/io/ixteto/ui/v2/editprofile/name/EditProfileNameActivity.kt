@@ -28,6 +28,9 @@ import profile.introduce.ProfileTextWatcher
 class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, Any>() {
 
     private val nameViewModel by viewModel<EditProfileNameViewModel>()
+
+    /** The name text watcher's name for the screen's view model. */
+    val viewModel: EditProfileNameViewModel get() = nameViewModel
     override fun getViewModel(): EditProfileNameViewModel {
         return nameViewModel
     }

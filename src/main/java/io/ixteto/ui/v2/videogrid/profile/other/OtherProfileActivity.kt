@@ -2,8 +2,8 @@ package io.ixteto.ui.v2.videogrid.profile.other
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
-import app.actions.TrackedActivity
-import databinding.FragmentContainerBinding
+import app.actions.TrackedBindingActivity as TrackedActivity
+import app.binding.FragmentContainerBinding5 as FragmentContainerBinding
 import io.ixteto.th.R
 import modules.ModuleBuilder
 import qualifiers.sessionQualifier
@@ -13,8 +13,8 @@ import trackers.trackOpenScreen
 
 class OtherProfileActivity : TrackedActivity<FragmentContainerBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_other_profile
+    override fun getLayoutId(): Int
+        = R.layout.activity_other_profile
 
     private val analyticsTracker by lazy { ModuleBuilder.forActivity(this) }
 
