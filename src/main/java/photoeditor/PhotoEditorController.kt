@@ -1,8 +1,11 @@
 package photoeditor
 
 import android.graphics.Bitmap
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import io.ixteto.lib.element.EditorType
+import io.ixteto.lib.element.PhotoEditorView
 import io.ixteto.lib.element.ViewTag
 import io.ixteto.ui.widget.SelectableElementView
 
@@ -38,6 +41,40 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
         editorState.items.add(element)
         listener?.onElementAdded(element, editorState.items.size)
         return element
+    }
+
+    /** The editor's view, its element layer. */
+    val photoEditorView: PhotoEditorView
+        get() = config.view
+
+    /** The view an element is dropped on to delete it; the editor shows none. */
+    var deleteView: View? = null
+
+    /** The image the elements are laid over; the preview stands under them instead. */
+    var imageView: ImageView? = null
+
+    val editorListener: PhotoEditorListener?
+        get() = listener
+
+    val graphicState: EditorState
+        get() = editorState
+
+    /** Where the graphics are laid out. */
+    val layoutState: ViewGroup
+        get() = container
+
+    /**
+     * Places a sticker graphic (its image filled in by its loader) centred over the video, tagged
+     * like the other elements: [bitmap] when it has one, else [nameTag] as its sticker file.
+     */
+    fun addGraphic(graphic: StickerGraphic, nameTag: String?, type: EditorType, bitmap: Bitmap?) {
+        val view = graphic.imageView ?: return
+        view.tag = ViewTag(editorState.items.size, bitmap, if (bitmap == null) nameTag else null)
+        container.addView(view)
+        view.post {
+            view.x = (container.width - view.width) / 2f
+            view.y = (container.height - view.height) / 2f
+        }
     }
 
     fun removeElement(element: SelectableElementView) {

@@ -15,6 +15,7 @@ import editorcontract.TextAdded
 import editorcontract.UpdateCover
 import editorcontract.UpdateCoverHideIndicator
 import editorcontract.VEditorEffect
+import app.viewmodel.send
 import editordialog.EditorMenuDialog
 import editorsheet.EditorSheetDialog
 import io.ixteto.lib.element.EditorType

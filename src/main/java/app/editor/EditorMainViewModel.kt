@@ -337,6 +337,9 @@ class EditorMainViewModel(
         f0_2.w0(AnalyticsRequest((authLocalRepo as AuthLocalRepoImpl).cachingProfileId, selectedSound.value.id, 29))
     }
 
+    /** Pauses the preview (a sheet opens over it). */
+    fun pausePreview() = sendIntent(PausePlayer.INSTANCE)
+
     fun showLoading() {
         isLoadingFlow.value = true
         launchWithResult(PlayPlayerTask(this, null) as suspend CoroutineScope.() -> Unit)

@@ -49,10 +49,10 @@ class MusicMainFragment : BaseAnimatedFragment<BlockedListBinding>(), ItemClickC
     /** The list's sections, in screen order (see [FragmentLazyProvider] kind 0). */
     val adapterFactory: Lazy<ConcatAdapter.Config> = lazy { DiffConfigFactory() as ConcatAdapter.Config }
     val analyticsTracker: Lazy<TitleAdapter> = lazy(EffectAdapterFactory.instance)
-    val navigator: Lazy<SoundListAdapter> = lazy { FragmentLazyProvider(this, 2)() as SoundListAdapter }
+    @JvmField internal val navigator: Lazy<SoundListAdapter> = lazy { FragmentLazyProvider(this, 2)() as SoundListAdapter }
     val musicCategoryHandler: Lazy<TitleAdapter> = lazy(EffectAdapterProvider.instance)
     val soundClickHandler: Lazy<EffectListView> = lazy { FragmentLazyProvider(this, 6)() as EffectListView }
-    val soundListHandler: Lazy<SoundListAdapter> = lazy { FragmentLazyProvider(this, 3)() as SoundListAdapter }
+    @JvmField internal val soundListHandler: Lazy<SoundListAdapter> = lazy { FragmentLazyProvider(this, 3)() as SoundListAdapter }
     val recommendCallback: Lazy<EffectHeaderAdapter> = lazy(EffectHeaderFactory.instance)
     val concatAdapter: Lazy<ConcatAdapter> = lazy { FragmentLazyProvider(this, 0)() as ConcatAdapter }
 

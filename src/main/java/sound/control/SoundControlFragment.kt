@@ -92,6 +92,9 @@ class SoundControlFragment : BaseBottomSheetFragment<SoundPlayerBase>() {
         }
     }
 
+    /** Shows the sound picked meanwhile (the editor's SelectSound effect): the views are set up again. */
+    fun refresh() = initViews()
+
     override fun initObservers() {
         lifecycleScope.launch {
             // Collection runs only while the view is started and restarts on each return, so the

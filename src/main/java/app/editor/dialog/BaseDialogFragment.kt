@@ -144,7 +144,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : DialogFragment() {
      * Setup [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 

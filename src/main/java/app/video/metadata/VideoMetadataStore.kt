@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.ViewModel
+import app.flow.chain.ChainRunner
+import app.prefs2.AuthLocalRepo
 import io.ixteto.lib.model.SyncFrame
 import io.ixteto.lib.model.VideoInfo
 import kotlinx.coroutines.CoroutineScope
@@ -21,9 +23,14 @@ import kotlinx.coroutines.sync.Mutex
 /**
  * The editor's store of the clips' sync frames: for each clip a frame job reads a frame every step
  * of its trimmed range, keeps it in memory and emits it as a [SyncFrame]. Frames are read one at a
- * time ([pendingGateA]) and emitted one at a time ([pendingGateB]).
+ * time ([pendingGateA]) and emitted one at a time ([pendingGateB]). Koin builds it in the editor's
+ * scope with the session's [authLocalRepo] and the [chainRunner].
  */
-class VideoMetadataStore(private val context: Context) : ViewModel() {
+class VideoMetadataStore(
+    private val context: Context,
+    val authLocalRepo: AuthLocalRepo,
+    val chainRunner: ChainRunner
+) : ViewModel() {
 
     val pendingGateA = Mutex()
     val pendingGateB = Mutex()

@@ -6,7 +6,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
+import android.view.inputmethod.InputMethodManager
 import app.binding.ColorPickerBaseBinding
+import app.binding.ColorPickerBinding
 import decoration.RecyclerItemDecoration
 import app.editor.dialog.BaseDialogFragment
 import extensions.applyDecoration as applyItemDecoration
@@ -28,14 +30,10 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
     val viewModel: TextEditorViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     private val colorListener: TextFontAdapter by lazy {
-        TextFontAdapter {
-            viewModel.handleAction(SelectFont(it))
-        }
+        TextFontAdapter(ClickHandler(this, 5))
     }
     private val fontAdapter: TextColorAdapter by lazy {
-        TextColorAdapter {
-            viewModel.handleAction(SelectColor(it))
-        }
+        TextColorAdapter(ClickHandler(this, 4))
     }
 
     private val fontRecyclerAdapter: RecyclerItemDecoration by lazy {
@@ -78,10 +76,10 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
 
     override fun initListeners() {
         with(binding) {
-            f_2.U(button1, 0L, { dismiss() }, 3)
-            f_2.U(button2, 0L, { viewModel.handleAction(FontDecrease) }, 3)
-            f_2.U(button3, 0L, { viewModel.handleAction(FontIncrease) }, 3)
-            f_2.U(button4, 0L, { viewModel.handleAction(ToggleBackground) }, 3)
+            f_2.U(button1, 0L, ClickHandler(this@TextEditorDialog, 0), 3)
+            f_2.U(button2, 0L, ClickHandler(this@TextEditorDialog, 1), 3)
+            f_2.U(button3, 0L, ClickHandler(this@TextEditorDialog, 2), 3)
+            f_2.U(button4, 0L, ClickHandler(this@TextEditorDialog, 3), 3)
             with(textSizeSeekBar) {
                 setOnSeekBarChangeListener(SeekBarListener(this@TextEditorDialog, 2))
             }
@@ -89,8 +87,8 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
                 addTextChangedListener(
                     ProfileTextWatcher(
                         5,
-                        binding = binding,
-                        dialog = this@TextEditorDialog
+                        target = binding!!,
+                        host = this@TextEditorDialog
                     )
                 )
                 // Starts with empty input each time the view is created; the watcher is already
@@ -118,7 +116,7 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
 
     private suspend fun collectTextStyle() {
         viewModel.textGravityState.collectLatest { gravity ->
-            binding.textPreview.gravity = gravity
+            binding.textPreview.gravity = gravity.gravity
         }
     }
 
@@ -173,8 +171,33 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
         }
     }
 
+    /** The font size last picked on the size bar. */
+    var currentFontSize = baseProgress
+
+    fun requireBinding(): ColorPickerBinding = binding as ColorPickerBinding
+
+    /**
+     * Starts or ends typing: with editing the text field takes the focus and the keyboard; done
+     * (no editing) hides the keyboard and closes the editor.
+     */
+    fun updateEditing(hasEditing: Boolean, requestFocus: Boolean) {
+        val input = binding.textInput
+        val keyboard = requireContext().getSystemService(InputMethodManager::class.java)
+        if (hasEditing) {
+            if (requestFocus) input.requestFocus()
+            keyboard?.showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
+        } else {
+            input.clearFocus()
+            keyboard?.hideSoftInputFromWindow(input.windowToken, 0)
+            dismiss()
+        }
+    }
+
     companion object {
         const val INITIAL_INDEX = 0
+
+        @JvmStatic
+        fun updateTextHeight(dialog: TextEditorDialog, progress: Int) = dialog.updateTextHeight(progress)
     }
 
 }

@@ -119,6 +119,9 @@ class TextEditorViewModel(
         }
     }
 
+    /** Loads the font and colour lists (the dialog asks once, when it is created). */
+    fun fetchFontAndColor() = start()
+
     override suspend fun handleAction(action: EditorAction) {
         when (action) {
             is SelectColor -> {

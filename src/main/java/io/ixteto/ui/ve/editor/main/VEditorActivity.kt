@@ -293,8 +293,20 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         get() = viewModel
 
     /** Whether a screenshot of the preview is being taken: set until the next transition completes. */
-    val isTakingScreenShot: Boolean
+    var isTakingScreenShot: Boolean
         get() = transitioning
+        set(value) {
+            transitioning = value
+        }
+
+    /** A plain progress dialog, shown while the view model loads (its isLoading flow). */
+    private val loadingDialog by lazy {
+        android.app.AlertDialog.Builder(this).setView(android.widget.ProgressBar(this)).setCancelable(false).create()
+    }
+
+    fun showLoading(show: Boolean) {
+        if (show) loadingDialog.show() else loadingDialog.dismiss()
+    }
 
     /** Hides a view of the editor's chrome (the tool row, the back button) while a panel is open. */
     fun hideView(view: View) {
