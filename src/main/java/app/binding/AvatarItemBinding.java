@@ -18,6 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds an avatar image with a name and a phone line.
  */
 public final class AvatarItemBinding extends AvatarBaseBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String imageUrl;
+    public String title;
 
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 

@@ -13,6 +13,8 @@ import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BenefitItemBinding extends SwitchBaseBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean mIsEnabled;
 
     public long dirtyFlags;
     public final AppCompatImageView iconImage;

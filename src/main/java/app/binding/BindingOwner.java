@@ -23,6 +23,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * executeBindings pass took.
  */
 public final class BindingOwner extends FormBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatEditText reasonField;
+    public final AppCompatEditText introField;
 
     /**
      * There are twenty binding slots: indices 0 to 11 are the bound views, 12 is the included
@@ -76,6 +79,8 @@ public final class BindingOwner extends FormBinding {
             , (AppCompatEditText) bindings[7]
             , (ToolbarBaseBinding) bindings[12]
             );
+        this.reasonField = noteField;
+        this.introField = extraField;
         // Drops the layout tags that mapBindings used to find these views.
         this.saveButton.setTag(null);
         this.checkBoxOne.setTag(null);

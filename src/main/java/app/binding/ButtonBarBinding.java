@@ -15,6 +15,9 @@ import viewadapters.ViewBindingAdapters;
 
 public final class ButtonBarBinding
         extends TextRowBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public CharSequence mHint;
+    public String mLabel;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

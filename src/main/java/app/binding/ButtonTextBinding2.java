@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * found from layout tags.
  */
 public final class ButtonTextBinding2 extends ButtonBindingBase {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String buttonText;
 
     /**
      * Bit 0x4 is the full invalidation; mask 6 also covers bit 0x2, which nothing in this class

@@ -17,6 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a calendar section. The title goes to the text view and the adapter to the recycler view.
  */
 public final class CalendarBinding extends BaseTitleBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mTitle;
     public static final SparseIntArray sIdViews = new SparseIntArray();
 
     public long mDirtyFlags = -1L;

@@ -24,6 +24,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * in captionView.
  */
 public final class CameraRecordBinding extends AbstractCameraRecordBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton optionButton;
+    public final AppCompatTextView captionView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.Boolean enabledFlag;
+    public java.lang.String imageUrl;
+    public java.lang.Boolean visible;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -76,6 +83,8 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
                 , (CameraToolsView) views[8]
                 , (AppCompatTextView) views[1]
         );
+        this.optionButton = switchCameraButton;
+        this.captionView = timeText;
         // Clearing the tags on bound views keeps later tag lookups on them from finding a stale
         // value.
         this.optionButton.setTag(null);

@@ -26,6 +26,17 @@ import images.ImageLoader;
  * blockingMeVisibleShow, 4 fallback URL, 5 adapter, 6 initial bind.
  */
 public final class ChatBinding2 extends BaseChatBinding {
+    // The base's views under the names this binding reads them by.
+    public final CustomShapeableImageView ivAvatar;
+    public final AppCompatImageButton btnMore;
+    public final TextView tvTitle;
+    public final RecyclerView viewOverlay;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String avatarFallbackUrl;
+    public String avatarUrl;
+    public Boolean blockedByMe;
+    public Boolean blockingMe;
+    public Boolean blockingMeVisibleShow;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -51,6 +62,10 @@ public final class ChatBinding2 extends BaseChatBinding {
             (ChatBlockedByMeView) bindings[8],
             (ChatBlockingMeView) bindings[7],
             (View) bindings[5]);
+        this.ivAvatar = avatarImage;
+        this.btnMore = menuButton;
+        this.tvTitle = emptyText;
+        this.viewOverlay = messageList;
         ivAvatar.setTag(null);
         btnMore.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

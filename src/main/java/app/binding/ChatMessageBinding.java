@@ -19,6 +19,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one chat message row; each setter owns one dirty bit and 0x80 marks a full rebind.
  */
 public final class ChatMessageBinding extends ChatMessageBase {
+    // The base's views under the names this binding reads them by.
+    public final TextView nameText;
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.Boolean followed;
+    public java.lang.String imageUrl;
+    public java.lang.String name;
+    public java.lang.Boolean online;
+    public java.lang.Boolean showStatus;
+    public java.lang.Long userId;
 
     public long mDirtyFlags = -1L;
     public final TextView statusText;
@@ -33,6 +42,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
                 ((TextView)bindings[1]),
                 ((ChatMessageView)bindings[3])
         );
+        this.nameText = contentText;
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // statusText is held only by this class, taken from slot 4, and is not passed to the base

@@ -21,6 +21,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * views whose mask shares a bit with the flags it took.
  */
 public final class ChatMessageBinding2 extends ChatMessageBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatTextView subtitleView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Long countValue;
+    public Boolean highlighted;
+    public Boolean mine;
+    public Boolean pending;
+    public String subtitle;
 
     public final TextView timeText;
     public final ProgressBar progressBar;
@@ -248,6 +256,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
 
     private ChatMessageBinding2(View view, Object[] bindings) {
         super(null, view, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[1], (ChatMessageView) bindings[2], (TextView) bindings[3]);
+        this.subtitleView = nameView;
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.timeText = (TextView) bindings[4];

@@ -21,6 +21,24 @@ import io.ixteto.util.widget.VerticalSeekBar;
  * Color picker binding; each bindable field has its own flag bit, and bit 512 forces all of them.
  */
 public final class ColorPickerBinding extends ColorPickerBaseBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton prevButton;
+    public final AppCompatImageButton nextButton;
+    public final AppCompatEditText hexInput;
+    public final RecyclerView colorList;
+    public final RecyclerView fontList;
+    public final VerticalSeekBar seekBar;
+    public final AppCompatTextView hintText;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Adapter colorAdapter;
+    public Adapter colorValue;
+    public Boolean enabledState;
+    public int gravity;
+    public Boolean leftEnabled;
+    public int maxProgress;
+    public int progress;
+    public Boolean rightEnabled;
+    public Boolean showTitle;
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
@@ -50,6 +68,13 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
                 (AppCompatEditText) viewRefs[2], (RecyclerView) viewRefs[3],
                 (RecyclerView) viewRefs[6],
                 (VerticalSeekBar) viewRefs[7], (AppCompatTextView) viewRefs[1]);
+        this.prevButton = fourthButton;
+        this.nextButton = thirdButton;
+        this.hexInput = searchField;
+        this.colorList = listView;
+        this.fontList = gridView;
+        this.seekBar = volumeBar;
+        this.hintText = countView;
         dirtyFlags = -1;
         this.prevButton.setTag(null);
         this.nextButton.setTag(null);

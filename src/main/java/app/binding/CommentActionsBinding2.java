@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
  * Shows or hides the comment action row according to showShimmer.
  */
 public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
+	// The bound variables that the setters and executeBindings use under these names.
+	public Boolean showShimmer;
 	public static final SparseIntArray viewIndices;
 
 	static {

@@ -24,6 +24,16 @@ import io.ixteto.util.customview.constraint.FullScreenMotionBottomSheetLayout;
  * item adapter, 0x4 music adapter, 0x8 subtitle, 0x10 full rebind set by j().
  */
 public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final FullScreenMotionBottomSheetLayout bottomSheetLayout;
+    public final RecyclerView itemList;
+    public final RecyclerView musicList;
+    public final AppCompatTextView subtitleView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean coupleVisible;
+    public Adapter itemAdapter;
+    public Adapter musicAdapter;
+    public String subtitle;
 
     public static final SparseIntArray viewIdMap;
 
@@ -42,6 +52,10 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
                 (RecyclerView) tmp[3],
                 (RecyclerView) tmp[2],
                 (AppCompatTextView) tmp[1]);
+        this.bottomSheetLayout = bottomSheet;
+        this.itemList = bottomList;
+        this.musicList = topList;
+        this.subtitleView = emptyText;
         // The indicator is read from the array but not kept.
         View indicator = (View) tmp[4];
         bottomSheetLayout.setTag(null);

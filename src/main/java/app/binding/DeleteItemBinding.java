@@ -20,6 +20,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bits: 0x1 subtitle, 0x2 avatarUrl, 0x4 title, and 0x8 is the full-refresh bit that j() sets.
  */
 public final class DeleteItemBinding extends ProfileHeaderBinding {
+  // The bound variables that the setters and executeBindings use under these names.
+  public String avatarUrl;
+  public String subtitle;
+  public String title;
 
   // Views without bindings, mapped to their index in the bindings array.
   public static final SparseIntArray viewsWithIds = new SparseIntArray();

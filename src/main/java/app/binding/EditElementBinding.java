@@ -20,6 +20,11 @@ import io.ixteto.th.R;
 
 public final class EditElementBinding
         extends MediaCardBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageView mThumbnailList;
+    public final ConstraintLayout rootLayout;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Adapter mLayoutManager;
 
     /**
      * Slot 1 is absent here because that view has a binding expression and is found by tag, not by
@@ -52,6 +57,8 @@ public final class EditElementBinding
                 (PhotoEditorView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[7],
                 (StyledPlayerView) bindings[5], (RecyclerView) bindings[1], (StyledPlayerView) bindings[11],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0]);
+        this.mThumbnailList = imageView;
+        this.rootLayout = contentLayout;
         // Clearing the tag removes the binding marker from views that had expressions, so they are
         // not rescanned.
         this.mThumbnailList.setTag((Object) null);

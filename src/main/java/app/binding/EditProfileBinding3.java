@@ -18,6 +18,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds the edit profile form with an included toolbar in slot 4.
  */
 public final class EditProfileBinding3 extends EditProfileBase2 {
+    // The base's views under the names this binding reads them by.
+    public final MaterialButton saveButton;
+    public final EditProfileToolbarBinding toolbar;
+    public final View backgroundView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.Boolean backEnabled;
+    public java.lang.Boolean enabled;
+    public java.lang.String nameValue;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
@@ -44,6 +52,9 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
                 ((View)bindings[2]),
                 ((EditProfileToolbarBinding) bindings[4])
         );
+        this.saveButton = actionButton;
+        this.toolbar = handler;
+        this.backgroundView = overlay;
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
         this.backgroundView.setTag(null);

@@ -20,6 +20,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * step with its own.
  */
 public final class EditProfileBinding4 extends EditProfileBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatEditText editNick;
+    public final AppCompatTextView setContentSize;
+    public final EditProfileToolbarBinding setContentBinding;
+    public final AppCompatImageView loadingView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public int currentLength;
+    public String nickname;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
@@ -47,6 +55,10 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     private EditProfileBinding4(View root, Object[] bindings) {
         super(null, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2], (CircularProgressIndicator) bindings[3],
                 (EditProfileToolbarBinding) bindings[5], (AppCompatTextView) bindings[4]);
+        this.editNick = inputText;
+        this.setContentSize = countView;
+        this.setContentBinding = toolbarModel;
+        this.loadingView = iconView;
         // views not kept by the binding; cast only to check their types
         View line = (View) bindings[6];
         AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];

@@ -30,6 +30,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * date 0x2, status 0x4, name 0x8, adapter 0x10; 0x20 forces a full rebind.
  */
 public final class FancInfoBinding extends MainScreenBinding3 {
+  // The base's views under the names this binding reads them by.
+  public final MaterialButton btnRelink;
 
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
@@ -50,6 +52,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
         (RelativeLayout) bindings[17], (RecyclerView) bindings[5], (SwipeRefreshLayout) bindings[22],
         (TextView) bindings[4], (TextView) bindings[11], (TextView) bindings[16], (TextView) bindings[3],
         (TextView) bindings[18]);
+    this.btnRelink = actionButton;
     // These views are cast only for the layout mapping and are not kept in fields.
     CardView cardViewInfo = (CardView) bindings[13];
     CoordinatorLayout coordinatorLayout = (CoordinatorLayout) bindings[9];

@@ -13,6 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * updates only the views whose bits are set.
  */
 public final class FeeDetailBinding extends  DetailTextsBinding   {
+  // The bound variables that the setters and executeBindings use under these names.
+  public java.lang.String valueThree;
 
   public static final SparseIntArray viewIdIndex;
   static {

@@ -15,6 +15,12 @@ import resources.ResourceUtils;
  * Binds a feed card: a blurred background and a thumbnail from one image URL, and a follow button.
  */
 public final class FeedCardBinding extends BaseCardBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageView backgroundImage;
+    public final AppCompatImageView thumbnail;
+    public final MaterialButton followButton;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String imageUrl;
 
     public long dirtyFlags = -1L;
 
@@ -26,6 +32,9 @@ public final class FeedCardBinding extends BaseCardBinding {
     // Receives the views mapped once from the layout.
     private FeedCardBinding(View root, Object[] bindings) {
         super((Object) null, root, (AppCompatImageView) bindings[2], (MaterialButton) bindings[3], (AppCompatImageView) bindings[1]);
+        this.backgroundImage = badgeView;
+        this.thumbnail = iconView;
+        this.followButton = actionButton;
         this.backgroundImage.setTag((Object) null);
         this.followButton.setTag((Object) null);
         this.thumbnail.setTag((Object) null);

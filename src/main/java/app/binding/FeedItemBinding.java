@@ -18,6 +18,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Feed item binding. Dirty bits: 0x1 title, 0x2 cover url, 0x4 subtitle, 0x8 rebind all.
  */
 public final class FeedItemBinding extends TitleSubtitleBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mCoverImage;
+    public String mSubtitle;
+    public CharSequence mTitle;
 
     public static final SparseIntArray sViewsWithIds;
 

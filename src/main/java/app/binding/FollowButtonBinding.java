@@ -21,6 +21,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FollowButtonBinding extends BaseCardBinding2 {
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean loading;
+    public CharSequence text;
 
     // Bits mark which bound values changed since the last executeBindings()
     public long dirtyFlags = -1;

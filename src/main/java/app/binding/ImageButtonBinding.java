@@ -12,6 +12,11 @@ import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImageButtonBinding extends EditProfileToolbarBinding{
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton iconButton;
+    public final AppCompatTextView labelView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean iconChecked;
     
     public long mDirtyFlags = -1L;
 
@@ -27,6 +32,8 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
         super(null, roots[0], (AppCompatImageButton) vars[1], 
                               (AppCompatTextView) vars[0], 
                               (AppCompatTextView) vars[2]);
+        this.iconButton = button;
+        this.labelView = caption;
         this.iconButton.setTag(null);
         this.labelView.setTag(null);
         this.hintView.setTag(null);

@@ -14,6 +14,13 @@ import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImageButtonDrawableBinding extends EmptyStateBinding{
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton firstButton;
+    public final AppCompatImageButton iconButton;
+    public final AppCompatTextView captionView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String caption;
+    public int tint;
     
     public long mDirtyFlags = -1L;
     
@@ -25,6 +32,9 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
         super(null, roots[0], (AppCompatImageButton) vars[1], 
                               (AppCompatImageButton) vars[2], 
                               (AppCompatTextView) vars[0]);
+        this.firstButton = leftButton;
+        this.iconButton = rightButton;
+        this.captionView = label;
         firstButton.setTag(null);
         iconButton.setTag(null);
         captionView.setTag(null);

@@ -16,6 +16,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * full rebind.
  */
 public final class ImageTextPairBinding extends BaseItemBinding {
+	// The bound variables that the setters and executeBindings use under these names.
+	public String descriptionText;
+	public String subtitleText;
+	public String titleText;
 	public long dirtyFlags = -1;
 	public ImageTextPairBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.

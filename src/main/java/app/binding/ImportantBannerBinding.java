@@ -15,6 +15,8 @@ import io.ixteto.th.R;
  * Binds one visibility value to bannerLayout; the three child views are only type-checked.
  */
 public final class ImportantBannerBinding extends AlertLinkBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean mVisible;
 
     public static final SparseIntArray sViewsWithIds;
 

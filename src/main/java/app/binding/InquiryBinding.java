@@ -13,6 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class InquiryBinding extends InquiryBase  {
+    // The base's views under the names this binding reads them by.
+    public final ConstraintLayout rootLayout;
+    public final TextView inquiryTypeText;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String addFileTitle;
+    public String inquiryType;
 
     /**
      * Slots 3 to 14 are id-only views; slots 0 to 2 are tagged views found by tag.
@@ -47,6 +53,8 @@ public final class InquiryBinding extends InquiryBase  {
                 , ((ConstraintLayout) bindings[6])
                 , ((TextView) bindings[1])
                 );
+        this.rootLayout = searchContainer;
+        this.inquiryTypeText = emptyText;
         this.rootLayout.setTag(null);
         // Slot 2 is held here rather than in the superclass.
         this.addFileText = (TextView) bindings[2];

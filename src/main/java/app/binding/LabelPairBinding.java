@@ -14,6 +14,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds text and label strings into two TextViews inside a ConstraintLayout.
  */
 public final class LabelPairBinding extends AbstractLabelPairBinding {
+    // The base's views under the names this binding reads them by.
+    public final TextView textView;
+    public final TextView labelView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.String label;
+    public java.lang.String text;
 
     public LabelPairBinding(View root) {
         // There is no id map, so all three slots hold views found by tag.
@@ -26,6 +32,8 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
                 , (TextView) views[1]
                 , (TextView) views[2]
         );
+        this.textView = firstText;
+        this.labelView = secondText;
         // All three views carry tags, and all three are cleared here.
         this.container.setTag(null);
         this.textView.setTag(null);

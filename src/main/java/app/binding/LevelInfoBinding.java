@@ -18,6 +18,32 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * text from string fields.
  */
 public final class LevelInfoBinding extends BaseLevelInfoBinding {
+	// The base's views under the names this binding reads them by.
+	public final View firstDivider;
+	public final View secondDivider;
+	public final Flow firstFlow;
+	public final Flow secondFlow;
+	public final AppCompatImageView firstLevelImage;
+	public final AppCompatImageView secondLevelImage;
+	public final AppCompatImageView thirdLevelImage;
+	public final ConstraintLayout levelLayout;
+	public final AppCompatTextView footerText;
+	public final AppCompatTextView officialBenefitsText;
+	public final AppCompatTextView secondaryBenefitsText;
+	public final AppCompatTextView creatorBenefitsText;
+	public final AppCompatTextView firstLevelText;
+	public final AppCompatTextView secondLevelText;
+	public final AppCompatTextView thirdLevelText;
+	public final AppCompatTextView secondaryViewTimeText;
+	public final AppCompatTextView officialViewTimeText;
+	public final AppCompatTextView creatorViewTimeText;
+	// The bound variables that the setters and executeBindings use under these names.
+	public String benefitsMax;
+	public String creatorViewTime;
+	public String officialBenefitsMax;
+	public String officialViewTime;
+	public String secondaryBenefitsMax;
+	public String secondaryViewTime;
 	public static final SparseIntArray viewIndices;
 
 	static {
@@ -55,6 +81,24 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 				(AppCompatTextView) bindings[10], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[7],
 				(AppCompatTextView) bindings[9], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11],
 				(AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[26]);
+		this.firstDivider = followersDivider;
+		this.secondDivider = followingDivider;
+		this.firstFlow = bottomFlow;
+		this.secondFlow = topFlow;
+		this.firstLevelImage = iconOne;
+		this.secondLevelImage = iconTwo;
+		this.thirdLevelImage = iconThree;
+		this.levelLayout = statsLayout;
+		this.footerText = labelTwo;
+		this.officialBenefitsText = valueTwo;
+		this.secondaryBenefitsText = labelThree;
+		this.creatorBenefitsText = valueThree;
+		this.firstLevelText = subLabelTwo;
+		this.secondLevelText = subLabelOne;
+		this.thirdLevelText = labelOne;
+		this.secondaryViewTimeText = subLabelThree;
+		this.officialViewTimeText = hintOne;
+		this.creatorViewTimeText = valueOne;
 		// Clearing the tags on the bound views keeps them from being looked up as binding tags
 		// again.
 		firstDivider.setTag(null);

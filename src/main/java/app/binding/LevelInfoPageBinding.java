@@ -32,6 +32,10 @@ import views.ViewLookup;
  * optional shimmer layout in slot 6. One dirty bit is kept per variable and per include.
  */
 public final class LevelInfoPageBinding extends ScrollableBlurBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatTextView toolbarTitle;
+    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView subtitleTextView;
 
     public static final IncludedLayouts includes =
             new IncludedLayouts(28);
@@ -136,6 +140,9 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
                 (AppCompatTextView) views[3],
                 (AppCompatTextView) views[12],
                 (AppCompatTextView) views[4]);
+        this.toolbarTitle = thirdTextView;
+        this.titleTextView = fifthTextView;
+        this.subtitleTextView = secondTextView;
 
         // Both nested bindings are null-checked here. b(), h(), j() and t() call them without a
         // check, so both must be present.

@@ -14,6 +14,10 @@ import io.ixteto.th.R;
  * Binds the library/camera switch; only modeSelected drives the UI.
  */
 public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatTextView modeText;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean modeSelected;
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
@@ -32,6 +36,7 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
     private LibraryCameraBinding(View root, Object[] views) {
         super(null, root, (AppCompatTextView) views[4], (AppCompatTextView) views[1],
                 (AppCompatTextView) views[3]);
+        this.modeText = subtitleView;
         dirtyFlags = -1;
         // Only the root and the bound text are untagged; the others were found by id.
         View untaggedTemp1 = (LinearLayoutCompat) views[0];

@@ -20,6 +20,10 @@ import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 
 public final class LoginBinding extends LoginBaseBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatButton submitButton;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean submitButtonVisibility;
 
     /**
      * Thirty-one view slots; slot 2 is filled by the included toolbar_common layout, not by
@@ -74,6 +78,7 @@ public final class LoginBinding extends LoginBaseBinding {
                 (AppCompatRadioButton) os[20], (AppCompatRadioButton) os[18], (AppCompatRadioButton) os[19], (AppCompatRadioButton) os[21],
                 (ToolbarTitleBinding) os[2], (AppCompatTextView) os[13], (AppCompatTextView) os[10], (AppCompatTextView) os[6], (AppCompatTextView) os[8],
                 (AppCompatTextView) os[15], (AppCompatTextView) os[30], (AppCompatTextView) os[5]);
+        this.submitButton = continueButton;
         Flow loginButtonFlow = (Flow) os[27];
         Flow loginButtonTextFlow = (Flow) os[28];
         Flow radioButtonFlow = (Flow) os[29];

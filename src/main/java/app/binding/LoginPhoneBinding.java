@@ -24,6 +24,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds phone number and OTP mode to a login screen's visibility, texts and underline color.
  */
 public final class LoginPhoneBinding extends LoginPhoneBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final Button otpButton;
+    public final Button phoneButton;
+    public final Group otpGroup;
+    public final Group phoneGroup;
+    public final AppCompatTextView descriptionText;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean otpMode;
+    public String phoneNumber;
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     /**
@@ -66,6 +75,11 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
             , (AppCompatTextView) bindings[2]
             , (View) bindings[5]
             );
+        this.otpButton = confirmButton;
+        this.phoneButton = cancelButton;
+        this.otpGroup = groupB;
+        this.phoneGroup = groupA;
+        this.descriptionText = captionView;
         this.otpButton.setTag(null);
         this.phoneButton.setTag(null);
         this.otpGroup.setTag(null);

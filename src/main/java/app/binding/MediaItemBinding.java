@@ -18,6 +18,18 @@ import androidx.databinding.ViewDataBinding;
  * than in the base class.
  */
 public final class MediaItemBinding extends MediaItemBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageView statusIcon;
+    public final CustomShapeableImageView favoriteBadge;
+    public final TextView positionView;
+    public final TextView timeView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Long duration;
+    public Boolean favorite;
+    public Boolean loading;
+    public Boolean playing;
+    public Long position;
+    public Boolean selected;
 
     public static final SparseIntArray viewIdIndex;
 
@@ -39,6 +51,10 @@ public final class MediaItemBinding extends MediaItemBindingBase {
     private MediaItemBinding(View root, Object[] bindings) {
         super(null, root, (AppCompatImageView) bindings[6], (CustomShapeableImageView) bindings[7],
                 (ProgressBar) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
+        this.statusIcon = avatarView;
+        this.favoriteBadge = coverView;
+        this.positionView = nameView;
+        this.timeView = bioView;
         statusIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         durationView = (TextView) bindings[4];

@@ -15,6 +15,12 @@ import io.ixteto.th.R;
 import sizing.DimensionAdapters;
 
 public final class MissionBinding extends SettingsBinding2 {
+    // The base's views under the names this binding reads them by.
+    public final ConstraintLayout contentLayout;
+    public final MaterialTextView secondaryText;
+    public final MaterialTextView footerText;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean enabledFlag;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
@@ -116,6 +122,9 @@ public final class MissionBinding extends SettingsBinding2 {
 
     private MissionBinding(View view, Object[] objArr) {
         super(null, view, (LinearLayoutCompat) objArr[6], (ConstraintLayout) objArr[0], (FrameLayout) objArr[4], (MaterialTextView) objArr[7], (MaterialTextView) objArr[3], (MaterialButton) objArr[2], (MaterialTextView) objArr[1]);
+        this.contentLayout = constraintLayout;
+        this.secondaryText = statusText;
+        this.footerText = descriptionText;
         this.mDirtyFlags = -1;
         View view2 = (View) objArr[5];
         this.contentLayout.setTag(null);

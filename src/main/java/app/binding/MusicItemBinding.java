@@ -20,6 +20,8 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Dirty bits: 0x1 subtitle, 0x2 title, 0x4 imageUrl, 0x8 full rebind set by j().
  */
 public final class MusicItemBinding extends CardHeaderBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String imageUrl;
 
     public long mDirtyFlags = -1L;
 

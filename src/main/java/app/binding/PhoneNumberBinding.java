@@ -10,6 +10,11 @@ import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PhoneNumberBinding  extends  ActivityBindingBase  {
+  // The bound variables that the setters and executeBindings use under these names.
+  public java.lang.Boolean buttonEnabled;
+  public java.lang.String phoneHint;
+  public java.lang.String phoneTitle;
+  public java.lang.Boolean phoneVisible;
 
   /**
    * Describes one included layout: the toolbar at slot 5, nested inside the root at index 0.

@@ -20,6 +20,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binding for the phone number screen, with an included toolbar binding at index 4.
  */
 public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final MaterialButton secondaryButton;
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.String phoneLabel;
+    public java.lang.Boolean phoneNumber;
 
     /**
      * Holds the include info for the toolbar layout. It is filled in the static block.
@@ -175,6 +180,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
 
     private PhoneNumberBinding2(View root, Object[] io) {
         super(null, root, (MaterialButton) io[6], (MaterialButton) io[3], (AppCompatEditText) io[1], (View) io[2], (EditProfileToolbarBinding) io[4]);
+        this.secondaryButton = cancelButton;
         MaterialButton actionButton = (MaterialButton) io[6];
         MaterialButton secondaryButton = (MaterialButton) io[3];
         AppCompatEditText phoneField = (AppCompatEditText) io[1];

@@ -11,6 +11,8 @@ import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 
 public final class PlainTextBinding extends BaseImageBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String value;
 
     public long mDirtyFlags = -1L;
 

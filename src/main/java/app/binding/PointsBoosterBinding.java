@@ -23,6 +23,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * binding.
  */
 public final class PointsBoosterBinding extends ViewerPagerBinding {
+  // The base's views under the names this binding reads them by.
+  public final AppCompatTextView tvSubTitle;
+  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvPointsMsg;
+  public final BaseCommentActionsBinding shimmerBinding;
+  // The bound variables that the setters and executeBindings use under these names.
+  public Boolean enabled;
+  public Boolean selected;
 
   /**
    * Sized 15 to match the number of slots mapped from the layout.
@@ -42,6 +50,10 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
         (AppCompatTextView) bindings[3], (RollingView) bindings[10], (AppCompatTextView) bindings[11],
         (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (ViewPager2) bindings[5],
         (View) bindings[12]);
+    this.tvSubTitle = subtitleText;
+    this.tvTitle = footerText;
+    this.tvPointsMsg = headerText;
+    this.shimmerBinding = toolbar;
     Guideline glBottom = (Guideline) bindings[13];
     FrameLayout layoutTvPoints = (FrameLayout) bindings[9];
     View viewDivider = (View) bindings[14];

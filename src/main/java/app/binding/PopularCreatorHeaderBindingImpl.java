@@ -12,6 +12,8 @@ import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 
 public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatTextView subtitleView;
 
     public long dirtyFlags = -1L;
 
@@ -24,6 +26,7 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
 
     private PopularCreatorHeaderBindingImpl(View root, Object[] views) {
         super(null, root, (AppCompatTextView) views[2], (AppCompatTextView) views[1]);
+        this.subtitleView = primaryText;
 
         ((ConstraintLayout) views[0]).setTag(null);
         this.titleView.setTag(null);

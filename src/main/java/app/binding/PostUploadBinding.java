@@ -25,6 +25,23 @@ import items.ListItemState;
 
 public final class PostUploadBinding
         extends ChatScreenBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatEditText editText;
+    public final MotionLayout parentLayout;
+    public final RecyclerView recyclerView;
+    public final SwitchCompat switchOnline;
+    public final SwitchCompat switchStartComments;
+    public final AppCompatTextView tvStatus;
+    public final AppCompatTextView tvUnread;
+    public final MediaCardBinding mMedia;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mFirstLabel;
+    public CharSequence mHint;
+    public Adapter mItem;
+    public Boolean mMuted;
+    public Boolean mOnline;
+    public Adapter mRightLayoutManager;
+    public String mSecondLabel;
 
     /**
      * Sized 21 to match the bindings array passed to q_2.l below.
@@ -67,6 +84,14 @@ public final class PostUploadBinding
                 (TextView) bindings[20], (AppCompatTextView) bindings[2], (TextView) bindings[13],
                 (TextView) bindings[11], (AppCompatTextView) bindings[3], (TextView) bindings[14],
                 (MediaCardBinding) bindings[7]);
+        this.editText = inputField;
+        this.parentLayout = motionLayout;
+        this.recyclerView = messageList;
+        this.switchOnline = secondSwitch;
+        this.switchStartComments = firstSwitch;
+        this.tvStatus = statusText;
+        this.tvUnread = badgeText;
+        this.mMedia = mediaBinding;
         this.editText.setTag((Object) null);
         this.parentLayout.setTag((Object) null);
         this.recyclerView.setTag((Object) null);

@@ -20,6 +20,14 @@ import io.ixteto.th.R;
  * buttons (7 and 8); the view array always has 9 slots.
  */
 public final class ProfileAlertBinding extends AlertBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final View lineView;
+    public final AppCompatTextView titleText;
+    public final AlertLinkBinding toggleLayout;
+    public final ToggleLayoutBinding alertLink;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean lineVisible;
+    public Boolean toggleChecked;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray idToIndex;
@@ -53,6 +61,10 @@ public final class ProfileAlertBinding extends AlertBindingBase {
                 (AlertLinkBinding) views[5],
                 (View) views[4],
                 (AppCompatTextView) views[3]);
+        this.lineView = dividerView;
+        this.titleText = timeView;
+        this.toggleLayout = volumeView;
+        this.alertLink = progressView;
         // All bits set so the first rebind treats every field as changed.
         dirtyFlags = -1;
         // Child bindings point back at this one so their changes reach the parent.

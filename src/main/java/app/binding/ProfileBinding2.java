@@ -25,6 +25,11 @@ import androidx.viewbinding.ViewBindings;
  * Profile screen binding with two included layouts, a floating panel and a tab pager.
  */
 public final class ProfileBinding2 extends MainScreenBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public int badgeCount;
+    public Boolean isOffline;
+    public Boolean isToolbarActive;
+    public String message;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;

@@ -28,6 +28,26 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  * b().
  */
 public final class ProfileBinding3 extends ProfileBaseBinding {
+    // The base's views under the names this binding reads them by.
+    public final MaterialButton actionButton;
+    public final FrameLayout verifiedContainer;
+    public final LinearLayoutCompat mutedLayout;
+    public final AppCompatImageView imageView;
+    public final AppCompatTextView tvLevel;
+    public final AppCompatTextView tvFollowerCount;
+    public final AppCompatTextView tvName;
+    public final AppCompatTextView tvPostCount;
+    public final AppCompatTextView tvBlockedNotice;
+    public final View followingIndicator;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String description;
+    public int followerCount;
+    public Boolean isBlocked;
+    public Boolean isFollowing;
+    public Boolean isPrivate;
+    public int level;
+    public String name;
+    public int postCount;
 
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
@@ -48,6 +68,16 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
                 (LinearLayoutCompat) os[11], (CustomShapeableImageView) os[12], (AppCompatImageView) os[2],
                 (View) os[8], (ExpandableDescriptionView) os[9], (AppCompatTextView) os[5], (AppCompatTextView) os[6],
                 (AppCompatTextView) os[3], (AppCompatTextView) os[4], (AppCompatTextView) os[10]);
+        this.actionButton = tertiaryButton;
+        this.verifiedContainer = contentFrame;
+        this.mutedLayout = actionContainer;
+        this.imageView = iconImage;
+        this.tvLevel = captionText;
+        this.tvFollowerCount = footerText;
+        this.tvName = titleText;
+        this.tvPostCount = subtitleText;
+        this.tvBlockedNotice = badgeText;
+        this.followingIndicator = dividerView;
 
         actionButton.setTag(null);
         verifiedContainer.setTag(null);

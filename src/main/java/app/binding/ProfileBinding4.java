@@ -17,6 +17,17 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileBinding4 extends ProfileBase {
+    // The base's views under the names this binding reads them by.
+    public final MaterialButton editButton;
+    public final MaterialButton lockedButton;
+    public final TextView subtitleView;
+    public final TextView footnoteView;
+    public final TextView displayNameView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String avatarUrl;
+    public boolean editable;
+    public String footnote;
+    public String subtitle;
 
     public long mDirtyFlags = ~0L;
     public final AppCompatImageView mboundView3;
@@ -34,6 +45,11 @@ public final class ProfileBinding4 extends ProfileBase {
                 (TextView) bindings[4],
                 (TextView) bindings[2],
                 (TextView) bindings[5]);
+        this.editButton = messageButton;
+        this.lockedButton = followButton;
+        this.subtitleView = followingCount;
+        this.footnoteView = followerCount;
+        this.displayNameView = postCount;
 
         this.editButton.setTag(null);
         this.lockedButton.setTag(null);

@@ -18,6 +18,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 0x4; 0x10 means rebind everything.
  */
 public final class ProfileBinding5 extends ListItemBinding2 {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageView thumbnailView;
+    public final View unreadDotView;
 
     public long mDirtyFlags = -1L;
 
@@ -35,6 +38,8 @@ public final class ProfileBinding5 extends ListItemBinding2 {
                 ((AppCompatTextView) bindings[4]),
                 ((AppCompatTextView) bindings[7]),
                 ((View) bindings[5]));
+        this.thumbnailView = badgeView;
+        this.unreadDotView = dividerView;
         this.actionButton.setTag(null);
         this.iconView.setTag(null);
         this.thumbnailView.setTag(null);

@@ -17,6 +17,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * tagged slots.
  */
 public final class ProfileCardBinding2 extends BaseHeaderBinding {
+	// The bound variables that the setters and executeBindings use under these names.
+	public String descriptionText;
+	public String nameText;
+	public String statusText;
+	public String subtitleText;
 	public long dirtyFlags = -1;
 	public ProfileCardBinding2(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.

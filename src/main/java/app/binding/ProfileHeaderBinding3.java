@@ -21,6 +21,12 @@ import texts.TextBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton moreButton;
+    public final CustomShapeableImageView avatarIcon;
+    public final AppCompatTextView descriptionView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean mVisible;
 
     public long dirtyFlags;
 
@@ -30,6 +36,9 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     private ProfileHeaderBinding3(View rootView, Object[] mapBindings) {
         super((Object) null, rootView, (MaterialButton) mapBindings[5], (AppCompatImageButton) mapBindings[6], (CustomShapeableImageView) mapBindings[1], (AppCompatImageView) mapBindings[2], (CircularProgressIndicator) mapBindings[7], (AppCompatTextView) mapBindings[3], (AppCompatTextView) mapBindings[4]);
+        this.moreButton = closeButton;
+        this.avatarIcon = ivAvatar;
+        this.descriptionView = tvTitle;
         this.dirtyFlags = -1;
         this.followButton.setTag((Object) null);
         this.moreButton.setTag((Object) null);

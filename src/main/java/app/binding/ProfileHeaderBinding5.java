@@ -23,6 +23,13 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * that j() sets.
  */
 public final class ProfileHeaderBinding5 extends ProfileEditBinding {
+  // The base's views under the names this binding reads them by.
+  public final ConstraintLayout container;
+  // The bound variables that the setters and executeBindings use under these names.
+  public String avatarUrl;
+  public Boolean editable;
+  public String email;
+  public String name;
 
   // Views without bindings, mapped to their index in the bindings array.
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -44,6 +51,7 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
   private ProfileHeaderBinding5(View view, Object[] bindings) {
     super(null, view, (ConstraintLayout) bindings[0], (CustomShapeableImageView) bindings[1], (AppCompatImageButton) bindings[4], (TextView) bindings[3]
         , (AppCompatTextView) bindings[2]);
+    this.container = rootLayout;
     ConstraintLayout layout = (ConstraintLayout) bindings[0];
     Guideline guide = (Guideline) bindings[5];
     this.container.setTag(null);

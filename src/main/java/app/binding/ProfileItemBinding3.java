@@ -19,6 +19,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * url, 0x4 visible, 0x8 rebind all.
  */
 public final class ProfileItemBinding3 extends ImageTextBinding2 {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mCaption;
+    public String mImageUrl;
+    public Boolean mVisible;
 
     public long mDirtyFlags = -1L;
     public final View mboundView2;

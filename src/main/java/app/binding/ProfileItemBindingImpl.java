@@ -17,6 +17,8 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import textbinding.TextBinder;
 
 public final class ProfileItemBindingImpl extends ProfileItemBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public CharSequence hint;
     public long mDirtyFlags;
 
     public ProfileItemBindingImpl(View view) {

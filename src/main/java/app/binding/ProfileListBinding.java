@@ -17,6 +17,12 @@ import util.ImageBindingAdapters;
  * Hides the header texts and widens the divider spacing when the item count is zero.
  */
 public final class ProfileListBinding extends ProfileListBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatTextView headerText;
+    public final AppCompatTextView subHeaderText;
+    public final View divider;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Integer itemCount;
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     /**
@@ -45,6 +51,9 @@ public final class ProfileListBinding extends ProfileListBindingBase {
             , (AppCompatTextView) bindings[7]
             , (View) bindings[3]
             );
+        this.headerText = subtitleView;
+        this.subHeaderText = titleView;
+        this.divider = separatorView;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.headerText.setTag(null);
         this.subHeaderText.setTag(null);

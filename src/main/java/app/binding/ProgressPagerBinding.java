@@ -18,6 +18,8 @@ import app.imageloader.ViewBindingAdapters;
  * Shows the indicator image when progress is zero and the pager otherwise.
  */
 public final class ProgressPagerBinding extends ProgressPagerBindingBase {
+    // The bound variables that the setters and executeBindings use under these names.
+    public Integer progress;
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     /**

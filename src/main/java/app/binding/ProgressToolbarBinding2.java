@@ -25,6 +25,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * are set only inside b() to record branch results.
  */
 public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
+  // The base's views under the names this binding reads them by.
+  public final AppCompatTextView statusText;
+  public final AppCompatTextView progressText;
 
   // Views without bindings, mapped to their index in the bindings array.
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -49,6 +52,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
         (AppCompatTextView) bindings[7], (LinearProgressIndicator) bindings[4],
         (Toolbar) bindings[0], (AppCompatTextView) bindings[3],
         (AppCompatTextView) bindings[5]);
+    this.statusText = messageView;
+    this.progressText = countView;
 
     this.actionButton.setTag(null);
     this.statusText.setTag(null);

@@ -18,6 +18,8 @@ import adapters.ViewBindingAdapters;
  * layout.
  */
 public final class ReportReasonBinding extends ListItemBinding {
+    // The base's views under the names this binding reads them by.
+    public final ButtonContainerBinding container;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
@@ -47,6 +49,7 @@ public final class ReportReasonBinding extends ListItemBinding {
     // Takes the views mapped once from the layout.
     private ReportReasonBinding(View root, Object[] views) {
         super(null, root, (Group) views[1], (ButtonContainerBinding) views[2], (RecyclerView) views[10], (AppCompatTextView) views[4]);
+        this.container = header;
         this.group.setTag(null);
         if (this.container != null) {
             // Lets the included binding find this binding as its parent.

@@ -17,6 +17,14 @@ import io.ixteto.th.R;
  * Bits: 1 firstOptionVisible, 2 selected, 4 initial rebind.
  */
 public final class ShareBinding extends ShareBaseBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatTextView lastOptionView;
+    public final AppCompatTextView firstOptionView;
+    public final AppCompatTextView secondOptionView;
+    public final AppCompatTextView thirdOptionView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public boolean firstOptionVisible;
+    public boolean selected;
 
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
@@ -35,6 +43,10 @@ public final class ShareBinding extends ShareBaseBinding {
 
     private ShareBinding(View root, Object[] os) {
         super(null, root, (AppCompatTextView) os[4], (AppCompatTextView) os[1], (AppCompatTextView) os[2], (AppCompatTextView) os[3], (AppCompatTextView) os[6]);
+        this.lastOptionView = quantityLabel;
+        this.firstOptionView = costLabel;
+        this.secondOptionView = evaluatedLabel;
+        this.thirdOptionView = transactionTitle;
         View indicatorView = (View) os[5];
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) os[0];
         linearLayout.setTag(null);

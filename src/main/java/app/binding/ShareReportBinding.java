@@ -12,6 +12,8 @@ import viewadapters.ViewBindingAdapters;
 
 public final class ShareReportBinding
         extends StatLabelBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean mState;
 
     /**
      * Slot 1 holds labelText, found by tag because it has a binding expression.

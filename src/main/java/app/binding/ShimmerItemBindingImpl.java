@@ -17,6 +17,8 @@ import androidx.databinding.ViewDataBinding;
  * bound.
  */
 public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
+  // The bound variables that the setters and executeBindings use under these names.
+  public int count;
   /**
    * Maps view IDs to slots in the constructor's object array; slots 2 to 4 match the casts below.
    */

@@ -12,6 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one text; bit 0x1 is the text and 0x2 means rebind all.
  */
 public final class SingleTextBinding3 extends LevelTextBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mText;
 
     public long mDirtyFlags = -1L;
 

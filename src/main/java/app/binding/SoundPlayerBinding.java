@@ -13,6 +13,18 @@ import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SoundPlayerBinding extends SoundPlayerBase {
+    // The base's views under the names this binding reads them by.
+    public final android.widget.SeekBar progressBar;
+    public final android.widget.SeekBar secondaryProgressBar;
+    public final android.widget.TextView artistText;
+    public final android.widget.TextView progressText;
+    public final android.widget.TextView artistLabel;
+    public final android.widget.TextView secondaryProgressText;
+    public final android.widget.TextView placeholderView;
+    public final android.widget.TextView emptyView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public int progress;
+    public int secondaryProgress;
 
     /**
      * Maps each view id to its slot in the bindings array that l() fills; slots 0 to 9 are the
@@ -43,6 +55,14 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
                 , ((android.widget.TextView) bindings[4])
                 , ((android.widget.TextView) bindings[2])
                 );
+        this.progressBar = balanceSeekBar;
+        this.secondaryProgressBar = volumeSeekBar;
+        this.artistText = tagLabel;
+        this.progressText = elapsedLabel;
+        this.artistLabel = nameLabel;
+        this.secondaryProgressText = balanceLabel;
+        this.placeholderView = durationLabel;
+        this.emptyView = volumeLabel;
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar.setTag(null);
         this.secondaryProgressBar.setTag(null);

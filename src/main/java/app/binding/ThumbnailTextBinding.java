@@ -15,6 +15,9 @@ import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
+    // The bound variables that the setters and executeBindings use under these names.
+    public String label;
+    public String text;
     
     public long mDirtyFlags = -1L;
     

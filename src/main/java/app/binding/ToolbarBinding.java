@@ -16,6 +16,9 @@ import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ToolbarBinding extends ToolbarBaseBinding{
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean backVisible;
+    public Boolean menuVisible;
     
     public long mDirtyFlags = -1L;
     

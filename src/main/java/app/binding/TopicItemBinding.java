@@ -19,6 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * hint the nickname text.
  */
 public final class TopicItemBinding extends AbstractAvatarBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public int mLevel;
 
     /**
      * Starts as all ones so that every view is treated as dirty until the first rebind runs.

@@ -34,6 +34,14 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * each pass.
  */
 public final class TrimmingScreenBinding extends TrimmingScreenBase {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton btnDone;
+    public final AppCompatImageButton btnAddVideo;
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.String coverUrl;
+    public java.lang.Boolean isAddVideoHidden;
+    public java.lang.Boolean isCloseEnabled;
+    public java.lang.Boolean isDoneEnabled;
     /**
      * Maps a view id to its slot in the bindings array; slots 0 to 4 are not listed here and are
      * filled from tagged views instead.
@@ -101,6 +109,8 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
                 ((TrimmingToolsView)bindings[20]),
                 ((AppCompatTextView)bindings[1])
         );
+        this.btnDone = zoomButton;
+        this.btnAddVideo = closeButton;
         // Slots 17 and 18 are read into locals only and never stored on the binding.
         TrimmingSpaceView segmentSpace = (TrimmingSpaceView) bindings[17];
         View timelineView = (View) bindings[18];

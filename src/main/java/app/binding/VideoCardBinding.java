@@ -16,6 +16,11 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class VideoCardBinding extends BaseVideoCardBinding {
+    // The base's views under the names this binding reads them by.
+    public final TextView tvName;
+    public final ConstraintLayout layoutRoot;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mAvatarUrl;
 
     /**
      * Maps view ids without a variable to their slot in the bound-views array; slots 0 and 1 are
@@ -43,6 +48,8 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
 
     private VideoCardBinding(View rootView, Object[] mapBindings) {
         super((Object) null, rootView, (CustomShapeableImageView) mapBindings[6], (ImageView) mapBindings[4], (ImageView) mapBindings[7], (ConstraintLayout) mapBindings[0], (TextureView) mapBindings[3], (TextView) mapBindings[8], (TextView) mapBindings[1], (View) mapBindings[5]);
+        this.tvName = totalTime;
+        this.layoutRoot = controlsLayout;
         // All bits set until invalidateAll narrows it, so any rebind before then touches every
         // binding.
         this.dirtyFlags = -1;

@@ -22,6 +22,11 @@ import utils.ViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class VideoDetailBinding extends FeedCardBaseBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public String mDate;
+    public Boolean mFollowing;
+    public Boolean mLiked;
+    public Boolean mVisible;
 
     public static final SparseIntArray idIndexMap;
     public long dirtyFlags;

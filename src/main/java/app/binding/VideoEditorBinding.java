@@ -28,6 +28,8 @@ import views.ViewLookup;
  * 0 is the motion layout root.
  */
 public final class VideoEditorBinding extends BaseVideoEditorBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton imageButton;
 
     /**
      * Maps view IDs to their slots in the bindings array; slot 1 is left out because that view is
@@ -81,6 +83,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
             (View) bindings[8],
             (SurfaceView) bindings[4],
             bindToolsView(bindings[2]));
+        this.imageButton = undoButton;
         imageButton.setTag(null);
         motionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -27,6 +27,29 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * passed on to each include.
  */
 public final class VideoFeedBinding extends VideoFeedBindingBase {
+    // The views this binding reads under its own constructor parameters' names.
+    public final FrameTextBinding includeBlocked;
+    public final TaggedTextBaseBinding includeSensitive;
+    public final NotificationBaseBinding includeTag;
+    public final ExpandableDescriptionView tvContent;
+    public final AppCompatTextView tvFollow;
+    public final TextView tvFollowed;
+    public final AppCompatTextView tvMeta;
+    public final AppCompatTextView tvName;
+    public final AppCompatTextView tvTagged;
+    public final AppCompatImageView likeView;
+    public final FrameLayout loadingView;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String badge;
+    public Boolean displayed;
+    public Boolean followed;
+    public Boolean liked;
+    public Boolean loading;
+    public String meta;
+    public String nickname;
+    public String placeName;
+    public Boolean showFollow;
+    public Boolean showTagged;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -83,6 +106,17 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
                 layoutLoading, includeTag, llFollowed, includeSensitive, mboundView1, lottieLike, lottieLoading,
                 progressBar, surfaceView, tvContent, tvFollow, tvName, tvMeta, tvFollowed, tvTagged,
                 tvStatus, boxBuilderTitle, tvBadge, viewClick);
+        this.includeBlocked = includeBlocked;
+        this.includeSensitive = includeSensitive;
+        this.includeTag = includeTag;
+        this.tvContent = tvContent;
+        this.tvFollow = tvFollow;
+        this.tvFollowed = tvFollowed;
+        this.tvMeta = tvMeta;
+        this.tvName = tvName;
+        this.tvTagged = tvTagged;
+        this.likeView = ivLike;
+        this.loadingView = layoutLoading;
     }
 
     @Override

@@ -18,6 +18,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Video card binding; only the text view in slot 1 is bound, and it shows avatarUrl.
  */
 public final class VideoItemBinding extends BaseVideoCardBinding {
+    // The base's views under the names this binding reads them by.
+    public final TextView textView;
+    public final ConstraintLayout clRoot;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String avatarUrl;
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -45,6 +50,8 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
             (TextureView) bindings[3], (TextView) bindings[8],
             (TextView) bindings[1], (View) bindings[5]
         );
+        this.textView = totalTime;
+        this.clRoot = controlsLayout;
         clRoot.setTag(null);
         textView.setTag(null);
         root.setTag(R.id.dataBinding, this);

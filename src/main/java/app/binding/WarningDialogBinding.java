@@ -24,6 +24,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * primary text, 0x4 cover, 0x8 rebind all.
  */
 public final class WarningDialogBinding extends ItemActionBinding2 {
+    // The bound variables that the setters and executeBindings use under these names.
+    public CharSequence mPrimaryText;
+    public CharSequence mSecondaryText;
 
     /**
      * Slots 1 to 3 have no id entry here; they are the views that carry binding expressions and

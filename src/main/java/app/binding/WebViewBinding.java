@@ -19,6 +19,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Web screen binding that binds only the title text.
  */
 public final class WebViewBinding extends WebViewBindingBase {
+    // The bound variables that the setters and executeBindings use under these names.
+    public java.lang.String title;
 
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags;

@@ -1,21 +1,21 @@
 package app.feed5
 
 import android.content.Context
-import app.feed.action.BaseFeedViewModel
+import app.feed.action.FeedViewModel as BaseFeedViewModel
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
 import auth.AuthLocalRepo
-import cookie.CookieLocalRepo
+import app.cookie.CookieLocalRepo
 import q9.CoroutineLauncher
 import feed.AppViewModel
 import flows.asReadOnlyFlow
-import follow.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import helpers.IntentHelpers
 import kotlinx.coroutines.flow.Flow
-import usecases.DeleteFeedUseCase
-import usecases.LikeFeedUseCase
-import usecases.UnLikeFeedUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
 
 class FeedViewModel(
     context: Context,

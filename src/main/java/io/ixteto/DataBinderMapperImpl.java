@@ -2158,31 +2158,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             sensitiveLayout, infoContainer, taldeRioLayout, rootLayout, likeAnimation,
                             loadingAnimation, progressBar, textureView, descriptionView, tagText, headerText, nameText,
                             captionText, infoText, labelText, countText, detailText, touchView);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // Only views that carry binding expressions had layout tags, so those are the
                     // ones cleared here. The includes are linked to this parent binding instead.
-                    binding.mainImage.setTag(null);
-                    ViewDataBinding blockedBinding = binding.blockedLayout;
+                    mainImage.setTag(null);
+                    ViewDataBinding blockedBinding = blockedLayout;
                     if (blockedBinding != null) {
                         binding.setContained(blockedBinding);
                     }
-                    binding.overlayContainer.setTag(null);
-                    ViewDataBinding sensitiveBinding = binding.sensitiveLayout;
+                    overlayContainer.setTag(null);
+                    ViewDataBinding sensitiveBinding = sensitiveLayout;
                     if (sensitiveBinding != null) {
                         binding.setContained(sensitiveBinding);
                     }
-                    binding.infoContainer.setTag(null);
-                    ViewDataBinding taggedBinding = binding.taldeRioLayout;
+                    infoContainer.setTag(null);
+                    ViewDataBinding taggedBinding = taldeRioLayout;
                     if (taggedBinding != null) {
                         binding.setContained(taggedBinding);
                     }
-                    binding.rootLayout.setTag(null);
-                    binding.headerText.setTag(null);
-                    binding.nameText.setTag(null);
-                    binding.infoText.setTag(null);
-                    binding.labelText.setTag(null);
-                    binding.countText.setTag(null);
-                    binding.detailText.setTag(null);
+                    rootLayout.setTag(null);
+                    headerText.setTag(null);
+                    nameText.setTag(null);
+                    infoText.setTag(null);
+                    labelText.setTag(null);
+                    countText.setTag(null);
+                    detailText.setTag(null);
                     view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
@@ -2371,7 +2371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 AppCompatTextView guideText = (AppCompatTextView) bindings[5];
                                 HomeGuideBinding binding = new HomeGuideBinding(null, view, guideView, motionLayout);
                                 binding.dirtyFlags = -1L;
-                                binding.rootLayout.setTag(null);
+                                motionLayout.setTag(null);
                                 view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
@@ -2493,7 +2493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 LayoutVideoWithRefreshBinding binding = new LayoutVideoWithRefreshBinding(null, view,
                                         refreshLayout, pager);
                                 binding.dirtyFlags = -1L;
-                                binding.rootLayout.setTag(null);
+                                refreshLayout.setTag(null);
                                 view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
