@@ -24,7 +24,7 @@ public final class BooleanResultHandler extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new BooleanResultHandler(this.result, continuation);
     }
 

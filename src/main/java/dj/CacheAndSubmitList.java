@@ -29,7 +29,7 @@ public final class CacheAndSubmitList extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         CacheAndSubmitList cacheAndSubmitList = new CacheAndSubmitList(this.sheet, continuation);
         // create is called once per emission, so the list is stored on the new instance, not on
         // this one.

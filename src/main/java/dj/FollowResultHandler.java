@@ -24,7 +24,7 @@ public final class FollowResultHandler extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored; only the captured result is carried over.
         return new FollowResultHandler(this.result, continuation);
     }

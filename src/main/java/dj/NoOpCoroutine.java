@@ -18,7 +18,7 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new NoOpCoroutine(2, continuation);
     }
 

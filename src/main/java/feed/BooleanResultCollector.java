@@ -5,6 +5,7 @@ import io.ixteto.core.data.model.BaseResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -22,7 +23,7 @@ public final class BooleanResultCollector implements kotlinx.coroutines.flow.Flo
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             SuccessResultLambda block = new SuccessResultLambda(result, (kotlin.coroutines.Continuation) null);
-            Object resumed = BuildersKt.withContext(continuation, Dispatchers.getIO(), block);
+            Object resumed = BuildersKt.withContext(Dispatchers.getIO(), block, continuation);
             // Passing the suspension marker up lets the caller wait for the block; otherwise Unit
             // is returned.
             if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,6 +2,7 @@ package feed;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -5,6 +5,7 @@ import io.ixteto.core.data.model.BaseResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class ResultCollector2 implements kotlinx.coroutines.flow.FlowCollector {
@@ -27,7 +28,7 @@ public final class ResultCollector2 implements kotlinx.coroutines.flow.FlowColle
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             FeedViewTimeLambda block = new FeedViewTimeLambda(result, null, this.repository);
-            Object resumed = BuildersKt.withContext(continuation, Dispatchers.getIO(), block);
+            Object resumed = BuildersKt.withContext(Dispatchers.getIO(), block, continuation);
             // Only the suspension marker is passed up, so the caller parks until the block
             // resumes; otherwise Unit is returned.
             if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

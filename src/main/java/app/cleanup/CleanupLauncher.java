@@ -13,6 +13,7 @@ import kotlin.ResultKt;
 
 import kotlin.Unit;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;

@@ -3,6 +3,7 @@ package app.feed4;
 import kotlin.Unit;
 
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;

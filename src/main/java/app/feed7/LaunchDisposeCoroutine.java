@@ -3,6 +3,7 @@ package app.feed7;
 import kotlin.Unit;
 
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;

@@ -21,7 +21,7 @@ public final class IdleSuspendLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         return new IdleSuspendLambda(2, $completion);
     }
 

@@ -6,6 +6,7 @@ import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;

@@ -24,7 +24,7 @@ public final class LoadingFlagSetter extends SuspendLambda implements Function2<
     /**
      * The Boolean is unboxed here; a null value would throw NullPointerException.
      */
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         LoadingFlagSetter setter = new LoadingFlagSetter(viewModel, $completion);
         setter.visible = ((Boolean) value).booleanValue();
         return setter;

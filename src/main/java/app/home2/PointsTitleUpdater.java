@@ -31,7 +31,7 @@ public final class PointsTitleUpdater extends SuspendLambda implements Function2
     /**
      * The emitted text is stored on a fresh instance so each emission runs with its own value.
      */
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         PointsTitleUpdater updater = new PointsTitleUpdater(viewModel, $completion);
         updater.text = value;
         return updater;

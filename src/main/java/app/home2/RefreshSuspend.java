@@ -21,7 +21,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2<Flo
        this.viewModel = viewModel;
    }
 
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       return new RefreshSuspend(this.viewModel, $completion);
    }
 

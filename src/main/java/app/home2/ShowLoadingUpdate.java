@@ -21,7 +21,7 @@ public final class ShowLoadingUpdate extends SuspendLambda implements Function2<
        this.viewModel = viewModel;
    }
 
-   public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+   public final Continuation create(Object value, Continuation<?> $completion) {
       return new ShowLoadingUpdate(this.viewModel, $completion);
    }
 

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,7 +25,7 @@ public final class StartLoaders extends SuspendLambda implements Function2<Corou
         this.viewModel = viewModel;
     }
 
-    public final Continuation<Unit> create(Object scope, Continuation<?> $completion) {
+    public final Continuation create(Object scope, Continuation<?> $completion) {
         StartLoaders loaders = new StartLoaders(viewModel, $completion);
         loaders.scope = scope;
         return loaders;

@@ -24,7 +24,7 @@ public final class SuccessHandler extends SuspendLambda implements Function2<Cor
         this.result = $result;
     }
 
-    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    public final Continuation create(Object value, Continuation<?> $completion) {
         return new SuccessHandler(this.result, $completion);
     }
 
