@@ -15,6 +15,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * found from layout tags.
  */
 public final class ButtonTextBinding2 extends ButtonBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final View button;
+    public final View containerLayout;
     // The bound variables that the setters and executeBindings use under these names.
     public String buttonText;
 
@@ -30,6 +33,8 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
 
     private ButtonTextBinding2(View root, Object[] bindings) {
         super(null, root, (MaterialButton) bindings[1], (ConstraintLayout) bindings[0]);
+        this.button = leftView;
+        this.containerLayout = rightView;
         ((MaterialButton) this.button).setTag(null);
         ((ConstraintLayout) this.containerLayout).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -15,6 +15,9 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
     // The base's views under the names this binding reads them by.
     public final AppCompatImageButton iconButton;
     public final AppCompatTextView labelView;
+    public final AppCompatTextView hintView;
+    // The bound label text (the base's field of the name is the caption's view).
+    public String label;
     // The bound variables that the setters and executeBindings use under these names.
     public Boolean iconChecked;
     
@@ -34,6 +37,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
                               (AppCompatTextView) vars[2]);
         this.iconButton = button;
         this.labelView = caption;
+        this.hintView = super.label;
         this.iconButton.setTag(null);
         this.labelView.setTag(null);
         this.hintView.setTag(null);

@@ -16,6 +16,8 @@ import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
+    // The base's views under the names this binding reads them by.
+    public final io.ixteto.ui.customview.CustomShapeableImageView imageView;
     
     public long mDirtyFlags = -1L;
     
@@ -30,6 +32,7 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
                            (CustomShapeableImageView)vars[1], 
                            (MaterialTextView)vars[3], 
                            (MaterialTextView)vars[2]); 
+        this.imageView = image;
         this.container.setTag(null);
         this.imageView.setTag(null);
         this.subtitleView.setTag(null);

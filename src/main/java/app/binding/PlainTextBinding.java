@@ -11,6 +11,8 @@ import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 
 public final class PlainTextBinding extends BaseImageBinding {
+    // The base's views under the names this binding reads them by.
+    public final View textView;
     // The bound variables that the setters and executeBindings use under these names.
     public String value;
 
@@ -25,6 +27,7 @@ public final class PlainTextBinding extends BaseImageBinding {
         // There is no binding component, unlike the other constructors; the third argument is
         // null.
         super(root, (TextView) views[1], null);
+        this.textView = mainView;
         ((ConstraintLayout) views[0]).setTag(null);
         ((TextView) this.textView).setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -12,6 +12,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one text; bit 0x1 is the text and 0x2 means rebind all.
  */
 public final class SingleTextBinding3 extends LevelTextBinding {
+    // The base's views under the names this binding reads them by.
+    public final androidx.appcompat.widget.AppCompatTextView textView;
     // The bound variables that the setters and executeBindings use under these names.
     public String mText;
 
@@ -20,6 +22,7 @@ public final class SingleTextBinding3 extends LevelTextBinding {
     public SingleTextBinding3(View _root) {
         super(null, _root,
                 (AppCompatTextView) ViewDataBinding.mapBindings(null, _root, 1, null, null)[0]);
+        this.textView = levelText;
         textView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -11,6 +11,8 @@ import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextInputBinding extends TextInputBaseBinding{
+    // The base's views under the names this binding reads them by.
+    public final com.google.android.material.textfield.TextInputEditText editText;
     
     public long mDirtyFlags = -1L;
     
@@ -22,6 +24,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
     private TextInputBinding(View root, Object[] vars) {
         super(null, root, (TextInputEditText)vars[1], 
                           (ZeroIndicatorTextInputLayout)vars[0]);
+        this.editText = input;
         editText.setTag(null);
         textInputLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -26,6 +26,10 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
 
     companion object {
         internal const val INITIAL_TAB = 0
+
+        /** The screen's binding, as the Java collectors of its RESUMED block read it. */
+        @JvmStatic
+        fun getBinding(fragment: HomeFragment2): MainTabsBinding2 = fragment.binding
     }
 
     private val pagerAdapter by lazy { TabsPagerAdapter(this) }

@@ -14,9 +14,9 @@ import kotlin.ResultKt;
 public final class LoadingFlagSetter extends SuspendLambda implements Function2<Boolean, Continuation<? super Unit>, Object> {
     public boolean visible;
 
-    public final PointsFragment viewModel;
+    public final HomeFragment2 viewModel;
 
-    public LoadingFlagSetter(PointsFragment viewModel, Continuation $completion) {
+    public LoadingFlagSetter(HomeFragment2 viewModel, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
     }
@@ -40,7 +40,7 @@ public final class LoadingFlagSetter extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure($result);
         // The emitted flag goes straight to the bottom navigation's set call.
         boolean loading = this.visible;
-        PointsFragment.getBinding(viewModel).bottomNav.set(loading);
+        HomeFragment2.getBinding(viewModel).bottomNav.set(loading);
         return Unit.INSTANCE;
     }
 

@@ -21,9 +21,9 @@ import kotlin.ResultKt;
 public final class PointsTitleUpdater extends SuspendLambda implements Function2<String, Continuation<? super Unit>, Object> {
     public Object text;
 
-    public final PointsFragment viewModel;
+    public final HomeFragment2 viewModel;
 
-    public PointsTitleUpdater(PointsFragment viewModel, Continuation $completion) {
+    public PointsTitleUpdater(HomeFragment2 viewModel, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
     }
@@ -48,8 +48,8 @@ public final class PointsTitleUpdater extends SuspendLambda implements Function2
         // The text is null while points are not available yet; otherwise it holds the points text
         // to roll in.
         String s = (String) text;
-        PointsFragment viewModel = this.viewModel;
-        MainTabsBinding2 binding = PointsFragment.getBinding(viewModel);
+        HomeFragment2 viewModel = this.viewModel;
+        MainTabsBinding2 binding = HomeFragment2.getBinding(viewModel);
         RollingView rollingView = binding.rollingView;
         TextView textView = binding.tvCount;
 

@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class StartLoaders extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object scope;
 
-    public final PointsFragment viewModel;
+    public final HomeFragment2 viewModel;
 
-    public StartLoaders(PointsFragment viewModel, Continuation $completion) {
+    public StartLoaders(HomeFragment2 viewModel, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
     }
@@ -43,7 +43,7 @@ public final class StartLoaders extends SuspendLambda implements Function2<Corou
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        PointsFragment viewModel = this.viewModel;
+        HomeFragment2 viewModel = this.viewModel;
 
         // Launch order sets start order only; completion order is not guaranteed.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelQueryParams(viewModel, null));
