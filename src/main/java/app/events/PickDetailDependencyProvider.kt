@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.diff.LoadMoreAdapter
 import app.loadmore.ScrollPageTrigger
 import app.ui.listener.ClickHandler
-import history.PickHistoryAdapter
+import io.ValbeTorAdapter as PickHistoryAdapter
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import state.Refresh

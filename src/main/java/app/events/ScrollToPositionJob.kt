@@ -4,7 +4,7 @@ import kotlinx.coroutines.delay
 
 // Scrolls to the item and keeps it highlighted for three seconds
 suspend fun ScrollToPositionJob(owner: ValbeTorFragment, pos: Int) {
-    owner.binding.list.v0(pos);
+    owner.binding.list.scrollToPosition(pos);
     val adapter = owner.hostViewModel;
     val previous = adapter.highlightedPosition;
     adapter.highlightedPosition = pos;

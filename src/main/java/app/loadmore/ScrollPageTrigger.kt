@@ -2,7 +2,7 @@ package app.loadmore
 
 class ScrollPageTrigger(
     private val rowSize: Int,
-    private val onScroll: () -> Unit
+    private val onScroll: () -> Any?
 ) {
     private var totalRow = 0
     private var isCalled = false

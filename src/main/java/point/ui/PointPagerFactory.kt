@@ -1,8 +1,9 @@
 package point.ui
 
-import adapters.PointPagerAdapter
+import pager.PagerAdapter as PointPagerAdapter
 import app.binding.TabsBinding2 as ActivityPointBinding
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
+import base.dataBinding
 
 class PointPagerFactory(
     private val activity: PointActivity,

@@ -6,12 +6,14 @@ import lz.f0_2
 import androidx.fragment.app.f_2
 import base.BaseActivity
 import com.bumptech.glide.e_2
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.inappmessaging.internal.k_2
 import app.binding.ViewPagerBinding
+import app.binding.TabsBinding2
+import base.getBinding
 import events.EventAction
 import io.ixteto.th.R
-import pager.PointPagerAdapter
+import pager.PagerAdapter as PointPagerAdapter
 import point.ui.PointClickListener
 import point.ui.PointPagerFactory
 import point.ui.PointTabSwitcher
@@ -23,7 +25,7 @@ class PointActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_point
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        val binding = getBinding() as ViewPagerBinding
+        val binding = getBinding() as TabsBinding2
 
         com.bumptech.glide.f_2.V(binding.contentHolder.btnBack, 0L, f_2(this, 17), 3)
 

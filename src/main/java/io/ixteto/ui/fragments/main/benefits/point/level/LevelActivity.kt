@@ -2,6 +2,7 @@ package io.ixteto.ui.fragments.main.benefits.point.level
 
 import androidx.fragment.app.f_2
 import base.BaseActivity
+import base.getBinding
 import databinding.LevelActivityBinding
 import io.ixteto.th.R
 
