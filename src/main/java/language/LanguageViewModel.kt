@@ -32,6 +32,9 @@ class LanguageViewModel(
     /** Whether the language screen shows its loading indicator while the choice is posted. */
     val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
 
+    /** The one-time events the screen shows (errors, loading), as its observeFlows subscribes to them. */
+    val events get() = eventFlow
+
     /** The view model's effects, as the language screen collects them. */
     val intentFlow: kotlinx.coroutines.flow.Flow<Any?> get() = effectFlow
     /**

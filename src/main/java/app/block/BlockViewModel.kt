@@ -31,6 +31,9 @@ class BlockViewModel(
     /** Whether the screen shows its loading indicator while a request runs. */
     val loading = MutableStateFlow(false)
 
+    /** The one-time events the screen shows (errors, loading), as its observeFlows subscribes to them. */
+    val events get() = eventFlow
+
     fun showLoading() {
         loading.value = true
     }

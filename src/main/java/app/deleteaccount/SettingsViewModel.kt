@@ -21,6 +21,9 @@ class SettingsViewModel(val authLocalRepo: AuthLocalRepo) : BaseViewModel<Any>()
     /** Whether the delete screen shows its loading indicator while a request runs. */
     val loading = MutableStateFlow(false)
 
+    /** The one-time events the screen shows (errors, loading), as its observeFlows subscribes to them. */
+    val events get() = eventFlow
+
     private val profile = MutableStateFlow<Profile?>(null)
 
     /** The view model's effects (the pager's pages, page moves), as the delete screen collects them. */

@@ -26,6 +26,9 @@ class LanguageAdapter(val onItemClick: (LanguageItem) -> Unit) :
         notifyDataSetChanged()
     }
 
+    /** The same as [update], under the name the language screen calls. */
+    fun submitList(list: List<LanguageItem>) = update(list)
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -33,6 +33,13 @@ class OnboardingPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, factorie
         factories
     )
 
+    /** A pager owned by [context]'s activity, with no pages yet (the delete screen's). */
+    constructor(context: android.content.Context) : this(
+        (context as androidx.fragment.app.FragmentActivity).supportFragmentManager,
+        context.lifecycle,
+        emptyList<Any>()
+    )
+
     override fun getItemCount() = items.size
 
     /**

@@ -12,6 +12,9 @@ import recycler.BaseViewHolder
  */
 class BlockUserAdapter() : BaseAdapter() {
     var itemListener: BlockFragmentHolder? = null
+
+    /** The form the block screen creates it in (the rows take their context from the list). */
+    constructor(context: android.content.Context) : this()
     override fun getLayoutId(pos: Int): Int {
         // A missing item yields layout id 0 instead of throwing.
         val item = getItem(pos) as AttendanceIntent?

@@ -24,6 +24,11 @@ import io.ixteto.core.data.model.ScreenName
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.ui.v2.webview.model.WebViewTitle
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import fragmentext.handleStreamMessage
 import navigation.FragmentActions
 import app.viewmodel.ScreenViewModel
 import feed.AppViewModel as UserRepository
@@ -251,6 +256,25 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     /** Goes back one step in the screen's navigation graph. */
     fun navigateUp(): Boolean = NavHostFragment.findNavController(this).navigateUp()
+
+    /** Goes along [directions] in the screen's navigation graph (the settings rows' navigators). */
+    fun navigateTo(directions: NavDirections) = NavHostFragment.findNavController(this).navigate(directions)
+
+    /** Runs [block] each time the screen reaches CREATED (its list collectors); it is cancelled below that. */
+    fun repeatOnCreated(block: suspend CoroutineScope.() -> Unit) =
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED, block) }
+
+    /** Runs [block] each time the screen resumes (its result collectors); it is cancelled when the screen pauses. */
+    fun repeatOnResumed(block: suspend CoroutineScope.() -> Unit) =
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, block) }
+
+    /** Shows a screen view model's events (errors, loading) through the host activity. */
+    fun subscribeEvents(events: Flow<*>) = handleStreamMessage(events)
+
+    /** The screen's reaction to one result of its view model's work: a Boolean is its loading state. */
+    open fun handler(result: Any?) {
+        if (result is Boolean) showLoading(result)
+    }
 
     open fun observeFlows() {
         // Both collectors run in the fragment's lifecycleScope, not the view's, so they outlive

@@ -49,7 +49,7 @@ class BlockFragment : BaseBindingFragment<ImageButtonBaseBinding>() {
      * subscribe collector in observeFlows.
      */
     override fun onSetupArguments() {
-        this.viewModel.sendIntent(GetBlockUsers)
+        this.viewModel.sendIntent(GetBlockUsers.INSTANCE)
 
     }
 
