@@ -12,6 +12,8 @@ import viewadapters.ViewBindingAdapters;
 
 public final class ShareReportBinding
         extends StatLabelBinding {
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean mState;
 
     /**
      * Slot 1 holds labelText, found by tag because it has a binding expression.
@@ -70,7 +72,7 @@ public final class ShareReportBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean state = this.mState;
+        Boolean state = this.selected;
         // Visibility follows mState whenever it or everything changed; a null state goes to
         // setVisible as is.
         if ((dirtyFlags & 0x3L) != 0x0L) {
