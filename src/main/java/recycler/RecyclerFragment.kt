@@ -8,12 +8,52 @@ import kotlinx.coroutines.Job
 
 abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
     var scrollJob: Job? = null
-    var scrollRunnable: DispatchRunnable? = null
+    var scrollRunnable: Runnable? = null
     open fun getRecyclerView(): RecyclerView? {
         return null
     }
 
-    abstract fun initRecyclerView()
+    open fun initRecyclerView() {}
+
+    // The pick tabs' hooks: the layout and full-screen flag as values, the binding's variables, the
+    // list's setup and the tab's start once the view exists, the pager's page, the scroll's cancel.
+    open val layoutId: Int get() = 0
+    override fun getLayoutId(): Int = layoutId
+    open val fullScreen: Boolean get() = false
+    override fun isFullScreen(): Boolean = fullScreen
+    open val isPaginationEnabled: Boolean get() = false
+    open fun bindBinding(binding: B) {}
+    open fun setupRecyclerView() {}
+    open fun onViewCreated() {}
+    open fun initObservers() {}
+    open fun setSelectedPosition(position: Int) {}
+    open fun onPageSelected(position: Int) = setSelectedPosition(position)
+    open fun cancelScroll(): RecyclerView? = null
+    open fun disableViewPagerInput() {}
+
+    // The list and its pending scroll under the names the pick screen's actions read.
+    val recyclerView: RecyclerView? get() = getRecyclerView()
+    var delayScrollRunnable: Runnable?
+        get() = scrollRunnable
+        set(value) { scrollRunnable = value }
+    var delayScrollJob: Job?
+        get() = scrollJob
+        set(value) { scrollJob = value }
+
+    /** Brings the list back to its first row. */
+    fun scrollToTop(view: RecyclerView) = view.smoothScrollToPosition(0)
+
+    override fun onBindingReady(binding: B) {
+        super.onBindingReady(binding)
+        bindBinding(binding)
+    }
+
+    override fun onContentReady() {
+        super.onContentReady()
+        setupRecyclerView()
+        onViewCreated()
+        initObservers()
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -32,6 +32,9 @@ abstract class BaseSearchFragment<B : ViewDataBinding> : BaseBindingFragment<B>(
         }
     }
 
+    /** The main search pager stops following swipes (the pick screen's banners take them). */
+    fun disableUserScrolling() = disableViewPagerInput()
+
     open fun scheduleScroll() {
         val rv = recyclerView ?: return
         // Cancels any running scroll before posting a new one, so only one scroll is ever pending.
@@ -52,6 +55,19 @@ abstract class BaseSearchFragment<B : ViewDataBinding> : BaseBindingFragment<B>(
         scrollRunnable = null
         scrollJob?.cancel()
         scrollJob = null
+    }
+
+    // The tabbed search screens' hooks: the views' setup and listeners once the content is ready,
+    // the shown tab's refresh, a pager whose list could not be reached.
+    open fun initView() {}
+    open fun initListener() {}
+    open fun refreshCurrentTab() {}
+    open fun onRecyclerViewNotFound() {}
+
+    override fun onContentReady() {
+        super.onContentReady()
+        initView()
+        initListener()
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,7 @@
 package support
 
 import android.content.Intent
+import gc.observeEffects
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
@@ -19,6 +20,12 @@ fun Fragment.navigateUp(): Boolean = NavHostFragment.findNavController(this).nav
  * starting a screen from a fragment and going back. The files also name it gc.CoroutineSupport.
  */
 object CoroutineSupport {
+    /** Hands a screen's one-off events to its effect handler while its view is started. */
+    @JvmStatic
+    fun observeEvents(fragment: app.main.ui.BaseBindingFragment<*>, events: kotlinx.coroutines.flow.Flow<*>) {
+        fragment.observeEffects(events)
+    }
+
 
     /** A missing number counts as 0. */
     @JvmStatic

@@ -50,6 +50,9 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         getDiffer().submitList(data, runnable)
     }
 
+    /** Shows [data], diffed against the shown rows. */
+    fun submitList(data: List<Any>) = submitList(data, null)
+
     /** [submitList] under the name the celpick screens use. */
     fun submitItems(data: List<Any>, runnable: Runnable?) = submitList(data, runnable)
 

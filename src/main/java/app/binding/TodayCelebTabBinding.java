@@ -31,6 +31,11 @@ public abstract class TodayCelebTabBinding extends androidx.databinding.ViewData
     return tabLayout;
   }
 
+  /** The pager under the name the celeb pick screen reads. */
+  public ViewPager2 getPickViewPager() {
+    return viewPager;
+  }
+
   public ViewPager2 getVpTodayCeleb() {
     return viewPager;
   }

@@ -7,8 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.search.pick3.BaseSearchPickController
 
-internal class TodayPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
+class TodayPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     FragmentStateAdapter(fm, lifecycle) {
+
+    /** The pager of a screen's child fragments. */
+    constructor(fragment: Fragment) : this(fragment.childFragmentManager, fragment.lifecycle)
 
     /**
      * Each adapter gets fresh controllers because the lazy list is created per adapter instance.
@@ -19,6 +22,9 @@ internal class TodayPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     /**
      * Casts without a check; index must be below getItemCount or this throws.
      */
+    /** The tabs' titles (string resources), in the pages' order. */
+    val todayTabs: Lazy<List<Any>> = lazy { celebTabs }
+
     fun getFragment(index: Int) = pickTabs[index] as BaseSearchPickController<*>
 
     override fun getItemCount(): Int {

@@ -43,3 +43,13 @@ internal val DECORATION_FACTORY: (SearchPick3rdFragment) -> GridSpacingDecoratio
 internal val LIST_FACTORY = { fragment: SearchPick3rdFragment ->
     (fragment.binding!! as RecyclerOnlyBinding).recyclerView
 }
+
+/** The third pick tab's builders by kind: 0 the list's sections, 1 the picks, 2 the spacing, 3 the list. */
+class PickFactoryLambda(private val fragment: SearchPick3rdFragment, private val kind: Int) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> CONCAT_ADAPTER_FACTORY(fragment)
+        1 -> PICK_ADAPTER_FACTORY(fragment)
+        2 -> DECORATION_FACTORY(fragment)
+        else -> LIST_FACTORY(fragment)
+    }
+}

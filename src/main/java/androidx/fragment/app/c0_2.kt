@@ -20,10 +20,11 @@ import login.LoginError
  * library's): 0 is the login screen's failed Apple sign-in, reported as an Apple login error;
  * 2 is the given-up sign-up signed in again as a guest, so the app starts again; 3 takes the
  * choice of the edit profile screen's avatar sheet (pick a picture, take one, or clear it);
- * 5 is the personal profile's pull to refresh.
+ * 5 is the personal profile's pull to refresh. As a tab strategy, 0 titles the celeb pick screen's tabs.
  */
 class c0_2(private val target: Any?, private val kind: Int) : FragmentResultListener,
-    SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult> {
+    SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult>,
+    com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onFailure(e: Exception) {
         when (kind) {
@@ -57,6 +58,15 @@ class c0_2(private val target: Any?, private val kind: Int) : FragmentResultList
                 val fragment = target as PersonalProfileMainFragment
                 fragment.refreshCurrentTab(true, true)
                 fragment.viewModel.refresh()
+            }
+        }
+    }
+
+    override fun onConfigureTab(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
+        when (kind) {
+            0 -> {
+                val fragment = target as io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
+                tab.setText(fragment.pagerAdapter.todayTabs.value[position] as Int)
             }
         }
     }

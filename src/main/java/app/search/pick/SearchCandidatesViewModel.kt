@@ -100,6 +100,13 @@ class SearchCandidatesViewModel(
     val pickEvents: Flow<Any?> get() = uiEvents
     val effects: Flow<Any?> get() = effectFlow
 
+    // The lists and states under the names the first tab's collectors read.
+    val candidateFlow: MutableStateFlow<List<Any>> get() = items
+    val statusState: MutableStateFlow<List<Any>> get() = statusItems
+    val emptyViewState: MutableStateFlow<List<Any>> get() = emptyViewItems
+    val feedState: MutableStateFlow<Boolean> get() = readyState
+    val loadState: MutableStateFlow<Boolean> get() = loading
+
     /** Loading, under the name the loading collector reads. */
     val isLoading: Flow<Boolean> get() = loading
 

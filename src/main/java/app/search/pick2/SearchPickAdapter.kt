@@ -19,7 +19,7 @@ class SearchPickAdapter(callback: SearchPick3rdFragment) : BaseBindingAdapter() 
     val callback: SearchPickCallback = callback
     val itemCallback = ItemDiffCallback(20)
 
-    companion object
+    companion object {}
 
     override fun layoutFor(position: Int): Int =
         getItem(position).let { item ->

@@ -9,4 +9,9 @@ import recycler.RecyclerFragment
 abstract class BaseSearchPickController<B : androidx.viewbinding.ViewBinding> :
     BaseControllerFragment<B>() {
     abstract val pickFragment: RecyclerFragment<*>
+
+    /** Whether the hosted tab exists yet (the controller's view and its fragment are made). */
+    fun isFragmentInitialized(): Boolean = view != null && runCatching { pickFragment }.isSuccess
+
+    fun getPickFragment(): RecyclerFragment<*> = pickFragment
 }

@@ -41,7 +41,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
         // Child 0 of a ViewPager2 is its internal RecyclerView; the decoration goes there, else
         // onRecyclerViewNotFound runs.
         val currentTabRecyclerView: RecyclerView? = pager[0] as? RecyclerView
-        currentTabRecyclerView?.h(itemDecoration) ?: onRecyclerViewNotFound()
+        currentTabRecyclerView?.addItemDecoration(itemDecoration) ?: onRecyclerViewNotFound()
 
         pager.registerOnPageChangeCallback(PageSelectedCallback(this, 2))
 
@@ -86,4 +86,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
             }
         }
     }
+
+    /** The pager shows its pages: the shown tab loads again. */
+    override fun onPagerReady() = refreshCurrentTab()
 }

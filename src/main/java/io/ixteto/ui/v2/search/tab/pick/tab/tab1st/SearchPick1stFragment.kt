@@ -149,7 +149,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     }
 
     override fun onPause() {
-        viewModel.sendIntent(StopRemainingVotingTime)
+        viewModel.sendIntent(StopRemainingVotingTime.INSTANCE)
         super.onPause()
     }
 

@@ -22,9 +22,9 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
         const val DEFAULT_INDEX3 = 0
     }
 
-    private val viewModel: PickViewModel by viewModel()
+    val viewModel: PickViewModel by viewModel()
 
-    private val emptyStateAdapter = lazy { PickAdapterFactory.ITEM_FACTORY() }
+    val emptyStateAdapter by lazy { PickAdapterFactory.ITEM_FACTORY() }
     private val loadingAdapter = lazy { PickAdapterFactory.HISTORY_FACTORY() }
     private val errorAdapter = lazy { PickAdapterFactory.ADAPTER_FACTORY() }
     private val itemAdapter by lazy { PickFactoryLambda(this, 1)() }
@@ -54,7 +54,7 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
             LazyValues.setItemDecoration(this, spacingDecoration)
         }
 
-        (binding.list.layoutManager as GridLayoutManager).K = PickSpanSizeLookup(this, 1)
+        (binding.list.layoutManager as GridLayoutManager).spanSizeLookup = PickSpanSizeLookup(this, 1)
     }
 
     override fun bindBinding(binding: RecyclerBinding2) {
@@ -78,4 +78,9 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
         viewModel.reset()
     }
 
+    // The sections under the names the tab's builders and collectors read: the winners, the
+    // history rows, the shared view types.
+    val pickAdapter get() = itemAdapter as SearchPickAdapter
+    val historyAdapter get() = loadingAdapter.value
+    val concatConfig get() = errorAdapter.value
 }
