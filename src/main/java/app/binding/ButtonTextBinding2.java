@@ -15,6 +15,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * found from layout tags.
  */
 public final class ButtonTextBinding2 extends ButtonBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final View button;
+    public final View containerLayout;
+    // The bound variables that the setters and executeBindings use under these names.
+    public String buttonText;
 
     /**
      * Bit 0x4 is the full invalidation; mask 6 also covers bit 0x2, which nothing in this class
@@ -28,6 +33,8 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
 
     private ButtonTextBinding2(View root, Object[] bindings) {
         super(null, root, (MaterialButton) bindings[1], (ConstraintLayout) bindings[0]);
+        this.button = leftView;
+        this.containerLayout = rightView;
         ((MaterialButton) this.button).setTag(null);
         ((ConstraintLayout) this.containerLayout).setTag(null);
         root.setTag(R.id.dataBinding, this);
