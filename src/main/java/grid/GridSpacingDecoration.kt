@@ -12,6 +12,9 @@ class GridSpacingDecoration(
 
     ) : RecyclerView.ItemDecoration() {
 
+    /** The profile and sound grids: three columns under a header row. */
+    constructor(context: Context) : this(context, 3)
+
     private val horizontalSpacing by lazy(DimenSupplier(this, 0))
 
     private val bottomSpacing by lazy(DimenSupplier(this, 1))

@@ -50,6 +50,9 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         getDiffer().submitList(data, runnable)
     }
 
+    /** The same submission with nothing to run after it (the other profile's grid). */
+    fun submitList(data: List<Any>) = submitList(data, null)
+
     abstract fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder
 
     fun getDiffer(): AsyncListDiffer<Any> {

@@ -54,4 +54,9 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public AppCompatImageButton getBtnBack() {
     return leftButton;
   }
+
+  // The other profile screen's name for the header's options button.
+  public AppCompatImageButton getBtnOption() {
+    return rightButton;
+  }
 }

@@ -16,7 +16,7 @@ import app.di.scopeContainer
 import app.dialog.PositivePalette
 import app.feed.action.DeleteFeed
 import app.helpers.applyDivider
-import app.helpers.observeEvents
+import extensions.observeEvents
 import app.main.ui.BaseScopeFragment
 import app.search.pick.GridSpanLookup
 import app.ui.dialog.DialogHelper
@@ -33,11 +33,11 @@ import ui.videogrid.adapter.FeedGridAdapter
 abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), ProfileCallback,
     FeedCallback {
 
-    abstract val viewModel: FeedViewModel
+    open val viewModel: FeedViewModel get() = createViewModel()
 
     var observer: Job? = null
 
-    abstract val trackingInfo: ModuleBuilder
+    open val trackingInfo: ModuleBuilder get() = getScopeOwner()
 
     /**
      * Unique per fragment instance; it serves as both the linked scope id and its qualifier.
@@ -125,6 +125,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
 
     override fun observeData() {
         super.observeData()
+        u1()
 
         lifecycleScope.launch {
             viewModel.entityFlow
@@ -221,4 +222,33 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
             }
         }
     }
+
+    // The tabs' names for the base's members (the liked-videos tab, the private-videos tab and the
+    // feed tab each name them differently): the view model, the module of the tab's scope, the
+    // scope's id, the collectors they add and the cell they open.
+
+    /** The tab's view model; a tab overrides this or [getViewModel]. */
+    open fun createViewModel(): FeedViewModel = getViewModel()
+
+    open fun getViewModel(): FeedPresenter =
+        throw IllegalStateException("${javaClass.simpleName} gives no view model")
+
+    /** The module of the tab's scope; a tab overrides this or [getModuleBuilder]. */
+    open fun getScopeOwner(): ModuleBuilder = getModuleBuilder()
+
+    /** A tab without a module of its own registers an empty one. */
+    open fun getModuleBuilder(): ModuleBuilder = org.koin.dsl.module { }
+
+    /** The id (and qualifier) of the tab's scope. */
+    val scopeId: String get() = requestId
+
+    /** The tab's own collectors, started with the base's (observeData). */
+    open fun setupObservers() {}
+
+    open fun u1() = setupObservers()
+
+    /** A tapped cell opens the tab's video list at that feed. */
+    override fun onItemClick(feedId: Int) = openLikedVideo(feedId)
+
+    open fun openLikedVideo(position: Int) {}
 }

@@ -9,9 +9,9 @@ import app.events.ProfileEvent
 import app.feed3.FeedFragment
 import app.feed3.FeedViewModel
 import app.intent.IntentExtrasWriter
-import app.intentsetup.IntentSetups
+import launcher.IntentSetup as IntentSetups
 import app.lifecycle.LifecycleHelpers
-import app.modules.ScopeModuleDeclaration
+import modules.ProfileModuleDefinition as ScopeModuleDeclaration
 import app.qualifiers.Qualifiers
 import app.scope.ScopeAccess
 import app.viewmodels.ScopedViewModel

@@ -3,7 +3,20 @@ package app.feed.action
 import io.ixteto.core.data.model.feed.FeedEntity
 
 /** The actions a feed list screen sends to its feed view model. */
-interface FeedAction
+interface FeedAction {
+    // The other profile view model's intents, under the names it reads them by: Like loads the
+    // profile (by id, else by nickname), Unlike asks for the profile's share link, Follow blocks
+    // the profile, Block unblocks it; Idle is the effect sent once a block empties the list.
+    object Like : FeedAction
+
+    object Unlike : FeedAction
+
+    object Follow : FeedAction
+
+    object Block : FeedAction
+
+    object Idle : FeedAction
+}
 
 /** Shares the feed with the other feed lists before it is shown. */
 data class PrefetchFeedAction(val entity: FeedEntity) : FeedAction

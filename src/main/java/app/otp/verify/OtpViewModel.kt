@@ -59,4 +59,9 @@ class OtpViewModel(
             }
         }
     }
+
+    /** The phone code screen's names for its intents: ask for a new code, check the typed one. */
+    fun resendOtp(mcc: String, phoneNumber: String) = sendIntent(OtherProfileCheatListener(mcc, phoneNumber))
+
+    fun verifyOtp(mcc: String, phoneNumber: String, code: String) = sendIntent(LinksAction(code))
 }

@@ -1,6 +1,13 @@
 package app.profile.sync
 
 import app.feed.action.FeedAction
+import android.os.Bundle
+import io.ixteto.core.data.model.Profile
+import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import ui.videogrid.adapter.FeedEntityItem
 import adapter.FeedItem
 import ui.videogrid.adapter.OtherProfileAdapter
 import adapter.ProfileFeedAdapter
@@ -73,7 +80,7 @@ class OtherProfileViewModel(
         return first is FeedItem.Follow || first is FeedItem.Ad
     }
 
-    override suspend fun onIntent(intent: FeedAction) {
+    override suspend fun onIntent(intent: Any) {
         when (intent) {
             is FeedAction.Like -> {
                 // A non-zero profileId takes precedence, so the nickname lookup runs only when no
@@ -163,5 +170,51 @@ class OtherProfileViewModel(
         // blocked.
         blockStateFlow.value = listOf(FeedItem.Loading)
         updateFeeds(emptyList())
+    }
+
+    // The screen's names (OtherProfileFragment): its arguments, start, paging and the flows it shows.
+
+    /** The last page was loaded; onIdle clears it. */
+    var isLastPage = false
+
+    /** The next page replaces the list instead of being appended. */
+    var resetItems = false
+
+    /** The loaded profile, for the header. */
+    val profileInfo = MutableStateFlow<Profile?>(null)
+
+    val profile: Flow<Profile> get() = profileInfo.filterNotNull()
+
+    /** The shown feeds as grid items. */
+    val feeds: Flow<List<FeedEntityItem>>
+        get() = stateFlowImpl.map { list -> list.map { FeedEntityItem(it, it.id.toString()) } }
+
+    fun setProfileArgs(profileId: Int, nickname: String) {
+        this.profileId = profileId
+        this.nickname = nickname
+    }
+
+    fun initialize() = start()
+
+    /** The next page, unless the last one is in or a page is loading. */
+    fun loadMore() {
+        if (!isLastPage && !isLoading.value) loadFeeds()
+    }
+
+    /** Pull to refresh: the profile and its feeds again from the first page. */
+    override fun refresh() {
+        launch { onIdle() }
+    }
+
+    fun feedIndexOf(feedId: Int): Int = indexOfFeedId(feedId)
+
+    fun feedAt(feedId: Int): FeedEntity? = findFeedById(feedId)
+
+    /** The options sheet's choice: share asks for the link, block blocks or unblocks. */
+    fun onRequestResult(bundle: Bundle) {
+        when {
+            bundle.getBoolean("OtherProfile:action:share") -> send(FeedAction.Unlike)
+            bundle.getBoolean("OtherProfile:action:block") -> send(if (isBlocked()) FeedAction.Block else FeedAction.Follow)
+        }
     }
 }

@@ -220,6 +220,31 @@ object DialogHelper {
         cancelable, dismissOnItemClick
     )
 
+    /** The one-button notice as the other profile screen builds it (its button reads OK). */
+    fun build(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        firstButtonType: ButtonVariant,
+        onPositiveClick: ((DialogInterface) -> Unit)? = null,
+    ): AlertDialog = createDialog(
+        context, title, message, firstButtonType,
+        firstButtonTextRes = R.string.ok, onPrimaryClick = onPositiveClick,
+    )
+
+    /** The notice as the profile tabs build it, with the buttons' texts under the confirm names. */
+    fun createDialog(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        firstButtonType: ButtonVariant,
+        @StringRes negativeText: Int?,
+        @StringRes positiveText: Int?,
+    ): AlertDialog = createDialog(
+        context, title, message, firstButtonType,
+        firstButtonTextRes = positiveText, secondButtonTextRes = negativeText,
+    )
+
     /** The dialog that tells the user the account is disabled. */
     fun showAccountDisabledDialog(context: Context) = showOkDialog(context)
 }

@@ -14,6 +14,9 @@ interface FeedCallback {
     fun onFeedClick(feedId: Int) = onItemClick(feedId)
 
     fun onSensitiveClick() = showShieldCheckPopup()
+
+    /** A cell opened by its position in the grid (the profile tabs); by default nothing opens. */
+    fun onOpenEntity(position: Int) {}
 }
 
 /** The rows' name for the grid's callback. */

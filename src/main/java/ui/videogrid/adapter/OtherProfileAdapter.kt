@@ -25,6 +25,9 @@ class OtherProfileAdapter(callback:OtherProfileFragment,
 ):BaseBindingAdapter() {
     companion object{
         val SPACING_SPEC = GridSpacingSpec(12,0)
+
+        /** The header's items before the profile is loaded: none. */
+        fun initialValue(): List<Any> = emptyList()
     }
 
     override val itemDiffer: DiffCallback = ItemDiffCallback(25)

@@ -34,6 +34,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import otherprofile.OtherProfileHeaderAdapter
 import app.profile.sync.OtherProfileViewModel
 import app.dialog.PositivePalette
+import androidx.core.os.bundleOf
+import ui.profile.OtherProfileOptionsSheet
 
 class OtherProfileFragment :
     BaseScopeFragment<RefreshListBaseBinding>(),
@@ -44,10 +46,10 @@ class OtherProfileFragment :
     override val layoutResId: Int
         get() = R.layout.layout_toolbar_with_list
 
-    override val isFullScreen: Boolean
-        get() = false
+    override fun isFullScreen(): Boolean
+        = false
 
-    private val screenName: String by lazy { javaClass.simpleName }
+    private val feedScreenName: String by lazy { javaClass.simpleName }
     val viewModel: OtherProfileViewModel by lazy { getViewModel<OtherProfileViewModel>() }
     val headerAdapter by lazy { OtherProfileHeaderAdapter(this) }
     val gridAdapter: FeedGridAdapter by lazy { FeedGridAdapter(this) }
@@ -115,7 +117,7 @@ class OtherProfileFragment :
                 viewModel.refresh()
             }
 
-            f_2.V(emptyState.btnOption, 0L, { viewModel.onOptionsClick() }, 3)
+            f_2.V(emptyState.btnOption, 0L, { OtherProfileOptionsSheet().apply { arguments = bundleOf("IsBlocked" to viewModel.isBlocked()) }.show(childFragmentManager, "OtherProfileOptionsBottomSheet") }, 3)
         }
     }
 
@@ -131,7 +133,7 @@ class OtherProfileFragment :
         // A negative index means no feed maps to this position, and nothing opens.
         val index = viewModel.feedIndexOf(position)
         if (index >= 0) {
-            openFeedViewer(index, this, screenName, screenName)
+            openFeedViewer(index, this, feedScreenName, feedScreenName)
         }
     }
 
