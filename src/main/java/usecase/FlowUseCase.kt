@@ -23,6 +23,8 @@ abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher = D
 
     fun Q(params: P): Flow<R> = invoke(params)
 
+    fun p(params: P): Flow<R> = invoke(params)
+
     /** The flow of results for [params]; the form some callers use for invoking the use case. */
     fun execute(params: P): Flow<R> = invoke(params)
 }

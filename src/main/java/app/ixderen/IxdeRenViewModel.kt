@@ -21,7 +21,18 @@ class IxdeRenViewModel(
     val state = MutableStateFlow<List<IxdeRenItem>?>(null)
     val uiState = state.asStateFlow().asLoadHistoryJob()
     var timestamp = 0L
-    override fun onInit() {
+    /** The page's first load (its arguments are read): starts the view model, which loads the history. */
+    fun loadHistory() = start()
+
+    override fun onStart() = onInit()
+
+    /** What the page asks (reload, delete all). */
+    fun onIntent(intent: ChannelResultCallbacks) = sendIntent(intent)
+
+    /** The one-time events for the page. */
+    val events get() = eventFlow
+
+    fun onInit() {
         launch {
             loadHistoryCoroutine(this@IxdeRenViewModel)
         }

@@ -20,10 +20,22 @@ import login.LoginError
  * library's): 0 is the login screen's failed Apple sign-in, reported as an Apple login error;
  * 2 is the given-up sign-up signed in again as a guest, so the app starts again; 3 takes the
  * choice of the edit profile screen's avatar sheet (pick a picture, take one, or clear it);
- * 5 is the personal profile's pull to refresh.
+ * 5 is the personal profile's pull to refresh; 7 lays the editor's animated pages (BaseAnimatedFragment)
+ * out inside the system bars.
  */
 class c0_2(private val target: Any?, private val kind: Int) : FragmentResultListener,
-    SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult> {
+    SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult>,
+    androidx.core.view.OnApplyWindowInsetsListener {
+
+    override fun onApplyWindowInsets(view: android.view.View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
+        when (kind) {
+            7 -> {
+                val bars = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+                view.setPadding(view.paddingLeft, bars.top, view.paddingRight, bars.bottom)
+            }
+        }
+        return insets
+    }
 
     override fun onFailure(e: Exception) {
         when (kind) {

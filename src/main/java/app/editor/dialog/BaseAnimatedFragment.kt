@@ -124,7 +124,7 @@ abstract class BaseAnimatedFragment<B : ViewDataBinding> : Fragment() {
      * Set [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 

@@ -132,7 +132,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      * Set [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 
@@ -152,6 +152,11 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      */
     open fun isCancelableByDefault(): Boolean {
         return this is ArBottomSheetFragment
+    }
+
+    /** The back key on the sheet (BottomSheetKeyListener): a cancelable sheet closes. */
+    open fun handleBackPressed() {
+        if (isCancelableByDefault()) dismiss()
     }
 
     /**

@@ -299,15 +299,6 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
             transitioning = value
         }
 
-    /** A plain progress dialog, shown while the view model loads (its isLoading flow). */
-    private val loadingDialog by lazy {
-        android.app.AlertDialog.Builder(this).setView(android.widget.ProgressBar(this)).setCancelable(false).create()
-    }
-
-    fun showLoading(show: Boolean) {
-        if (show) loadingDialog.show() else loadingDialog.dismiss()
-    }
-
     /** Hides a view of the editor's chrome (the tool row, the back button) while a panel is open. */
     fun hideView(view: View) {
         view.visibility = View.INVISIBLE

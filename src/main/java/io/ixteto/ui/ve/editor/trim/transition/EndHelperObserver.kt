@@ -16,7 +16,7 @@ class EndHelperObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_DESTROY matters; all other events are ignored.
         if (event != Lifecycle.Event.ON_DESTROY) return
-        owner.m1.removeObserver(this)
+        owner.lifecycle.removeObserver(this)
         // Clears the shared running flag so a later end transition is not blocked by one that died
         // with this owner.
         ViewBindingAdapters.isEndTransitionRunning = false
