@@ -8,8 +8,8 @@ import app.prefs2.AuthLocalRepo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import app.runnable.Timeline
-import app.runnable.Tracks
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import event.MusicDetailEvent
 import event.PlayEvent
 import event.ReloadEvent
@@ -124,7 +124,7 @@ class MusicDetailViewModel(
         release()
     }
 
-    override fun startCollecting() {
+    override fun onStart() {
         launchTask {
             _waveformDataState.value = getWaveFormAdapterData(getSound())
         }

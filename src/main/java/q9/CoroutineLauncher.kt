@@ -76,6 +76,13 @@ object CoroutineLauncher {
     @JvmStatic
     fun launchAsync(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
 
+    /** [launchJob] and [launchTask] in the view model they are called in (the music detail view model's form). */
+    @JvmName("launchJobIn")
+    fun ViewModel.launchJob(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)
+
+    @JvmName("launchTaskIn")
+    fun ViewModel.launchTask(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)
+
     @JvmStatic
     fun launchLoad(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
 

@@ -13,7 +13,6 @@ class BottomSheetKeyListener(private val fragment: BaseBottomSheetFragment<*>, p
 
     override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode != KeyEvent.KEYCODE_BACK) return false
-        if (event.action == KeyEvent.ACTION_UP) fragment.handleBackPressed()
-        return true
+        return if (event.action == KeyEvent.ACTION_UP) fragment.handleBackPressed() else true
     }
 }

@@ -29,6 +29,16 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>() {
     // Months back from the current month; values <= 0 show the current month
     var monthOffset = -1
 
+    /** The page's month, counted back from the current one (the calendar dialog's pager). */
+    var pageIndex: Int
+        get() = monthOffset
+        set(value) {
+            monthOffset = value
+        }
+
+    /** The date range listener of the dialog that shows this page. */
+    var selection: Any? = null
+
     private val viewModel: CalendarViewModel by viewModel()
 
     private val dayAdapter by lazy {
@@ -92,3 +102,6 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>() {
         collectIn(viewModel.eventFlow)
     }
 }
+
+/** The sound library's month page under the name the calendar dialog's pager gives it. */
+typealias SoundLibraryFragment = CalendarFragment

@@ -16,13 +16,13 @@ class CalendarPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
 ) : FragmentStateAdapter(fm, lifecycle) {
-    override fun d() =
+    override fun getItemCount() =
         calendarView.size
 
     /**
      * With size 3, position 0 gets page index 2 and position 2 gets page index 0.
      */
-    override fun y(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         val reversedIndex = calendarView.size - 1 - i
         val selection = calendarView.selection
         val fragment = SoundLibraryFragment()

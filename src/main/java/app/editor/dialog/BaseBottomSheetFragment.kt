@@ -154,9 +154,10 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
         return this is ArBottomSheetFragment
     }
 
-    /** The back key on the sheet (BottomSheetKeyListener): a cancelable sheet closes. */
-    open fun handleBackPressed() {
+    /** The back key on the sheet (BottomSheetKeyListener): a cancelable sheet closes. True when the key is used. */
+    open fun handleBackPressed(): Boolean {
         if (isCancelableByDefault()) dismiss()
+        return true
     }
 
     /**
