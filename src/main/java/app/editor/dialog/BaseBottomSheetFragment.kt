@@ -154,6 +154,12 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
         return this is ArBottomSheetFragment
     }
 
+    /** The back key on the sheet (BottomSheetKeyListener): a cancelable sheet closes. True when the key is used. */
+    open fun handleBackPressed(): Boolean {
+        if (isCancelableByDefault()) dismiss()
+        return true
+    }
+
     /**
      * Initialize view model and its observers
      */
