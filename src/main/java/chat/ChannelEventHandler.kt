@@ -31,7 +31,7 @@ class ChannelEventHandler(
                 AppLogger.debug("onHugeGapDetected")
                 // This is null while no collection is stored, and the event is still sent with
                 // null.
-                val pointView = (viewModel.messageCollection?.startingPoint)
+                val pointView = (viewModel.messageCollection?.getStartingPoint())
                 viewModel.sendEvent(OnHugeGapDetected(pointView))
             }
             3 -> {

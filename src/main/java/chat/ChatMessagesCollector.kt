@@ -46,7 +46,7 @@ class ChatMessagesCollector(private val activity: ChatDetailActivity) {
                         var timestamp = it.toLong()
                         // Falls back to the effect's timestamp when the item at this position is
                         // none of the four message types.
-                        val position = activity.layoutManager.V0()
+                        val position = activity.layoutManager.findFirstVisibleItemPosition()
                         when(val item = activity.messageAdapter.getItemAt(position)) {
                             is MessageItem -> timestamp = item.message.createdAt
                             is ImageItem -> timestamp = item.message.createdAt

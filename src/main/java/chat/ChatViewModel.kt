@@ -276,7 +276,8 @@ class ChatViewModel(
         val collection = messageCollection ?: return
         AppLogger.log("CHAT-FUNCTIONS: sendTextMessage-params not null")
         _state.value = ChatViewState.Idle
-        sendTextMessageUseCase(TextMessageParams(text, channel)) { result ->
+        sendTextMessageUseCase(TextMessageParams(text, channel, replyTarget?.messageId ?: 0L)) { result ->
+            replyTarget = null
             onTextSent(result)
         }
         // Same reload as after a file send: when the collection is not at the newest page, it is
@@ -646,6 +647,21 @@ class ChatViewModel(
 
     /** The channel's stored timestamp, as the timestamp use case reports it. */
     var timestamp: Any? = null
+
+    /** The message that the next text answers (the long-press menu's reply), if any. */
+    var replyTarget: BaseMessage? = null
+
+    /** The screen reports the time of the first message it shows: it is kept as the channel's read position. */
+    suspend fun onEvent(event: io.ixteto.ui.fragments.chat.detail.model.TimestampEvent) {
+        currentChannel?.url?.let {
+            saveTimeStampUseCase.execute(app.channel.usecase.SaveTimeStampParams(it, event.timestamp))
+        }
+    }
+
+    /** The next text goes out as a reply to the chosen message. */
+    fun onEvent(event: io.ixteto.ui.fragments.chat.detail.model.ReplyToMessage) {
+        replyTarget = event.message
+    }
 
     fun showLoading() {
         _state.value = ChatViewState.ShowProgress

@@ -101,7 +101,7 @@ fun <T> Flow<T>.logStates(tag: String, successTag: String, errorTag: String): Fl
     }
 
 /** Connects the chat user (the connect use case that the profile-status flow holds). */
-fun ProfileStatusFlow.awaitResult(params: Unit): Flow<Unit> = connectUser.p(params)
+fun ProfileStatusFlow.awaitResult(params: Unit): Flow<Unit> = connectUser.p(params).map { }
 
 /** Copies the picked file into the cache and describes it as a file message. */
 class FileInfoUseCase(private val context: Context) : h_2<ProfileMember, FileMessageCreateParams>() {

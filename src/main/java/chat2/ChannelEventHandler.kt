@@ -1,6 +1,6 @@
 package chat2
 
-import app.helpers.hideRefreshing
+import app.views.stopRefreshing as hideRefreshing
 import android.content.Intent
 import app.binding.AbstractChatBinding
 import io.ixteto.th.R

@@ -7,6 +7,8 @@ import app.loadmore.LoadMoreHandler
 import app.mcc.Mcc
 import app.mcc.MccItem
 import kotlinx.coroutines.flow.FlowCollector
+import paging.LoadingLoadState
+import recycler.ListItem as ChatChannel
 
 // Several combine transforms share this class; [kind] selects which one runs.
 internal class ChannelListCombiner(private val kind: Int) : suspend (Any?, Any?) -> Any? {

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import logging.AppLogger
 import app.messaging.PushTriggerDefaultHandler
 import app.messaging.PushTriggerOffHandler
@@ -65,7 +67,6 @@ class ChatChannelsViewModel(
 
     /** The events above, and the list with its load state, as the screen's collectors read them. */
     val intentFlow get() = effectFlow
-    val uiState3 get() = uiState
 
     fun showLoading() = sendEffect(ChatChannelsEvent.ShowLoading)
 
@@ -84,10 +85,10 @@ class ChatChannelsViewModel(
      * Each uiState value pairs the latest channel list with the latest load state. It only emits
      * once both sources have a value.
      */
-    val uiState =
-        l_2.s(combine(channelUrlsState.asStateFlow(), filterState) { items, state ->
+    val uiState3 =
+        combine(channelUrlsState.asStateFlow(), filterState) { items, state ->
             items to state
-        })
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
     /**

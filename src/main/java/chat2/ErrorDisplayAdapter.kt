@@ -6,6 +6,9 @@ internal data class ErrorDisplayAdapter(
     private val viewModel: BaseViewModel<*>,
     private val type: ChannelListContract.Type
 ) : (Throwable) -> Unit {
+    /** R8's form: the group's case number; every case shows the error. */
+    constructor(viewModel: BaseViewModel<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : this(viewModel, ChannelListContract.Type.START)
+
 
     /**
      * The cast throws ClassCastException unless viewModel is a ChatChannelsViewModel.

@@ -4,6 +4,9 @@ data class ChannelResultCallback(
     val onFailed: (Throwable) -> Unit,
     val onSuccess: () -> Unit
 ) {
+    /** The callers' order: success first, then failure. */
+    constructor(onSuccess: () -> Unit, onFailed: (Throwable) -> Unit) : this(onFailed, onSuccess)
+
     /**
      * Labelled "Callback"; the lambdas print as identities.
      */

@@ -119,6 +119,19 @@ import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import mellevio.ArEffectLoader
 import org.koin.android.ext.koin.androidContext
+import app.channel.HideOrDeleteChannelUseCase
+import app.channel.LoadMoreUseCase
+import app.channel.timestamp.TimeStampRepository
+import app.channel.timestamp.TimeStampRepositoryImpl
+import app.channel.usecase.GetTimeStampUseCase
+import app.channel.usecase.SaveTimeStampUseCase
+import app.messaging.PushTriggerDefaultHandler
+import app.messaging.PushTriggerOffHandler
+import chat.ChatViewModel
+import chat.DeletePendingMessagesTask
+import chat.FileInfoUseCase
+import chat.ProfileStatusFlow2
+import chat2.ChatChannelsViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.bind
@@ -253,6 +266,26 @@ object ModuleDeclarations {
         factoryBy<ChannelCollectionLoader>(ModuleFactories.FACTORY_24)
         factoryBy<ChannelListMerger>(ModuleFactories.FACTORY_26)
         factoryBy<ChannelUrlFilter>(ModuleFactories.FACTORY_27)
+        // The chat screens' use cases and view models (ChatDetailActivity, ChatChannelsActivity).
+        single<TimeStampRepository> { TimeStampRepositoryImpl(get()) }
+        factoryBy<GetTimeStampUseCase>(ModuleFactories.FACTORY_12)
+        factoryBy<SaveTimeStampUseCase>(ModuleFactories.FACTORY_13)
+        factoryBy<FileInfoUseCase>(ModuleFactories.FACTORY_17)
+        factoryBy<DeletePendingMessagesTask>(ModuleFactories.FACTORY_20)
+        factoryBy<LoadMoreUseCase>(ModuleFactories.FACTORY_25)
+        factoryBy<HideOrDeleteChannelUseCase>(ModuleFactories.FACTORY_28)
+        factoryBy<PushTriggerOffHandler>(ModuleFactories.FACTORY_29)
+        factory { PushTriggerDefaultHandler() }
+        factory { ProfileStatusFlow2(get()) }
+        viewModel {
+            ChatViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
+        viewModel {
+            ChatChannelsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
+        }
     }
 
     @JvmField

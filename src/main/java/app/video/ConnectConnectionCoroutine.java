@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Runs URLConnection.connect as a two-argument suspend block that never suspends.
@@ -43,7 +43,7 @@ public final class ConnectConnectionCoroutine extends SuspendLambda implements F
   try {
    Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
    // A failed resume result is thrown before any network work starts.
-   Results.throwOnFailure(o);
+   ResultKt.throwOnFailure(o);
    // An IOException from connect leaves through rethrow unwrapped.
    connection.connect();
    return Unit.INSTANCE;

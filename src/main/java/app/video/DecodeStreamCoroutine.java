@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Decodes a bitmap from stream; the stream is not closed here.
@@ -39,7 +39,7 @@ public final class DecodeStreamCoroutine extends SuspendLambda implements Functi
  public Object invokeSuspend(Object o) {
   Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
   // A failed resume result is thrown before decoding.
-  Results.throwOnFailure(o);
+  ResultKt.throwOnFailure(o);
   // decodeStream returns null when the data cannot be decoded, so callers can get null instead of
   // an exception.
   return BitmapFactory.decodeStream(this.stream);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Reads the response body stream of connection as a two-argument suspend block that never
@@ -38,7 +38,7 @@ public final class GetInputStreamCoroutine extends SuspendLambda implements Func
  public Object invokeSuspend(Object o) {
   try {
    Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-   Results.throwOnFailure(o);
+   ResultKt.throwOnFailure(o);
    // getInputStream connects first if needed; over HTTP an error status throws IOException, which
    // passes through rethrow unwrapped.
    return connection.getInputStream();

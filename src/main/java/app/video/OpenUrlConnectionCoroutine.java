@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * Opens a URLConnection for url; openConnection does not connect, so no request is sent here.
@@ -37,7 +37,7 @@ public final class OpenUrlConnectionCoroutine extends SuspendLambda implements F
  public Object invokeSuspend(Object o) {
   try {
    Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-   Results.throwOnFailure(o);
+   ResultKt.throwOnFailure(o);
    // An IOException from openConnection leaves through rethrow unwrapped.
    return url.openConnection();
   } catch (Throwable e) {

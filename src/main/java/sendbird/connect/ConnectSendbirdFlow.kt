@@ -4,6 +4,7 @@ import androidx.viewpager2.widget.h_2
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import com.sendbird.android.SendbirdChat
+import com.sendbird.android.user.User
 import support.isInvalidId
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.m_2
@@ -13,10 +14,10 @@ import session.TokenHolder
 
 class ConnectSendbirdFlow(
     @JvmField val authLocalRepo: AuthLocalRepo,
-) : h_2<Unit, Unit>() {
+) : h_2<Unit, User>() {
 
-    override suspend fun k(collector: FlowCollector<Unit>, parameter: Unit): Unit = with(collector) {
-        // Suspends until the continuation is resumed, then emits Unit once. authLocalRepo must be
+    override suspend fun k(collector: FlowCollector<User>, parameter: Unit): Unit = with(collector) {
+        // Suspends until the continuation is resumed, then emits the connected user once. authLocalRepo must be
         // an AuthLocalRepoImpl, or the cast throws.
         emit(
             suspendCancellableCoroutine { continuation ->

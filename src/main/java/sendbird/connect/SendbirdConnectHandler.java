@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * 연결 요청 이후의 Connect callback.
@@ -47,7 +47,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
         // On error, return before anything is recorded, so the ever-connected flag stays
         // unchanged.
         if (e != null) {
-            Object failure = Results.createFailure(e);
+            Object failure = ResultKt.createFailure(e);
             continuation.resumeWith(failure);
             return;
         }
@@ -74,7 +74,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
 
         if (ignored == null) {
             Throwable exception = new Throwable("Connect user failed! User is null");
-            continuation.resumeWith(Results.createFailure(exception));
+            continuation.resumeWith(ResultKt.createFailure(exception));
         }
     }
 }

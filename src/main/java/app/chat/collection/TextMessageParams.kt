@@ -8,6 +8,8 @@ import com.sendbird.android.channel.GroupChannel
 data class TextMessageParams(
     val message: String,
     val channel: GroupChannel,
+    /** The message this one answers; 0 when it answers none. */
+    val parentMessageId: Long = 0L,
 ) {
     override fun toString(): String = "Params(message=$message, channel=$channel)"
 }

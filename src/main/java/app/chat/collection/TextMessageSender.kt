@@ -11,6 +11,7 @@ class TextMessageSender: TextBinder<TextMessageParams, FileMessageCallback>() {
             // Leading and trailing whitespace is removed, so a message of only spaces is sent as
             // empty.
             it.message = message.trim()
+            it.parentMessageId = params.parentMessageId
         }
         channel.sendUserMessage(createParams) { userMessage, e ->
             if (e != null) {

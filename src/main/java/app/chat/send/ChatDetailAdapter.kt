@@ -109,6 +109,9 @@ class ChatDetailAdapter(
         holder as BaseViewHolder
     }
 
+    /** The row at [position], or null outside the list. */
+    fun getItemAt(position: Int): ListItem? = getItemOrNull(position)
+
     companion object {
         @JvmStatic
         fun isSameMessage(left: BaseMessage, right: BaseMessage): Boolean {

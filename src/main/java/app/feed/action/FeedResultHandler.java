@@ -1,5 +1,6 @@
 package app.feed.action;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;

@@ -1,5 +1,6 @@
 package app.profile.delete;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.Profile;
 import java.util.List;
 import kotlin.ResultKt;

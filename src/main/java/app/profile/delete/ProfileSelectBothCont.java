@@ -1,5 +1,6 @@
 package app.profile.delete;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -13,6 +13,9 @@ class ChatAdapter(
     val onLongClickChannel: (Int?, String, String, Boolean) -> Unit
 ) : BaseAdapter() {
 
+    /** The number of channel rows shown, which the paging handler counts from. */
+    fun refreshKey(): Int = currentList.count { it is ChannelInfo }
+
     /**
      * Compares the contents of [oldItem] and [newItem].
      */

@@ -23,6 +23,38 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.ixteto.th.R
 
 object DialogHelper {
+    /**
+     * A menu of [items], each row in its colour running its listener, and a cancel button in
+     * [negativeButtonColorRes] that runs [onDismiss] (the chat channel's long-press menu). Built, not shown.
+     */
+    fun createSelectionDialog(
+        context: Context,
+        items: List<selection.dialog.SelectionItem>,
+        @ColorRes negativeButtonColorRes: Int?,
+        onDismiss: (() -> Unit)?,
+        cancelable: Boolean,
+        @Suppress("UNUSED_PARAMETER") widthPercent: Int,
+    ): AlertDialog {
+        val texts = items.map { item ->
+            val text = android.text.SpannableString(context.getString(item.textRes))
+            item.colorRes?.let {
+                text.setSpan(android.text.style.ForegroundColorSpan(ContextCompat.getColor(context, it)), 0, text.length, 0)
+            }
+            text
+        }
+        val dialog = AlertDialog.Builder(context)
+            .setItems(texts.toTypedArray()) { _, which -> items[which].listener?.invoke() }
+            .setNegativeButton(R.string.cancel) { _, _ -> onDismiss?.invoke() }
+            .setCancelable(cancelable)
+            .create()
+        negativeButtonColorRes?.let { color ->
+            dialog.setOnShowListener {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(context, color))
+            }
+        }
+        return dialog
+    }
+
 
     /**
      * Builds the dialog but does not show it, so the caller must call show(). Every button
