@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -17,14 +18,14 @@ import kotlinx.coroutines.CoroutineStart;
 public final class StartLoaders extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public Object scope;
 
-    public final PointsFragment viewModel;
+    public final HomeFragment2 viewModel;
 
-    public StartLoaders(PointsFragment viewModel, Continuation $completion) {
+    public StartLoaders(HomeFragment2 viewModel, Continuation $completion) {
         super(2, $completion);
         this.viewModel = viewModel;
     }
 
-    public final Continuation<Unit> create(Object scope, Continuation<?> $completion) {
+    public final Continuation create(Object scope, Continuation<?> $completion) {
         StartLoaders loaders = new StartLoaders(viewModel, $completion);
         loaders.scope = scope;
         return loaders;
@@ -42,7 +43,7 @@ public final class StartLoaders extends SuspendLambda implements Function2<Corou
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
-        PointsFragment viewModel = this.viewModel;
+        HomeFragment2 viewModel = this.viewModel;
 
         // Launch order sets start order only; completion order is not guaranteed.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelQueryParams(viewModel, null));
