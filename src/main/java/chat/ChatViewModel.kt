@@ -648,6 +648,12 @@ class ChatViewModel(
     /** The channel's stored timestamp, as the timestamp use case reports it. */
     var timestamp: Any? = null
 
+    /** The partner's channel state (blocked, private): the profile-status flow that also connects the chat user. */
+    val userProfileStateUseCase: ProfileStatusFlow get() = connectUserUseCase
+
+    /** The partner's block state arrived: the header's profile and the blocked views follow it. */
+    suspend fun onUserProfileStateSuccess(state: app.channel.BlockState) = ChatEventCollector(this, 1).emit(state)
+
     /** The message that the next text answers (the long-press menu's reply), if any. */
     var replyTarget: BaseMessage? = null
 

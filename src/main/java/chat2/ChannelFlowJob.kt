@@ -39,6 +39,8 @@ class ChannelSyncJob(
 ) {
     suspend operator fun invoke() =
         viewModel.checkingChannel.p(app.channel.ProfileState(userId))
+            .onStart { viewModel.checkingState.value = true }
+            .onCompletion { viewModel.checkingState.value = false }
             .catch { viewModel.showError(it) }
             .collect(LoadingStateEmitter(viewModel, userId, name, avatar, url))
 }

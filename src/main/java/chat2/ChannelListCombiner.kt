@@ -6,6 +6,9 @@ import app.ui.contracts.EmptyData
 import app.loadmore.LoadMoreHandler
 import app.mcc.Mcc
 import app.mcc.MccItem
+import app.mcc.name
+import app.mcc.code
+import app.mcc.id
 import kotlinx.coroutines.flow.FlowCollector
 import paging.LoadingLoadState
 import recycler.ListItem as ChatChannel

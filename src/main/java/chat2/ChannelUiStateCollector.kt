@@ -7,7 +7,7 @@ internal class ChannelUiStateCollector(private val activity: ChatChannelsActivit
 	suspend fun collect() {
 		// Every uiState value must be a Boolean, because the COMPLETE handler casts it for
 		// showLoading.
-		activity.channelsViewModel.uiState.collect(
+		activity.channelsViewModel.checkingState.collect(
 			ChannelEventHandler(
 				activity, ChannelListContract.Type.COMPLETE))
 	}

@@ -73,6 +73,9 @@ class ChatChannelsViewModel(
     fun hideLoading() = sendEffect(ChatChannelsEvent.HideLoading)
 
     fun showError(error: Throwable) = handleException(error)
+
+    /** True while a partner's channel is checked before its conversation opens. */
+    val checkingState = MutableStateFlow(false)
     /**
      * Null means no list has loaded yet, as distinct from an empty list. findChannelByUrl returns
      * null in both cases.

@@ -13,6 +13,13 @@ import kotlinx.coroutines.flow.FlowCollector
 class EffectAdapter(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            // The chat user-selection screen's keyword: a search, or back to the followings when blank.
+            2 -> {
+                val viewModel = target as app.search4.SearchViewModel
+                val keyword = value as String
+                if (keyword.isBlank()) viewModel.selectedProfile.value = null
+                else app.search4.ChannelLoadCoroutine(viewModel, keyword)
+            }
             4 -> app.reply.ui.handleReplyEffect(target as io.ixteto.ui.fragments.reply.ReplyBottomSheet, value)
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
             28 -> (target as MusicMainFragment).onPlayerEvent(value)

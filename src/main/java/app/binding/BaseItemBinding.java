@@ -30,4 +30,18 @@ public abstract class BaseItemBinding extends ViewDataBinding {
     public abstract void setDescription(String description);
 
     public abstract void setSubtitle(String subtitle);
+
+    /** The texts as the search rows read them back. */
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    /** The profile picture of the row, loaded into the avatar. */
+    public void setThumbnailUrl(String url) {
+        com.bumptech.glide.Glide.with(avatarView).load(url).into(avatarView);
+    }
 }

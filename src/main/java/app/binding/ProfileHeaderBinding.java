@@ -39,4 +39,25 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
    */
   public abstract void setTitle(java.lang.String title);
   public abstract void setSubtitle(java.lang.String subtitle);
+
+  /** The title and subtitle as the tag rows read them back. */
+  public java.lang.String getTitle() {
+    return titleText;
+  }
+
+  public java.lang.String getSubtitle() {
+    return subtitleText;
+  }
+
+  /** The picture shown in the avatar, which the tag rows set. */
+  public java.lang.String thumbnailUrl;
+
+  public java.lang.String getThumbnailUrl() {
+    return thumbnailUrl;
+  }
+
+  public void setThumbnailUrl(java.lang.String url) {
+    thumbnailUrl = url;
+    com.bumptech.glide.Glide.with(avatarView).load(url).into(avatarView);
+  }
 }

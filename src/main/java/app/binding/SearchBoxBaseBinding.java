@@ -22,6 +22,10 @@ public abstract class SearchBoxBaseBinding extends ViewDataBinding {
      * Nothing here attaches the adapter to the suggestion list.
      */
     public Adapter suggestionAdapter;
+    /** The back button, the chat button and the whole screen, under the names the chat user-selection screen gives them. */
+    public final AppCompatImageButton btnBack;
+    public final TextView tvChat;
+    public final View contentView;
 
     public SearchBoxBaseBinding(Object component, View parent, AppCompatImageButton backButton, RecyclerView suggestionList, SearchBoxView searchBox, TextView emptyText) {
         super(component, parent, 0);
@@ -29,5 +33,8 @@ public abstract class SearchBoxBaseBinding extends ViewDataBinding {
         this.suggestionList = suggestionList;
         this.searchBox = searchBox;
         this.emptyText = emptyText;
+        this.btnBack = backButton;
+        this.tvChat = emptyText;
+        this.contentView = parent;
     }
 }

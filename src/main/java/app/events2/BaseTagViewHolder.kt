@@ -11,4 +11,8 @@ abstract class BaseTagViewHolder(
     : BaseViewHolder(binding)
 {
 
+    /** The row's listeners, set once when the adapter makes the row. */
+    open fun attachListeners() {}
+
+    override fun setupListeners() = attachListeners()
 }

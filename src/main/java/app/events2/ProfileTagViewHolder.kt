@@ -4,6 +4,7 @@ import app.binding.ProfileHeaderBinding
 import app.brisano.ProfileTagLambda
 import io.ixteto.core.data.model.Profile
 import recycler.ListItem
+import app.ui.extensions.clicks as click
 
 class ProfileTagViewHolder(
         override val binding: ProfileHeaderBinding,

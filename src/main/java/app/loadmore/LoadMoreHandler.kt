@@ -67,4 +67,9 @@ class LoadMoreHandler (
             checkLoadMore(0)
         }
     }
+
+    companion object {
+        /** The static form the screens' decompiled collectors call. */
+        fun refresh(handler: LoadMoreHandler, totalItems: Int) = handler.refresh(totalItems)
+    }
 }

@@ -18,7 +18,7 @@ class ChatEffectCollector(
         when (kind) {
             0 -> {
                 // Any value that is not a selection effect throws a cast exception here.
-                val event = value as ChatSelectionViewModel.ChatSelectionEffect
+                val event = value as ChatEvent
                 when (event) {
                     is OnRefreshLoadMore -> LoadMoreHandler.refresh(activity.loadMoreHandler, activity.adapter.dataSize())
                     is EnableChatText -> (activity.binding as SearchBoxBaseBinding).emptyText.setSelected(event.isEnable)

@@ -14,7 +14,7 @@ fun ProfileCollector(
 ): FlowCollector<ChannelPrivacy> {
     return FlowCollector {
         if (it.isPrivate) {
-            viewModel.postEvent(ToastPrivateChannel)
+            viewModel.postEvent(ToastPrivateChannel.INSTANCE)
         } else {
             // The user id passed in is the profile id as a string.
             viewModel.postEvent(

@@ -18,7 +18,7 @@ public final class ResultErrorCollector implements FlowCollector {
     public final Function1 onError;
     public final SearchViewModel viewModel;
 
-    public ResultErrorCollector(ErrorHandler errorHandler, SearchViewModel searchViewModel) {
+    public ResultErrorCollector(Function1 errorHandler, SearchViewModel searchViewModel) {
         this.onError = errorHandler;
         this.viewModel = searchViewModel;
     }

@@ -7,38 +7,41 @@ import app.channel.ProfileStatusFlow
 import q9.launchJob
 import extensions.launchTask
 import app.loadmore.EmptyUsers
-import app.profile.follow.GetFollowings
+import app.profile.follow.GetFollowingsFlow as GetFollowings
 import app.usersearch.SearchUser
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Profile
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.asStateFlow
+import app.loadmore.LoadMoreStart
 
 /**
  * Search screen state: keyword, results, selection, loading and error, driven by LoadMoreEvent.
  */
 class SearchViewModel constructor(
     val searchUser: SearchUser,
-    private val authLocalRepo: AuthLocalRepo,
-    private val getFollowings: GetFollowings,
+    val authLocalRepo: AuthLocalRepo,
+    val getFollowings: GetFollowings,
     val checkingChannel: ProfileStatusFlow
 ) : BaseViewModel<LoadMoreEvent>() {
 
     private var mainJob: Job? = null
     private var collectJob: Job? = null
 
-    private val keywordState = MutableStateFlow("")
-    private val users = MutableStateFlow(EmptyUsers)
+    val keywordState = MutableStateFlow("")
+    @JvmField val users = MutableStateFlow<Any>(EmptyUsers)
 
-    private val selectedProfile = MutableStateFlow<Profile?>(null)
-    private val channels = MutableStateFlow(emptyList<Profile>())
+    @JvmField val selectedProfile = MutableStateFlow<List<Profile>?>(null)
+    @JvmField val channels = MutableStateFlow(emptyList<Profile>())
     private val selectedUser = MutableStateFlow<Profile?>(null)
 
 
-    private val loading = MutableStateFlow(false)
+    @JvmField val loading = MutableStateFlow(false)
     private val errorState = MutableStateFlow<Throwable?>(null)
-    private val errorFlow = errorState.asLiveData()
+    val errorFlow = errorState.asStateFlow()
 
 
 
@@ -46,14 +49,14 @@ class SearchViewModel constructor(
         // Cancels the previous combine job so repeated onStart calls keep one collector running.
         collectJob?.cancel()
         collectJob = launchJob {
-            ChatCombineJob()
+            ChatCombineJob(this@SearchViewModel).run()
         }
         launchTask {
-            ChatCollectJob()
+            ChatCollectJob(this@SearchViewModel).run()
         }
         viewModelScope.launch {
             // Loads the first page of followings when the screen starts.
-            ChatProfileLoadJob(1)
+            ChatProfileLoadJob(1, this@SearchViewModel).run()
         }
     }
 
@@ -76,7 +79,7 @@ class SearchViewModel constructor(
                 // Each page request starts its own coroutine, so several page loads can run at
                 // once.
                 viewModelScope.launch {
-                    ChatProfileLoadJob(event.pageNo)
+                    ChatProfileLoadJob(event.pageNo, this@SearchViewModel).run()
                 }
             }
             is CheckProfile -> {
@@ -85,5 +88,63 @@ class SearchViewModel constructor(
                 }
             }
         }
+    }
+
+    /** The states the list's filter combines: search results (null before a search), followings, the chosen user, searching. */
+    val searchResultsState get() = selectedProfile
+    val followingsState get() = channels
+    val selectedProfileState get() = selectedUser
+    val searchingState get() = loading
+
+    /** The rows shown: the search results or the followings, the chosen one flagged. */
+    val rowsState = MutableStateFlow<List<Any>>(emptyList())
+
+    /** The chosen user, as the list of selected users. */
+    val selectedUsers get() = selectedUser.map { listOfNotNull(it) }
+
+    /** True while the chosen user's channel is checked. */
+    val loadingState = MutableStateFlow(false)
+
+    /** What the screen is told (open a channel, a private profile, the chat button's state). */
+    val effects get() = effectFlow
+
+    fun postEvent(event: ChatEvent) = sendEffect(event)
+
+    fun showLoading() {
+        loadingState.value = true
+    }
+
+    fun hideLoading() {
+        loadingState.value = false
+    }
+
+    fun showError(error: Throwable) {
+        errorState.value = error
+    }
+
+    /** The chat button: checks the chosen user's channel before it opens. */
+    fun createChat() {
+        selectedUser.value?.let { sendIntent(CheckProfile(it)) }
+    }
+
+    /** The next page of followings, while no search result is shown. */
+    fun loadMoreUserOperation() {
+        if (selectedProfile.value.isNullOrEmpty() && users.value != LoadMoreStart) {
+            sendIntent(LoadMoreFollowings(channels.value.size / FOLLOWINGS_PAGE_SIZE + 1))
+        }
+    }
+
+    /** The screen's listeners hand their events in here; the view model handles them in order. */
+    fun onEvent(event: OnKeywordChange) = sendIntent(event)
+
+    fun onEvent(event: OnSelectUser) = sendIntent(event)
+
+    fun onEvent(event: LoadMoreFollowings) = sendIntent(event)
+
+    fun onEvent(event: CheckProfile) = sendIntent(event)
+
+    companion object {
+        /** Followings per page (the paging handler's page size). */
+        const val FOLLOWINGS_PAGE_SIZE = 30
     }
 }

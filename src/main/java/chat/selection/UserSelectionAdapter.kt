@@ -10,6 +10,9 @@ import recycler.BaseViewHolder
 class UserSelectionAdapter(
   val onClickItem: (Profile) -> Unit
 ): BaseAdapter() {
+  /** The selection screen's form: a tapped row chooses its user in [viewModel]. */
+  constructor(viewModel: app.search4.SearchViewModel) : this({ viewModel.onEvent(app.search4.OnSelectUser(it)) })
+
 
   override fun getItemViewType(position: Int): Int {
     // A null item yields view type 0; any other unknown SelectionItem throws.
@@ -31,4 +34,7 @@ class UserSelectionAdapter(
       else -> NoOpItemViewHolder(binding)
     }
   }
+
+  /** The number of user rows, which the followings' paging counts. */
+  fun dataSize(): Int = currentList.count { it is UserData }
 }

@@ -27,6 +27,16 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
+    /** Sets [listener] to be told the search box's text on each change (the chat user-selection screen). */
+    fun setTextChangeListener(listener: app.text.OnTextChangedListener) {
+        textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString.orEmpty()) }
+    }
+
+    /** Sets [listener] to be told the search key with this box and its text. */
+    fun setSearchListener(listener: app.searchbox.OnSearchListener) {
+        searchListener = app.search.BeanQualifier { listener.onSearch(this, it) }
+    }
+
     private fun setup(attr: AttributeSet?) {
         if (!isInEditMode) {
             binding.input.apply {

@@ -1,6 +1,13 @@
 package io.ixteto.ui.fragments.chat.selection
 
 import app.actions.AuthHost
+import app.actions.TypedAuthHost
+import androidx.databinding.ViewDataBinding
+import recycler.ListItem
+import app.loadmore.LoadMoreHandler
+import app.search4.ChatCreatedCollectJob
+import app.search4.ChatResumedCollectJob
+import app.search4.ChatSelectionFactory
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.search4.ChatSearchListener
@@ -17,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Screen for picking users to start a chat. Search results feed UserSelectionAdapter and selected
  * users feed SelectedUserAdapter, each through its own flow.
  */
-class ChatSelectionActivity : AuthHost<SearchBoxBaseBinding>() {
+class ChatSelectionActivity : TypedAuthHost<SearchBoxBaseBinding>() {
 
     val viewModel: SearchViewModel by viewModel()
 
@@ -46,8 +53,8 @@ class ChatSelectionActivity : AuthHost<SearchBoxBaseBinding>() {
         }
     }
 
-    override fun onBindingReady(binding: SearchBoxBaseBinding) {
-        binding.apply {
+    override fun onBindingReady(binding: ViewDataBinding) {
+        (binding as SearchBoxBaseBinding).apply {
             // This is the same lazy instance that receives viewModel.users below, so the
             // suggestion list shows the collected results.
             suggestionAdapter = getChatSettings()
@@ -74,7 +81,7 @@ class ChatSelectionActivity : AuthHost<SearchBoxBaseBinding>() {
     override fun afterViewsReady() {
         // Collectors run in lifecycleScope and stop when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.users.collect { getChatSettings().submitList(it) }
+            viewModel.rowsState.collect { getChatSettings().submitList(it.filterIsInstance<ListItem>()) }
         }
         lifecycleScope.launch {
             viewModel.selectedUsers.collect { chatState.value.submitList(it) }
@@ -84,7 +91,23 @@ class ChatSelectionActivity : AuthHost<SearchBoxBaseBinding>() {
 
     fun getChatSettings() = chatSettings.value
 
+    /** The user rows' adapter and the followings' paging, as the screen's collectors read them. */
+    val adapter: UserSelectionAdapter get() = chatSettings.value
+
+    val loadMoreHandler: LoadMoreHandler by lazy { ChatSelectionFactory(this, 1)() as LoadMoreHandler }
+
+    fun viewModel(): SearchViewModel = viewModel
+
+    /** Starts the screen's collectors: the rows and loading while it exists, the view model's events while it is in front. */
+    fun handleStreamMessage(@Suppress("UNUSED_PARAMETER") events: Any?) {
+        lifecycleScope.launch { ChatCreatedCollectJob(this@ChatSelectionActivity).run() }
+        lifecycleScope.launch { ChatResumedCollectJob(this@ChatSelectionActivity).run() }
+    }
+
     companion object{
         const val DEFAULT_VALUE = 0
+
+        /** Read by the screen's decompiled collectors. */
+        const val classMarker = 0
     }
 }
