@@ -58,4 +58,29 @@ abstract public class ProfileEditBinding extends ViewDataBinding {
     public abstract void setEmail(String emailValue);
 
     public abstract void setName(String nameValue);
+
+    /** The values as the chat user-selection rows read them back. */
+    public String getName() {
+        return nameValue;
+    }
+
+    public String getEmail() {
+        return emailValue;
+    }
+
+    public Boolean getEditable() {
+        return isEditable;
+    }
+
+    /** The profile picture of the row. */
+    public String thumbnailUrl;
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public void setThumbnailUrl(String url) {
+        thumbnailUrl = url;
+        com.bumptech.glide.Glide.with(avatarImage).load(url).into(avatarImage);
+    }
 }

@@ -283,6 +283,9 @@ object ModuleDeclarations {
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The chat user-selection screen (ChatSelectionActivity).
+        factory { app.usersearch.SearchUser(get()) }
+        viewModel { app.search4.SearchViewModel(get(), get(), get(), get()) }
         viewModel {
             ChatChannelsViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }

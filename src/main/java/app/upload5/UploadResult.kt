@@ -1,6 +1,6 @@
 package app.upload5
 
-import app.inbox2.DeleteAllLinksAction
+import app.upload5.UploadFileInfo as DeleteAllLinksAction
 
 class UploadResult(
     val fileInfo: DeleteAllLinksAction?

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.Profile
 import recycler.ListItem
 
 class UserViewHolder(
-  val binding: ProfileEditBinding,
+  override val binding: ProfileEditBinding,
   val onClickItem: (Profile) -> Unit,
 ): BaseItemViewHolder(binding) {
 

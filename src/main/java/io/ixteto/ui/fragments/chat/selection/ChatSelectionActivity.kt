@@ -96,8 +96,6 @@ class ChatSelectionActivity : TypedAuthHost<SearchBoxBaseBinding>() {
 
     val loadMoreHandler: LoadMoreHandler by lazy { ChatSelectionFactory(this, 1)() as LoadMoreHandler }
 
-    fun viewModel(): SearchViewModel = viewModel
-
     /** Starts the screen's collectors: the rows and loading while it exists, the view model's events while it is in front. */
     fun handleStreamMessage(@Suppress("UNUSED_PARAMETER") events: Any?) {
         lifecycleScope.launch { ChatCreatedCollectJob(this@ChatSelectionActivity).run() }
