@@ -41,8 +41,8 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 
 			// A null state shows "0" in the normal color, because count and dimmed fall back to 0
 			// and false.
-			countStateCount = (countState) != null ? countState.count : 0;
-			countStateDimmed = (countState) != null ? countState.dimmed : false;
+			countStateCount = (countState) != null ? countState.getCount() : 0;
+			countStateDimmed = (countState) != null ? countState.getDimmed() : false;
 			if ((dirtyFlags & 0x3L) != 0) {
 				if (countStateDimmed) {
 					// Bits 0x4 and 0x8 record the branch that was taken and are not read

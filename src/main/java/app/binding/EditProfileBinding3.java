@@ -123,7 +123,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
 
         if ((dirtyFlags & 0x2aL) != 0) {
             // The argument is always null here, so the same value is produced on every pass.
-            alwaysEnabled = ViewDataBinding.safeUnbox(null);
+            alwaysEnabled = ViewDataBinding.safeUnbox((Boolean) null);
             if((dirtyFlags & 0x2aL) != 0) {
                 if(alwaysEnabled) {
                         dirtyFlags |= 0x200L;

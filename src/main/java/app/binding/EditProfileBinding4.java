@@ -211,7 +211,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
         if ((dirtyFlags & 128L) != 0) {
             // Bit 128 is set only by invalidateAll, so the toolbar title is set on a full rebind
             // only.
-            setContentBinding.setTitle(mRoot.getResources().getString(R.string.nickname));
+            setContentBinding.setTitle(getRoot().getResources().getString(R.string.nickname));
         }
         if ((dirtyFlags & 176L) != 0) {
             TextViewBindingAdapter.setText(setContentSize, contentSizeText);

@@ -99,7 +99,7 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         float alphaLoadingTrue = 0;
         // The mask is 33 = 32 | 1: a full rebind or a showLoading change.
         if ((flags & 33L) != 0L) {
-            flagLoading = s(showLoading);
+            flagLoading = safeUnbox(showLoading);
             // True gives alpha 1.0 and false gives 0.5. The same rule applies to closeButton with
             // flagEmpty.
             alphaLoadingTrue = flagLoading ? 1.0f : 0.5f;
@@ -109,7 +109,7 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         boolean flagEmpty = false;
         float alphaEmptyTrue = 0;
         if ((flags & 36L) != 0L) {
-            flagEmpty = s(showEmpty);
+            flagEmpty = safeUnbox(showEmpty);
             alphaEmptyTrue = flagEmpty ? 1.0f : 0.5f;
             flags |= flagEmpty ? 512L : 256L;
         }

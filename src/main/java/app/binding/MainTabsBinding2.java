@@ -55,4 +55,17 @@ public abstract class MainTabsBinding2 extends ViewDataBinding {
         this.dividerBottom = dividerBottom;
     }
 
+    /** The included overlay (animated text over a blurred screenshot) under the home screen's names for it. */
+    public ToolbarBinding2 getOverlayLayout() {
+        return includedLayout;
+    }
+
+    public ToolbarBinding2 getAnimatedTextLayout() {
+        return includedLayout;
+    }
+
+    /** The layout's root view, as the home screen's crash report reads it. */
+    public android.view.View getRootView() {
+        return getRoot();
+    }
 }

@@ -22,6 +22,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     // The base's views under the names this binding reads them by.
     public final MaterialButton secondaryButton;
+    public final View phoneDivider;
+    public final EditProfileToolbarBinding toolbarBinding;
     // The bound variables that the setters and executeBindings use under these names.
     public java.lang.String phoneLabel;
     public java.lang.Boolean phoneNumber;
@@ -181,6 +183,8 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     private PhoneNumberBinding2(View root, Object[] io) {
         super(null, root, (MaterialButton) io[6], (MaterialButton) io[3], (AppCompatEditText) io[1], (View) io[2], (EditProfileToolbarBinding) io[4]);
         this.secondaryButton = cancelButton;
+        this.phoneDivider = divider;
+        this.toolbarBinding = state;
         MaterialButton actionButton = (MaterialButton) io[6];
         MaterialButton secondaryButton = (MaterialButton) io[3];
         AppCompatEditText phoneField = (AppCompatEditText) io[1];

@@ -108,7 +108,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
             this.dirtyFlags |= 2;
         }
         notifyPropertyChanged(187);
-        super.p();
+        super.requestRebind();
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     // The base's views under the names this binding reads them by.
     public final View lineView;
     public final AppCompatTextView titleText;
-    public final AlertLinkBinding toggleLayout;
-    public final ToggleLayoutBinding alertLink;
+    public final ToggleLayoutBinding toggleLayout;
+    public final AlertLinkBinding alertLink;
     // The bound variables that the setters and executeBindings use under these names.
     public Boolean lineVisible;
     public Boolean toggleChecked;
@@ -63,8 +63,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
                 (AppCompatTextView) views[3]);
         this.lineView = dividerView;
         this.titleText = timeView;
-        this.toggleLayout = volumeView;
-        this.alertLink = progressView;
+        this.toggleLayout = progressView;
+        this.alertLink = volumeView;
         // All bits set so the first rebind treats every field as changed.
         dirtyFlags = -1;
         // Child bindings point back at this one so their changes reach the parent.
@@ -108,7 +108,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         long flagsUnrefAlly = flags & 0x68L;
         boolean stateEveryOther = false;
         if (flagsUnrefAlly != 0) {
-            stateEveryOther = ViewDataBinding.safeUnbox(null);
+            stateEveryOther = ViewDataBinding.safeUnbox((Boolean) null);
             if (flagsUnrefAlly != 0) {
                 // record which branch of the conditional was taken
                 if (stateEveryOther) {

@@ -65,8 +65,8 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
       list.setAdapter(adapter);
     }
     if ((dirtyFlags & 16L) != 0) {
-      emptyState.setActionIcon(ResourceUtils.getDrawable(e.getContext(), R.drawable.ic_more_dot));
-      emptyState.setActionColor(ViewDataBinding.getColorFromResource(e, R.color.white));
+      emptyState.setActionIcon(ResourceUtils.getDrawable(getRoot().getContext(), R.drawable.ic_more_dot));
+      emptyState.setActionColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.white));
     }
     if ((dirtyFlags & 18L) != 0) {
       emptyState.setActionVisible(isRefreshing);

@@ -50,6 +50,8 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
     public String placeName;
     public Boolean showFollow;
     public Boolean showTagged;
+    // The bound title text (the base's field of the name is a view).
+    public String titleText;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -3,8 +3,8 @@ package app.loader
 import android.content.Context
 import android.os.Looper
 import com.bumptech.glide.GeneratedAppGlideModuleImpl
-import com.bumptech.glide.l_2
-import descriptors.MemberDescriptor
+import com.bumptech.glide.Registry as l_2
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as MemberDescriptor
 import strategy.RollingStrategy
 
 abstract class ModuleLoaderBase {
@@ -12,7 +12,7 @@ abstract class ModuleLoaderBase {
     abstract fun collectMembers(member: MemberDescriptor)
 
     abstract fun resolveConflict(fromSuper: MemberDescriptor, fromCurrent: MemberDescriptor)
-    open fun onAttach(context: Context, glide: com.bumptech.glide.g_2) {}
+    open fun onAttach(context: Context, glide: com.bumptech.glide.GlideBuilder) {}
 
     open fun registerComponents(
         context: Context,
@@ -29,11 +29,15 @@ abstract class ModuleLoaderBase {
     open fun checkOverride(fromSuper: MemberDescriptor, fromCurrent: MemberDescriptor) = resolveConflict(fromSuper, fromCurrent)
 
     open fun bindOverridden(member: MemberDescriptor, overridden: Collection<*>) =
-        member.setOverridden(overridden)
+        member.setOverriddenDescriptors(overridden.filterIsInstance<MemberDescriptor>())
 
     companion object {
         @JvmStatic
         fun createDefault() = RollingStrategy()
+
+        /** The default character strategy under the name the video list asks for it by. */
+        @JvmStatic
+        fun getDefault() = createDefault()
         @JvmField @Volatile var loaderThread: Thread? = null
         @JvmField @Volatile var classLoader: ClassLoader? = null
 
@@ -134,7 +138,7 @@ abstract class ModuleLoaderBase {
 
                     // Reached only when no thread named "GmsDynamite" exists in the group, so a
                     // thread is created and started only once while the existing one stays alive.
-                    loaderThread = DynamiteLoaderThread(dynamiteThreadGroup!!)
+                    loaderThread = Thread(dynamiteThreadGroup!!, "GmsDynamite")
                     // The new loader thread starts without a context class loader.
                     loaderThread.contextClassLoader = null
                     loaderThread.start()
