@@ -9,3 +9,6 @@ fun <T : Any> MutableStateFlow<T?>.asObservable(): Flow<T> = filterNotNull()
 
 /** Collects the flow, handing each value to [action]. */
 suspend fun <T> Flow<T>.collectEach(action: suspend (T) -> Unit) = collect { action(it) }
+
+/** Collects [flow], handing each value to [action] (t4's collector under the video list's name). */
+suspend fun <T> collectValues(flow: Flow<T>, action: suspend (T) -> Unit) = t4.collectWith(flow, action)

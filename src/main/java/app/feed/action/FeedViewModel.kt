@@ -24,6 +24,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
@@ -88,6 +89,12 @@ abstract class FeedViewModel(
     val isLoading = _isLoading.asStateFlow()
 
     val _loadingState: MutableStateFlow<Boolean> get() = _isLoading
+
+    /** [isLoading] under the name the video list's collectors read it by. */
+    val loading: StateFlow<Boolean> get() = isLoading
+
+    /** The feeds that can be shown ([stateFlowImpl]), as the video list's state collector asks for them. */
+    fun stateFlow(): Flow<List<FeedEntity>> = stateFlowImpl
 
     fun showLoading() {
         _isLoading.value = true
