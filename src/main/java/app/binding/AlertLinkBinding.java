@@ -29,4 +29,9 @@ public abstract class AlertLinkBinding extends ViewDataBinding {
     public ConstraintLayout getLayoutLink() {
         return root;
     }
+
+    /** Refreshes the link banner, under the name the alert settings binding calls it by. */
+    public void updateLinkProvider() {
+        refresh();
+    }
 }

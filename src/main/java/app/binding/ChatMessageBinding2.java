@@ -23,6 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     // The base's views under the names this binding reads them by.
     public final AppCompatTextView subtitleView;
+    public final AppCompatImageView avatarView;
     // The bound variables that the setters and executeBindings use under these names.
     public Long countValue;
     public Boolean highlighted;
@@ -256,6 +257,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
 
     private ChatMessageBinding2(View view, Object[] bindings) {
         super(null, view, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[1], (ChatMessageView) bindings[2], (TextView) bindings[3]);
+        this.avatarView = avatar;
         this.subtitleView = nameView;
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

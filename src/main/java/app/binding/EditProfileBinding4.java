@@ -24,7 +24,8 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     public final AppCompatEditText editNick;
     public final AppCompatTextView setContentSize;
     public final EditProfileToolbarBinding setContentBinding;
-    public final AppCompatImageView loadingView;
+    public final com.google.android.material.progressindicator.CircularProgressIndicator loadingView;
+    public final AppCompatImageView editValid;
     // The bound variables that the setters and executeBindings use under these names.
     public int currentLength;
     public String nickname;
@@ -58,7 +59,8 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
         this.editNick = inputText;
         this.setContentSize = countView;
         this.setContentBinding = toolbarModel;
-        this.loadingView = iconView;
+        this.loadingView = progressIndicator;
+        this.editValid = iconView;
         // views not kept by the binding; cast only to check their types
         View line = (View) bindings[6];
         AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];

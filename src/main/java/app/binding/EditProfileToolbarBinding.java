@@ -72,4 +72,19 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
     public void setTitle(String title) {
         setLabel(title);
     }
+
+    /** Shows or hides the action (save) text, as the phone screen's binding says it. */
+    public void setActionVisible(Boolean visible) {
+        setVisible(visible);
+    }
+
+    /** Enables or disables the back button. */
+    public void setBackEnabled(Boolean enabled) {
+        button.setEnabled(Boolean.TRUE.equals(enabled));
+    }
+
+    /** Shows or hides the back button, as the nickname screen's binding says it. */
+    public void setBackVisible(boolean visible) {
+        setShowBack(visible);
+    }
 }

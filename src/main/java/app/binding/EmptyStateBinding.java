@@ -57,4 +57,17 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public AppCompatImageButton getBtnBack() {
     return leftButton;
   }
+
+  // The list screen's names for the header action: its icon, its colour and whether it shows.
+  public void setActionIcon(final Drawable icon) {
+    setIcon(icon);
+  }
+
+  public void setActionColor(final int color) {
+    setIconColor(color);
+  }
+
+  public void setActionVisible(final Boolean visible) {
+    setShowAction(visible);
+  }
 }

@@ -17,6 +17,7 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
     // The base's views under the names this binding reads them by.
     public final TextView textView;
     public final TextView labelView;
+    public final ConstraintLayout container;
     // The bound variables that the setters and executeBindings use under these names.
     public java.lang.String label;
     public java.lang.String text;
@@ -34,6 +35,7 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
         );
         this.textView = firstText;
         this.labelView = secondText;
+        this.container = root;
         // All three views carry tags, and all three are cleared here.
         this.container.setTag(null);
         this.textView.setTag(null);

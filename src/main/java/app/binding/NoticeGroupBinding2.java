@@ -13,7 +13,7 @@ public final class NoticeGroupBinding2 extends NoticeGroupBinding {
     public long dirtyFlags = -1L;
 
     public NoticeGroupBinding2(View[] roots) {
-        this(roots, m(roots, 4, null));
+        this(roots, mapBindings(null, roots, 4, null, null));
     }
 
     private NoticeGroupBinding2(View[] roots, Object[] bindings) {

@@ -86,7 +86,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(261);
-        super.p();
+        super.requestRebind();
     }
 
     @Override

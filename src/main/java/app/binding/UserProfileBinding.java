@@ -26,9 +26,10 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class UserProfileBinding extends BaseProfileBinding {
     // The base's views under the names this binding reads them by.
     public final AppCompatTextView nicknameView;
-    public final CustomShapeableImageView expandableBio;
-    public final AppCompatImageView postCountView;
+    public final io.ixteto.util.customview.textview.ExpandableDescriptionView expandableBio;
+    public final AppCompatTextView postCountView;
     public final AppCompatTextView followerCountView;
+    public final AppCompatImageView onlineIndicator;
     // The bound variables that the setters and executeBindings use under these names.
     public Boolean isBlocked;
     public Boolean isFollower;
@@ -45,10 +46,11 @@ public final class UserProfileBinding extends BaseProfileBinding {
     // Receives the views mapped once from the layout.
     private UserProfileBinding(View root, Object[] bindings) {
         super((Object) null, root, (MaterialButton) bindings[7], (MaterialButton) bindings[8], (MaterialButton) bindings[9], (LinearLayoutCompat) bindings[12], (CustomShapeableImageView) bindings[1], (AppCompatImageView) bindings[2], (ExpandableDescriptionView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[11]);
-        this.nicknameView = followingView;
-        this.expandableBio = avatarView;
-        this.postCountView = badgeIcon;
-        this.followerCountView = likesView;
+        this.nicknameView = nameView;
+        this.expandableBio = bioView;
+        this.postCountView = postsView;
+        this.followerCountView = followersView;
+        this.onlineIndicator = badgeIcon;
         // Tags are cleared after the views are captured, so the layout tags do not leak into the
         // views.
         this.followButton.setTag((Object) null);

@@ -144,7 +144,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
         }
         // The value is computed only when bit 0 or bit 1 is set, which always includes the initial
         // bind from j().
-        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? ViewDataBinding.safeUnbox(null) : false;
+        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? ViewDataBinding.safeUnbox((Boolean) null) : false;
         if ((dirtyFlags & 0b11) != 0) {
             ViewBindingAdapters.setFlag(imageButton, validateChanged);
         }

@@ -124,7 +124,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(117);
-        super.p();
+        super.requestRebind();
     }
 
     @Override

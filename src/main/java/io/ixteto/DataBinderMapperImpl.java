@@ -2663,7 +2663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 TextView titleText = (TextView) bindings3[2];
                                 MessageDialogBinding binding = new MessageDialogBinding(null, view, blockedLayout, messageText);
                                 binding.dirtyFlags = -1L;
-                                binding.rootLayout.setTag(null);
+                                blockedLayout.setTag(null);
                                 view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
@@ -2686,7 +2686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 NotificationItemBinding binding = new NotificationItemBinding(null, view, button,
                                         backgroundImage, closeIcon, sensitiveLayout, actionText);
                                 binding.dirtyFlags = -1L;
-                                binding.rootLayout.setTag(null);
+                                sensitiveLayout.setTag(null);
                                 view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
@@ -2884,7 +2884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             super((Object) null, null, 0);
         }
 
-        static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+        protected static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
                 IncludedLayouts includes, SparseIntArray viewsWithIds) {
             return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
         }
