@@ -37,7 +37,7 @@ public final class PickGuideBinding extends BasePickGuideBinding {
         viewIdMap.put(R.id.textSubTitle, 7);
         viewIdMap.put(R.id.buttonWatchVideo, 8);
     }
-    public final GuideNoticesBinding guideNoticesBinding;
+    public final BaseNoticesBinding guideNoticesBinding;
     public long dirtyFlags = -1;
 
     public PickGuideBinding(View root) {
@@ -54,7 +54,7 @@ public final class PickGuideBinding extends BasePickGuideBinding {
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
-        guideNoticesBinding = (GuideNoticesBinding) bindings[3];
+        guideNoticesBinding = (BaseNoticesBinding) bindings[3];
         if (guideNoticesBinding != null) {
             setContainedBinding(guideNoticesBinding);
         }

@@ -26,7 +26,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags;
-    public final WeeklyMissionLayoutBinding weeklyMission;
+    public final TripleOptionBinding weeklyMission;
 
     static {
         // Includes are recorded for slot 1, the container, placing layout_weekly_mission at slot
@@ -100,7 +100,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
         }
         this.scrollView.setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
-        weeklyMission = (WeeklyMissionLayoutBinding) bindings[3];
+        weeklyMission = (TripleOptionBinding) bindings[3];
         if (weeklyMission != null) {
             // Links the nested binding back to this parent.
             setContainedBinding(weeklyMission);

@@ -8,7 +8,7 @@ import recycler.ListItem
  * holder for the gallery item
  */
 class GalleryHolder(
-    val binding: BaseLayoutBinding,
+    override val binding: BaseLayoutBinding,
     val onClickGallery: () -> Unit
 ) : MediaHolder(binding) {
     override fun bind(item: ListItem) {

@@ -8,4 +8,9 @@ import recycler.BaseViewHolder
  */
 abstract class MediaHolder : BaseViewHolder {
     constructor(binding: ViewDataBinding) : super(binding)
+
+    /** The picker's holders set their tap listener here, once the adapter has made the row. */
+    open fun setupClickListener() {}
+
+    override fun setupListeners() = setupClickListener()
 }
