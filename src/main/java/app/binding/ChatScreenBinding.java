@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-import xr.ListItemState;
+import app.ui.thumbnail.ListItemState;
 
 /**
  * Chat screen binding; the media card is an included child binding, not a plain view.

@@ -35,7 +35,7 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
         );
         this.textView = firstText;
         this.labelView = secondText;
-        this.container = root;
+        this.container = super.root;
         // All three views carry tags, and all three are cleared here.
         this.container.setTag(null);
         this.textView.setTag(null);

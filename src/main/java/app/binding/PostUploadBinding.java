@@ -21,7 +21,7 @@ import compound.CompoundButtonAdapters;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import items.ListItemState;
+import app.ui.thumbnail.ListItemState;
 
 public final class PostUploadBinding
         extends ChatScreenBinding {

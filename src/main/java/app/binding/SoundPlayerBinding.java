@@ -22,6 +22,8 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
     public final android.widget.TextView secondaryProgressText;
     public final android.widget.TextView placeholderView;
     public final android.widget.TextView emptyView;
+    // The bound sound (its title and artist fill the labels).
+    public Sound sound;
     // The bound variables that the setters and executeBindings use under these names.
     public int progress;
     public int secondaryProgress;
