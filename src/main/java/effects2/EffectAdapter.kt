@@ -7,13 +7,15 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The app's flow collectors that R8 grouped as one class switching on [kind]: each hands the
- * values of a screen's view-model flow to that screen. 4: the comment sheet's effects; 17: the
+ * values of a screen's view-model flow to that screen. 4: the comment sheet's effects; 12: the
+ * notification settings' combined switch state; 17: the
  * link-provider screen's effects; 28: the music player's events for the music picker's main tab.
  */
 class EffectAdapter(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             4 -> app.reply.ui.handleReplyEffect(target as io.ixteto.ui.fragments.reply.ReplyBottomSheet, value)
+            12 -> (target as io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment).binding!!.isNotificationsOn = value as Boolean
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
             28 -> (target as MusicMainFragment).onPlayerEvent(value)
         }

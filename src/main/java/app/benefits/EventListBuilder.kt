@@ -1,7 +1,7 @@
 package app.benefits
 
-import app.events.EmptyStateItem
-import app.events.EventItem
+import app.event.list.EmptyEvent as EmptyStateItem
+import app.event.list.EventData as EventItem
 import io.ixteto.core.data.model.Event
 
 /**

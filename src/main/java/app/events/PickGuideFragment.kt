@@ -1,6 +1,6 @@
 package app.events
 
-import analytics.sendEvent
+import analytics.sendAnalytics as sendEvent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -13,7 +13,7 @@ import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.text.GradientSpanReplacer
 import spans.replaceRegex
-import tracking.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 import kotlinx.coroutines.CoroutineScope
 
 class PickGuideFragment : BaseBindingFragment<BasePickGuideBinding>() {
@@ -21,7 +21,7 @@ class PickGuideFragment : BaseBindingFragment<BasePickGuideBinding>() {
      * Resolved lazily, so the view model is created on first access, not at construction.
      */
     val viewModel = lazy(SharedViewModelInitializer(this, 10));
-    override val layoutId = R.layout.fragment_pick_guide;
+    override fun getLayoutId() = R.layout.fragment_pick_guide;
 
     override fun setupViewModel(b: Bundle?) {
         super.setupViewModel(b);

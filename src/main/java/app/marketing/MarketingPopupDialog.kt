@@ -29,7 +29,7 @@ class MarketingPopupDialog : BaseBindingFragment<ItemActionBinding>() {
         // popup.
         isCancelable = false
         f0_2.w0(SocialEvent(sessionRepository.getSessionId(), 25, null))
-        binding.apply {
+        binding!!.apply {
             actionButton.setOnClickListener { dismiss() }
             descriptionText.setOnClickListener { dismiss() }
             // Without this movement method, clickable spans in the label would not receive taps.

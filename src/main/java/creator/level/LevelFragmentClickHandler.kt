@@ -8,7 +8,7 @@ import app.prefs2.AuthLocalRepoImpl
 import app.ui.dialog.DialogHelper
 import app.dialog.NeutralButton
 import app.dialog.PositivePalette
-import app.intent.IntentSetup
+import app.view.effects.IntentDefaults
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import io.ixteto.ui.v2.settings.privacy.SettingPrivacyActivity
@@ -45,8 +45,8 @@ class LevelFragmentClickHandler(
         4 -> {
             val context = fragment.requireContext()
             val intent = Intent(context, SettingPrivacyActivity::class.java)
-            IntentSetup.defaultExtras.invoke(intent)
-            IntentSetup.defaultOptions.invoke(intent)
+            IntentDefaults.extras.invoke(intent)
+            IntentDefaults.options.invoke(intent)
             // A negative request code means no result is delivered back to the fragment.
             fragment.startActivityForResult(intent, -1, null)
         }

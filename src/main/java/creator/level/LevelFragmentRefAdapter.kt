@@ -4,7 +4,7 @@ import app.viewmodel.showLoading
 import android.view.View
 import app.binding.ScrollableBlurBinding
 import app.format.NumberFormatter
-import app.image.loadRawAnimation
+import app.ext.playRawAnimation as loadRawAnimation
 import app.time.DateFormatter
 import date.util.TimeFormatter
 import app.util2.CoroutineLauncher
@@ -82,9 +82,9 @@ class LevelFragmentRefAdapter(
                             // levelInfo, and is 0 when that value is null.
                             val viewTime = (receiver.viewModel.levelInfoFlow.value?.currentWeekViewTime ?: 0L)
                             when (levelInfo.applyCreatorUnableType) {
-                                "REJECTED_DAY_30" -> actionButton.V(onClick = RestrictedApplyClickHandler(levelInfo, receiver, viewTime))
+                                "REJECTED_DAY_30" -> actionButton.V(onClick = LevelPopupClick(levelInfo, receiver, viewTime))
 
-                                "UNABLE_APPLY_DAY" -> actionButton.V(onClick = UnavailableApplyClickHandler(receiver, viewTime, 0))
+                                "UNABLE_APPLY_DAY" -> actionButton.V(onClick = LevelNoticeClick(receiver, viewTime, 0))
 
                                 "UNABLE_DAY_30" -> {
                                     val timeZone = receiver.userManager.getTimeZoneId()  // Lấy mã múi giờ
@@ -93,12 +93,12 @@ class LevelFragmentRefAdapter(
                                     val text = "${DateFormatter.formatDateIso(levelInfo.restrictionStartDay, timeZone)}" +
                                         " - " +
                                         "${DateFormatter.formatDateIso(levelInfo.restrictionEndDay, timeZone)}"
-                                    actionButton.V(onClick = RestrictedApplyClickHandler(receiver, text, viewTime))
+                                    actionButton.V(onClick = LevelPopupClick(receiver, text, viewTime))
                                 }
 
                                 "ING" -> receiver.setupReviewButton()
 
-                                else -> actionButton.V(onClick = UnavailableApplyClickHandler(receiver, viewTime, 1))
+                                else -> actionButton.V(onClick = LevelNoticeClick(receiver, viewTime, 1))
                             }
                         }
                     }

@@ -48,7 +48,8 @@ import app.notification.QnaItem
 import app.ui.notification.BaseNotificationViewHolder
 import inbox2.NotificationListener
 import app.otp.verify.OtpViewModel
-import app.otp.verify.ResendOtp
+import app.otp.verify.ResendOTP as ResendOtp
+import app.viewmodel.dispatch
 import app.events.PickGuideFragment
 import app.events.ValbeTorFragment
 import pickaction.PickAction

@@ -14,7 +14,7 @@ import app.ui.span.StyledSpan
 import app.ui.span.ViewClickListener
 import app.ui.text.MovementMethod
 import com.bumptech.glide.U
-import com.bumptech.glide.h0
+import com.bumptech.glide.e_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import feature.faq.FaqCallback
 import feature.faq.FaqViewHolder
@@ -23,7 +23,7 @@ import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import text.style.ColorSource
 
 class FaqItemViewHolder2(
-    private val binding: ItemInfoBinding,
+    override val binding: ItemInfoBinding,
     private val listener: FaqCallback?
 ) : FaqViewHolder(binding), ViewClickListener {
 
@@ -32,7 +32,7 @@ class FaqItemViewHolder2(
      */
     private var currentItem: ExpandableFaqItem? = null
 
-    override fun setup() {
+    override fun setupListeners() {
 
         // Tapping the subtitle takes the same path as an "official" link in the content.
         binding.subtitleView.U {
@@ -82,7 +82,7 @@ class FaqItemViewHolder2(
 
         when (linkId) {
             "creator" -> {
-                fragment.h0()
+                e_2.h0(fragment)
             }
             "official" -> {
                 val context = fragment.requireContext()

@@ -24,6 +24,9 @@ class StyledSpan(
         listener.onTextClick(text.subSequence(text.getSpanStart(this), text.getSpanEnd(this)).toString())
     }
 
+    /** The listener that takes this span's taps. */
+    val listener: BindableHolder? get() = clickListener ?: style
+
     /** The colour of the text, when one is given. */
     private var color: Int? = null
 

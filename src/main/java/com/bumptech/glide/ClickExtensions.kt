@@ -4,6 +4,6 @@ import android.view.View
 
 // R8's names of the single-click helpers as extension calls (feed items).
 
-fun View.V(action: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, action)
+fun View.V(onClick: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, onClick)
 
 fun View.U(action: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, action)

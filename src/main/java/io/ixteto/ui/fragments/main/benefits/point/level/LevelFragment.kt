@@ -10,19 +10,20 @@ import bottomsheet.ViewModelFactory
 import com.bumptech.glide.e_2
 import app.main.ui.BaseBindingFragment
 import app.binding.ScrollableBlurBinding
+import io.ixteto.ui.customview.setScrollEnabled
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import creator.level.ApplyCreatorDialogFragment
 import creator.level.CollectWhileCreatedCoroutine
 import creator.level.LevelFragmentClickHandler
-import level.LevelIntent
+import creator.level.GetInfo
 import creator.level.LevelRepeatOnResume
 import creator.level.LevelViewModel
 import links.BindableHolder
 import movement.LinkClickMovementMethod
 import app.ui.outline.ClipOutlineProvider
 import app.runnable.LoadErrorPolicy
-import snackbar.SnackbarHelper
+import app.util2.CoroutineLauncher as SnackbarHelper
 import spans.LinkedTexts
 import tracking.TrackingAction
 import androidx.lifecycle.lifecycleScope
@@ -52,7 +53,7 @@ class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHold
     override fun onSetupArguments() {
         // The view model is started before the first GetInfo intent is sent.
         viewModel.start()
-        viewModel.sendIntent(LevelIntent.GetInfo)
+        viewModel.sendIntent(GetInfo.INSTANCE)
     }
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
