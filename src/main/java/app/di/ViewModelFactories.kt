@@ -92,10 +92,10 @@ internal object ViewModelFactories {
             savedState = savedStateHandle,
             variable = scope.get(),
             player = scope.get(),
-            prepareVideoPlayer = VideoGalleryResourceValidator(scope.androidContext()),
+            videoValidator = VideoGalleryResourceValidator(scope.androidContext()),
 
             addVideosToPlayback = scope.get(),
-            videoValidator = scope.get(),
+            prepareVideoPlayer = scope.get(),
 
             convertImageToVideo = scope.get(),
             getVideoFrameUseCase = scope.get()

@@ -217,7 +217,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
         onVisibilityChanged(true)
+        N0()
     }
+
+    /** The screen's own steps on resume, under R8's name of Fragment.onResume that its screens override. */
+    open fun N0() {}
+
+    /** The screen's own steps when its view goes, under R8's name of Fragment.onDestroyView. */
+    open fun G0() {}
 
     override fun onPause() {
         // Disabled before the superclass pause so back presses do not reach a paused fragment.
@@ -240,6 +247,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     override fun onDestroyView() {
         super.onDestroyView()
+        G0()
         // Only the binding is cleared; rootView stays so the next onCreateView can rebind the same
         // view.
         _binding = null
