@@ -1,8 +1,11 @@
 package app.otp.verify
 
 // ProviderLambda under the names its other callers give it (the same kinds: 10 the pick guide's
-// view model, 15 the followers list's adapter, 16 its empty-list messages).
+// view model, 12 the second pick tab's list renderer, 15 the followers list's adapter, 16 its
+// empty-list messages).
 
 typealias LazyValueFactory = ProviderLambda
 
 typealias SharedViewModelInitializer = ProviderLambda
+
+typealias FragmentValueFactory = ProviderLambda
