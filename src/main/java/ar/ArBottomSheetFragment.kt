@@ -8,9 +8,9 @@ import app.bundle.Types
 import app.camera.CameraViewModel
 import app.editor.action2.ArEvent
 import app.binding.RecyclerListBindingBase
-import extensions.applyItemDecoration
+import extensions.applyDecoration as applyItemDecoration
 import io.ixteto.th.R
-import itemdecoration.RecyclerItemDecoration
+import decoration.RecyclerItemDecoration
 import kotlinx.coroutines.launch
 import app.viewmodel.sendEvent
 
@@ -55,13 +55,13 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
     /**
      * The event is sent before the base call, which may tear the fragment down.
      */
-    override fun G0() {
+    override fun dismiss() {
         eventBus.sendEvent(ArEvent.INSTANCE)
-        super.G0()
+        super.dismiss()
     }
 
-    override val layoutId: Int
-        get() = R.layout.bottom_sheet_ve_ar
+    override fun getLayoutId(): Int
+        = R.layout.bottom_sheet_ve_ar
 
     /**
      * The decoration is made lazily here, which also resolves spacing through the provider.

@@ -10,7 +10,7 @@ import app.textstyle.TypefaceItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
 import app.binding.ArBitmapItemBinding
-import app.binding.ArImageItemBinding
+import app.binding.BaseStrokedCardBinding as ArImageItemBinding
 import app.binding.IconCheckBinding
 import app.binding.TextBaseBinding
 import io.ixteto.th.R

@@ -212,6 +212,27 @@ class VideoPlayerViewModel(
 
     fun getTrimStart(): Long = trimStartState.value
 
+    // The trimming screen's (VEGalleryTrimmingActivity) calls.
+
+    val mediaDuration @JvmName("mediaDurationValue") get() = getMediaDuration()
+
+    val remainDuration @JvmName("remainDurationValue") get() = getRemainDuration()
+
+    /** The picked media and the recording time left, kept across recreation; then the media loads. */
+    fun initVideoPlayer(mediaUri: Uri, isVideo: Boolean, mediaDuration: Long, remainDuration: Long) {
+        savedState["MEDIA_URI_KEY"] = mediaUri
+        savedState["MEDIA_TYPE_KEY"] = isVideo
+        savedState["MEDIA_DURATION_KEY"] = mediaDuration
+        savedState["REMAIN_DURATION"] = remainDuration
+        loadCurrentMedia()
+    }
+
+    /** The screen's surface goes with the screen: the player lets go of it. */
+    fun release() {
+        surfaceHolder?.let(block = player::clearSurfaceHolder)
+        surfaceHolder = null
+    }
+
     fun getRemainDuration(): Long {
         // This reads 0 when the key is absent.
         return savedState.get<Long>("REMAIN_DURATION") ?: 0L

@@ -23,6 +23,10 @@ import app.trimming.ToggleRatio
 import app.trimming.UpdateTrimmer
 import app.trimming.VideoPlayerViewModel
 import app.trimming.VideoRatio
+import app.trimming.DefaultRatio
+import app.trimming.Ratio16to9
+import app.trimming.Ratio4to5
+import app.trimming.Ratio4to3
 import app.viewmodel.dispatch
 
 class VEGalleryTrimmingActivity : VeBaseActivity() {
@@ -40,7 +44,7 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
     override fun setupTimeline(savedInstanceState: Bundle?) {
         val binding = bindingPart as VideoEditorBaseBinding
         val mediaDuration = viewModel.mediaDuration
-        val isVideo = viewModel.isVideo
+        val isVideo = viewModel.isVideo()
 
         // The selection may not get shorter than one second.
         binding.seekBar.minProgress =
