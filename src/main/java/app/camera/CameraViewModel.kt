@@ -43,7 +43,6 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.BaseState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import kotlinx.coroutines.flow.map
 import com.fenriro.sdk.camera.Facing
 import com.fenriro.sdk.manager.FenriroSdkManager
 import com.google.android.exoplayer2.DeviceInfo
@@ -109,8 +108,12 @@ class CameraViewModel(
     private val cameraManagerState = MutableStateFlow<FenriroSdkManager?>(null)
     private val isLoadingState = MutableStateFlow(false)
 
-    /** The screen's state: whether it shows its loading overlay. */
-    override val uiState: LiveData<BaseState?> = isLoadingState.map { it as BaseState? }.asLiveData()
+    /**
+     * The screen's state: whether it shows its loading overlay, from the permissions' grant until
+     * the SDK's camera manager exists.
+     */
+    override val uiState: LiveData<BaseState?> =
+        combine(isLoadingState, cameraManagerState) { loading, manager -> (loading && manager == null) as BaseState? }.asLiveData()
     /**
      * Emits only after a manager exists. The lambda returns just the manager, so
      * distinctUntilChanged drops emissions where only the loading flag changed.

@@ -1,5 +1,6 @@
 package app.camera;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.ve.camera.main.VECameraActivity;
 
 import kotlin.ResultKt;

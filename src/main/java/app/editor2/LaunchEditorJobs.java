@@ -1,5 +1,6 @@
 package app.editor2;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 
 

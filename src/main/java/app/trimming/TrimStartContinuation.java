@@ -1,5 +1,6 @@
 package app.trimming;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package app.gallery.data;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package app.gallery.data;
 
+import kotlinx.coroutines.BuildersKt;
 import app.util2.CoroutineLauncher;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;

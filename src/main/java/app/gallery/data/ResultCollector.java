@@ -1,5 +1,6 @@
 package app.gallery.data;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

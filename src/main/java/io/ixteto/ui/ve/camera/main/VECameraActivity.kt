@@ -11,7 +11,16 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
+import app.camera.CameraToolOpened
+import app.editor.action2.GrantedAllPermissions
+import app.editor.action2.NavigateToEditor
+import app.editor.action2.RequestPermissions
+import ar.ArBottomSheetFragment
+import gallery.picker.GalleryPickerFragment
+import io.ixteto.ui.ve.editor.main.VEditorActivity
 import androidx.lifecycle.lifecycleScope
 import app.viewmodel.BaseState
 import cameraanalytics.CameraCloseEvent
@@ -78,6 +87,37 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         CameraRecordAnalytics(viewModel.profileRepository, viewModel.isFrontCamera, lifecycleScope)
     }
 
+    /** With every permission granted, the camera is set up on the screen's surface. */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            if (granted.values.all { it }) {
+                viewModel.sendIntent(GrantedAllPermissions.INSTANCE)
+                viewModel.setSurface(SurfaceViewHolder(binding.surfaceView))
+            }
+        }
+
+    /** What the view model asks of the screen: permissions, the editor, the camera's tool pages. */
+    private fun handleEffect(effect: Any?) {
+        when (effect) {
+            is RequestPermissions -> permissionLauncher.launch(viewModel.requiredPermissions)
+            is NavigateToEditor -> resultLauncher.launch(
+                Intent(this, VEditorActivity::class.java).putExtras(
+                    bundleOf(
+                        "VideoListKey" to ArrayList(viewModel.recordedVideos.value),
+                        "SoundKey" to viewModel.currentSound(),
+                    ),
+                ),
+            )
+            is CameraToolOpened -> when (effect.tool) {
+                CameraToolOpened.GALLERY -> GalleryPickerFragment().apply {
+                    arguments = bundleOf("RemainDurationKey" to this@VECameraActivity.viewModel.remainingDuration())
+                }.show(supportFragmentManager, null)
+                CameraToolOpened.EFFECT -> ArBottomSheetFragment().show(supportFragmentManager, null)
+                else -> {}
+            }
+        }
+    }
+
     /** The view model's loading state shows the screen's progress overlay. */
     private fun observeUiState(state: LiveData<BaseState?>) {
         state.observe(this) { showLoading(it == true) }
@@ -103,6 +143,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         }
 
         observeUiState(viewModel.uiState)
+        lifecycleScope.launch { viewModel.effectFlow.collect { handleEffect(it) } }
 
         // Registered with the activity as owner so the callback is removed when the activity is
         // destroyed.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import ar.TrimmingUiState
+import editor.effect.list.FrameEffectAdapter as TrimmingUiState
 import com.bumptech.glide.V
 import app.editor.dialog.VeBaseActivity
 import io.ixteto.core.data.model.GalleryMedia
