@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import ar.TrimmingUiState
+import editor.effect.list.FrameEffectAdapter as TrimmingUiState
 import com.bumptech.glide.V
 import app.editor.dialog.VeBaseActivity
 import io.ixteto.core.data.model.GalleryMedia
@@ -23,6 +23,10 @@ import app.trimming.ToggleRatio
 import app.trimming.UpdateTrimmer
 import app.trimming.VideoPlayerViewModel
 import app.trimming.VideoRatio
+import app.trimming.DefaultRatio
+import app.trimming.Ratio16to9
+import app.trimming.Ratio4to5
+import app.trimming.Ratio4to3
 import app.viewmodel.dispatch
 
 class VEGalleryTrimmingActivity : VeBaseActivity() {
@@ -40,7 +44,7 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
     override fun setupTimeline(savedInstanceState: Bundle?) {
         val binding = bindingPart as VideoEditorBaseBinding
         val mediaDuration = viewModel.mediaDuration
-        val isVideo = viewModel.isVideo
+        val isVideo = viewModel.isVideo()
 
         // The selection may not get shorter than one second.
         binding.seekBar.minProgress =
