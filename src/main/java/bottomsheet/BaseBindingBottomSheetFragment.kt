@@ -64,6 +64,12 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
      */
     abstract val layoutId: Int
 
+    /** The layout, for the sheets that give it as a function. */
+    open fun getLayoutId(): Int = layoutId
+
+    /** The sheet's views' setup, once its view exists (after [setupViews]). */
+    open fun initViews() {}
+
     open fun collectFlows() {
         lifecycleScope.launch {
             // Lifecycle events are collected from CREATED, while effects below wait for RESUMED
@@ -115,6 +121,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
         // The view model is attached first so flows collected afterwards see its state.
         initViewModel(savedInstanceState)
         setupViews()
+        initViews()
         setupListeners()
         collectFlows()
     }

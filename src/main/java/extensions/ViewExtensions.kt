@@ -8,6 +8,9 @@ fun RecyclerView.applyDecoration(decoration: RecyclerView.ItemDecoration) {
     addItemDecoration(decoration)
 }
 
+/** The same for [recyclerView], in the form the grid screens call it. */
+fun applyDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) = recyclerView.applyDecoration(decoration)
+
 /** What [block] gives, or null when it throws. */
 inline fun <T> coerce(block: () -> T): T? = try {
     block()

@@ -235,6 +235,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         return this.viewModelLazy.value as ScreenViewModel
     }
 
+    /** [showLoading] under the name the country picker calls. */
+    fun showLoading2(show: Boolean) = showLoading(show)
+
     fun showLoading(show: Boolean) {
         // The dialog is built on first use, so the first call creates it even when hiding.
         val dialog = loadingDialog.value as AppCompatDialog

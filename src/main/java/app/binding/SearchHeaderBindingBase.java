@@ -22,6 +22,10 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public final SearchBoxView searchBox;
+    /** The country picker's names for the close button, the search box and the list. */
+    public final MaterialButton btnClose;
+    public final SearchBoxView searchView;
+    public final RecyclerView rcv;
 
     /**
      * Public and non-final. Nothing here attaches it to resultList.
@@ -35,6 +39,18 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
         this.resultList = resultList;
         this.recyclerView = this.resultList;
         this.searchBox = searchBox;
+        this.btnClose = searchButton;
+        this.searchView = searchBox;
+        this.rcv = resultList;
     }
 
+    /** The list's adapter, set on the list at once (the screens set it as `adapter`). */
+    public void setAdapter(Adapter adapter) {
+        this.resultAdapter = adapter;
+        resultList.setAdapter(adapter);
+    }
+
+    public Adapter getAdapter() {
+        return resultAdapter;
+    }
 }

@@ -76,4 +76,5 @@ class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() 
 
     override fun getLayoutId(): Int = R.layout.bottomsheet_choose_mcc
 
+    override val layoutId: Int get() = getLayoutId()
 }

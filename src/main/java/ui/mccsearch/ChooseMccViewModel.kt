@@ -12,10 +12,21 @@ import java.util.regex.Pattern
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.shareIn
+import androidx.lifecycle.viewModelScope
 
 import aa.tryOrNull
 
-class ChooseMccViewModel : BaseViewModel(0) {
+class ChooseMccViewModel : BaseViewModel<Event>(0) {
+
+    /** The one-time events, shared: the sheet hands the pick on and closes on the same event. */
+    override val uiEvents: kotlinx.coroutines.flow.Flow<Any?> by lazy {
+        super.uiEvents.shareIn(viewModelScope, kotlinx.coroutines.flow.SharingStarted.Eagerly)
+    }
+    val effects get() = uiEvents
+
+    /** Shown while the country list loads. */
+    val loadingState = MutableStateFlow(false)
 
     val searchTextState = MutableStateFlow<String?>(null)
 
@@ -23,7 +34,7 @@ class ChooseMccViewModel : BaseViewModel(0) {
     /**
      * Recomputes whenever either the full list or the query changes.
      */
-    val stateFlow = kotlin.jvm.internal.l_2.s(mccListState.combine(searchTextState) { mccList, query ->
+    val mccStateFlow = (mccListState.combine(searchTextState) { mccList, query ->
         if (query.isNullOrBlank()) {
             return@combine mccList
         }

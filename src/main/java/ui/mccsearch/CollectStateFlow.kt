@@ -9,7 +9,7 @@ internal class CollectStateFlow(private val fragment: ChooseMccFragment) : suspe
         fragment.apply {
             // Latest filtered list replaces the adapter contents; an older submission in progress
             // is cancelled.
-            viewModel.stateFlow.collectLatest { filteredMccList ->
+            viewModel.mccStateFlow.collectLatest { filteredMccList ->
                 adapter.submitList(filteredMccList)
             }
         }

@@ -14,7 +14,7 @@ class PageLoadingCoroutine
         if (this.items.isEmpty() && presenter.pageNo == 1) {
             presenter.emitIdleStatus()
         } else {
-            presenter.statusMutableFlow.i(
+            presenter.statusMutableFlow.tryEmit(
                 listOf(ContentState)
             )
         }
@@ -23,9 +23,9 @@ class PageLoadingCoroutine
         presenter.loadFeeds()
         // Page 1 replaces the list, which covers refreshes; later pages are appended.
         if (presenter.pageNo == 1) {
-            presenter.updateFeeds(this.items)
+            presenter.updateFeeds(this.items.filterIsInstance<io.ixteto.core.data.model.feed.FeedEntity>())
         } else {
-            presenter.appendFeeds(this.items)
+            presenter.appendFeeds(this.items.filterIsInstance<io.ixteto.core.data.model.feed.FeedEntity>())
         }
         // a page with fewer than 30 items is the last one
         presenter.isLoaded = if (this.items.size < 30) true else false

@@ -31,24 +31,24 @@ class FeedStateCollector(private val fragment: SearchPick1stFragment, @Suppress(
     override suspend fun invoke(ready: Boolean) = fragment.pickGuideAdapter.value.submitList(if (ready) listOf(Unit) else emptyList())
 }
 
-class CollectFeedStateSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend CoroutineScope.() -> Unit {
+class CollectFeedStateSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.collectFeedStateSuspend(fragment)
 }
 
-class CollectCandidatesSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend CoroutineScope.() -> Unit {
+class CollectCandidatesSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.collectCandidatesSuspend(fragment)
 }
 
-class CollectStateSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend CoroutineScope.() -> Unit {
+class CollectStateSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.collectStateSuspend(fragment)
 }
 
 /** The status rows. */
-class CollectPickListSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend CoroutineScope.() -> Unit {
+class CollectPickListSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.collectStatusStateSuspend(fragment)
 }
 
 /** The "preparing" row. */
-class CollectPickEventSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend CoroutineScope.() -> Unit {
+class CollectPickEventSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.collectEmptyViewStateSuspend(fragment)
 }

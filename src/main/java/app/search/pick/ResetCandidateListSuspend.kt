@@ -20,7 +20,7 @@ suspend fun CoroutineScope.resetCandidateListSuspend(viewModel: SearchCandidates
 class ResetCandidateListSuspend(
     private val viewModel: SearchCandidatesViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.resetCandidateListSuspend(viewModel)
 }
 
@@ -28,7 +28,7 @@ class ResetCandidateListSuspend(
 class ReloadCandidatesTask(
     private val viewModel: SearchCandidatesViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Any?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.reload(reloadCandidates = true)
 }
 

@@ -27,6 +27,16 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
+    /** The box's text after each change, to [listener]. */
+    fun setTextChangeListener(listener: textinput.OnTextChangeListener) {
+        textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString) }
+    }
+
+    /** The search action with the box's text, to [listener]. */
+    fun setSearchListener(listener: searchbox.OnSearchListener) {
+        searchListener = app.search.BeanQualifier { text -> listener.onSearch(this, text) }
+    }
+
     private fun setup(attr: AttributeSet?) {
         if (!isInEditMode) {
             binding.input.apply {

@@ -52,6 +52,9 @@ class HashTagVideoGridActivity :
     val koinModule by lazy { module { } }
     val gridViewModel: HashTagViewModel by lazy { getViewModel<HashTagViewModel>() }
 
+    /** The grid's view model, as the video list's launcher reads it. */
+    val viewModel: HashTagViewModel get() = gridViewModel
+
     /** The grid's view model, as its collectors read it. */
     internal fun hashTagViewModel(): HashTagViewModel = gridViewModel
     val screenName by lazy { javaClass.simpleName }

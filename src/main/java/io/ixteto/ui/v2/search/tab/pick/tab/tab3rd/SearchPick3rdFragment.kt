@@ -33,7 +33,7 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
 
     override val layoutId: Int = R.layout.fragment_search_pick_3rd
 
-    val spacingDecoration by lazy { PickFactoryLambda(this, 2)() }
+    val spacingDecoration by lazy { PickFactoryLambda(this, 2)() as RecyclerView.ItemDecoration }
 
     override fun onViewCreated() {
         super.onViewCreated()
@@ -83,4 +83,7 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
     val pickAdapter get() = itemAdapter as SearchPickAdapter
     val historyAdapter get() = loadingAdapter.value
     val concatConfig get() = errorAdapter.value
+
+    /** A winner tapped in the history: their profile opens. */
+    override fun onItemClick(profileId: Int) = com.bumptech.glide.e_2.p0(this, profileId, null, null)
 }

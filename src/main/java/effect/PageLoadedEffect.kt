@@ -1,0 +1,4 @@
+package effect
+
+/** A page of a video grid arrived. */
+data object PageLoadedEffect
