@@ -19,4 +19,14 @@ public abstract class ShimmerItemBinding2 extends ViewDataBinding {
         this.label = label;
     }
 
+    /** The row's rank (the creators' ranking placeholder), shown in its label. */
+    public void setRank(int rank) {
+        this.count = rank;
+        label.setText(String.valueOf(rank));
+    }
+
+    public int getRank() {
+        return count;
+    }
+
 }

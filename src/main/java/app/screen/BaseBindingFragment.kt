@@ -51,6 +51,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : androidx.fragment.app.
     protected open fun setupListeners() {}
     protected open fun restoreState(savedInstanceState: Bundle?) {}
 
+    /** The dialog without a title bar (the screens that are dialogs set it up before their view). */
+    fun initDialog() = setStyle(STYLE_NO_TITLE, 0)
+
+    /** Closes the dialog, also after its state was saved. */
+    fun dismissDialog() = dismissAllowingStateLoss()
+
     final override val appViewModel: AppViewModel
         get() = appViewModelLazy.value as AppViewModel
 

@@ -47,11 +47,11 @@ class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() 
 
     override fun initViews() {
         // Close button with the default click debounce
-        com.bumptech.glide.f_2.U(binding.btnClose, 0L, { dismiss() }, 3)
+        com.bumptech.glide.f_2.U(binding!!.btnClose, 0L, { dismiss() }, 3)
         // Separate listener instances, but each only forwards to the same view model.
-        binding.searchView.setTextChangeListener(SearchListener(this))
-        binding.searchView.setSearchListener(SearchListener(this))
-        binding.searchView.setTextFocusChangeListener(SearchListener(this))
+        binding!!.searchView.setTextChangeListener(SearchListener(this))
+        binding!!.searchView.setSearchListener(SearchListener(this))
+        binding!!.searchView.setTextFocusChangeListener(SearchListener(this))
     }
 
     override fun onBindingCreated(binding: SearchHeaderBinding) {
@@ -65,7 +65,7 @@ class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() 
         // Country loading waits for the created state, after the view model's own load.
         viewModel.load()
         lifecycleScope.launchWhenCreated(block = LoadMccList(this))
-        binding.rcv.applyItemDecoration(
+        binding!!.rcv.applyItemDecoration(
             SpaceDecorationFactory.create(
                 this.requireContext(),
                 R.drawable.list_divider,

@@ -23,7 +23,7 @@ class SearchListener(private val fragment: ChooseMccFragment) :
         // Losing focus re-sends the current box text, so the filter matches what is shown even if
         // no change was reported.
         if (!hasFocus) {
-            fragment.viewModel.sendEvent(OnSearch(fragment.binding.searchView.textString))
+            fragment.viewModel.sendEvent(OnSearch(fragment.binding!!.searchView.textString))
         }
     }
 

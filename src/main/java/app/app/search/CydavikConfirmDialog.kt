@@ -31,6 +31,16 @@ class CydavikConfirmDialog : BaseBindingFragment<ConfirmDialogBindingBase>() {
 
         private const val CYDAVIK_RESULT_KEY = "CydaVikPickDialog_result"
 
+        /** The vote's confirm question for a candidate; [title] is the question shown. */
+        fun newInstance(candidateId: Int, candidateProfileId: Int, title: String): CydavikConfirmDialog =
+            CydavikConfirmDialog().apply {
+                arguments = Bundle().apply {
+                    putString(TITLE_ARG, title)
+                    putInt(CANDIDATE_ID_ARG, candidateId)
+                    putInt(CANDIDATE_PROFILE_ID_ARG, candidateProfileId)
+                }
+            }
+
         /**
          * The result bundle always carries the choice string plus both candidate ids, which are 0
          * when the argument is absent.

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.Profile
 
 class ProfileSearchViewModel constructor(
     val getProfileSearchResultUseCase: GetProfileSearchResultUseCase
-) : SearchBrowserViewModel<Profile>() {
+) : SearchBrowserViewModel() {
 
     /**
      * Each call launches its own coroutine, so a new keyword does not cancel a search that is

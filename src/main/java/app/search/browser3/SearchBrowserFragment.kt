@@ -23,7 +23,7 @@ abstract class SearchBrowserFragment : BaseBindingFragment<ListScreenBinding>(),
     /**
      * Not synchronized, so it must be read only on the main thread.
      */
-    val eventDispatcher by lazy(
+    val eventDispatcher: SearchViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ViewModelLazyInitializer(this, OwnerProducer(5, this), null, 29),
     )

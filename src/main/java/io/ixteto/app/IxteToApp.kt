@@ -56,6 +56,9 @@ class IxteToApp : Application(),
         }
 
 
+    /** The signed-in session's cache (the grid rows compare their videos' writers with its user). */
+    fun session(): AuthLocalRepoImpl = mainViewModel.authLocalRepository as AuthLocalRepoImpl
+
     /**
      * Lets openMaintenanceScreen open the maintenance screen at most once per process.
      */

@@ -32,6 +32,12 @@ class SearchBoxView(
         textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString) }
     }
 
+    /** The focus changes, to [listener] (the form the country picker calls). */
+    @JvmName("setTextFocusListener")
+    fun setTextFocusChangeListener(listener: BackPressCallback) {
+        textFocusChangeListener = listener
+    }
+
     /** The search action with the box's text, to [listener]. */
     fun setSearchListener(listener: searchbox.OnSearchListener) {
         searchListener = app.search.BeanQualifier { text -> listener.onSearch(this, text) }

@@ -73,7 +73,7 @@ class SearchBrowserActivity : AuthHost(), HistoryListener, HistoryTitleListener,
 
     fun searchViewModel(): SearchViewModel = viewModel
 
-    fun session(): ScreenViewModel = screenViewModel()
+    fun session(): SearchViewModel = viewModel
 
     override fun onBindingReady(binding: ViewDataBinding) {
         with(binding as SearchTabsBinding) {

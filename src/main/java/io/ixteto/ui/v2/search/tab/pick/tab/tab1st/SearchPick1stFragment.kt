@@ -222,6 +222,9 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     val itemSpacing get() = retryAdapter
     val concatAdapter get() = contentAdapter as Lazy<ConcatAdapter>
 
+    /** The tab tapped again: the vote info and the candidates load again. */
+    override fun refresh() = viewModel.reload(reloadCandidates = true)
+
     /** The signed-in profile the vote events are tracked under. */
     val tracker: app.search.pick.PickTracker get() = app.search.pick.PickTracker(viewModel.authLocalRepo.cachingProfileId)
 
