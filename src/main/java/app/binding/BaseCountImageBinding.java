@@ -23,4 +23,16 @@ public abstract class BaseCountImageBinding extends ViewDataBinding {
   }
 
   public abstract void setCount(int value);
+
+  private String imageUrlValue;
+
+  /** The cell's thumbnail, as the video grids set it. */
+  public String getImageUrl() {
+    return imageUrlValue;
+  }
+
+  public void setImageUrl(String url) {
+    imageUrlValue = url;
+    imaging.ImageLoader.bindImage(imageView, url);
+  }
 }

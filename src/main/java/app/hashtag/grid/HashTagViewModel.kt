@@ -165,9 +165,8 @@ class HashTagViewModel(
         CoroutineLauncher.launch(this) { onIdle() }
     }
 
-    /** The index of the video at the grid's [position] among the loaded ones, or -1 for a cell with no video. */
-    fun getVideoIndex(position: Int): Int =
-        if (itemFlow.value.getOrNull(position) is ui.videogrid.adapter.FeedEntityItem) position else -1
+    /** The index among the loaded videos of the tapped cell's video (the cells report its id), or -1. */
+    fun getVideoIndex(feedId: Int): Int = indexOfFeedId(feedId)
 
     /** The video at the grid's [position], if that cell holds one. */
     fun getFeed(position: Int): io.ixteto.core.data.model.feed.FeedEntity? =
