@@ -2,6 +2,7 @@ package modules
 
 import app.di.ViewModelDefinition
 import app.profile3.PersonalProfileViewModel
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 
@@ -18,7 +19,7 @@ class ProfileModuleDefinition(private val scopeId: String, private val kind: Int
             module.scope(named(scopeId)) {
                 scoped<androidx.lifecycle.ViewModel>(named(scopeId)) {
                     app.mivivex.MiviVexViewModel(
-                        get(), org.koin.android.ext.koin.androidContext(this), get(), get(), get(), get(),
+                        get(), androidContext(), get(), get(), get(), get(),
                         get(), get(), get(), get(), get(), get(),
                     )
                 }

@@ -81,4 +81,14 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
     public EditTextWithClear getInputText() {
         return inputField;
     }
+
+    /** The link being edited (the link screen sets it once the profile is loaded): shown in the field. */
+    public String getUrl() {
+        return text;
+    }
+
+    public void setUrl(String url) {
+        this.text = url;
+        inputField.setText(url);
+    }
 }

@@ -56,6 +56,16 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
         return inputText;
     }
 
+    // The nickname screen's name for the current nickname, shown as the field's hint.
+    public String getNickname() {
+        return hintText;
+    }
+
+    public void setNickname(String nickname) {
+        this.hintText = nickname;
+        inputText.setHint(nickname);
+    }
+
     public EditProfileToolbarBinding getToolbar() {
         return toolbarModel;
     }

@@ -122,4 +122,79 @@ abstract public class MainScreenBinding extends ViewDataBinding {
     public ConstraintLayout getContentLayout() {
         return rootLayout;
     }
+
+    // The personal profile binder's names for the profile it shows (app.profile3.ProfileBindCoroutine),
+    // handed on to the included header (toolbarViewModel), whose binding shows them.
+    private Boolean privateProfile;
+    private Boolean introduceShown;
+    private Boolean linksShown;
+    private int feeds;
+    private int followers;
+    private int followings;
+    private String earnType;
+
+    public Boolean getIsPrivate() {
+        return privateProfile;
+    }
+
+    public void setIsPrivate(Boolean isPrivate) {
+        privateProfile = isPrivate;
+        toolbarViewModel.setIsPrivate(isPrivate);
+    }
+
+    public Boolean getHasIntroduce() {
+        return introduceShown;
+    }
+
+    /** The introduction is shown only when the profile has one. */
+    public void setHasIntroduce(Boolean hasIntroduce) {
+        introduceShown = hasIntroduce;
+        toolbarViewModel.descriptionView.setVisibility(Boolean.TRUE.equals(hasIntroduce) ? View.VISIBLE : View.GONE);
+    }
+
+    public Boolean getHasLink() {
+        return linksShown;
+    }
+
+    /** The link row is shown only when the profile has links. */
+    public void setHasLink(Boolean hasLink) {
+        linksShown = hasLink;
+        toolbarViewModel.actionContainer.setVisibility(Boolean.TRUE.equals(hasLink) ? View.VISIBLE : View.GONE);
+    }
+
+    public int getFeedCount() {
+        return feeds;
+    }
+
+    public void setFeedCount(int feedCount) {
+        feeds = feedCount;
+        toolbarViewModel.setPostCount(feedCount);
+    }
+
+    public int getFollowerCount() {
+        return followers;
+    }
+
+    public void setFollowerCount(int followerCount) {
+        followers = followerCount;
+        toolbarViewModel.setFollowerCount(followerCount);
+    }
+
+    public int getFollowingCount() {
+        return followings;
+    }
+
+    /** The following count goes to the header's following text (tvFollowing). */
+    public void setFollowingCount(int followingCount) {
+        followings = followingCount;
+        toolbarViewModel.subtitleText.setText(String.valueOf(followingCount));
+    }
+
+    public String getCreateToEarnType() {
+        return earnType;
+    }
+
+    public void setCreateToEarnType(String createToEarnType) {
+        earnType = createToEarnType;
+    }
 }

@@ -152,4 +152,13 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
   public AppCompatTextView getTvToggle() {
     return badgeText;
   }
+
+  // The personal profile binder's names: the introduction view and the row the links go in.
+  public ExpandableDescriptionView getIntroduceField() {
+    return descriptionView;
+  }
+
+  public LinearLayoutCompat getLinkContainer() {
+    return actionContainer;
+  }
 }

@@ -383,7 +383,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     /** Pull to refresh: the list reloads from its first page. */
     open fun onRefresh() = viewModel.dispatch(Refresh.INSTANCE)
 
-    open fun onBackPressed(): Boolean = false
+    override fun onBackPressed(): Boolean = false
 
     /** The source of the video on screen, for view-time reports. */
     fun currentSource(): String = pageKey

@@ -44,8 +44,8 @@ class ProfileBindCoroutine(
                     linkContainer.addView(
                         ViewBindingAdapters.createLinkView(
                             context = fragment.requireContext(),
-                            linkUrl = url,
-                            handler = ProfileActionHandler(fragment, 0)
+                            link = url,
+                            onLinkClick = ProfileActionHandler(fragment, 0)
                         )
                     )
                 }

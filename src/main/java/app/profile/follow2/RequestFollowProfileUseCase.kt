@@ -64,4 +64,11 @@ class RequestFollowProfileUseCase(
         // Emitted for both success and failure, after any local update.
         collector.emit(result)
     }
+
+    /**
+     * The pick screen's form: sends the follow request for [profileId] and waits for it; the
+     * outcome reaches the screens as the follow event that followAndEmit records.
+     */
+    suspend operator fun invoke(profileId: Int, isPublic: Boolean) =
+        invoke(ProfileParams(profileId, isPublic)).collect { }
 }

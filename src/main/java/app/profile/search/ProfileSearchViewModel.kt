@@ -1,13 +1,13 @@
 package app.profile.search
 
-import app.editor.engine.GetProfileSearchResultUseCase
+import app.editor.engine.UserSearchFlow as GetProfileSearchResultUseCase
 import app.search.browser3.SearchBrowserViewModel
 import q9.launch
 import io.ixteto.core.data.model.Profile
 
 class ProfileSearchViewModel constructor(
     val getProfileSearchResultUseCase: GetProfileSearchResultUseCase
-) : SearchBrowserViewModel<Profile>() {
+) : SearchBrowserViewModel() {
 
     /**
      * Each call launches its own coroutine, so a new keyword does not cancel a search that is

@@ -185,6 +185,11 @@ class ExpandableDescriptionView : AppCompatTextView {
   /** Expands or collapses the description, as a tap on its toggle label does. */
   fun toggle() = toggleExpand(this)
 
+  /** The profile headers' names for [setExpandableText]: the text, and what runs once it is laid out. */
+  fun observe(text: CharSequence, runnable: Runnable?) = setExpandableText(text, runnable)
+
+  fun bindText(text: CharSequence, runnable: Runnable?) = setExpandableText(text, runnable)
+
   /** Told whether the content, scrolled to an edge, lets the parent take the gesture. */
   var contentScrollableListener: ((Boolean) -> Unit)? = null
   private var expandInterpolator: TimeInterpolator? = null
