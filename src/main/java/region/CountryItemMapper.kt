@@ -27,6 +27,7 @@ internal suspend fun mapCountryItems(
             countryName = name,
         )
     }.sortedBy { it.countryName }
+    viewModel.countryList.value = countryItems
     viewModel.sendEffect(CountryListEffect(countryItems))
     viewModel.load()
 }

@@ -6,7 +6,10 @@ import app.region.RegionUseCase
 import app.util2.launchCoroutine
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import region.picker.CountryData
 import kotlinx.coroutines.flow.asStateFlow
 
 class RegionSelectionViewModel constructor(
@@ -73,7 +76,20 @@ class RegionSelectionViewModel constructor(
             }
         }
     }
+
+    // The region screen's (RegionSelectionFragment) names: the country list as its state, and the
+    // view model's effects as its events.
+
+    /** The mapped country list, once loaded. */
+    val countryList = MutableStateFlow<List<CountryData>>(emptyList())
+
+    val state: Flow<RegionListState> get() = countryList.map { RegionListState(it) }
+
+    val events get() = effectFlow
 }
 
 /** The region screen's name for the intent that saves the chosen region. */
 val SaveSelectedRegion: SetRegionIntent get() = SetRegionIntent.INSTANCE
+
+/** What the region screen shows: the countries to choose from. */
+data class RegionListState(val countries: List<CountryData>)

@@ -19,7 +19,7 @@ class AvatarPreviewClickListener(
         when (index) {
             0 -> fragment.showAvatarPreview()
             else -> {
-                binding.headerViewModel.avatarView.isClickable = true
+                binding.toolbarViewModel.avatarImage.isClickable = true
                 fragment.isAnimationEnabled = true
             }
         }
@@ -37,11 +37,11 @@ class AvatarPreviewClickListener(
                 androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_profile_default)
             )
             val previewUrl = viewModel.getCachedThumbnailUrl()
-            val fragmentManager = k0()
+            val fragmentManager = childFragmentManager
             BlurAvatarDialog().apply {
                 avatarDrawable = drawable
                 avatarUrl = previewUrl
-                o1(fragmentManager, "PreviewAvatarDialog")
+                show(fragmentManager, "PreviewAvatarDialog")
             }
         }
     }

@@ -19,6 +19,16 @@ class CountryAdapter(
     val onCountryClick: (CountryData) -> Unit,
     val onRegionClick: (ProvinceData) -> Unit
 ) : BaseAdapter(), SectionIndexer{
+    /**
+     * The region screen's form: the index of the device's language, and a tap on a country (or on
+     * one of its provinces) chooses it as (country code, name, geo id).
+     */
+    constructor(onRegionSelected: (Triple<String, String, Int>) -> Unit) : this(
+        java.util.Locale.getDefault().language,
+        { country -> onRegionSelected(Triple(country.countryCode, country.countryName, country.geoId)) },
+        { province -> onRegionSelected(Triple("", province.provinceName, province.geoId)) },
+    )
+
     companion object{
         const val INITIAL_INDEX = 0
     }

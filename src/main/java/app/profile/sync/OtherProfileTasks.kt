@@ -15,9 +15,6 @@ import model.OtherProfileEffect
 
 // The other profile view model's jobs and flow stages, under the names its loaders use.
 
-/** The profile-id parameter of the profile request. */
-typealias ProfileIdParams = app.profile.follow.ProfileIdParamsB
-
 /** Queues an intent for the view model's intent loop (onIntent). */
 internal fun FeedViewModel.send(intent: Any) {
     _intentFlow.trySend(intent)
@@ -26,11 +23,6 @@ internal fun FeedViewModel.send(intent: Any) {
 /** A load's start stage that does nothing ([kind] tells the loads apart). */
 class LoadStart(private val kind: Int) : suspend (FlowCollector<Nothing>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Nothing>) = Unit
-}
-
-/** A load's error stage: the failure ends the load, and nothing is shown ([kind] tells them apart). */
-class CatchAction(private val kind: Int) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<Nothing>, cause: Throwable) = Unit
 }
 
 /** The feed page load's start: the list shows its loading state. */
