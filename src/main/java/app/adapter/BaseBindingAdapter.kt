@@ -50,8 +50,11 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         getDiffer().submitList(data, runnable)
     }
 
-    /** The same submission with nothing to run after it (the other profile's grid). */
+    /** Shows [data], diffed against the shown rows. */
     fun submitList(data: List<Any>) = submitList(data, null)
+
+    /** [submitList] under the name the celpick screens use. */
+    fun submitItems(data: List<Any>, runnable: Runnable?) = submitList(data, runnable)
 
     abstract fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder
 

@@ -28,6 +28,8 @@ import views.ViewLookup;
  * 0 is the motion layout root.
  */
 public final class VideoEditorBinding extends BaseVideoEditorBinding {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatImageButton imageButton;
 
     /**
      * Maps view IDs to their slots in the bindings array; slot 1 is left out because that view is
@@ -81,6 +83,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
             (View) bindings[8],
             (SurfaceView) bindings[4],
             bindToolsView(bindings[2]));
+        this.imageButton = undoButton;
         imageButton.setTag(null);
         motionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -141,7 +144,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
         }
         // The value is computed only when bit 0 or bit 1 is set, which always includes the initial
         // bind from j().
-        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? ViewDataBinding.safeUnbox(null) : false;
+        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? ViewDataBinding.safeUnbox((Boolean) null) : false;
         if ((dirtyFlags & 0b11) != 0) {
             ViewBindingAdapters.setFlag(imageButton, validateChanged);
         }

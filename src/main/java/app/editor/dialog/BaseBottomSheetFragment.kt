@@ -132,7 +132,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      * Set [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 
@@ -152,6 +152,12 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      */
     open fun isCancelableByDefault(): Boolean {
         return this is ArBottomSheetFragment
+    }
+
+    /** The back key on the sheet (BottomSheetKeyListener): a cancelable sheet closes. True when the key is used. */
+    open fun handleBackPressed(): Boolean {
+        if (isCancelableByDefault()) dismiss()
+        return true
     }
 
     /**

@@ -293,8 +293,11 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         get() = viewModel
 
     /** Whether a screenshot of the preview is being taken: set until the next transition completes. */
-    val isTakingScreenShot: Boolean
+    var isTakingScreenShot: Boolean
         get() = transitioning
+        set(value) {
+            transitioning = value
+        }
 
     /** Hides a view of the editor's chrome (the tool row, the back button) while a panel is open. */
     fun hideView(view: View) {
