@@ -196,6 +196,9 @@ class MusicControllerViewModel(
         }
     }
 
+    /** A page's event for the controller (a history row tapped selects its sound). */
+    fun trackEvent(event: MusicEvent) = sendEvent(event)
+
     fun reportSoundTime(soundId: Int, soundTime: String) {
         sendAnalytics(SoundAnalyticsRequest(getCachingProfileId2(), soundId, soundTime))
     }

@@ -8,12 +8,12 @@ import profile.follow.ProfileDiffCallback
 import io.ixteto.th.R
 import ui.links.BindingViewHolder
 
-class IxdeRenAdapter(val callback: SearchHistoryFragment) : BaseBindingAdapter<IxdeRenItem>() {
+class IxdeRenAdapter(val callback: SearchHistoryFragment) : BaseBindingAdapter() {
     /**
      * Diff callback used by the base adapter to compare list updates.
      */
-    override val itemFlow = ProfileDiffCallback(7)
-    override fun layoutRes(viewType: Int): Int = R.layout.item_ve_music_search_history
+    override val itemDiffer = ProfileDiffCallback(7)
+    override fun layoutFor(position: Int): Int = R.layout.item_ve_music_search_history
 
     /**
      * Only the history layout binding gets click-aware holders; any other binding gets a plain
@@ -32,7 +32,7 @@ class IxdeRenAdapter(val callback: SearchHistoryFragment) : BaseBindingAdapter<I
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is IxdeRenViewHolder) {
-            holder.bind(getItem(position))
+            holder.bind(getItem(position) as IxdeRenItem)
         }
     }
 }

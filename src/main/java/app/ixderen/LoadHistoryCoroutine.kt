@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
  */
 suspend fun loadHistoryCoroutine(viewModel: IxdeRenViewModel) {
     viewModel.getIxdeRenUseCase.p(Unit)
-        .map { sounds -> sounds.mapIndexed { index, sound -> IxdeRenItem(index, sound) } }
+        .map { pages -> pages.flatten().mapIndexed { index, sound -> IxdeRenItem(index, sound) } }
         .catch { emit(emptyList()) }
         .onCompletion { viewModel.timestamp = System.currentTimeMillis() }
         .collect { list ->

@@ -98,7 +98,7 @@ abstract class BaseAnimatedFragment<B : ViewDataBinding> : Fragment() {
         super.onResume()
     }
 
-    final override fun onPause() {
+    override fun onPause() {
         super.onPause()
         // Unlike the bottom sheet, this runs after super and dismisses rather than hides.
         setProgressVisible(false)

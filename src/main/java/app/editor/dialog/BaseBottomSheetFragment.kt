@@ -85,13 +85,13 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
         initObservers()
     }
 
-    final override fun onResume() {
+    override fun onResume() {
         // Hiding here also forces the lazy dialog to be built, so it needs a context at resume.
         setLoadingVisible(false)
         super.onResume()
     }
 
-    final override fun onPause() {
+    override fun onPause() {
         setLoadingVisible(false)
         super.onPause()
     }
@@ -169,7 +169,11 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
     }
 
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = layoutId
+
+    /** The layout under the property form some sheets give it. */
+    open val layoutId: Int
+        get() = 0
 
     private fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {
