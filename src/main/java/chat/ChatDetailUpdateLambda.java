@@ -1,5 +1,6 @@
 package chat;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -46,6 +46,16 @@ internal class ChannelEventHandler(
                         activity.startActivityForResult(intent, -1, null)
                     }
 
+                    // A checked partner: their conversation opens on the channel.
+                    is NavigateToDetail -> {
+                        val intent = Intent(activity, ChatDetailActivity::class.java).apply {
+                            value.userId.toIntOrNull()?.let { putExtra("profileId", it) }
+                            putExtra("channelUrl", value.url)
+                            data = activity.intent.data
+                        }
+                        activity.startActivityForResult(intent, -1, null)
+                    }
+
                     is ChatChannelsViewModel.ChatChannelsEvent.BlockedUserInfo, is ToastPrivateProfileAction -> {
                         activity.showSnackBar(activity.binding.root, activity.getString(R.string.chat_blocked_user_info_message))
                     }

@@ -27,7 +27,7 @@ public final class ChannelListUpdater extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+  public final Continuation create(Object object, Continuation<?> continuation) {
     final ChannelListUpdater obj = new ChannelListUpdater(activity, continuation);
     // each run keeps the list it was created with. Invoke always builds a fresh instance, so
     // concurrent runs never share it.

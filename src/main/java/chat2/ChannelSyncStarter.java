@@ -1,5 +1,6 @@
 package chat2;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity;
 
 import kotlin.ResultKt;
@@ -29,7 +30,7 @@ public final class ChannelSyncStarter extends SuspendLambda implements Function2
   }
 
   @Override
-  public final Continuation<Unit> create(Object object, Continuation<?> object2) {
+  public final Continuation create(Object object, Continuation<?> object2) {
     final ChannelSyncStarter obj = new ChannelSyncStarter(activity, object2);
     // the scope is captured per instance, so both launched jobs are children of the caller's scope
     // and are cancelled with it

@@ -29,7 +29,7 @@ public final class LoadingStateEmitter implements FlowCollector {
    public final Object emit(Object value, Continuation continuation) {
       // the value must be a BlockState. A private profile only raises a toast. Otherwise the four
       // stored texts go, unchanged and in order, to detail navigation.
-      if (((BlockState)value).isPrivate) {
+      if (((BlockState)value).isPrivate()) {
          this.eventSink.sendEffect(ToastPrivateProfileAction.INSTANCE);
       } else {
          this.eventSink.sendEffect(new NavigateToDetail(this.firstText, this.secondText, this.thirdText, this.fourthText));

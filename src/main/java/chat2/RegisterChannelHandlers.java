@@ -28,7 +28,7 @@ public final class RegisterChannelHandlers extends SuspendLambda implements Func
   }
 
   @Override
-  public final Continuation<Unit> create(Object object, Continuation<?> continuation) {
+  public final Continuation create(Object object, Continuation<?> continuation) {
     final RegisterChannelHandlers obj = new RegisterChannelHandlers(activity, continuation);
     // stored per instance because invoke creates a fresh copy for every call
     obj.channels = object;

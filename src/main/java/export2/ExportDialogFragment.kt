@@ -9,6 +9,7 @@ import com.fenriro.sdk.export.data.ExportStopReason
 import com.fenriro.sdk.ve.effects.SpeedTimedEffect
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import app.binding.ProgressExitBase
+import app.signup.hide
 import export.StartExport
 import export.TrackingExportInfo
 import export.TrackingExportIssue
@@ -31,7 +32,7 @@ class ExportDialogFragment : BaseDialogFragment<ProgressExitBase>() {
 	private var visibleCount = INITIAL_STATE
 	private val editorState get() = editorViewModel
 
-	override fun isCancelableOnTouchOutside() = false
+	override val isCancelableOnTouchOutside = false
 
 	override fun initViews() {
 		binding.btnExit.onClick(listener = ::exit)
@@ -154,5 +155,10 @@ class ExportDialogFragment : BaseDialogFragment<ProgressExitBase>() {
 			binding.btnExit.hide()
 		}
 		visibleCount++
+	}
+
+	/** Closes the export dialog, back to the editor. */
+	private fun exit() {
+		dismissAllowingStateLoss()
 	}
 }

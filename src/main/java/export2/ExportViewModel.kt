@@ -88,16 +88,16 @@ internal class ExportViewModel(
 				launchInScopeFirst {
 					exportVideo.export(
 						params = ExportParams(
-							flowManager = exportManager,
+							exportFlowManager = exportManager,
 							visualEffects = intent.visualEffects,
 							speedEffects = intent.speedEffects,
-							playList = intent.playlist,
-							videoResolution = Size(720, 1280),
-							soundName = intent.sound,
-							videoTrimDurationMs = intent.videoDuration,
-							backgroundSoundVolume = intent.soundVolume,
-							soundSceneVolume = intent.videoVolume,
-							videoRatio = intent.videoRatio.toAspectRatio(),
+							playlist = intent.playlist,
+							coverFrameSize = Size(720, 1280),
+							sound = intent.sound,
+							videoDuration = intent.videoDuration,
+							soundVolume = intent.soundVolume,
+							videoVolume = intent.videoVolume,
+							aspectRatio = intent.videoRatio.toAspectRatio(),
 						)
 					).onStart {
 					}.onCatch(::showError).catchError().collect {

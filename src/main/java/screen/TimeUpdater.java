@@ -51,7 +51,7 @@ public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLam
 
         // The position is published before BitmapLoaded so handlers of that event see the matching
         // time.
-        positionFlow.i(new Long(timeCurrentPosition));
+        positionFlow.setValue(new Long(timeCurrentPosition));
         this.viewModel.dispatch(new BitmapLoaded(this.entry.bitmap));
 
         return Unit.INSTANCE;

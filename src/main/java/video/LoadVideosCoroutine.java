@@ -1,5 +1,6 @@
 package video;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package app.brisano;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;

@@ -1,5 +1,6 @@
 package app.brisano;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,5 +1,6 @@
 package app.channel;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.ResultKt;
 import kotlin.Unit;

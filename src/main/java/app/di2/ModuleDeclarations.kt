@@ -283,6 +283,8 @@ object ModuleDeclarations {
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The export screen's tracker (ExportViewModel's definition looks it up).
+        factory { export2.ExportTracking() }
         // The chat user-selection screen (ChatSelectionActivity).
         factory { app.usersearch.SearchUser(get()) }
         viewModel { app.search4.SearchViewModel(get(), get(), get(), get()) }

@@ -38,6 +38,9 @@ class VideoExporter(
     private val saveSoundToLocal: GenerateSoundWaveformUseCase,
 ) : h_2<ExportParams, SoundPresenceResult>() {
 
+    /** Starts the export that [params] describe; emits whether any clip has its own sound. */
+    fun export(params: ExportParams) = p(params)
+
     override suspend fun k(
         collector: FlowCollector<SoundPresenceResult>,
         params: ExportParams,

@@ -37,7 +37,7 @@ public final class ChatEffectEmitter extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         // The first page does not show the load-more indicator.
         if (this.$mode != 1) {
-            this.viewModel.users.i(LoadMoreStart.INSTANCE);
+            this.viewModel.users.setValue(LoadMoreStart.INSTANCE);
         }
         return Unit.INSTANCE;
     }

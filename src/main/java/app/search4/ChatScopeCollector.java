@@ -1,5 +1,6 @@
 package app.search4;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity;
 
 import kotlin.Unit;

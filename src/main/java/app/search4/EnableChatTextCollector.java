@@ -43,7 +43,7 @@ public final class EnableChatTextCollector extends SuspendLambda implements Func
         SearchViewModel searchViewModel = this.viewModel;
         // The error state is set before the event is sent, so anything reacting to the event
         // already sees the new error value.
-        searchViewModel.errorState.i(eventParam.getFirst());
+        searchViewModel.errorState.setValue(eventParam.getFirst());
         searchViewModel.sendEvent(new EnableChatText(((Boolean) eventParam.getSecond()).booleanValue()));
         return Unit.INSTANCE;
     }

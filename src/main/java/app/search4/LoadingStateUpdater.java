@@ -47,11 +47,11 @@ public final class LoadingStateUpdater extends SuspendLambda implements Function
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                searchViewModel.users.i(LoadMoreEnd.INSTANCE);
+                searchViewModel.users.setValue(LoadMoreEnd.INSTANCE);
                 return unit;
             default:
                 ResultKt.throwOnFailure(result);
-                searchViewModel.loading.i(Boolean.FALSE);
+                searchViewModel.loading.setValue(Boolean.FALSE);
                 return unit;
         }
     }

@@ -34,7 +34,7 @@ public final class LoadingTrueEmitter extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // This sets the flag to true; the matching reset to false happens in LoadingStateUpdater
         // with a mode other than 0.
-        this.viewModel.loading.i(Boolean.TRUE);
+        this.viewModel.loading.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

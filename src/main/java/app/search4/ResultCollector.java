@@ -1,5 +1,6 @@
 package app.search4;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.search4;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
@@ -42,7 +43,7 @@ public final class ResultErrorCollector implements FlowCollector {
             return unit;
         } else {
             // A result with no data sets the selected profile to lw.c0_2.a in place of a list.
-            this.viewModel.selectedProfile.i(EmptyList.INSTANCE);
+            this.viewModel.selectedProfile.setValue(EmptyList.INSTANCE);
             return unit;
         }
     }

@@ -40,7 +40,7 @@ class SearchViewModel constructor(
 
 
     @JvmField val loading = MutableStateFlow(false)
-    private val errorState = MutableStateFlow<Throwable?>(null)
+    @JvmField val errorState = MutableStateFlow<Throwable?>(null)
     val errorFlow = errorState.asStateFlow()
 
 

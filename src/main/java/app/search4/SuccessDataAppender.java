@@ -54,15 +54,15 @@ public final class SuccessDataAppender extends SuspendLambda implements Function
         SearchViewModel searchViewModel = this.viewModel;
         // The first page replaces the list, later pages are appended to it.
         if (pageNo == 1) {
-            searchViewModel.channels.i(list);
+            searchViewModel.channels.setValue(list);
         } else {
             MutableStateFlow channels = searchViewModel.channels;
             // A new list is built from the current value followed by the new page, so the previous
             // state value is not changed in place.
-            mw.b_2 merged = new mw.b_2();
+            java.util.ArrayList merged = new java.util.ArrayList();
             merged.addAll((Collection) searchViewModel.channels.getValue());
             merged.addAll((Collection) list);
-            channels.i(CollectionsKt.build(merged));
+            channels.setValue(merged);
         }
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class SuccessListCollector extends SuspendLambda implements Functio
         // The result must be a Success whose data is a List; the casts throw for anything else.
         List list = (List) ((BaseResult.Success) this.$result).getData();
         // The whole list replaces the current value; nothing is merged.
-        searchViewModel.selectedProfile.i(list);
+        searchViewModel.selectedProfile.setValue(list);
         return Unit.INSTANCE;
     }
 }

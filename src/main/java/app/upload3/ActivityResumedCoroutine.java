@@ -1,5 +1,6 @@
 package app.upload3;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,5 +1,6 @@
 package app.upload3;
 
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;

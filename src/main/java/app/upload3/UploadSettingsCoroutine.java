@@ -44,10 +44,10 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
         MutableStateFlow mutableStateFlow = uploadViewModel.isLoadingState;
         boolean z = this.isPublic;
         // Both state values are set before either job is created.
-        mutableStateFlow.i(z);
+        mutableStateFlow.setValue(z);
         boolean z2 = this.isFeedVisible;
         Boolean enabled = z2;
-        uploadViewModel.isEnabledState.i(enabled);
+        uploadViewModel.isEnabledState.setValue(enabled);
         if (uploadViewModel.isModifying()) {
             String p = UploadViewModel.buildDescription(uploadViewModel);
             // Both jobs take the description, then isFeedVisible, then isPublic. The two booleans

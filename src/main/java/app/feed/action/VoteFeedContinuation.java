@@ -46,7 +46,7 @@ public final class VoteFeedContinuation extends SuspendLambda implements Functio
         final FeedEntity feedEntity = this.feedEntity;
         // Source tag is "pick_feed" in vote mode, otherwise "feed"; a null profile here throws
         // NullPointerException.
-        this.feedRepository.sendEffect(new FeedVoteRequest(data, feedEntity.getId(), feedEntity.getProfile().getId(), feedEntity.isVoteMode() ? "pick_feed" : "feed"));
+        this.feedRepository.sendEffect(new ShowShareUrl(data, feedEntity.getId(), feedEntity.getProfile().getId(), feedEntity.isVoteMode() ? "pick_feed" : "feed"));
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import androidx.viewpager2.widget.h_2 as f0_2
 
 /** Marks a follow request notification as accepted. */
 class CollectHost : f0_2<NotificationParams, BaseResult<Unit>>() {
+    /** The acceptance as its decompiled continuation (CollectContinuation) resumes it. */
+    suspend fun execute(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) = k(collector, notifications)
+
     override suspend fun k(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) {
         val reference = notifications.databaseRef
         val notificationId = notifications.notificationId

@@ -1,0 +1,25 @@
+package events
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.google.android.exoplayer2.ui.StyledPlayerView
+
+/** The video preview screen's events (VideoPreviewViewModel.onEvent). */
+
+/** The screen's two player views are ready: the main one shows the video, the second one is prepared. */
+class PlayerViewsEvent(val primaryView: StyledPlayerView, val secondaryView: StyledPlayerView)
+
+/** The screen's play button. */
+object PlayEvent
+
+/** The screen's pause button. */
+object PauseEvent
+
+/** The screen came back: both players continue from the current position. */
+object ResumeEvent
+
+/** The preview's motion layout reached the state [stateId]. */
+class TransitionEvent(val stateId: Int)
+
+/** An overlay image ([overlay]) is drawn over [bitmap] into [imageView]. */
+class OverlayEvent(val imageView: ImageView, val overlay: Any?, val bitmap: Bitmap?)
