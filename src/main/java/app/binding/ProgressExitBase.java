@@ -9,9 +9,12 @@ import androidx.appcompat.widget.AppCompatImageButton;
  */
 public abstract class ProgressExitBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatImageButton iconButton;
+  /** The export dialog's exit button. */
+  public final AppCompatImageButton btnExit;
 
   public ProgressExitBase(Object obj, View view, AppCompatImageButton appCompatImageButton) {
     super(obj, view, 0);
     this.iconButton = appCompatImageButton;
+    this.btnExit = appCompatImageButton;
   }
 }
