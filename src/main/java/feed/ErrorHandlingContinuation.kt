@@ -2,15 +2,21 @@ package feed
 
 import app.crashlytics.CrashReporter
 import app.benefits.BenefitsViewModel
+/* Left out with the cases below that use them:
 import channel.ChannelViewModel
 import common.defaultPickState
 import content.ContentViewModel
+*/
 import app.search.popularcreator.PopularCreatorViewModel
+/* Left out with the cases below that use them:
 import detail.DetailViewModel
+*/
 import app.nickname.EditProfileNickNameViewModel
 import app.feed.action.FeedViewModel
+/* Left out with the cases below that use them:
 import follow.ActionToggleFollowing
 import follow.FollowViewModel
+*/
 import profilegender.GenderViewModel
 import app.hashtag.grid.HashTagErrorHandler
 import app.hashtag.grid.HashTagViewModel
@@ -23,26 +29,38 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import creator.level.LevelViewModel
+/* Left out with the cases below that use them:
 import level.LoadFailed
+*/
 import app.mivivex.MiviVexViewModel
 import app.search4.SearchViewModel as ListViewModel
 import app.search4.OnRefreshLoadMore
+/* Left out with the cases below that use them:
 import message.MessageViewModel
 import nickname.NickNameOrWalletViewModel
+*/
 import app.otp.verify.OtpViewModel
 import search.pick3rd.PickViewModel
+/* Left out with the cases below that use them:
 import playback.PlaybackViewModel
+*/
 import ixlania.IxlaNiaViewModel
 import app.profile.actions.ProfileViewModel
 import app.profile.search.ProfileSearchViewModel
+/* Left out with the cases below that use them:
 import search.SearchViewModel
 import searchresult.SearchResultViewModel
+*/
 import app.gallery.data.HandleLoadError
 import app.gallery.data.SoundPlayerViewModel
+/* Left out with the cases below that use them:
 import state.EmptyResult
 import sync.SyncController
+*/
 import app.util2.launchInScope
+/* Left out with the cases below that use them:
 import util.sendValue
+*/
 
 /**
  * Shared flow error handler; [resumeCase] selects which screen's handling runs.
@@ -82,6 +100,7 @@ internal class ErrorHandlingContinuation(
                 val `this$0` = capturedArg as BenefitsViewModel
                 `this$0`.handleError(throwable)
             }
+            /* Left out: cases 3-7, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             3 -> {
                 val `this$0` = capturedArg as LevelViewModel
                 // Errors that are not ResponseException send no event at all.
@@ -119,6 +138,7 @@ internal class ErrorHandlingContinuation(
                 `this$0`.resultState.i(EmptyResult)
                 `this$0`.handleError(throwable)
             }
+            */
             8 -> {
                 // Only logs to crash reporting. The user sees nothing.
                 val message = capturedArg as String
@@ -132,6 +152,7 @@ internal class ErrorHandlingContinuation(
                 val `this$0` = capturedArg as IntroduceViewModel
                 `this$0`.handleError(throwable)
             }
+            /* Left out: case 11, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             11 -> {
                 val `this$0` = capturedArg as EditProfileNickNameViewModel
                 // Every failure is shown as the duplicate-nickname message, whatever the throwable
@@ -139,11 +160,13 @@ internal class ErrorHandlingContinuation(
                 `this$0`.setLoading(false)
                 `this$0`.showMessage(`this$0`.getDuplicateMessageId(), null)
             }
+            */
             12 -> {
                 val `this$0` = capturedArg as OtpViewModel
                 // Every failure is shown as an invalid OTP, whatever its cause.
                 `this$0`.showMessage(R.string.invalid_otp, null)
             }
+            /* Left out: cases 13-16, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             13 -> {
                 val `this$0` = capturedArg as PlaybackViewModel
                 `this$0`.close()
@@ -171,10 +194,12 @@ internal class ErrorHandlingContinuation(
                 val `this$0` = capturedArg as SearchViewModel
                 `this$0`.handleError(throwable)
             }
+            */
             17 -> {
                 val `this$0` = capturedArg as HashtagSearchViewModel
                 `this$0`.handleError(throwable)
             }
+            /* Left out: cases 18-19, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             18 -> {
                 val `this$0` = capturedArg as ProfileSearchViewModel
                 `this$0`.handleError(throwable)
@@ -183,10 +208,12 @@ internal class ErrorHandlingContinuation(
                 val `this$0` = capturedArg as SearchResultViewModel
                 `this$0`.handleError(throwable)
             }
+            */
             20 -> {
                 val `this$0` = capturedArg as ProfileViewModel
                 `this$0`.handleError(throwable)
             }
+            /* Left out: case 21, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             21 -> {
                 val `this$0` = capturedArg as PickViewModel
                 `this$0`.handleError(throwable)
@@ -196,16 +223,19 @@ internal class ErrorHandlingContinuation(
                 `this$0`.sections.i(emptyList())
                 `this$0`.pickState.i(defaultPickState())
             }
+            */
             22 -> {
                 val `this$0` = capturedArg as PopularCreatorViewModel
                 `this$0`.handleError(throwable)
             }
+            /* Left out: case 23, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             23 -> {
                 val `this$0` = capturedArg as ChannelViewModel
                 `this$0`.handleError(throwable)
                 // Loading is hidden only after the error has been handled.
                 `this$0`.hideLoading()
             }
+            */
             24 -> {
                 val `this$0` = capturedArg as HashTagViewModel
                 // Handled asynchronously in the view model's scope rather than inside this
@@ -216,12 +246,14 @@ internal class ErrorHandlingContinuation(
                 val `this$0` = capturedArg as MiviVexViewModel
                 `this$0`.handleFeedError(throwable)
             }
+            /* Left out: case 26, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             26 -> {
                 val `this$0` = capturedArg as FollowViewModel
                 `this$0`.handleError(throwable)
                 // Sends the toggle-following event again after the error.
                 `this$0`.sendEvent(ActionToggleFollowing)
             }
+            */
             27 -> {
                 val `this$0` = capturedArg as IxlaNiaViewModel
                 `this$0`.handleFeedError(throwable)

@@ -5,7 +5,9 @@ import app.feed.likedprofiles.ClearFeedJob
 import app.feed.likedprofiles.LikedProfilesViewModel
 import dj.EmitUnitJob
 import dj.FeedTaggedProfilesViewModel
+/* Left out with the code below that uses them:
 import app.home2.CreatorEmitter
+*/
 import app.home2.FollowFeedViewModel
 import app.upload3.UploadRepository
 import app.viewmodel.BaseViewModel
@@ -78,6 +80,7 @@ internal class ViewModelSuspendLambda private constructor(
                 return Unit
             }
 
+            /* Left out: cases 3-5: nothing in the tree builds this group (the name is used by creator.level's own ViewModelSuspendLambda), and these cases name members and classes the tree does not hold.
             // Both values must be non-null; otherwise null is returned and the view model is not
             // notified.
             3 -> {
@@ -107,6 +110,7 @@ internal class ViewModelSuspendLambda private constructor(
                 entityState.i(emptyList<Any>())
                 return Unit
             }
+            */
 
             else -> {
                 // Any kind not listed above ends here; p2 must hold at least five values or

@@ -21,7 +21,7 @@ import io.ixteto.th.R;
 public final class EditElementBinding
         extends MediaCardBinding {
     // The base's views under the names this binding reads them by.
-    public final AppCompatImageView mThumbnailList;
+    public final RecyclerView mThumbnailList;
     public final ConstraintLayout rootLayout;
     // The bound variables that the setters and executeBindings use under these names.
     public Adapter mLayoutManager;
@@ -57,7 +57,7 @@ public final class EditElementBinding
                 (PhotoEditorView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[7],
                 (StyledPlayerView) bindings[5], (RecyclerView) bindings[1], (StyledPlayerView) bindings[11],
                 (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[0]);
-        this.mThumbnailList = imageView;
+        this.mThumbnailList = recyclerView;
         this.rootLayout = contentLayout;
         // Clearing the tag removes the binding marker from views that had expressions, so they are
         // not rescanned.

@@ -19,7 +19,9 @@ import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
 import editor.effect.list.EffectData
 import editor.effect.list.TimelineData
+/* Left out with the code below that uses them:
 import handlers.CompletionHandler
+*/
 import io.ixteto.core.data.model.ChatPreviewImage
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -29,30 +31,41 @@ import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
+/* Left out with the code below that uses them:
 import kakao.KakaoLoginClient
+*/
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+/* Left out with the code below that uses them:
 import linking.LinkCallbackReference
+*/
 import logging.AppLogger
 import login.KaKaoCallbackReference
+/* Left out with the code below that uses them:
 import photo.PhotoFragment
+*/
 import player.PlayerRowHelper
+/* Left out with the code below that uses them:
 import runnables.TaskRunnable
 import signals.CompletionEvent
+*/
 import sticker.AddEmojiSticker
 import sticker.EmojiItem
 import app.feed4.StickerFragment
 import effect.timeline.EffectTimelineViewModel
+/* Left out with the code below that uses them:
 import toast.ToastHelper
 import app.imageloader.ImageTransformer
 import app.imageloader.TransformerDetachListener
 import app.imageloader.ViewImageTransformer
 import utility.ThreadUtils
 import viewer.ImageViewer
+*/
 
 // One two-argument callback class; [selector] picks the behaviour, [target] is the captured receiver.
 class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), (Any?, Any?) -> Any {
 
+    /* Left out: the Kakao login result handler, which nothing in the tree calls (the login screens handle their Kakao results themselves).
     // Result of a Kakao login attempt: selector 7 belongs to the login screen, any other to the link provider screen.
     fun onKakaoLoginResult(token: OAuthToken?, error: Throwable?) {
         when (selector) {
@@ -97,6 +110,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
             }
         }
     }
+    */
 
     /**
      * Each selector casts [target] and the arguments to its own types; a mismatched pair throws
@@ -104,6 +118,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
      */
     override fun invoke(p1: Any?, p2: Any?): Any {
         return when (selector) {
+            /* Left out: case 0, which nothing in the tree builds (its callers build 1, 11 and 12), naming classes and members the tree does not hold.
             0 -> {
                 // The group ids may be null; the cast allows it.
                 val groupIds = p2 as Int?
@@ -111,12 +126,14 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 ThreadUtils.execute(TaskRunnable(22, groupIds, activities))
                 Unit
             }
+            */
 
             1 -> {
                 (target as () -> Any?).invoke()
                 Unit
             }
 
+            /* Left out: cases 2-4, which nothing in the tree builds (its callers build 1, 11 and 12), naming classes and members the tree does not hold.
             2 -> {
                 val photoView = p1 as ImageView
                 val image = p2 as ChatPreviewImage
@@ -190,6 +207,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 activity.setResult(Activity.RESULT_OK, intent)
                 Unit
             }
+            */
 
             5 -> {
                 val isEmojiPickerShowing = p1 as Boolean
@@ -208,6 +226,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
+            /* Left out: cases 6-9, which nothing in the tree builds (its callers build 1, 11 and 12), naming classes and members the tree does not hold.
             6 -> {
                 (target as CompletionHandler).onComplete(CompletionEvent)
                 Unit
@@ -248,6 +267,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
 
                 TimelineData(series.id, series.colorHex, series.color, width, series.effectName, clampedEndFrame)
             }
+            */
 
             10 -> {
                 val timelineData = p2 as TimelineData

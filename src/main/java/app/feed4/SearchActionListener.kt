@@ -7,8 +7,10 @@ import app.binding.BottomSheetBinding
 import app.binding.SearchTabBaseBinding
 import app.binding.TextInputBaseBinding
 import io.ixteto.util.customview.searchbox.SearchBoxView
-import keyboard.KeyboardUtils
+import extensions.AndroidExtensions as KeyboardUtils
+/* Left out with the code below that uses them:
 import app.dispatch.MusicBottomSheetFragment
+*/
 
 /**
  * One listener serves three search fields; index picks the owner, and sheet must be that type.
@@ -42,6 +44,7 @@ class SearchActionListener(
                     false
                 }
             }
+            /* Left out: kind 1 (the music sheet's search field), which nothing in the tree builds (the sticker sheet builds 0, the search box 2), naming the sheet's binding under a name it does not have.
             1 -> {
                 val fragment = sheet as MusicBottomSheetFragment
                 // This branch only drops focus and hides the keyboard; it sends no query.
@@ -54,6 +57,7 @@ class SearchActionListener(
                     false
                 }
             }
+            */
             else -> {
                 val searchBox = sheet as SearchBoxView
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -13,6 +13,7 @@ import org.koin.android.ext.android.getKoinScope
 class ServiceProviderLambda(private val viewModel: FollowingFragment, private val viewLambda: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (viewLambda) {
+            /* Left out: cases 0-4: nothing in the tree builds this group (the following tab builds its adapters in HomeFeedSupport.kt), and these cases name members of the tab that the tree does not hold.
             // Feed items come before home items in the combined list.
             0 -> ConcatAdapter(viewModel.feedAdapter(), viewModel.homeAdapterLazy.value as HomeAdapter)
             1 -> CreatorAdapter(viewModel.playerManager().cacheDataSourceFactory, viewModel)
@@ -34,6 +35,7 @@ class ServiceProviderLambda(private val viewModel: FollowingFragment, private va
                 ScrollableHandler(viewModel, 0),
                 ContentEventHandler(viewModel, 2),
             )
+            */
             else -> viewModel.getKoinScope().get<FollowFeedViewModel>(null, null) as FollowFeedViewModel
         }
     }

@@ -10,7 +10,9 @@ import app.profile.flow.ProfileFollowFragment
 import app.analytics3.FeedViewEvent
 import app.prefs2.AuthLocalRepoImpl
 import event.ProfileUnfollowEvent
+/* Left out with the code below that uses them:
 import follow.FollowItemAction
+*/
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import java.text.DateFormat
@@ -18,7 +20,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+/* Left out with the code below that uses them:
 import search.pick.SearchBannerAdapter
+*/
 import lz.f0_2
 
 class MixedClickHandler(
@@ -40,6 +44,7 @@ class MixedClickHandler(
         when (mode) {
             0, 3 -> applyNavigationExtras(arg as Intent)
             1, 4 -> onDialogClick(arg as DialogInterface)
+            /* Left out: mode 2, which nothing in the tree builds (its one caller, the feed's more sheet, builds mode 1), naming classes and members the tree does not hold.
             2 -> {
                 arg as View
                 val adapter = target as SearchBannerAdapter
@@ -61,6 +66,7 @@ class MixedClickHandler(
                 // Mode 2 always returns Unit whether or not a banner was found.
                 Unit
             }
+            */
             else -> {
                 // True only for the first and the last item of the list.
                 val child = arg as View
@@ -102,9 +108,11 @@ class MixedClickHandler(
                     onInitData()
                 }
             }
+            /* Left out: mode 4, which nothing in the tree builds (its one caller, the feed's more sheet, builds mode 1), naming classes and members the tree does not hold.
             else -> {
                 (target as ProfileFollowFragment).viewModel.onAction(FollowItemAction(value))
             }
+            */
         }
     }
 
@@ -114,6 +122,7 @@ class MixedClickHandler(
                 intent.putExtra("navigate_value", value)
                 (target as Bundle?)?.let(intent::putExtras)
             }
+            /* Left out: mode 3, which nothing in the tree builds (its one caller, the feed's more sheet, builds mode 1), naming classes and members the tree does not hold.
             else ->
                 (target as HashTagVideoGridActivity).also {
                     intent.putExtra("scope_id", it.scopeId)
@@ -122,6 +131,7 @@ class MixedClickHandler(
                     intent.putExtra("named", it.scopeId)
                     intent.putExtra("hashtag_id", it.viewModel.hashtagId)
                 }
+            */
         }
     }
 
