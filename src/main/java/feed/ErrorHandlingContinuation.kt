@@ -240,7 +240,7 @@ internal class ErrorHandlingContinuation(
                 val `this$0` = capturedArg as HashTagViewModel
                 // Handled asynchronously in the view model's scope rather than inside this
                 // handler.
-                `this$0`.launchInScope(HashTagErrorHandler(`this$0`, throwable))
+                `this$0`.launchInScope { HashTagErrorHandler(`this$0`, throwable) }
             }
             25 -> {
                 val `this$0` = capturedArg as MiviVexViewModel
@@ -266,7 +266,7 @@ internal class ErrorHandlingContinuation(
                 // Any case number not listed above lands here, so it must carry a
                 // SoundPlayerViewModel.
                 val `this$0` = capturedArg as SoundPlayerViewModel
-                `this$0`.launchInScope(HandleLoadError(`this$0`, throwable))
+                `this$0`.launchInScope { HandleLoadError(`this$0`, throwable)() }
             }
         }
     }
