@@ -29,8 +29,8 @@ public final class ActivityLaunchCoroutine extends SuspendLambda implements Func
     public final CydaVikVideoListActivity activity;
 
     public ActivityLaunchCoroutine(CydaVikVideoListActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override

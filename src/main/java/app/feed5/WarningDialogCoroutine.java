@@ -29,8 +29,8 @@ public final class WarningDialogCoroutine extends SuspendLambda implements Funct
     public Object L$0;
 
     public WarningDialogCoroutine(CydaVikVideoListActivity cydaVikVideoListActivity, Continuation continuation) {
-        this.activity = cydaVikVideoListActivity;
         super(2, continuation);
+        this.activity = cydaVikVideoListActivity;
     }
 
     @Override
