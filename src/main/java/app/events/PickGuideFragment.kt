@@ -1,6 +1,6 @@
 package app.events
 
-import analytics.sendAnalytics as sendEvent
+import analytics.sendEvent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope

@@ -1,7 +1,7 @@
 package app.events
 
 import analytics.AnalyticsRequest
-import analytics.sendAnalytics as sendEvent
+import analytics.sendEvent
 import android.view.View
 import app.binding.TabPagerBinding
 import extensions.selectTabAt

@@ -15,7 +15,8 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import app.loadmore.LoadMoreDefault
+import loadmore.LoadMoreDefault
+import loadmore.LoadMoreState
 import chat.MessageListBuilder
 import app.prefs2.AuthLocalRepo
 import date.util.DateFormatHolder
@@ -56,7 +57,7 @@ class PointWalletViewModel(
     private val _brireRiaFlow = MutableStateFlow<BrireRia?>(null)
     val brireRiaFlow = _brireRiaFlow.asStateFlow()
 
-    private val _loadMoreState = MutableStateFlow(LoadMoreDefault)
+    private val _loadMoreState = MutableStateFlow<LoadMoreState>(LoadMoreDefault)
     private val _pointTypes = MutableStateFlow(emptyList<String>())
     private val _selectedType = MutableStateFlow(emptyList<String>())
 
@@ -64,10 +65,10 @@ class PointWalletViewModel(
      * Defaults to a seven-day window ending today, so a query that passes zero dates still covers
      * one week.
      */
-    private val _startDate = MutableStateFlow(DateFormatHolder.daysAgo(7))
+    private val _startDate = MutableStateFlow(DateFormatHolder.startOfDaysAgo(7))
     val startDateFlow = _startDate.asStateFlow()
 
-    private val _endDate = MutableStateFlow(DateFormatHolder.today())
+    private val _endDate = MutableStateFlow(DateFormatHolder.endOfToday())
     val endDateFlow = _endDate.asStateFlow()
 
     /**
@@ -86,7 +87,7 @@ class PointWalletViewModel(
      */
     val pointHistory =
         combine(_selectedType.filterNotNull(), _pointTypes, _loadMoreState) { history, type, loadState ->
-            MessageListBuilder(this, history, type, loadState)
+            MessageListBuilder(this, null, 1).invoke(history, type, loadState)
         }.distinctUntilChanged()
 
     /** Tells the screen what to do (open a link). */
@@ -129,8 +130,8 @@ class PointWalletViewModel(
                     getPointHistoryListUseCase(
                         PointHistoryParams(
                             type = type,
-                            startDate = start,
-                            endDate = end
+                            startEpochSecond = start,
+                            endEpochSecond = end
                         )
                     ).onStart { }
                         .onCompletion { isRefreshing = false }

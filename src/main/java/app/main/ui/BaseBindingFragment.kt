@@ -217,11 +217,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
         onVisibilityChanged(true)
-        N0()
     }
-
-    /** The screen-view report of the screens that send one (the hook they override as N0), on each resume. */
-    open fun N0() {}
 
     override fun onPause() {
         // Disabled before the superclass pause so back presses do not reach a paused fragment.

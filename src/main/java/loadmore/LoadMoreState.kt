@@ -1,0 +1,10 @@
+package loadmore
+
+/** Where a paged list's next page stands: nothing asked yet, a page loading, or the last load failed. */
+sealed interface LoadMoreState
+
+object LoadMoreDefault : LoadMoreState
+
+object LoadMoreLoading : LoadMoreState
+
+object LoadMoreError : LoadMoreState
