@@ -6,9 +6,9 @@ import android.view.View
 import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
-import logging.LogEventManager
+import app.adapters.ViewBindingAdapters as LogEventManager
 import app.analytics4.LoginEvent
-import navigation.EffectAction
+import app.view.effects.IntentDefaults
 import event.ProfileUnfollowEvent
 import util.LazyValues
 
@@ -31,8 +31,8 @@ class BenefitsClickHandler(
                     // Request code -1 means no onActivityResult callback for the point screen.
                     startActivityForResult(
                         Intent(requireContext(), PointActivity::class.java).also {
-                            EffectAction.intentInit(it)
-                            EffectAction.intentOptions(it)
+                            IntentDefaults.extras(it)
+                            IntentDefaults.options(it)
                         }, -1, null
                     )
                 }

@@ -1,10 +1,10 @@
 package app.benefits
 
-import adapter.BenefitsAdapter
+import app.event.list.EventAdapter as BenefitsAdapter
 import android.content.Intent
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.main.benefits.mission.MissionActivity
-import navigation.EffectAction
+import app.view.effects.IntentDefaults
 
 // mode 0 builds the adapter, any other mode opens the mission screen
 class BenefitsMissionLauncher(
@@ -17,7 +17,7 @@ class BenefitsMissionLauncher(
                 // A fresh adapter is built per call, with item clicks routed back to this
                 // fragment.
                 return BenefitsAdapter().also {
-                    it.listener = MissionItemListener(fragment)
+                    it.itemListener = BenefitsFragmentHolder(fragment)
                 }
             }
 
@@ -34,8 +34,8 @@ class BenefitsMissionLauncher(
             // The request code is -1, so no result comes back to the fragment for this start.
             startActivityForResult(
                 Intent(requireContext(), MissionActivity::class.java).also {
-                    EffectAction.intentInit(it)
-                    EffectAction.intentOptions(it)
+                    IntentDefaults.extras(it)
+                    IntentDefaults.options(it)
                 }, -1, null
             )
         }

@@ -2,7 +2,8 @@ package io.ixteto.ui.fragments.main.benefits
 
 import android.os.Bundle
 import app.benefits.BenefitsViewModel
-import benefitslist.BenefitsAdapter
+import app.event.list.EventAdapter as BenefitsAdapter
+import app.benefits.BenefitsMissionLauncher
 import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
 import app.binding.MainContentBinding
 import decoration.SpaceDecorationFactory
@@ -31,7 +32,7 @@ class BenefitsFragment : BaseBindingFragment<MainContentBinding>(), PlaybackCall
     val viewModel: BenefitsViewModel by viewModel()
 
     private val adapter = lazy {
-        BenefitsAdapter(viewModel)
+        BenefitsMissionLauncher(this, 0)() as BenefitsAdapter
     }
 
     override fun getLayoutId(): Int {
