@@ -46,6 +46,12 @@ class NotificationHelper(val context: Context) {
         }
     }
 
+    /** Posts [title] and [body], opening [pendingIntent] on a tap (a push's deep link). */
+    fun show(pendingIntent: PendingIntent, title: String, body: String) = showMessageWithIntent(pendingIntent, title, body)
+
+    /** Posts a chat message from [senderName]; a tap opens the app. */
+    fun showMessage(senderName: String, messageBody: String) = showMessageWithIntent(null, senderName, messageBody)
+
     private fun showMessageWithIntent(
             pendingIntent: PendingIntent?,
             senderName: String,

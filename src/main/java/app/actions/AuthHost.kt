@@ -256,6 +256,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     /** A view model's state as LiveData (BaseViewModel.uiState). */
     fun observeState(state: androidx.lifecycle.LiveData<*>) = handleStreamMessage(state.asFlow())
 
+    /** A view model's one-time events (errors, loading), shown as [handleStreamMessage] does. */
+    fun observeEvents(events: Flow<*>) = handleStreamMessage(events)
+
     fun openWebViewScreen() {
         val configure = androidx.fragment.app.f_2(this, 4)
         val intent = Intent(this, WebViewActivity::class.java)

@@ -11,13 +11,13 @@ import androidx.fragment.app.DialogFragment
 
 import app.actions.AuthHost
 import app.binding.PhotoPreviewBinding
-import app.bundle.Types
+import androidx.core.view.WindowCompat as Types
 import app.feed.ui.Navigator
 import app.util.ImageBindingAdapters
 import app.imageloader.ImageSource
 import app.state.BusyState
 import app.ui.ViewBindingAdapters
-import compat.ui.TouchHelper
+import androidx.core.view.WindowInsetsControllerCompat as TouchHelper
 import compat.ui.ViewCompatHelper
 import app.viewmodel.ScreenViewModel
 
@@ -34,7 +34,7 @@ import effects2.NavigationAction
 
 import feed.AppViewModel
 
-import insets.InsetsControllerImpl
+import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
 
 import io.ixteto.th.R
 import io.ixteto.ui.v2.webview.model.WebViewTitle
@@ -88,23 +88,25 @@ class PhotoFragment : DialogFragment(), Navigator {
 	private val repository by lazy(ArgumentProvider(this, 0))
 	
 	
-	public override val title: String 
+	public val title: String 
 		get() = ""
 		
 	
-	public override val authHost: AuthHost?
+	public val authHost: AuthHost?
 		get() = activity as? AuthHost
 
-	public override fun hasAuthHost(): Boolean {
+	public fun hasAuthHost(): Boolean {
 		return authHost != null
 	}
 		
 	
-	public override val navigationState: ScreenViewModel
+	@get:JvmName("navigationStateValue")
+	public val navigationState: ScreenViewModel
 		get() = presenter as ScreenViewModel
 	
 	
-	public override val sessionState: AppViewModel
+	@get:JvmName("sessionStateValue")
+	public val sessionState: AppViewModel
 		get() = repository as AppViewModel
 		
 		
@@ -112,11 +114,31 @@ class PhotoFragment : DialogFragment(), Navigator {
 	/**
 	 * This throws if the activity is not an AuthHost; check hasAuthHost first.
 	 */
-	public override val chatState: AuthHost
+	@get:JvmName("chatStateValue")
+	public val chatState: AuthHost
 		get() = authHost!!
 
-	public override val router: ScreenRouter
+	public val router: ScreenRouter
 		get() = null!!
+
+	// Navigator's members, answered by the preview's own values above.
+
+	public override fun currentTitle(): String = title
+
+	public override fun isWebViewVisible(): Boolean = hasAuthHost()
+
+	public override fun getNavigationState(): ScreenViewModel = navigationState
+
+	public override fun getSessionState(): AppViewModel = sessionState
+
+	public override fun getChatState(): AuthHost = chatState
+
+	public override fun getProfileState(): AuthHost = chatState
+
+	public override fun getSettings(): app.main.ui.BaseBindingFragment<*> = router
+
+	public override fun showConfirmDialog(title: String?, message: String?, action: String?, onConfirm: (() -> Unit)?, onCancel: (() -> Unit)?) =
+		showDialog(title, message, action, onConfirm, onCancel)
 		
 	
 	
@@ -201,7 +223,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		e_2.a0(this, message)
 	}
 	
-	public override fun showDialog(title: String?, message: String?, buttonText: String?, confirm: (() -> Unit)?, cancel: (() -> Unit)?) {
+	public fun showDialog(title: String?, message: String?, buttonText: String?, confirm: (() -> Unit)?, cancel: (() -> Unit)?) {
 		e_2.K0(this, title, message, buttonText, confirm, cancel)
 	}
 	

@@ -38,6 +38,11 @@ class AppFlyersTracker : DatabaseCallback() {
         appsFlyerLib.logEvent(this.context, event.name, event.extras)
     }
 
+    /** Hands a new push token to AppsFlyer, which tracks uninstalls through it. */
+    fun updateUninstallToken(context: Context, token: String) {
+        appsFlyerLib.updateServerUninstallToken(context, token)
+    }
+
     override fun onUpgrade(propertyName: String, newVersion: String?) {
     }
 

@@ -62,6 +62,22 @@ object SendbirdApp {
         else unregisterPushToken(showRoom, fcmToken, is1v1Room)
     }
 
+    /**
+     * The token refresh's form (AppFirebaseMessagingService): push is on when the app may show
+     * notifications and the user takes chat messages; the room is the signed-in profile's.
+     */
+    fun handleFcmNotificationState(
+        isEnableNotification: Boolean,
+        canReceiveMessage: Boolean,
+        fcmToken: String,
+        isEverConnectedSendbird: Boolean
+    ) = handleFcmNotificationState(
+        org.koin.core.context.GlobalContext.get().get<app.prefs2.AuthLocalRepo>().getCachingProfileId(),
+        isEnableNotification && canReceiveMessage,
+        fcmToken,
+        isEverConnectedSendbird
+    )
+
     private fun registerPushToken(showRoom: Int, fcmToken: String) {
         if (showRoom.checkShowRoom()) return
         // A new push handler is registered on every call before the token is registered.
