@@ -1,28 +1,18 @@
 package activitybase
 
 import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import app.actions.AuthHost
 
 /**
- * A screen whose layout is bound to the binding [B]: AuthHost's setup steps reach its subclasses as
- * initData, initViews, onBindingReady and afterViewsReady, in that order.
+ * A screen whose layout is bound to the binding [B]: AuthHost's setup steps (initViews, onBindingReady,
+ * afterViewsReady, initData) reach its subclasses with the binding typed. B's first bound is ViewBinding
+ * so that the typed hook keeps a JVM signature of its own beside AuthHost's untyped one.
  */
-abstract class BaseBindingActivity<B : ViewDataBinding> : AuthHost() {
-
-    open fun initData() {}
-
-    open fun initViews() {}
+abstract class BaseBindingActivity<B> : AuthHost() where B : ViewBinding, B : ViewDataBinding {
 
     open fun onBindingReady(binding: B) {}
 
-    open fun afterViewsReady() {}
-
-    final override fun beforeSetup() = initData()
-
-    final override fun setupViews() = initViews()
-
     @Suppress("UNCHECKED_CAST")
-    final override fun onBindingCreated(binding: ViewDataBinding) = onBindingReady(binding as B)
-
-    final override fun onSetupFinished() = afterViewsReady()
+    final override fun onBindingReady(binding: ViewDataBinding) = onBindingReady(binding as B)
 }

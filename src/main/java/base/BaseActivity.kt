@@ -7,9 +7,9 @@ import org.koin.androidx.scope.activityScope
 import org.koin.core.scope.Scope
 
 /**
- * The base of the app's plain screens (settings, points, profile editing): AuthHost's setup, then
- * the hooks its subclasses override, in this order: initViews(savedInstanceState), handleDeepLink,
- * setupListeners, observeData, refreshData. The screen has its own Koin scope, which closes with it.
+ * The base of the app's plain screens (settings, points, profile editing): AuthHost's setup (which
+ * runs observeData), then the hooks its subclasses override, in this order: initViews(savedInstanceState),
+ * handleDeepLink, setupListeners, refreshData. The screen has its own Koin scope, which closes with it.
  */
 abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
 
@@ -25,8 +25,6 @@ abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
 
     open fun setupListeners() {}
 
-    open fun observeData() {}
-
     open fun refreshData() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +32,6 @@ abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
         initViews(savedInstanceState)
         handleDeepLink()
         setupListeners()
-        observeData()
         refreshData()
     }
 }

@@ -32,7 +32,5 @@ abstract class AnyEmitUseCase : EmitUseCase<Any?, Any?>()
 
 /** The flow use case base (androidx.viewpager2.widget.h_2) of use cases that take and emit any value. */
 abstract class AnyStepUseCase : h_2<Any?, Any?>() {
-    operator fun invoke(params: Any?): Flow<Any?> = p(params)
-
     fun executeFlow(params: Any?): Flow<Any?> = p(params)
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import model.PickRankInfo;
+import app.valbetor.PickRankInfo;
 
 /**
  * Base for an action header; the subclass binds presenter into these views.
