@@ -72,6 +72,9 @@ class MusicControllerViewModel(
         searchQuery.debounce(500L)
     val searchQueryFlow: Flow<String> = searchQueryChannel.receiveAsFlow()
 
+    /** Whether the sound history holds anything (the history page is offered only then). */
+    var isExist: Boolean = false
+
     var isPlaying: Boolean = false
     var positionMs: Long = 0
     var durationMs: Long = 0

@@ -8,4 +8,10 @@ import calendar.model.CountState
  *
  * Subclasses implement item-specific binding.
  */
-abstract class BaseViewHolder(binding: ViewDataBinding) : recycler.BaseViewHolder(binding)
+abstract class BaseViewHolder(binding: ViewDataBinding) : recycler.BaseViewHolder(binding) {
+
+    /** A calendar cell's taps, set up once with the holder's listeners. */
+    open fun setupClicks() {}
+
+    override fun setupListeners() = setupClicks()
+}

@@ -35,7 +35,7 @@ class CalendarAdapter : BaseAdapter() {
         return if (binding is BaseBadgeCountBinding) {
             // The listener is read now, so assigning it later does not reach holders already
             // created.
-            AccessItemViewHolder(binding, listener)
+            AccessItemViewHolder(binding, listener!!)
         } else {
             EmptyViewHolder(binding)
         }

@@ -23,6 +23,11 @@ class CalendarViewModel : BaseViewModel<CalendarAction>(0) {
     private val _itemsFlow = MutableStateFlow<List<CalendarDay>>(emptyList())
     val itemsFlow: StateFlow<List<CalendarDay>> = _itemsFlow.asStateFlow()
 
+    /** Errors and loading for the page; the month is worked out here, so neither is raised yet. */
+    val errorFlow = kotlinx.coroutines.flow.MutableSharedFlow<Throwable>()
+
+    val loadingFlow = kotlinx.coroutines.flow.MutableStateFlow(false)
+
     /**
      * One Calendar is reused and changed by every intent.
      */

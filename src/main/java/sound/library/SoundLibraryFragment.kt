@@ -5,7 +5,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.CalendarBinding
+import app.calendar.ClickCalendarData
 import app.calendar.ClickCalendarMonth
+import calendar.model.CountState
 import app.calendar.dialog.ViewModelFactory
 import app.main.ui.BaseBindingFragment
 import app.util.collectIn
@@ -22,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows one month's day grid. Set monthOffset before arguments are handled, because both the title
  * and the month request read it.
  */
-class CalendarFragment : BaseBindingFragment<CalendarBinding>() {
+class SoundLibraryFragment : BaseBindingFragment<CalendarBinding>() {
 
     private lateinit var viewModelFactory: ViewModelFactory
 
@@ -42,7 +44,7 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>() {
     private val viewModel: CalendarViewModel by viewModel()
 
     private val dayAdapter by lazy {
-        CalendarAdapter()
+        CalendarAdapter().apply { listener = LibraryHolder(this@SoundLibraryFragment) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_calendar
@@ -60,6 +62,11 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>() {
         val title = SimpleDateFormat(context.getString(R.string.calendar_pattern), Locale.KOREA)
             .format(calendar.time)
         binding.setTitle(title)
+    }
+
+    /** A day cell tapped (LibraryHolder): the view model toggles its selection. */
+    fun onItemClicked(item: CountState?) {
+        if (item != null) viewModel.sendIntent(ClickCalendarData(item))
     }
 
     override val handleBackPress: Boolean
@@ -102,6 +109,3 @@ class CalendarFragment : BaseBindingFragment<CalendarBinding>() {
         collectIn(viewModel.eventFlow)
     }
 }
-
-/** The sound library's month page under the name the calendar dialog's pager gives it. */
-typealias SoundLibraryFragment = CalendarFragment

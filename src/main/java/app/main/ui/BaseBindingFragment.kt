@@ -70,7 +70,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     private val retainOnDestroy: Boolean = true
 
-    private val handleBackPress: Boolean = true
+    open val handleBackPress: Boolean = true
 
     /**
      * Index 3 must stay in step with the BaseBindingFragmentViewModel cast in baseViewModel.
