@@ -60,8 +60,8 @@ public final class ProfileBinding2 extends MainScreenBinding {
         super(null, root, (AppBarLayout) views[7], (BottomNavigationView) views[10], (ConstraintLayout) views[0], bindFloatingPanel(views[3]), (ProfileBaseBinding) views[5], (AlertBindingBase) views[4], (VerticalSwipeRefreshLayout) views[6], (TabLayout) views[9], (ViewPager2) views[2]);
         this.rootLayout.setTag(null);
         // Null checks guard the case where an include slot was not filled.
-        if (this.toolbarViewModel != null) { this.toolbarViewModel.mContainingBinding = this; }
-        if (this.drawerViewModel != null) { this.drawerViewModel.mContainingBinding = this; }
+        if (this.toolbarViewModel != null) { setContainedBinding(this.toolbarViewModel); }
+        if (this.drawerViewModel != null) { setContainedBinding(this.drawerViewModel); }
         ((CollapsingToolbarLayout) views[1]).setTag(null);
         this.pager.setTag(null);
         root.setTag(R.id.dataBinding, this);
