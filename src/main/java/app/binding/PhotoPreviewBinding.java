@@ -54,4 +54,9 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
   }
 
   public abstract void setImageUrl(final String imageUrl);
+
+  /** Inflates the photo preview's layout (fragment_chat_preview_image) into [root]. */
+  public static PhotoPreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return (PhotoPreviewBinding) inflateInternal(inflater, io.ixteto.th.R.layout.fragment_chat_preview_image, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -18,7 +18,7 @@ import app.imageloader.ImageSource
 import app.state.BusyState
 import app.ui.ViewBindingAdapters
 import androidx.core.view.WindowInsetsControllerCompat as TouchHelper
-import compat.ui.ViewCompatHelper
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import app.viewmodel.ScreenViewModel
 
 import bottomsheet.FragmentProvider
@@ -83,7 +83,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 	/**
 	 * NONE skips locking, so this must only be read from one thread.
 	 */
-	private val presenter by lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, FragmentProvider(4, this), null, 4))
+	private val presenter: ScreenViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, FragmentProvider(4, this), null, 4))
 	
 	private val repository by lazy(ArgumentProvider(this, 0))
 	
