@@ -10,54 +10,52 @@ import kotlinx.coroutines.Job
 
 abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() {
     var scrollJob: Job? = null
-    var scrollRunnable: DispatchRunnable? = null
+    var scrollRunnable: Runnable? = null
     open fun getRecyclerView(): RecyclerView? {
         return cancelScroll()
     }
 
-    /** The list under the name some screens give it; the one whose scroll work is cancelled on teardown. */
-    open fun cancelScroll(): RecyclerView? = null
-
     open fun initRecyclerView() {}
 
-    // The list screens' hooks (the pick tabs'): the base runs them once the view is set up, in
-    // this order: the binding's own values, the list, its first load, the observers, then the
-    // screen's own steps.
-
-    /** Whether the list loads more pages as it is scrolled to its end. */
-    open val isPaginationEnabled: Boolean = false
-
-    /** Whether the screen lays itself out under the system bars. */
-    open val fullScreen: Boolean = false
-
+    // The pick tabs' hooks: the layout and full-screen flag as values, the binding's variables, the
+    // list's setup and the tab's start once the view exists, the pager's page, the scroll's cancel.
+    open val layoutId: Int get() = 0
+    override fun getLayoutId(): Int = layoutId
+    open val fullScreen: Boolean get() = false
     override fun isFullScreen(): Boolean = fullScreen
-
+    open val isPaginationEnabled: Boolean get() = false
     open fun bindBinding(binding: B) {}
-
-    override fun onBindingReady(binding: B) = bindBinding(binding)
-
     open fun setupRecyclerView() {}
-
-    open fun initObservers() {}
-
     open fun onViewCreated() {}
+    open fun initObservers() {}
+    open fun setSelectedPosition(position: Int) {}
+    open fun onPageSelected(position: Int) = setSelectedPosition(position)
+    open fun cancelScroll(): RecyclerView? = null
+    open fun disableViewPagerInput() {}
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupRecyclerView()
-        initRecyclerView()
-        initObservers()
-        onViewCreated()
+    // The list and its pending scroll under the names the pick screen's actions read.
+    val recyclerView: RecyclerView? get() = getRecyclerView()
+    var delayScrollRunnable: Runnable?
+        get() = scrollRunnable
+        set(value) { scrollRunnable = value }
+    var delayScrollJob: Job?
+        get() = scrollJob
+        set(value) { scrollJob = value }
+
+    /** Brings the list back to its first row. */
+    fun scrollToTop(view: RecyclerView) = view.smoothScrollToPosition(0)
+
+    override fun onBindingReady(binding: B) {
+        super.onBindingReady(binding)
+        bindBinding(binding)
     }
 
-    /** The list item the user chose. */
-    open fun setSelectedPosition(position: Int) {}
-
-    /** The host pager moved to [position]. */
-    open fun onPageSelected(position: Int) {}
-
-    /** The host pager takes no more swipes from this page (it asks its data afresh). */
-    open fun disableViewPagerInput() {}
+    override fun onContentReady() {
+        super.onContentReady()
+        setupRecyclerView()
+        onViewCreated()
+        initObservers()
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

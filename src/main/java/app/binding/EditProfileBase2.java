@@ -46,6 +46,11 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean flagA);
 
+    /** The value setEnabled last gave (the link text watcher reads and writes it as isEnabled). */
+    public Boolean isEnabled() {
+        return flagA;
+    }
+
     // The link screen's names for the field, the delete button and the toolbar.
     public EditTextWithClear getEditText() {
         return inputField;
@@ -75,5 +80,15 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
     // The link text watcher's name for the field.
     public EditTextWithClear getInputText() {
         return inputField;
+    }
+
+    /** The link being edited (the link screen sets it once the profile is loaded): shown in the field. */
+    public String getUrl() {
+        return text;
+    }
+
+    public void setUrl(String url) {
+        this.text = url;
+        inputField.setText(url);
     }
 }

@@ -20,6 +20,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * step with its own.
  */
 public final class EditProfileBinding4 extends EditProfileBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final AppCompatEditText editNick;
+    public final AppCompatTextView setContentSize;
+    public final EditProfileToolbarBinding setContentBinding;
+    public final com.google.android.material.progressindicator.CircularProgressIndicator loadingView;
+    public final AppCompatImageView editValid;
+    // The bound variables that the setters and executeBindings use under these names.
+    public int currentLength;
+    public String nickname;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
@@ -47,6 +56,11 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     private EditProfileBinding4(View root, Object[] bindings) {
         super(null, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2], (CircularProgressIndicator) bindings[3],
                 (EditProfileToolbarBinding) bindings[5], (AppCompatTextView) bindings[4]);
+        this.editNick = inputText;
+        this.setContentSize = countView;
+        this.setContentBinding = toolbarModel;
+        this.loadingView = progressIndicator;
+        this.editValid = iconView;
         // views not kept by the binding; cast only to check their types
         View line = (View) bindings[6];
         AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];
@@ -199,7 +213,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
         if ((dirtyFlags & 128L) != 0) {
             // Bit 128 is set only by invalidateAll, so the toolbar title is set on a full rebind
             // only.
-            setContentBinding.setTitle(mRoot.getResources().getString(R.string.nickname));
+            setContentBinding.setTitle(getRoot().getResources().getString(R.string.nickname));
         }
         if ((dirtyFlags & 176L) != 0) {
             TextViewBindingAdapter.setText(setContentSize, contentSizeText);

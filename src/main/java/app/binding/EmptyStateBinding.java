@@ -23,6 +23,8 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public final AppCompatImageButton leftButton;
   public final AppCompatImageButton rightButton;
   public final AppCompatTextView label;
+  /** The toolbar screens' name for the left (back) button. */
+  public final AppCompatImageButton btnBack;
 
   public EmptyStateBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageButton leftButton, final AppCompatImageButton rightButton,
@@ -31,6 +33,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.label = label;
+    this.btnBack = leftButton;
   }
 
   public abstract void setText(final String text);
@@ -53,5 +56,23 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   // The follow screen's name for the header's back button.
   public AppCompatImageButton getBtnBack() {
     return leftButton;
+  }
+
+  // The other profile screen's name for the header's options button.
+  public AppCompatImageButton getBtnOption() {
+    return rightButton;
+  }
+
+  // The list screen's names for the header action: its icon, its colour and whether it shows.
+  public void setActionIcon(final Drawable icon) {
+    setIcon(icon);
+  }
+
+  public void setActionColor(final int color) {
+    setIconColor(color);
+  }
+
+  public void setActionVisible(final Boolean visible) {
+    setShowAction(visible);
   }
 }

@@ -20,6 +20,14 @@ import io.ixteto.th.R;
  * buttons (7 and 8); the view array always has 9 slots.
  */
 public final class ProfileAlertBinding extends AlertBindingBase {
+    // The base's views under the names this binding reads them by.
+    public final View lineView;
+    public final AppCompatTextView titleText;
+    public final ToggleLayoutBinding toggleLayout;
+    public final AlertLinkBinding alertLink;
+    // The bound variables that the setters and executeBindings use under these names.
+    public Boolean lineVisible;
+    public Boolean toggleChecked;
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray idToIndex;
@@ -53,6 +61,10 @@ public final class ProfileAlertBinding extends AlertBindingBase {
                 (AlertLinkBinding) views[5],
                 (View) views[4],
                 (AppCompatTextView) views[3]);
+        this.lineView = dividerView;
+        this.titleText = timeView;
+        this.toggleLayout = progressView;
+        this.alertLink = volumeView;
         // All bits set so the first rebind treats every field as changed.
         dirtyFlags = -1;
         // Child bindings point back at this one so their changes reach the parent.
@@ -96,7 +108,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         long flagsUnrefAlly = flags & 0x68L;
         boolean stateEveryOther = false;
         if (flagsUnrefAlly != 0) {
-            stateEveryOther = ViewDataBinding.safeUnbox(null);
+            stateEveryOther = ViewDataBinding.safeUnbox((Boolean) null);
             if (flagsUnrefAlly != 0) {
                 // record which branch of the conditional was taken
                 if (stateEveryOther) {

@@ -15,6 +15,7 @@ import kotlin.Unit;
 
 import kotlin.ResultKt;
 
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -28,8 +29,8 @@ public final class ActivityLaunchCoroutine extends SuspendLambda implements Func
     public final CydaVikVideoListActivity activity;
 
     public ActivityLaunchCoroutine(CydaVikVideoListActivity activity, Continuation continuation) {
-        this.activity = activity;
         super(2, continuation);
+        this.activity = activity;
     }
 
     @Override

@@ -85,13 +85,13 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
         initObservers()
     }
 
-    final override fun onResume() {
+    override fun onResume() {
         // Hiding here also forces the lazy dialog to be built, so it needs a context at resume.
         setLoadingVisible(false)
         super.onResume()
     }
 
-    final override fun onPause() {
+    override fun onPause() {
         setLoadingVisible(false)
         super.onPause()
     }
@@ -132,7 +132,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      * Set [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 
@@ -154,6 +154,12 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
         return this is ArBottomSheetFragment
     }
 
+    /** The back key on the sheet (BottomSheetKeyListener): a cancelable sheet closes. True when the key is used. */
+    open fun handleBackPressed(): Boolean {
+        if (isCancelableByDefault()) dismiss()
+        return true
+    }
+
     /**
      * Initialize view model and its observers
      */
@@ -163,7 +169,11 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
     }
 
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = layoutId
+
+    /** The layout under the property form some sheets give it. */
+    open val layoutId: Int
+        get() = 0
 
     private fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {

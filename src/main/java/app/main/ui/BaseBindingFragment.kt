@@ -220,7 +220,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         N0()
     }
 
-    /** The screen's own steps on resume, under R8's name of Fragment.onResume that its screens override. */
+    /** The screen-view report of the screens that send one (the hook they override as N0), on each resume. */
     open fun N0() {}
 
     /** The screen's own steps when its view goes, under R8's name of Fragment.onDestroyView. */

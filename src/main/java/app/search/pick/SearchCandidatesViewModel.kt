@@ -100,6 +100,13 @@ class SearchCandidatesViewModel(
     val pickEvents: Flow<Any?> get() = uiEvents
     val effects: Flow<Any?> get() = effectFlow
 
+    // The lists and states under the names the first tab's collectors read.
+    val candidateFlow: MutableStateFlow<List<Any>> get() = items
+    val statusState: MutableStateFlow<List<Any>> get() = statusItems
+    val emptyViewState: MutableStateFlow<List<Any>> get() = emptyViewItems
+    val feedState: MutableStateFlow<Boolean> get() = readyState
+    val loadState: MutableStateFlow<Boolean> get() = loading
+
     /** Loading, under the name the loading collector reads. */
     val isLoading: Flow<Boolean> get() = loading
 
@@ -183,10 +190,13 @@ class SearchCandidatesViewModel(
     fun selectedCandidateId(): Int? = voteInfo.value?.votedCandidateId
 
     /** The candidates whose feeds can be watched: none of them blocked ([candidate] unblocked just now counts). */
-    fun getVisibleCandidates(candidate: Candidate?): List<Candidate> =
-        candidates.value.filter {
+    fun getVisibleCandidates(candidate: Candidate?): ArrayList<io.ixteto.core.data.model.feed.FeedEntity> =
+        ArrayList(candidates.value.filter {
             it.candidateId == candidate?.candidateId || (!it.isBlockUser && !it.isBlockMe)
-        }
+        }.map { it.feedEntity })
+
+    /** The points a vote costs today (the video list shows it). */
+    fun voteFee(): Int = voteInfo.value?.fee ?: 0
 
     /** Stops the countdown. */
     fun cancelJob() {

@@ -52,6 +52,9 @@ class HashTagVideoGridActivity :
     val koinModule by lazy { module { } }
     val gridViewModel: HashTagViewModel by lazy { getViewModel<HashTagViewModel>() }
 
+    /** The grid's view model, as the video list's launcher reads it. */
+    val viewModel: HashTagViewModel get() = gridViewModel
+
     /** The grid's view model, as its collectors read it. */
     internal fun hashTagViewModel(): HashTagViewModel = gridViewModel
     val screenName by lazy { javaClass.simpleName }
@@ -98,7 +101,7 @@ class HashTagVideoGridActivity :
                 override fun getSpanSize(position: Int): Int = gridAdapter.getSpanSize(position)
             }
 
-            recyclerView.i(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
+            recyclerView.addOnScrollListener(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
             // Pull-to-refresh reloads by reinitialising with the hashtag id and name already
             // stored.
             swipeRefresh.setOnRefreshListener { gridViewModel.initialize() }
@@ -119,11 +122,11 @@ class HashTagVideoGridActivity :
     }
 
     override fun onPreCreate() {
-        bz.c_2.i(koinModule)
-        val koin = t4.k_2.h0(this)
+        org.koin.core.context.loadKoinModules(koinModule)
+        val koin = org.koin.core.context.GlobalContext.get()
         val id = scopeId
-        val linkedScope = t00.a_2.c(koin, id, named(id))
-        t().c(linkedScope)
+        val linkedScope = koin.getOrCreateScope(id, named(id))
+        dependencyScope().linkTo(linkedScope)
     }
 
     override fun getLayoutId(): Int = R.layout.layout_toolbar_with_list
@@ -183,7 +186,7 @@ class HashTagVideoGridActivity :
     }
 
     override fun unloadModules() {
-        v00.a_2.a.a(koinModule)
+        org.koin.core.context.unloadKoinModules(koinModule)
     }
 
     override fun onActivityResult(
@@ -225,8 +228,8 @@ class HashTagVideoGridActivity :
     }
 
     override fun onDestroy() {
-        if (!t().i) {
-            t().a()
+        if (!dependencyScope().closed) {
+            dependencyScope().close()
         }
         super.onDestroy()
     }
