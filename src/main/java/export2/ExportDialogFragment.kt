@@ -35,7 +35,7 @@ class ExportDialogFragment : BaseDialogFragment<ProgressExitBase>() {
 	override val isCancelableOnTouchOutside = false
 
 	override fun initViews() {
-		binding.btnExit.onClick(listener = ::exit)
+		binding!!.btnExit.onClick(listener = ::exit)
 	}
 
 	override fun initArguments() {
@@ -152,7 +152,7 @@ class ExportDialogFragment : BaseDialogFragment<ProgressExitBase>() {
 
 	override fun hideDialog() {
 		if (visibleCount == 2) {
-			binding.btnExit.hide()
+			binding!!.btnExit.hide()
 		}
 		visibleCount++
 	}

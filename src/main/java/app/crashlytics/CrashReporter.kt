@@ -84,6 +84,9 @@ object CrashReporter {
     /** [report] with custom keys, under the name the phone-login view model gives it. */
     fun log(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) = report(tag, init)
 
+    /** Records a report named [tag] with no custom keys (the export screen's empty-video issue). */
+    fun report(tag: String) = report(tag) {}
+
     /** Records a report named [tag] with the custom keys that [init] sets. */
     fun report(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) {
         Firebase.crashlytics.apply {

@@ -11,7 +11,7 @@ class ProfileSearchViewHolder(
         val onClickSearchItem : ProfileTagLambda)
     : BaseSearchViewHolder(binding)
 {
-    private var profile: Profile? = null
+    var profile: Profile? = null
 
     override fun bind(item: ListItem) {
         val data = item as NavigationEvents

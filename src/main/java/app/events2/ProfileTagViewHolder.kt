@@ -11,7 +11,7 @@ class ProfileTagViewHolder(
         val onClickRemoveTag : ProfileTagLambda)
     : BaseTagViewHolder(binding)
 {
-    private var profile: Profile? = null
+    var profile: Profile? = null
 
     override fun bind(item: ListItem) {
         val data = item as LoadingEvents

@@ -8,6 +8,6 @@ class UploadFileInfo(val file: File, val name: String, val mimeType: String?) {
     fun toFileParams(): FileMessageCreateParams = FileMessageCreateParams(file).apply {
         fileName = name
         mimeType = this@UploadFileInfo.mimeType
-        fileSize = file.length().toInt()
+        fileSize = this@UploadFileInfo.file.length().toInt()
     }
 }

@@ -32,7 +32,7 @@ class ChatSelectionActivity : TypedAuthHost<SearchBoxBaseBinding>() {
         SelectedUserAdapter(viewModel)
     }
 
-    private val chatSettings = lazy {
+    val chatSettings = lazy {
         UserSelectionAdapter(viewModel)
     }
 
@@ -94,7 +94,9 @@ class ChatSelectionActivity : TypedAuthHost<SearchBoxBaseBinding>() {
     /** The user rows' adapter and the followings' paging, as the screen's collectors read them. */
     val adapter: UserSelectionAdapter get() = chatSettings.value
 
-    val loadMoreHandler: LoadMoreHandler by lazy { ChatSelectionFactory(this, 1)() as LoadMoreHandler }
+    val chatStateLazy: Lazy<LoadMoreHandler> = lazy { ChatSelectionFactory(this, 1)() as LoadMoreHandler }
+
+    val loadMoreHandler: LoadMoreHandler get() = chatStateLazy.value
 
     /** Starts the screen's collectors: the rows and loading while it exists, the view model's events while it is in front. */
     fun handleStreamMessage(@Suppress("UNUSED_PARAMETER") events: Any?) {
