@@ -235,6 +235,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         return this.viewModelLazy.value as ScreenViewModel
     }
 
+    /** [showLoading] under the name the country picker calls. */
+    fun showLoading2(show: Boolean) = showLoading(show)
+
     fun showLoading(show: Boolean) {
         // The dialog is built on first use, so the first call creates it even when hiding.
         val dialog = loadingDialog.value as AppCompatDialog
@@ -255,6 +258,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
 
     /** A view model's state as LiveData (BaseViewModel.uiState). */
     fun observeState(state: androidx.lifecycle.LiveData<*>) = handleStreamMessage(state.asFlow())
+
+    /** A view model's one-time events (errors, loading), shown as [handleStreamMessage] does. */
+    fun observeEvents(events: Flow<*>) = handleStreamMessage(events)
 
     fun openWebViewScreen() {
         val configure = androidx.fragment.app.f_2(this, 4)

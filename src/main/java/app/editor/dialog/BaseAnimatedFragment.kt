@@ -98,7 +98,7 @@ abstract class BaseAnimatedFragment<B : ViewDataBinding> : Fragment() {
         super.onResume()
     }
 
-    final override fun onPause() {
+    override fun onPause() {
         super.onPause()
         // Unlike the bottom sheet, this runs after super and dismisses rather than hides.
         setProgressVisible(false)
@@ -124,7 +124,7 @@ abstract class BaseAnimatedFragment<B : ViewDataBinding> : Fragment() {
      * Set [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 
