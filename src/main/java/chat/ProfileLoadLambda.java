@@ -57,7 +57,7 @@ public final class ProfileLoadLambda extends SuspendLambda implements Function2<
             bindingImpl.dirtyFlags |= 0x10L;
         }
         bindingImpl.notifyPropertyChanged(7);
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
         binding.setNickname(profile.getNickname());
         binding.setBlocked(profile.getId() != ((AuthLocalRepoImpl) chatDetailActivity.getChatViewModel().authRepository).getCachingProfileId());
         return Unit.INSTANCE;

@@ -7,6 +7,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PushTriggerDefaultHandler : h_2<GroupChannel, Boolean>() {
 
+    /** The push option change as its decompiled continuation resumes it. */
+    suspend fun execute(collector: FlowCollector<Boolean>, channel: GroupChannel) = k(collector, channel)
+
     /**
      * Same flow as the OFF handler but applies PushTriggerOption.DEFAULT; emits only after the
      * callback resumes.

@@ -7,6 +7,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class PushTriggerOffHandler : h_2<GroupChannel, Boolean>() {
 
+    /** The push option change as its decompiled continuation resumes it. */
+    suspend fun execute(collector: FlowCollector<Boolean>, channel: GroupChannel) = k(collector, channel)
+
     /**
      * Suspends until the callback given to setMyPushTriggerOption resumes it, then emits that
      * Boolean exactly once.

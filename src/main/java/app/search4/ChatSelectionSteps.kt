@@ -49,3 +49,13 @@ class ChatCreatedBlock(private val activity: ChatSelectionActivity) {
 class LinkAction(private val activity: ChatSelectionActivity) {
     suspend fun run() = ChatEffectCollectJob(activity).run()
 }
+
+/** The rows while the screen exists, as the screen's decompiled starter launches them. */
+class ChatStateCollectJob(
+    private val activity: ChatSelectionActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.viewModel.rowsState.collect { activity.getChatSettings().submitList(it.filterIsInstance<recycler.ListItem>()) }
+    }
+}
