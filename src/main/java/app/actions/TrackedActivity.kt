@@ -40,9 +40,6 @@ abstract class TrackedActivity : AuthHost(), ScopedComponent {
         return analyticsComponent.value as DependencyScope
     }
 
-    /** The id of the screen's own Koin scope: the moment the screen was made. */
-    val scopeId: String get() = creationTime
-
     /** The screen's name in the analytics events. */
     open val eventName: String get() = javaClass.simpleName
 

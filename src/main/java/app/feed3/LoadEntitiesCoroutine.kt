@@ -22,3 +22,12 @@ internal suspend fun loadEntities(page: FeedViewModel, entities: List<FeedEntity
     // run.
     page.onPageAppended(entities)
 }
+
+/** [loadEntities] as the coroutine the liked tab launches with a loaded page. */
+class LoadEntitiesCoroutine(
+    private val page: FeedViewModel,
+    private val entities: List<FeedEntity>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadEntities(page, entities)
+}

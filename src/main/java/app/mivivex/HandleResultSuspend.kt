@@ -6,12 +6,12 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.feed.FeedEntity
 
 class HandleResultSuspend(
-    private val result: BaseResult,
+    private val result: BaseResult<*>,
     private val owner: MiviVexViewModel
 ) {
     suspend fun run() {
         // The cast throws unless the result is BaseResult.Success whose data is a list; the
         // element type is not checked at runtime.
-        CoroutineLauncher.launch(owner, LoadEntitiesCoroutine(owner, (result as BaseResult.Success).data as List<FeedEntity>, null))
+        CoroutineLauncher.launch(owner, LoadEntitiesCoroutine(owner, (result as BaseResult.Success<*>).data as List<FeedEntity>, null))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import app.prefs2.AuthLocalRepoImpl
 import app.common.CommonUtils
 import app.di.ModuleBuilder
-import app.events.ProfileEvent
+import app.api.request.ProfileEvent
 import app.feed3.FeedFragment
 import app.feed3.FeedViewModel
 import app.intent.IntentExtrasWriter
