@@ -11,3 +11,8 @@ class CommonFlowAction(val kind: Int, completion: Continuation<*>? = null) :
     suspend (FlowCollector<Nothing>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Nothing>, cause: Throwable?) = Unit
 }
+
+/** A flow's error step that captures nothing: the error ends the flow and is dropped. */
+class FlowErrorBlock : suspend (FlowCollector<*>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable) = Unit
+}

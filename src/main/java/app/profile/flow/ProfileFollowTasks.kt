@@ -8,6 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -106,5 +107,26 @@ class RemoveFollowerTask(
                 DecrementFollowerCount(viewModel)()
                 viewModel.sendEffect(BaseProfileFollowEffect.ReloadParentProfile)
             }
+    }
+}
+
+// The unfollow's stages (FollowRequestCollector): the use case records the unfollow as a follow
+// event, which the list follows (InitialLoadTask), so only a failure needs the page.
+
+/** The unfollow's start, which captures nothing. */
+class UnfollowStartBlock : suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) = Unit
+}
+
+/** The unfollow's end, either way: the page's loading state ends. */
+class UnfollowCompletionBlock(private val viewModel: ProfileFollowViewModel) :
+    suspend (FlowCollector<*>, Throwable?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>, cause: Throwable?) = viewModel.hideLoading()
+}
+
+/** The unfollow's result: a failure is shown. */
+class FollowActionResultCollector(private val viewModel: ProfileFollowViewModel) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (value is BaseResult.Failure<*>) viewModel.showError(value.exception)
     }
 }
