@@ -54,7 +54,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     PickRefreshListener,
     PickLoadListener,
     PickScrollListener,
-    FragmentResultListener {
+    FragmentResultListener, search.pick.LinkAction {
 
     /**
      * The dialog must set its result on the same parentFragmentManager under this request key and
@@ -221,6 +221,10 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     val preparingAdapter get() = shimmerAdapter
     val itemSpacing get() = retryAdapter
     val concatAdapter get() = contentAdapter as Lazy<ConcatAdapter>
+
+    /** The guide row's detail button: the celeb pick guide sheet. */
+    override fun startKeywordExperimentActivity() =
+        app.cydavik.CydavikGuideSheet().show(childFragmentManager, "CydavikGuideSheet")
 
     /** The tab tapped again: the vote info and the candidates load again. */
     override fun refresh() = viewModel.reload(reloadCandidates = true)
