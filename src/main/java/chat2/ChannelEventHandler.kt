@@ -1,6 +1,6 @@
 package chat2
 
-import app.helpers.hideRefreshing
+import app.views.stopRefreshing as hideRefreshing
 import android.content.Intent
 import app.binding.AbstractChatBinding
 import io.ixteto.th.R
@@ -43,6 +43,16 @@ internal class ChannelEventHandler(
                             data = activity.intent.data
                         }
                         // A negative request code means no result comes back to this activity.
+                        activity.startActivityForResult(intent, -1, null)
+                    }
+
+                    // A checked partner: their conversation opens on the channel.
+                    is NavigateToDetail -> {
+                        val intent = Intent(activity, ChatDetailActivity::class.java).apply {
+                            value.userId.toIntOrNull()?.let { putExtra("profileId", it) }
+                            putExtra("channelUrl", value.url)
+                            data = activity.intent.data
+                        }
                         activity.startActivityForResult(intent, -1, null)
                     }
 

@@ -1,5 +1,7 @@
 package recycler
 
+import android.os.Bundle
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.main.ui.BaseBindingFragment
@@ -10,7 +12,7 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
     var scrollJob: Job? = null
     var scrollRunnable: Runnable? = null
     open fun getRecyclerView(): RecyclerView? {
-        return null
+        return cancelScroll()
     }
 
     open fun initRecyclerView() {}

@@ -1,6 +1,6 @@
 package app.profile.search
 
-import app.editor.engine.GetProfileSearchResultUseCase
+import app.editor.engine.UserSearchFlow as GetProfileSearchResultUseCase
 import app.search.browser3.SearchBrowserViewModel
 import q9.launch
 import io.ixteto.core.data.model.Profile

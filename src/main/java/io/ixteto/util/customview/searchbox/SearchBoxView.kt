@@ -27,7 +27,12 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
-    /** The box's text after each change, to [listener]. */
+    /** Sets [listener] to be told the search box's text on each change (the chat user-selection screen). */
+    fun setTextChangeListener(listener: app.text.OnTextChangedListener) {
+        textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString.orEmpty()) }
+    }
+
+    /** The box's text after each change, to [listener] (the country picker's form). */
     fun setTextChangeListener(listener: textinput.OnTextChangeListener) {
         textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString) }
     }
@@ -38,9 +43,9 @@ class SearchBoxView(
         textFocusChangeListener = listener
     }
 
-    /** The search action with the box's text, to [listener]. */
-    fun setSearchListener(listener: searchbox.OnSearchListener) {
-        searchListener = app.search.BeanQualifier { text -> listener.onSearch(this, text) }
+    /** Sets [listener] to be told the search key with this box and its text. */
+    fun setSearchListener(listener: app.searchbox.OnSearchListener) {
+        searchListener = app.search.BeanQualifier { listener.onSearch(this, it) }
     }
 
     private fun setup(attr: AttributeSet?) {
