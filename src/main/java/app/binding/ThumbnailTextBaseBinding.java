@@ -16,6 +16,8 @@ public abstract class ThumbnailTextBaseBinding extends ViewDataBinding {
   public String subtitle;
   public final AppCompatImageView imageView;
   public final AppCompatTextView textView;
+  /** The pick history row's name for its thumbnail view. */
+  public final AppCompatImageView thumbnail;
 
   public ThumbnailTextBaseBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageView imageView, final AppCompatTextView textView) {
@@ -23,9 +25,19 @@ public abstract class ThumbnailTextBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.textView = textView;
+    this.thumbnail = imageView;
   }
 
   public abstract void setTitle(final String title);
 
     public abstract void setLabel(String value);
+
+  /** The pick history row's winner and voting day: its title and label. */
+  public void setNickname(String nickname) {
+    setTitle(nickname);
+  }
+
+  public void setVoteDate(String voteDate) {
+    setLabel(voteDate);
+  }
 }
