@@ -6,7 +6,12 @@ import app.ui.contracts.EmptyData
 import app.loadmore.LoadMoreHandler
 import app.mcc.Mcc
 import app.mcc.MccItem
+import app.mcc.name
+import app.mcc.code
+import app.mcc.id
 import kotlinx.coroutines.flow.FlowCollector
+import paging.LoadingLoadState
+import recycler.ListItem as ChatChannel
 
 // Several combine transforms share this class; [kind] selects which one runs.
 internal class ChannelListCombiner(private val kind: Int) : suspend (Any?, Any?) -> Any? {

@@ -23,6 +23,38 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.ixteto.th.R
 
 object DialogHelper {
+    /**
+     * A menu of [items], each row in its colour running its listener, and a cancel button in
+     * [negativeButtonColorRes] that runs [onDismiss] (the chat channel's long-press menu). Built, not shown.
+     */
+    fun createSelectionDialog(
+        context: Context,
+        items: List<selection.dialog.SelectionItem>,
+        @ColorRes negativeButtonColorRes: Int?,
+        onDismiss: (() -> Unit)?,
+        cancelable: Boolean,
+        @Suppress("UNUSED_PARAMETER") widthPercent: Int,
+    ): AlertDialog {
+        val texts = items.map { item ->
+            val text = android.text.SpannableString(context.getString(item.textRes))
+            item.colorRes?.let {
+                text.setSpan(android.text.style.ForegroundColorSpan(ContextCompat.getColor(context, it)), 0, text.length, 0)
+            }
+            text
+        }
+        val dialog = AlertDialog.Builder(context)
+            .setItems(texts.toTypedArray()) { _, which -> items[which].listener?.invoke() }
+            .setNegativeButton(R.string.cancel) { _, _ -> onDismiss?.invoke() }
+            .setCancelable(cancelable)
+            .create()
+        negativeButtonColorRes?.let { color ->
+            dialog.setOnShowListener {
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setTextColor(ContextCompat.getColor(context, color))
+            }
+        }
+        return dialog
+    }
+
 
     /**
      * Builds the dialog but does not show it, so the caller must call show(). Every button
@@ -218,6 +250,31 @@ object DialogHelper {
         onPositive?.let { callback -> { dialog: DialogInterface -> callback(dialog); Unit } },
         onNegative?.let { callback -> { dialog: DialogInterface -> callback(dialog); Unit } },
         cancelable, dismissOnItemClick
+    )
+
+    /** The one-button notice as the other profile screen builds it (its button reads OK). */
+    fun build(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        firstButtonType: ButtonVariant,
+        onPositiveClick: ((DialogInterface) -> Unit)? = null,
+    ): AlertDialog = createDialog(
+        context, title, message, firstButtonType,
+        firstButtonTextRes = R.string.ok, onPrimaryClick = onPositiveClick,
+    )
+
+    /** The notice as the profile tabs build it, with the buttons' texts under the confirm names. */
+    fun createDialog(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        firstButtonType: ButtonVariant,
+        @StringRes negativeText: Int?,
+        @StringRes positiveText: Int?,
+    ): AlertDialog = createDialog(
+        context, title, message, firstButtonType,
+        firstButtonTextRes = positiveText, secondButtonTextRes = negativeText,
     )
 
     /** The dialog that tells the user the account is disabled. */

@@ -27,6 +27,27 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
+    /** Sets [listener] to be told the search box's text on each change (the chat user-selection screen). */
+    fun setTextChangeListener(listener: app.text.OnTextChangedListener) {
+        textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString.orEmpty()) }
+    }
+
+    /** The box's text after each change, to [listener] (the country picker's form). */
+    fun setTextChangeListener(listener: textinput.OnTextChangeListener) {
+        textChangeListener = app.text.BeanQualifier { listener.onTextChanged(textString) }
+    }
+
+    /** The focus changes, to [listener] (the form the country picker calls). */
+    @JvmName("setTextFocusListener")
+    fun setTextFocusChangeListener(listener: BackPressCallback) {
+        textFocusChangeListener = listener
+    }
+
+    /** Sets [listener] to be told the search key with this box and its text. */
+    fun setSearchListener(listener: app.searchbox.OnSearchListener) {
+        searchListener = app.search.BeanQualifier { listener.onSearch(this, it) }
+    }
+
     private fun setup(attr: AttributeSet?) {
         if (!isInEditMode) {
             binding.input.apply {
