@@ -2,9 +2,9 @@ package app.events
 
 import io.ixteto.ui.v2.search.tab.pick.detail.PickDetailActivity
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
-import onboarding.PageFactory
+import tj.AnalyticsKey as PageFactory
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import pager.OnboardingPagerAdapter
+import app.ui2.OnboardingPagerAdapter
 
 // kind selects the value supplied: pager adapter, initial tab or the view model
 class PickDetailLazyProvider(

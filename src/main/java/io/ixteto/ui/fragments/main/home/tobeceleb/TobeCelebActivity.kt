@@ -3,6 +3,7 @@ package io.ixteto.ui.fragments.main.home.tobeceleb
 import android.os.Bundle
 import androidx.activity.x_2
 import base.BaseActivity
+import base.getBinding
 import app.binding.BaseBenefitsBinding
 import handlers.ClickHandler
 import io.ixteto.data.repo.local.secure.SecurePrefs
