@@ -9,3 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 val NotificationSettingViewModel.loadHistory: StateFlow<Boolean> get() = allowMarketingPush
 val NotificationSettingViewModel.auth: StateFlow<Boolean> get() = combinedState
+
+/** The marketing switch's collector in the form SettingsFlowCollector builds it (from the screen). */
+fun SettingsFlowHandler(fragment: io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment): suspend (Boolean) -> Unit =
+    { fragment.SettingsFlowHandler(it) }

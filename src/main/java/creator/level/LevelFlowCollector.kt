@@ -10,5 +10,5 @@ internal suspend fun LevelFlowCollector(fragment: LevelFragment) {
     // The state is collected with a LevelStateCollector built from the fragment and the mode value
     // 2.
     val viewModel = fragment.levelViewModel()
-    viewModel.levelState.collectWith(LevelStateCollector(fragment, 2))
+    viewModel.levelState.collectWith(LevelFragmentRefAdapter(fragment, 2))
 }

@@ -11,6 +11,6 @@ internal suspend fun LevelRepeatOnResume(fragment: LevelFragment) {
     // The block starts each time the fragment reaches RESUMED and is cancelled when it drops below
     // that state.
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        LevelResumeBlock(fragment)
+        LevelFlowCollector(fragment)
     }
 }

@@ -20,7 +20,7 @@ import point.ui.PointTabSwitcher
 
 class PointActivity : BaseActivity() {
 
-    private val pagerAdapter: PointPagerAdapter by lazy(PointPagerFactory(this, 1))
+    private val pagerAdapter: PointPagerAdapter by lazy { PointPagerFactory(this, 1)() as PointPagerAdapter }
 
     override fun getLayoutId(): Int = R.layout.activity_point
 
