@@ -42,7 +42,7 @@ class PickTabClickListener(
                 // same tab layout.
                 com.bumptech.glide.e_2.L0(
                 activity,
-                openSearch = TabSelectAction(binding, 0)
+                action = TabSelectAction(binding, 0)
                 )
             }
         }

@@ -2,7 +2,7 @@ package point.ui
 
 import android.view.View
 import app.binding.TabsBinding2 as ActivityPointBinding
-import com.bumptech.glide.L0
+import com.bumptech.glide.e_2
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
 import levelevent.LevelEvent
 import lz.f0_2
@@ -64,7 +64,7 @@ class PointClickListener(
                 f0_2.w0(event)
                 // PointTabSwitcher with switchType 0 selects tab 1 through the tab layout once L0
                 // runs it.
-                activity.L0(action = PointTabSwitcher(binding, 0))
+                e_2.L0(activity, action = PointTabSwitcher(binding, 0))
             }
         }
 
