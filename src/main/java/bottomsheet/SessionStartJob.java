@@ -1,4 +1,5 @@
 package bottomsheet;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

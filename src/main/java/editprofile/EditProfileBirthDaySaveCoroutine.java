@@ -1,4 +1,5 @@
 package editprofile;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity;
 

@@ -1,4 +1,5 @@
 package effects2;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.activities.deeplink.DeepLinkActivity;
 

@@ -1,4 +1,5 @@
 package help;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.setting.help.HelpSettingFragment;
 

@@ -1,4 +1,5 @@
 package inbox2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package inbox2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

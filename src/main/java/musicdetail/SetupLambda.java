@@ -1,4 +1,5 @@
 package musicdetail;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package profilegender;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity;
 

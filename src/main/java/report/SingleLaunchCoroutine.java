@@ -1,4 +1,5 @@
 package report;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package app.actions;
+import kotlinx.coroutines.BuildersKt;
 
 
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package app.apply;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.setting.help.faq.apply_official.ApplyOfficialFormFragment;
 

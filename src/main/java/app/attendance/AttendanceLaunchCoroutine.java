@@ -1,4 +1,5 @@
 package app.attendance;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment;
 

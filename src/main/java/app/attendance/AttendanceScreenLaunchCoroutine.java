@@ -1,4 +1,5 @@
 package app.attendance;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

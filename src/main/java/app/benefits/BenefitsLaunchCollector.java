@@ -1,4 +1,5 @@
 package app.benefits;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment;
 

@@ -1,4 +1,5 @@
 package app.creator;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment;
 

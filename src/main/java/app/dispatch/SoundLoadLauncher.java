@@ -1,4 +1,5 @@
 package app.dispatch;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

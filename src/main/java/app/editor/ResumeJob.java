@@ -1,4 +1,5 @@
 package app.editor;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.ve.editor.main.VEditorActivity;
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package app.editor;
+import kotlinx.coroutines.BuildersKt;
 
 import app.binding.BaseVideoEditorBinding;
 import io.ixteto.ui.ve.editor.main.VEditorActivity;

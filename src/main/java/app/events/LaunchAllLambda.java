@@ -1,4 +1,5 @@
 package app.events;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,4 +1,5 @@
 package app.feed3;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
 package app.home;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package app.inbox;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.inbox.main.InboxMainActivity;
 

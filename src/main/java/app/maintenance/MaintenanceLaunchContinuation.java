@@ -1,4 +1,5 @@
 package app.maintenance;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.activities.maintenance.MaintenanceActivity;
 

@@ -1,4 +1,5 @@
 package app.mivivex;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

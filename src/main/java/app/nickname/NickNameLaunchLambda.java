@@ -1,4 +1,5 @@
 package app.nickname;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity;
 import kotlinx.coroutines.CoroutineScope;

@@ -1,4 +1,5 @@
 package app.notification2;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment;
 

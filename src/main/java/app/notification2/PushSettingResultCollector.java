@@ -1,4 +1,5 @@
 package app.notification2;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;

@@ -1,4 +1,5 @@
 package app.notification3;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
 

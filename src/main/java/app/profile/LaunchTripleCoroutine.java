@@ -1,4 +1,5 @@
 package app.profile;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package app.profile2;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;
 

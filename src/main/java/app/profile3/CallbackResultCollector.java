@@ -1,4 +1,5 @@
 package app.profile3;
+import kotlinx.coroutines.BuildersKt;
 
 
 import kotlin.coroutines.Continuation;

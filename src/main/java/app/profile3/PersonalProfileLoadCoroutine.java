@@ -1,4 +1,5 @@
 package app.profile3;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
 import kotlin.Unit;

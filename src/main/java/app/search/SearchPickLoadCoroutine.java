@@ -1,4 +1,5 @@
 package app.search;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.search.tab.pick.SearchPickFragment;
 

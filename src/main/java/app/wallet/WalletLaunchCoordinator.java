@@ -1,4 +1,5 @@
 package app.wallet;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;

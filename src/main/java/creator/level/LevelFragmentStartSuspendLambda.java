@@ -1,4 +1,5 @@
 package creator.level;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment;
 

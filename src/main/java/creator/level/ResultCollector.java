@@ -1,4 +1,5 @@
 package creator.level;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
 

@@ -1,4 +1,5 @@
 package search.main;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

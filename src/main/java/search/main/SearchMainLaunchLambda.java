@@ -1,4 +1,5 @@
 package search.main;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.search.main.SearchMainFragment;
 

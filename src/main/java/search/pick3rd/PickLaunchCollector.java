@@ -1,4 +1,5 @@
 package search.pick3rd;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.search.tab.pick.tab.tab3rd.SearchPick3rdFragment;
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package search.pick3rd;
+import kotlinx.coroutines.BuildersKt;
 
 import app.util2.CoroutineLauncher;
 import inbox2.SystemUtils;

@@ -1,4 +1,5 @@
 package sound.mapping;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package ui.mccsearch;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package app.editprofile.avatar;
+import kotlinx.coroutines.BuildersKt;
 
 import android.net.Uri;
 

@@ -1,4 +1,5 @@
 package app.editprofile.avatar;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity;
 

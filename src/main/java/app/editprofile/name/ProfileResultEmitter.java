@@ -1,4 +1,5 @@
 package app.editprofile.name;
+import kotlinx.coroutines.BuildersKt;
 
 
 import io.ixteto.core.data.exception.ResponseException;

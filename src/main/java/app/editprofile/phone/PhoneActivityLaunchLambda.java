@@ -1,4 +1,5 @@
 package app.editprofile.phone;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 

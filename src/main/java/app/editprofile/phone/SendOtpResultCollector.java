@@ -1,4 +1,5 @@
 package app.editprofile.phone;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;

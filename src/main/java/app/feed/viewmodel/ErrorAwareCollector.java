@@ -1,4 +1,5 @@
 package app.feed.viewmodel;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;

@@ -1,4 +1,5 @@
 package app.hashtag.grid;
+import kotlinx.coroutines.BuildersKt;
 
 import q9.CoroutineLauncher;
 

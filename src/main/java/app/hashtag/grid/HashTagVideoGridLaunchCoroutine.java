@@ -1,4 +1,5 @@
 package app.hashtag.grid;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity;
 

@@ -1,4 +1,5 @@
 package app.main.flow;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.activities.main.MainActivity;
 

@@ -1,4 +1,5 @@
 package app.main.flow;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
 package app.main.ui;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,5 @@
 package app.profile.actions;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment;
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 package app.profile.flow;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

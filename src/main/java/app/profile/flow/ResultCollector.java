@@ -1,4 +1,5 @@
 package app.profile.flow;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;

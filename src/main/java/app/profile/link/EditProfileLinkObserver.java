@@ -1,4 +1,5 @@
 package app.profile.link;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.link.EditProfileLinkActivity;
 

@@ -1,4 +1,5 @@
 package app.profile.link;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
 

@@ -1,4 +1,5 @@
 package app.profile.sync;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment;
 

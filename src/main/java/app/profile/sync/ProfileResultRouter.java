@@ -1,4 +1,5 @@
 package app.profile.sync;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
 

@@ -1,4 +1,5 @@
 package app.qna.write;
+import kotlinx.coroutines.BuildersKt;
 
 import android.net.Uri;
 

@@ -1,4 +1,5 @@
 package app.qna.write;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment;
 

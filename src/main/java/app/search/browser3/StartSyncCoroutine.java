@@ -1,4 +1,5 @@
 package app.search.browser3;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 

@@ -1,4 +1,5 @@
 package app.search.pick;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment;
 import kotlin.Unit;

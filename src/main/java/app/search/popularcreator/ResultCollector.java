@@ -1,4 +1,5 @@
 package app.search.popularcreator;
+import kotlinx.coroutines.BuildersKt;
 
 
 import kotlin.coroutines.Continuation;

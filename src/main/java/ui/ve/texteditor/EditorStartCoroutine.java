@@ -1,4 +1,5 @@
 package ui.ve.texteditor;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
