@@ -33,7 +33,7 @@ public final class HelpFragmentLauncher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         HelpFragmentLauncher helpFragmentLauncherC0150n = new HelpFragmentLauncher(this.this$0, continuation);
         // The scope passed to create is kept here so invokeSuspend can launch child work into it.
         helpFragmentLauncherC0150n.L$0 = obj;

@@ -30,7 +30,7 @@ public final class ProfileObserver extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ProfileObserver profileObserver = new ProfileObserver(this.fragment, continuation);
         // The incoming event is stored here because invokeSuspend takes only the resume result,
         // not the lambda argument.

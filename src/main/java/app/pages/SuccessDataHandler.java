@@ -33,7 +33,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SuccessDataHandler(result, continuation, scope, target);
     }
 

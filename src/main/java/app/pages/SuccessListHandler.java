@@ -42,7 +42,7 @@ public final class SuccessListHandler
      * Each run gets its own instance bound to the new continuation, with result, scope and target
      * copied over.
      */
-    public final Continuation<Unit> create(
+    public final Continuation create(
             Object payload, 
             Continuation<?> callback) {
         var routine = new SuccessListHandler(

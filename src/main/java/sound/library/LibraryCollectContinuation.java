@@ -24,7 +24,7 @@ public final class LibraryCollectContinuation extends SuspendLambda implements F
         this.viewModel = soundLibraryFragment;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         LibraryCollectContinuation libraryCollectContinuation = new LibraryCollectContinuation(this.viewModel, continuation);
         libraryCollectContinuation.scope = obj;
         return libraryCollectContinuation;

@@ -26,7 +26,7 @@ public final class LibraryListContinuation extends SuspendLambda implements Func
     /**
      * Each call creates its own instance, so every emission keeps a separate list.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         LibraryListContinuation libraryListContinuation = new LibraryListContinuation(this.viewModel, continuation);
         libraryListContinuation.items = obj;
         return libraryListContinuation;

@@ -25,7 +25,7 @@ public final class ErrorToastContinuation extends SuspendLambda implements Funct
     /**
      * The event argument is dropped here, so no per-event data reaches the message.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ErrorToastContinuation(this.viewModel, continuation);
     }
 

@@ -28,7 +28,7 @@ public final class ListUpdateContinuation extends SuspendLambda implements Funct
      * A fresh instance per call holds that call's list, so concurrent invocations never share
      * items.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         ListUpdateContinuation listUpdateContinuation = new ListUpdateContinuation(this.viewModel, continuation);
         listUpdateContinuation.items = obj;
         return listUpdateContinuation;

@@ -24,7 +24,7 @@ public final class MappingLaunchContinuation extends SuspendLambda implements Fu
         this.viewModel = themeMusicFragment;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         MappingLaunchContinuation mappingLaunchContinuation = new MappingLaunchContinuation(this.viewModel, continuation);
         mappingLaunchContinuation.scope = obj;
         return mappingLaunchContinuation;

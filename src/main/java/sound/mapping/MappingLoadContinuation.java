@@ -24,7 +24,7 @@ public final class MappingLoadContinuation extends SuspendLambda implements Func
         this.viewModel = themeMusicFragment;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         MappingLoadContinuation mappingLoadContinuation = new MappingLoadContinuation(this.viewModel, continuation);
         mappingLoadContinuation.scope = obj;
         return mappingLoadContinuation;

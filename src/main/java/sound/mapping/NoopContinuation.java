@@ -20,7 +20,7 @@ public final class NoopContinuation extends SuspendLambda implements Function2<O
     /**
      * Arity 2 is fixed here regardless of the value originally passed to the constructor.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new NoopContinuation(2, continuation);
     }
 

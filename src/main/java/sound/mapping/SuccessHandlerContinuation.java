@@ -27,7 +27,7 @@ public final class SuccessHandlerContinuation extends SuspendLambda implements F
         this.viewModel = mappingPresenter;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SuccessHandlerContinuation(this.result, continuation, this.viewModel);
     }
 

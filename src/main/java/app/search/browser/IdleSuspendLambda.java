@@ -18,7 +18,7 @@ public final class IdleSuspendLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // The captured value is dropped; arity 2 is passed to the base class to match Function2.
         return new IdleSuspendLambda(2, $completion);
     }

@@ -25,7 +25,7 @@ public final class SearchListCollector extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         SearchListCollector searchListCollector = new SearchListCollector(this.$tmp0_rcvr, completion);
         // A fresh instance per emission keeps each list in its own L$0.
         searchListCollector.L$0 = obj;

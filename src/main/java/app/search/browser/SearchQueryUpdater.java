@@ -24,7 +24,7 @@ public final class SearchQueryUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         SearchQueryUpdater searchQueryUpdater = new SearchQueryUpdater(this.$tmp0_rcvr, completion);
         // Every call gets a fresh instance holding its own query, so concurrent emissions never
         // share L$0.

@@ -29,7 +29,7 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // A fresh instance per emission keeps each list in its own L$0.
         SearchResultsCollector searchResultsCollector = new SearchResultsCollector(this.$tmp0_rcvr, $completion);
         searchResultsCollector.L$0 = value;

@@ -18,7 +18,7 @@ public final class SilentCollectorLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation $completion) {
+    public final Continuation create(Object value, Continuation $completion) {
         // The incoming value is not kept; arity 2 matches Function2.
         return new SilentCollectorLambda(2, $completion);
     }
