@@ -29,6 +29,13 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
   public final TextView elapsedLabel;
   public final TextView nameLabel;
   public final TextView tagLabel;
+  /** The sliders under the sound volume sheet's names: the video's own sound and the picked music. */
+  public final SeekBar videoSeekBar;
+  public final SeekBar musicSeekBar;
+  /** The sheet's buttons: done, the music picker and the music editor. */
+  public final View saveButton;
+  public final View musicButton;
+  public final View editButton;
 
   /**
    * Parameters are matched by position. Eight share the TextView type, so a swap compiles but
@@ -49,6 +56,11 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
     this.elapsedLabel = elapsedLabel;
     this.nameLabel = nameLabel;
     this.tagLabel = tagLabel;
+    this.videoSeekBar = volumeSeekBar;
+    this.musicSeekBar = balanceSeekBar;
+    this.saveButton = view.findViewById(io.ixteto.th.R.id.tvDone);
+    this.musicButton = view.findViewById(io.ixteto.th.R.id.lottieMusic);
+    this.editButton = view.findViewById(io.ixteto.th.R.id.flAction);
   }
 
   public abstract void setVolume(int i2);
@@ -58,4 +70,27 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
     public abstract void setProgress(int Progress);
 
     public abstract void setSecondaryProgress(int SecondaryProgress);
+
+    /** The bound sound (its title and artist fill the labels). */
+    public abstract Sound getSound();
+
+    public abstract void setSound(Sound sound);
+
+    /** The video's own sound volume, 0 to 100 (the secondary progress). */
+    public int getVideoProgress() {
+        return videoSeekBar.getProgress();
+    }
+
+    public void setVideoProgress(int progress) {
+        setSecondaryProgress(progress);
+    }
+
+    /** The picked music's volume, 0 to 100 (the progress). */
+    public int getMusicProgress() {
+        return musicSeekBar.getProgress();
+    }
+
+    public void setMusicProgress(int progress) {
+        setProgress(progress);
+    }
 }

@@ -119,6 +119,20 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         requestRebind();
     }
     @Override
+    public final Sound getSound() {
+        return sound;
+    }
+
+    @Override
+    public final void setSound(Sound sound) {
+        this.sound = sound;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public final void setSecondaryProgress(int SecondaryProgress) {
         this.secondaryProgress = SecondaryProgress;
         synchronized (this) {

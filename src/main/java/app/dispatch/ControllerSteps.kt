@@ -25,6 +25,11 @@ internal fun SoundLoadCoroutine(
     screen: AnalyticSoundScreen
 ): suspend CoroutineScope.() -> Unit = { soundLoadCoroutine(viewModel, sound, position, screen) }
 
+/** CheckExistSearchHistory: whether the search history holds sounds (the history page's link shows then). */
+@Suppress("FunctionName")
+internal fun ForwardRequestCoroutine(viewModel: MusicControllerViewModel): suspend CoroutineScope.() -> Unit =
+    { streamCollectCoroutine(viewModel) }
+
 /** Playback ended or the player went idle: the picker's lists hear it, no row plays any more. */
 @Suppress("FunctionName")
 internal fun PlaybackStoppedCoroutine(viewModel: MusicControllerViewModel, state: Any): suspend CoroutineScope.() -> Unit = {

@@ -24,7 +24,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Bottom sheet for picking music: main list, categories and search.
  */
 class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
-    companion object
+    companion object {
+        /** The sheet for a video of [videoDuration] ms (the camera's caller). */
+        fun newInstance(videoDuration: Long): MusicBottomSheetFragment =
+            MusicBottomSheetFragment().also { it.videoDuration = videoDuration }
+
+        /** [newInstance] under the sound volume sheet's name. */
+        fun placeholderHolder(videoDuration: Long): MusicBottomSheetFragment = newInstance(videoDuration)
+    }
 
     /**
      * Scoped to the activity, so the music controller state outlives this sheet and is shared with

@@ -441,6 +441,14 @@ class EditorMainViewModel(
 
     fun getTimeline(): List<VideoInfo> = videoInfos
 
+    /** The sound selected before the music picker or the music editor opens over the editor. */
+    var cachedSound: Sound = Sound()
+        private set
+
+    fun cacheSelectedSound() {
+        cachedSound = selectedSound.value
+    }
+
     // What the export screen reads: the effects laid on the video, the sound, its volume and
     // the length of the edited video.
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.SoundPlayerBase
 import app.dispatch.MusicBottomSheetFragment
+import sound.SeekBarListener as SliderChangeListener
 import app.editor.EditorMainViewModel
 import app.editor.dialog.BaseBottomSheetFragment
 import com.bumptech.glide.f_2

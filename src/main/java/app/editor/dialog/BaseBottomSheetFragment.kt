@@ -27,7 +27,10 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
     }
 
     private var rootView: View? = null
-    var binding: B? = null
+    var _binding: B? = null
+    /** The sheet's binding, from onCreateView to onDestroyView (its subclasses read it as set). */
+    val binding: B
+        get() = _binding!!
     /**
      * Resolved on first access; reading it before the fragment is attached to a VeBaseActivity
      * throws.
@@ -57,7 +60,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
 
         // The root view outlives the binding, so a recreated view rebinds the same root instead of
         // inflating a new one.
-        binding = if (rootView != null) {
+        _binding = if (rootView != null) {
             DataBindingUtil.bind(rootView!!)
         } else {
             DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
@@ -75,7 +78,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
         super.onDestroyView()
         // Cleared so the binding is not used after its view is destroyed; subclasses must not read
         // it afterwards.
-        binding = null
+        _binding = null
     }
 
     @CallSuper
