@@ -20,6 +20,9 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
     public final AppCompatImageView closeIcon;
     public final FullScreenBottomSheetLayout sheet;
     public Boolean mExpanded;
+    /** The search field and close icon under the music sheet's names. */
+    public final EditTextWithClear editText;
+    public final AppCompatImageView imgBack;
 
     public BottomSheetBinding(Object _bindingComponent, View _root, CoordinatorLayout root, EditTextWithClear searchField, AppCompatImageView closeIcon, FullScreenBottomSheetLayout sheet
     ) {
@@ -28,6 +31,8 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
         this.searchField = searchField;
         this.closeIcon = closeIcon;
         this.sheet = sheet;
+        this.editText = searchField;
+        this.imgBack = closeIcon;
     }
 
     /**

@@ -25,6 +25,13 @@ class EditTextWithClear(context: Context, attrs: AttributeSet?) : AppCompatEditT
 
     var clearAction: (() -> Unit)? = null
 
+    /** [clearAction] under the music sheet's name. */
+    var onClearAction: (() -> Unit)?
+        get() = clearAction
+        set(value) {
+            clearAction = value
+        }
+
     init {
         addTextChangedListener(this)
     }

@@ -60,6 +60,10 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     val viewModel: MusicDetailViewModel
         get() = viewModelLazy.value as MusicDetailViewModel
 
+    /** [viewModel] under the waveform scroll listener's name. */
+    val viewModel5: MusicDetailViewModel
+        get() = viewModel
+
     override fun setupListeners() {
         binding().also { binding ->
             binding.rangeSlider.also {
