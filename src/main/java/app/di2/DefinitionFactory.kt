@@ -16,7 +16,7 @@ import app.images.flow.LutPreviewFlow as PlainImageFlow
 import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.data.repo.sticker.StickerRepository
 import kotlinx.coroutines.Dispatchers
-import com.fenriro.sdk.core.media.MediaFileNameHelper as MediaHelper
+import sticker.StickerHelper as MediaHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -185,6 +185,8 @@ object ModuleDeclarations {
     @JvmField
     val DECLARATION_3: ModuleDeclaration = {
         singleBy<EmojiHelper>(DefinitionFactory.draftDefinition)
+        // The sticker images' helper that StickerRepoImpl looks up.
+        singleBy<sticker.StickerHelper>(DefinitionFactory.attachmentDefinition)
         factoryBy<ChainRunner>(DefinitionFactory.playerDefinition)
         factoryBy<ChainSource>(DefinitionFactory.subscriptionDefinition)
         factoryBy<ChainHead>(DefinitionFactory.billingDefinition)
@@ -380,6 +382,8 @@ object ModuleDeclarations {
         factory(definition = KoinDefinitions.statusBarSettingDefault)
         factory(definition = KoinDefinitions.uiNotifyController)
         factory(definition = KoinDefinitions.channelBridge)
+        // The profile search's flow (ProfileSearchViewModel's).
+        factory(definition = KoinDefinitions.searchCacheFactory)
     }
 
     @JvmField
@@ -432,5 +436,21 @@ object ModuleDeclarations {
         factory { wallet.BrireRiaFlow(get()) }
         // The phone-link check that the app view model takes (ViewModelDefinition looks it up as ProfileSyncAction).
         factory { app.profile.follow.PhoneProviderCheckFlow() }
+        // The other user's profile screen (OtherProfileFragment) and the search browser's profile tab.
+        viewModel {
+            app.profile.sync.OtherProfileViewModel(
+                androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
+        viewModel { app.profile.search.ProfileSearchViewModel(get()) }
+        // The celeb pick's third tab (past winners).
+        factory { usecase.GetTodayCreators(get()) }
+        viewModel { search.pick3rd.PickViewModel(get(), get()) }
+        // The hashtag grid's header (HashTagViewModel takes them as GetHashTagById/ByNameUseCase).
+        factory { brireria.fetch.FeedHashtagCollector(get()) }
+        factory { brireria.fetch.FeedHashtagNameCollector(get()) }
+        // The editor's sticker layer (EditorMainViewModel's definition looks it up as FilterRepository).
+        factory { preview.render.StickerEffectProcessor(androidContext()) }
     }
 }

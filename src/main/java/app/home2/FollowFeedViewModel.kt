@@ -5,7 +5,7 @@ import feed.AppViewModel
 import app.prefs2.AuthLocalRepo
 import kotlinx.coroutines.flow.Flow
 import app.cookie.CookieLocalRepo
-import app.continuations.GetRecommendCreatorsUseCase
+import app.recommend2.RecommendUserFlow as GetRecommendCreatorsUseCase
 import app.feed.action.FeedViewModel
 import app.continuations.DeleteFeedUseCase
 import app.continuations.GetFollowingFeedUseCase
