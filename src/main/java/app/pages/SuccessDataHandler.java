@@ -1,4 +1,5 @@
 package app.pages;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
 
@@ -32,7 +33,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new SuccessDataHandler(result, continuation, scope, target);
     }
 

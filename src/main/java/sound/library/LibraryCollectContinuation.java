@@ -1,4 +1,5 @@
 package sound.library;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +24,7 @@ public final class LibraryCollectContinuation extends SuspendLambda implements F
         this.viewModel = soundLibraryFragment;
     }
 
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         LibraryCollectContinuation libraryCollectContinuation = new LibraryCollectContinuation(this.viewModel, continuation);
         libraryCollectContinuation.scope = obj;
         return libraryCollectContinuation;
