@@ -447,9 +447,14 @@ object ModuleDeclarations {
         // The celeb pick's third tab (past winners).
         factory { usecase.GetTodayCreators(get()) }
         viewModel { search.pick3rd.PickViewModel(get(), get()) }
-        // The hashtag grid's header (HashTagViewModel takes them as GetHashTagById/ByNameUseCase).
+        // The hashtag grid (HashTagVideoGridActivity's getViewModel) and its header's use cases (GetHashTagById/ByNameUseCase).
         factory { brireria.fetch.FeedHashtagCollector(get()) }
         factory { brireria.fetch.FeedHashtagNameCollector(get()) }
+        viewModel {
+            app.hashtag.grid.HashTagViewModel(
+                androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+        }
         // The editor's sticker layer (EditorMainViewModel's definition looks it up as FilterRepository).
         factory { preview.render.StickerEffectProcessor(androidContext()) }
     }
