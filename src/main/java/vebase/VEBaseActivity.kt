@@ -30,6 +30,36 @@ abstract class VEBaseActivity<B : ViewDataBinding> : VeBaseActivity() {
 
     open fun initView(savedInstanceState: Bundle?) {}
 
+    // The upload screen's hooks under its own names: its layout, the saved arguments (read with
+    // the intent, before the binding's data), the binding's data, the clicks (with the other
+    // listeners) and the view models' states (with the other observers).
+    open fun getLayoutResId(): Int = 0
+
+    override fun layoutResId(): Int = getLayoutResId()
+
+    open fun loadSavedArguments() {}
+
+    open fun bindViewData(binding: B) {}
+
+    open fun setupClickListeners() {}
+
+    open fun observeViewModels() {}
+
+    override fun parseIntent() {
+        super.parseIntent()
+        loadSavedArguments()
+    }
+
+    override fun bindListeners() {
+        super.bindListeners()
+        setupClickListeners()
+    }
+
+    override fun observeState() {
+        super.observeState()
+        observeViewModels()
+    }
+
     override fun initKoin() {
         super.initKoin()
         loadModules()
@@ -39,6 +69,7 @@ abstract class VEBaseActivity<B : ViewDataBinding> : VeBaseActivity() {
     override fun onBindingReady(binding: ViewDataBinding) {
         super.onBindingReady(binding)
         onBindingCreated(this.binding)
+        bindViewData(this.binding)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

@@ -12,3 +12,11 @@ suspend fun SingleVideoActivity.launchLifecycle() {
         (LoadVideosCoroutine(this@launchLifecycle, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }
+
+/** [launchLifecycle] in the form the screen launches it, a coroutine block (the continuation is unused). */
+class SingleVideoLifecycleLauncher(
+    private val activity: SingleVideoActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.launchLifecycle()
+}

@@ -61,6 +61,19 @@ class VideoViewModel(
      */
     lateinit var data: FeedEntity
 
+    // loadMode, originId and data under the names the single-video screen sets them by.
+    var step: Int
+        get() = loadMode
+        set(value) { loadMode = value }
+
+    var feedId: Int
+        get() = originId
+        set(value) { originId = value }
+
+    var feed: FeedEntity
+        get() = data
+        set(value) { data = value }
+
     override fun getStateFlow(): Flow<*> {
         return refreshEventsFlow.asSharedFlow()
     }

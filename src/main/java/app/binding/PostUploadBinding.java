@@ -72,6 +72,12 @@ public final class PostUploadBinding
         PostUploadBinding.sViewsWithIds.put(R.id.tvSelectThumbnail, 20);
     }
 
+    /** Public, so that the upload screen's collectors, which set a label and its dirty bit, can ask for the rebind. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     public PostUploadBinding(final View view) {
         // 21 covers slots 0 through 20, including the include at 7.
         this(view, ViewDataBinding.mapBindings(null, view, 21, sIncludes, sViewsWithIds));

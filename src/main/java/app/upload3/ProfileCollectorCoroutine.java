@@ -1,7 +1,7 @@
 package app.upload3;
 
 import android.graphics.Bitmap;
-import app.binding.UploadActivityBinding;
+import app.binding.ChatScreenBinding;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,7 +41,7 @@ public final class ProfileCollectorCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = (Bitmap) this.bitmap;
         UploadActivity uploadActivity = this.activity;
-        UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();
+        ChatScreenBinding binding = (ChatScreenBinding) uploadActivity.getBinding();
         Unit unit = Unit.INSTANCE;
         // A null bitmap leaves the avatar as it was instead of clearing it. The binding is fetched
         // before this check either way.

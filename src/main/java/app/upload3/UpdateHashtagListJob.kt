@@ -3,6 +3,7 @@ package app.upload3
 import app.binding.ChatScreenBinding
 import io.ixteto.core.data.model.feed.HashtagEntity
 import io.ixteto.ui.ve.upload.main.UploadActivity
+import io.ixteto.ui.ve.upload.main.rcvHashTag
 
 internal suspend fun UploadActivity.updateHashtagList(hashtags: List<HashtagEntity?>) {
     // An empty list takes the first branch, and the adapter keeps its old items there.

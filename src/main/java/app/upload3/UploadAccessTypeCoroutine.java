@@ -1,7 +1,7 @@
 package app.upload3;
 
-import app.binding.MutableUploadActivityBinding;
-import app.binding.UploadActivityBinding;
+import app.binding.PostUploadBinding;
+import app.binding.ChatScreenBinding;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
 import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType;
 import kotlin.Unit;
@@ -41,17 +41,17 @@ public final class UploadAccessTypeCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         UploadAccessType uploadAccessType = (UploadAccessType) this.accessType;
         UploadActivity uploadActivity = this.activity;
-        UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();
+        ChatScreenBinding binding = (ChatScreenBinding) uploadActivity.getBinding();
         // labelResId must be a valid string resource, or getString throws.
         String string = uploadActivity.getString(uploadAccessType.labelResId);
-        MutableUploadActivityBinding mutableBinding = (MutableUploadActivityBinding) binding;
+        PostUploadBinding mutableBinding = (PostUploadBinding) binding;
         // Order matters: set the field, set its dirty bit under the binding's monitor, notify,
         // then request a rebind. |= is a read-modify-write, so an unlocked update could lose a
         // concurrent bit. This bit and id belong to this field only.
-        mutableBinding.secondLabel = string;
+        mutableBinding.mSecondLabel = string;
         // mark the label dirty and rebind
         synchronized (mutableBinding) {
-            mutableBinding.dirtyFlags |= 4L;
+            mutableBinding.mDirtyFlags |= 4L;
         }
         mutableBinding.notifyPropertyChanged(269);
         mutableBinding.requestRebind();

@@ -17,6 +17,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.data.model.UploadArgument
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
 import io.ixteto.ui.ve.upload.main.UploadActivity
+import io.ixteto.ui.ve.upload.main.tvSelectThumbnail
 import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
 
 /**

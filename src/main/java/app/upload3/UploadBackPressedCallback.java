@@ -1,7 +1,7 @@
 package app.upload3;
 
 import androidx.activity.OnBackPressedCallback;
-import app.binding.UploadActivityBinding;
+import app.binding.ChatScreenBinding;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
 
@@ -19,7 +19,7 @@ public final class UploadBackPressedCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         UploadActivity activity = this.activity;
         // In the motion layout's end state, step back instead of closing the screen
-        if (((UploadActivityBinding) activity.getBinding()).motionLayout.getCurrentState()
+        if (((ChatScreenBinding) activity.getBinding()).motionLayout.getCurrentState()
                 == R.id.end) {
             activity.showThumbnailSelection();
             return;

@@ -1,8 +1,8 @@
 package app.upload3;
 
 import android.widget.TextView;
-import app.binding.MutableUploadActivityBinding;
-import app.binding.UploadActivityBinding;
+import app.binding.PostUploadBinding;
+import app.binding.ChatScreenBinding;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -41,15 +41,15 @@ public final class UploadDescriptionCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         CharSequence charSequence = (CharSequence) this.text;
         UploadActivity uploadActivity = this.activity;
-        TextView textView = ((UploadActivityBinding) uploadActivity.getBinding()).inputField;
+        TextView textView = ((ChatScreenBinding) uploadActivity.getBinding()).inputField;
         // detach the watcher so setting the text does not trigger it
         textView.removeTextChangedListener((UploadTitleTextWatcher) uploadActivity.keyboardListener.getValue());
-        MutableUploadActivityBinding binding = (MutableUploadActivityBinding) uploadActivity.getBinding();
-        binding.hint = charSequence;
+        PostUploadBinding binding = (PostUploadBinding) uploadActivity.getBinding();
+        binding.mHint = charSequence;
         // The hint's dirty bit is set under the binding's monitor, as for the other labels, before
         // notifying and requesting a rebind.
         synchronized (binding) {
-            binding.dirtyFlags |= 2L;
+            binding.mDirtyFlags |= 2L;
         }
         binding.notifyPropertyChanged(24);
         binding.requestRebind();

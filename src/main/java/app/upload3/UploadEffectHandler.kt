@@ -20,6 +20,8 @@ import app.upload4.UploadEffect
 import io.ixteto.lib.element.EditorType
 import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.main.UploadActivity
+import io.ixteto.ui.ve.upload.main.ivPlay
+import io.ixteto.ui.ve.upload.main.rcvHashTag
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

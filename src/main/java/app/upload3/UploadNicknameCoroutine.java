@@ -1,7 +1,7 @@
 package app.upload3;
 
-import app.binding.MutableUploadActivityBinding;
-import app.binding.UploadActivityBinding;
+import app.binding.PostUploadBinding;
+import app.binding.ChatScreenBinding;
 import io.ixteto.core.data.model.Profile;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
@@ -44,7 +44,7 @@ public final class UploadNicknameCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         List list = (List) this.profiles;
         UploadActivity uploadActivity = this.activity;
-        UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();
+        ChatScreenBinding binding = (ChatScreenBinding) uploadActivity.getBinding();
         String string;
         // Exactly one profile shows its nickname. Any other size, zero included, formats
         // n_tag_friends with the count: 3 profiles give the string for 3.
@@ -53,13 +53,13 @@ public final class UploadNicknameCoroutine extends SuspendLambda implements Func
         } else {
             string = uploadActivity.getString(R.string.n_tag_friends, new Integer(list.size()));
         }
-        MutableUploadActivityBinding mutableBinding = (MutableUploadActivityBinding) binding;
+        PostUploadBinding mutableBinding = (PostUploadBinding) binding;
         // Same sequence as for secondLabel: field, then dirty bit under the lock, then notify and
         // rebind. This bit and id belong to firstLabel and must not be reused for another field.
-        mutableBinding.firstLabel = string;
+        mutableBinding.mFirstLabel = string;
         // mark the label dirty and rebind
         synchronized (mutableBinding) {
-            mutableBinding.dirtyFlags |= 0x80L;
+            mutableBinding.mDirtyFlags |= 0x80L;
         }
         mutableBinding.notifyPropertyChanged(71);
         mutableBinding.requestRebind();

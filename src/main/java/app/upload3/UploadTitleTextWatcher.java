@@ -2,7 +2,7 @@ package app.upload3;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.binding.UploadActivityBinding;
+import app.binding.ChatScreenBinding;
 import app.upload4.SearchQueryEvent;
 import io.ixteto.ui.ve.upload.main.UploadActivity;
 
@@ -20,7 +20,7 @@ public final class UploadTitleTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable s) {
         UploadActivity activity = this.activity;
-        activity.getUploadViewModel().sendIntent(new SearchQueryEvent(((UploadActivityBinding) activity.getBinding()).inputField.getText()));
+        activity.getUploadViewModel().sendIntent(new SearchQueryEvent(((ChatScreenBinding) activity.getBinding()).inputField.getText()));
     }
 
     @Override

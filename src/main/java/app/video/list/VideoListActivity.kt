@@ -87,6 +87,21 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
 
     open fun getScreenName() = screenName
 
+    /** The name of the scope that this screen's view model is registered under (its own scope's). */
+    val scopeName: String
+        get() = scopeId
+
+    /** The scope name that the intent hands on ("named", put by the screen that resolved it), else this screen's own. */
+    val named: String
+        get() = intent.getStringExtra("named") ?: defaultName
+
+    /** Links a scope that the screen creates to its own, so the screen's lookups reach its definitions. */
+    fun scopeHolder(): ScopeLink = ScopeLink(scope)
+
+    class ScopeLink(private val owner: org.koin.core.scope.Scope) {
+        fun attach(scope: org.koin.core.scope.Scope) = owner.linkTo(scope)
+    }
+
     open fun openHashtagVideoGrid(hashtagEntity: HashtagEntity) {
         val initializer = HashtagIntentInitializer(hashtagEntity, 1)
         val intent =
