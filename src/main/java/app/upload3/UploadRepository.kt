@@ -1,5 +1,7 @@
 package app.upload3
 
+import io.ixteto.core.data.model.feed.FeedEntity
+
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -76,6 +78,40 @@ class UploadRepository(
     fun uploadArgument(): UploadArgument? = savedStateHandle["SAVED_UPLOAD_ARG"]
 
     suspend fun emitEvent(event: Any) = events.send(event)
+
+    // The screen's names: the saved state it saves its argument to, the post's text and the
+    // hashtags' names that it starts from the argument's hashtag, the draft's view type.
+    val savedArguments: SavedStateHandle
+        get() = savedStateHandle
+
+    val fontHolderFlow
+        get() = text
+
+    val tagFlow
+        get() = hashtagNames
+
+    var viewTypeValue: String? = null
+
+    /** The posted video that is being modified, kept in the saved state; null for a new post. */
+    fun currentEntity(): FeedEntity? = savedStateHandle["SAVED_MODIFY_FEED"]
+
+    fun isEditing(): Boolean = currentEntity() != null
+
+    fun isModifyVideo(): Boolean = isEditing()
+
+    /** Starts the post from the video being modified: who sees it, its text and its hashtags. */
+    fun setEntity(feedEntity: FeedEntity) {
+        savedStateHandle["SAVED_MODIFY_FEED"] = feedEntity
+        // Case-insensitive: "none" gives PRIVATE, "friend" FRIEND, any other value ALL.
+        accessType.value = when (feedEntity.viewType.lowercase()) {
+            "none" -> UploadAccessType.PRIVATE
+            "friend" -> UploadAccessType.FRIEND
+            else -> UploadAccessType.ALL
+        }
+        text.value = feedEntity.content
+        hashtags.value = feedEntity.hashTagList
+        hashtagNames.value = feedEntity.hashTagList?.map { it.name }
+    }
 
     /** A failed video or thumbnail upload ends the whole post: the screen is told it failed. */
     fun emitUploadFailed(error: Throwable?) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import vebase.VEBaseActivity as VeBaseActivity
 import com.bumptech.glide.f_2
 import app.binding.ChatScreenBinding
-import editor.VideoMainViewModel
+import screen.VideoPreviewViewModel as VideoMainViewModel
 import app.upload2.HashTagAdapter
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.data.model.UploadArgument
@@ -29,9 +29,9 @@ import org.koin.core.parameter.parametersOf
 import app.ui.outline.ClipOutlineProvider
 import photoeditor.PhotoEditor
 import photoeditor.PhotoEditorBuilder
-import player.BindPlayerViews
-import player.EnterThumbnailSelection
-import player.PausePlayback
+import events.PlayerViewsEvent as BindPlayerViews
+import events.ResumeEvent as EnterThumbnailSelection
+import events.PlayEvent as PausePlayback
 import recycler.attachAdapter
 import symbols.SelectedSymbolsAdapter
 import upload.PhotoEditorListener
