@@ -2,7 +2,8 @@
 # Compiles the whole tree (src/main/java and stubs/, the include lists ignored) and writes every error,
 # with its src/main/java path, to target/whole-tree-errors.txt (Kotlin first; while Kotlin fails, javac
 # is run on the Java files alone, with the sources on its sourcepath, so that their errors show too,
-# beside noise about classes that live in Kotlin files).
+# beside noise about classes that live in Kotlin files). tools/left-out.txt lists the files that stay out
+# of the build (README); their errors are set aside in target/whole-tree-errors-kept.txt.
 set -u
 cd "$(dirname "$0")/.."
 mkdir -p target
@@ -22,4 +23,8 @@ if grep -q 'kotlin-maven-plugin.*:compile' target/whole-tree.log && [ "$rc" -ne 
     -sourcepath src/main/java:stubs:target/generated-sources/aapt @target/whole-java-files.txt > target/whole-javac.log 2>&1
   grep -E '^(src/main/java|stubs)/.*: error:' target/whole-javac.log | sed -E 's#^([^:]+):([0-9]+): error: #\1:\2: (javac) #' >> "$out"
 fi
+# the errors of files that stay out of the build (tools/left-out.txt) set aside
+sed 's#^#src/main/java/#; s#$#:#' tools/left-out.txt > target/left-out-prefixes.txt
+grep -v -F -f target/left-out-prefixes.txt "$out" > target/whole-tree-errors-kept.txt
 echo "whole tree: $(wc -l < "$out") errors in $(cut -d: -f1 "$out" | sort -u | wc -l) files; see $out (maven rc $rc)"
+echo "without tools/left-out.txt: $(grep -vc '(javac)' target/whole-tree-errors-kept.txt) Kotlin, $(grep -c '(javac)' target/whole-tree-errors-kept.txt) javac; see target/whole-tree-errors-kept.txt"
