@@ -33,7 +33,7 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
      * Backed by a fragment argument and falls back to an empty string when it is absent.
      */
     private val selectedArNamePref =
-        Types.argument(this, KEY_SELECTED_AR_NAME, SupplierFactory.emptyStringSupplier)
+        Types.argument<String>(this, KEY_SELECTED_AR_NAME, SupplierFactory.emptyStringSupplier)
     var selectedArName by selectedArNamePref
 
     private val itemSize by lazy {
@@ -88,4 +88,7 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
     override fun setupBinding(binding: RecyclerListBindingBase) {
         binding.adapter = adapter
     }
+
+    /** The effects the list shows (ArEffectSubscriber). */
+    fun submitEffects(items: List<ArEffectItem>) = adapter.submitList(items)
 }

@@ -30,11 +30,11 @@ class ArSoundViewModel(
     private val soundsState = MutableStateFlow<List<ArEffectItem>>(emptyList())
     val soundsFlow: StateFlow<List<ArEffectItem>> = soundsState.asStateFlow()
 
-    override fun loadSounds() {
+    override fun load() {
         CoroutineLauncher.launchLoad(this) {
             // May be null when no "name" was saved, and is passed on as is.
             val name = savedState.get<String>("name")
-            val arColumns = ArNameParams(name = name)
+            val arColumns = ArNameParams(name)
             val effects = createArAdapterDataUseCase.load(arColumns)
 
             // Wraps the loaded flow in its start, error and follow-up steps, then collects it
@@ -65,4 +65,8 @@ class ArSoundViewModel(
         }
     }
 
+    /** The loaded effects (the load's collector). */
+    fun setSounds(sounds: List<ArEffectItem>) {
+        soundsState.value = sounds
+    }
 }

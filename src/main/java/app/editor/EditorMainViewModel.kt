@@ -89,6 +89,9 @@ class EditorMainViewModel(
     private val mediaDataGalleryValidator: MediaDataGalleryValidator = videoValidator
 
     private var previewBitmap: Bitmap? = null
+
+    /** The frame that the trimming dialog shows while it opens. */
+    val coverBitmap: Bitmap? get() = previewBitmap
     var surfaceHolder: SurfaceHolder? = null
 
     private val videoInfoFlow = MutableStateFlow<List<VideoInfo>>(emptyList())

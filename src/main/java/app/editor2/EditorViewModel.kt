@@ -37,6 +37,12 @@ import io.ixteto.lib.model.VideoInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.map
+import io.ixteto.lib.model.Frame
+import com.fenriro.sdk.ve.effects.TypedTimedEffect
+import io.ixteto.lib.model.FrameState
 import app.util2.launchInScopeFirst
 import app.util2.launchInScopeSecond
 import app.util2.launchInScopeThird
@@ -135,7 +141,7 @@ class EditorViewModel(
         rangeJob?.cancel()
     }
 
-    override suspend fun handleIntent(intent: EditorIntent) {
+    override suspend fun handleAction(intent: EditorIntent) {
         when (intent) {
             is PreparePlayer -> {
                 val holder = intent.surfaceHolder
@@ -251,6 +257,7 @@ class EditorViewModel(
                 historyJob = launchInScopeSecond(RedoJob(this))
             }
 
+            is action.EditorEvent -> thumbnailsChanged()
             else -> Unit
         }
     }
@@ -340,5 +347,97 @@ class EditorViewModel(
         // ms fails.
         val actualTotal = otherVideos.sumOf { it.duration } + rangeDuration
         return actualTotal <= MAX_DURATION_MS
+    }
+
+    // The names under which the trimming screen, its jobs and callbacks read the state above.
+
+    /** The timeline's scroll, in px from its start (the playhead sits at the centre). */
+    var scrollOffset = 0
+    val mutablePosition get() = position
+    val positionFlow get() = position
+    private val totalTimeMs = MutableStateFlow(0)
+
+    /** Emits whenever the playhead or the total time changes (the screen's time text). */
+    val timeChanged: Flow<Any> = merge(position, totalTimeMs)
+
+    fun selectedVideoId(): String? = getSelectedId()
+    fun currentTime(): Long = getPosition().toLong()
+    fun totalTime(): Long = getTotalVideoDurationMs()
+    fun durationMs(): Long = getTotalVideoDurationMs()
+    fun maxDuration(): Long = getTotalVideoDurationMs()
+    fun timeScale(): Float = pixelsPerMs
+    fun updateTotalTime(duration: Int) {
+        totalTimeMs.value = duration
+    }
+
+    fun clearSelection() = deselectAll()
+
+    // The trimming screen's calls: its starting state, and its controls as the intents above.
+
+    /** Whether a clip is selected (the tools' selection state). */
+    val hasSelection = selectedId.map { it != null }
+
+    /** The clips whose frames the editor's store has read (their strips can use them). */
+    var metaData: List<VideoInfo> = emptyList()
+        private set
+
+    fun setMetaData(clips: List<VideoInfo>) {
+        metaData = clips
+    }
+
+    /** The screen's one-time events. */
+    val events get() = effectFlow
+
+    /** The clips the screen counts (delete stays hidden while one is left). */
+    fun videoList(): List<VideoInfo> = getVideos()
+
+    /** The editor's clips, ratio, effects and mute that the screen opens with; intents flow from here on. */
+    fun initialize(videos: List<VideoInfo>, ratio: VideoRatio, typedEffects: List<TypedTimedEffect<*>>, isMuted: Boolean) {
+        effects = TrimmingConfig(videos, ratio, typedEffects, isMuted)
+        videoSnapshot = videos
+        this.videos.value = videos
+        aspectRatio = ratio
+        start()
+    }
+
+    /** The player gets the clips; the total time and the strips follow. */
+    fun loadData() = syncVideoToPlayer {
+        updateTotalTime(getTotalVideoDurationMs().toInt())
+        thumbnailsChanged()
+    }
+
+    fun applyChanges() = sendIntent(FinishEditing)
+    fun onScrollChanged(x: Int) = sendIntent(SeekToScrollX(x.toFloat()))
+    fun togglePlay() = sendIntent(SwitchPlayingState.INSTANCE)
+    fun onSoundChanged() = sendIntent(SwitchSoundState.INSTANCE)
+    fun undo() = sendIntent(UndoStep.INSTANCE)
+    fun redo() = sendIntent(RedoStep.INSTANCE)
+    fun split() = sendIntent(TrimSegment.INSTANCE)
+    fun deleteSelected() = sendIntent(DeleteSegment.INSTANCE)
+    fun changeRatio(ratio: VideoRatio) = sendIntent(ChangeRatio(ratio))
+    fun changeSpeed(speed: Float) = sendIntent(ChangeSpeed(speed))
+    fun reloadTimeline(): Job = launchInScopeSecond(RefreshTimelineJob(this))
+    fun postAction(action: Any?) = sendEffect(action)
+
+    /**
+     * Builds the clips' frame strips: one frame per step of the frame duration, the last one cut
+     * to the clip's end, laid out one after another from the timeline's start offset. Frames
+     * start as placeholders (SYNC) until their bitmaps are read.
+     */
+    fun thumbnailsChanged() {
+        val stepMs = selectedDurationMs
+        var x = startOffsetPx.value.toFloat()
+        thumbnails.value = getVideos().map { video ->
+            val frames = mutableListOf<Frame>()
+            var atMs = 0L
+            while (atMs < video.durationMs) {
+                val width = timeline.frameWidth * (minOf(stepMs, video.durationMs - atMs).toFloat() / stepMs)
+                val positionMs = video.startMs + atMs + stepMs / 2
+                frames += Frame(timeline.bitmap, width, x, positionMs, positionMs, FrameState.SYNC)
+                x += width
+                atMs += stepMs
+            }
+            SegmentThumbnail(video.id, video.uri, video.id == getSelectedId(), frames)
+        }
     }
 }

@@ -10,7 +10,7 @@ internal class ResetEffectsAction(private val mode: Int) : ((Any?) -> Any?) {
     override fun invoke(value: Any?): Any? {
         return when (mode) {
             0 -> {
-                val effect: TypedTimedEffect = value as TypedTimedEffect
+                val effect: TypedTimedEffect<*> = value as TypedTimedEffect<*>
                 effect.drawable.type == 3
             }
 

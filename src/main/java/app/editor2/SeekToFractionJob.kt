@@ -9,3 +9,6 @@ private suspend fun EditorViewModel.SeekToFractionJob(fraction: Float) {
     positionFlow.emit(pos)
     player.seekTo(pos)
 }
+
+/** The view model's seek to a fraction of the timeline (SeekToFractionJobEvent). */
+fun SeekFractionJob(viewModel: EditorViewModel, fraction: Float): EditorJob = { viewModel.SeekToFractionJob(fraction) }

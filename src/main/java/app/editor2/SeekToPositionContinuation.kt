@@ -2,8 +2,8 @@ package app.editor2
 
 import io.ixteto.ui.ve.editor.trim.model.VEditorTrimmingEffect
 
-internal class SeekToPositionContinuation(val viewModel: EditorViewModel, val position: Int) {
-    suspend operator fun invoke() {
+internal class SeekToPositionContinuation(val viewModel: EditorViewModel, val position: Int) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The position is emitted and the player seeks before the scroll is sent. With 0.5 px/ms,
         // position 2000 and offset 600, dx is 400.
         viewModel.mutablePosition.emit(position)

@@ -14,7 +14,7 @@ import com.bumptech.glide.f_2
 import com.google.android.material.card.MaterialCardView
 import app.binding.TrimmingScreenBase as VideoEditBinding
 import app.editor.EditorMainViewModel
-import extension.observeEvents
+import extensions.observeEvents
 import gesture.OnScaleDragListener
 import gesture.ScaleDragDetector
 import io.ixteto.th.R
@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.dispatch
+import app.editor.events.ZoomFrameDuration
+import events.RefreshTimeline
 
 /**
  * Trimming screen: binds the editor layout to an EditorViewModel seeded from the activity-scoped
@@ -179,6 +181,18 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
     fun updateTimeText() {
         // Shows current and total time joined by a slash.
         binding.timeText = "${m_2.u1(viewModel.currentTime())}/${m_2.u1(viewModel.totalTime())}"
+    }
+
+    // The pinch on the timeline zooms its frame duration; the strips are rebuilt when it ends.
+
+    override fun onScaleBegin() = Unit
+
+    override fun onScale(scaleFactor: Float, focusX: Float, focusY: Float) {
+        viewModel.dispatch(ZoomFrameDuration(scaleFactor))
+    }
+
+    override fun onScaleEnd() {
+        viewModel.dispatch(RefreshTimeline)
     }
 
     companion object

@@ -1,6 +1,6 @@
 package app.editor2
 
-import action.SeekTo
+import editor.action.SeekTo
 import io.ixteto.lib.model.VideoInfo
 import util.launchMain
 

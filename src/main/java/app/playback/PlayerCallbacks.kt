@@ -18,6 +18,23 @@ data class PlayerCallbacks(
     val onViewportChanged: (GlViewport) -> Unit = PlayerEventHandler.VIEWPORT_HANDLER,
     val onRangeDurationsMsUpdated: () -> Unit = EmptyAction.EMPTY
 ) {
+    /**
+     * The trimming view model's form: prepare outcome, play state, screenshot, position and the
+     * ranges' durations, in that order; playback errors and viewport changes keep their no-ops.
+     */
+    constructor(
+        onPrepareSuccess: () -> Unit,
+        onPrepareFailed: (Throwable) -> Unit,
+        onPlayStateChanged: (PlayerState) -> Unit,
+        onScreenshotTaken: (Bitmap) -> Unit,
+        onVideoPositionChanged: (Int) -> Unit,
+        onRangeDurationsMsUpdated: () -> Unit
+    ) : this(
+        onPrepareSuccess, onPrepareFailed, onPlayStateChanged, onScreenshotTaken,
+        PlayerEventHandler.PLAYBACK_ERROR_HANDLER, onVideoPositionChanged, PlayerEventHandler.VIEWPORT_HANDLER,
+        onRangeDurationsMsUpdated
+    )
+
     override fun toString(): String =
         "Callback(onPrepareSuccess=$onPrepareSuccess, onPrepareFailed=$onPrepareFailed, " +
             "onPlayStateChanged=$onPlayStateChanged, onScreenshotTaken=$onScreenshotTaken, " +

@@ -10,6 +10,8 @@ import java.io.OutputStream;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import okhttp3.ResponseBody;
 
 /**
@@ -64,5 +66,13 @@ public final class l_2 {
 
     public static long b0(long a, long b) {
         return a * b;
+    }
+
+    /**
+     * R8's one-argument flow step that the view models put over a combined flow before exposing it
+     * (five callers): equal values in a row reach the collectors once.
+     */
+    public static <T> Flow<T> s(Flow<? extends T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
     }
 }

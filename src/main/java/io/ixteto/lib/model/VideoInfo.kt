@@ -19,6 +19,8 @@ data class VideoInfo(
     val startMs: Long,
     val endMs: Long,
     val rotation: Int = 0,
+    /** The playback speed the editor set for the clip (1 is normal). */
+    val speed: Float = 1.0f,
 ) : Parcelable {
 
     /** R8's default-argument form: the rotation given, the rest as it is. */

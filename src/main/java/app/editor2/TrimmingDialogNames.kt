@@ -1,0 +1,110 @@
+package app.editor2
+
+import app.binding.TrimmingScreenBase
+import android.widget.TextView
+import app.editor.EditorMainViewModel
+import app.editor.dialog.VeBaseActivity
+import app.video.metadata.VideoMetadataStore
+import io.ixteto.th.R
+import io.ixteto.data.model.VideoRatio
+import io.ixteto.lib.model.VideoInfo
+import io.ixteto.lib.trimming.SegmentScrollView
+import io.ixteto.ui.ve.view.TrimmingRatioView
+import io.ixteto.ui.ve.view.TrimmingSoundView
+import io.ixteto.ui.ve.view.TrimmingSpeedView
+import io.ixteto.ui.ve.view.TrimmingToolsView
+
+// The trimming dialog's views under the names it reads them by (as TrimmingScreenBinding binds
+// them: btnDone is its zoomButton slot; the selection sits over the thumbnails).
+
+val TrimmingScreenBase.background get() = transitionView
+val TrimmingScreenBase.btnDone get() = zoomButton
+val TrimmingScreenBase.btnRedo get() = redoButton
+val TrimmingScreenBase.btnUndo get() = undoButton
+val TrimmingScreenBase.containerSelection get() = thumbnailView
+val TrimmingScreenBase.ivPlay get() = playButton
+val TrimmingScreenBase.cardSurfaceView get() = cardView
+val TrimmingScreenBase.groupClearView get() = controlGroup
+val TrimmingScreenBase.ivCover get() = startHandle
+val TrimmingScreenBase.scaleDragView get() = gestureView
+val TrimmingScreenBase.segmentScrollView get() = scrollView
+val TrimmingScreenBase.surfaceView get() = previewSurface
+
+/** The time text under the player ("current/total"). */
+var TrimmingScreenBase.timeText: CharSequence?
+    get() = durationText.text
+    set(value) {
+        durationText.text = value
+    }
+
+// The trimming views' listeners in the setter form the dialog uses.
+
+fun SegmentScrollView.setOnXChangedListener(listener: (Int) -> Unit) {
+    scrollListener = listener
+}
+
+fun TrimmingSoundView.setOnSoundChangedListener(listener: () -> Unit) {
+    onSoundClick = listener
+}
+
+fun TrimmingToolsView.setOnSplitClickListener(listener: () -> Unit) {
+    onSegmentClick = listener
+}
+
+fun TrimmingToolsView.setOnSpeedClickListener(listener: () -> Unit) {
+    onSpeedClick = listener
+}
+
+fun TrimmingToolsView.setOnDeleteClickListener(listener: () -> Unit) {
+    onDeleteClick = listener
+}
+
+fun TrimmingToolsView.setOnRatioClickListener(listener: () -> Unit) {
+    onRatioClick = listener
+}
+
+/** The starting ratio is shown without firing the listener. */
+fun TrimmingRatioView.setCurrentRatio(ratio: VideoRatio) {
+    currentRatio = ratio
+}
+
+fun TrimmingRatioView.setOnRatioSelectedListener(listener: (VideoRatio) -> Unit) {
+    onRatioChanged = listener
+}
+
+fun TrimmingRatioView.setOnRatioToggleClickListener(listener: () -> Unit) {
+    onClose = listener
+}
+
+/** The starting speed is shown without firing the listener. */
+fun TrimmingSpeedView.setCurrentSpeed(speed: Float) {
+    currentSpeed = speed
+}
+
+fun TrimmingSpeedView.setOnSpeedSelectedListener(listener: (Float) -> Unit) {
+    onSpeedChanged = listener
+}
+
+fun TrimmingSpeedView.setOnCancelSpeedClickListener(listener: () -> Unit) {
+    onClose = listener
+}
+
+// The editor's state that the trimming dialog starts from, under the dialog's names.
+
+fun EditorMainViewModel.videoInfoList(): List<VideoInfo> = videoInfos
+val EditorMainViewModel.ratio: VideoRatio get() = videoRatio
+val EditorMainViewModel.typedEffects get() = visualEffects
+val EditorMainViewModel.volume get() = videoVolume
+
+/** The speed shown on the tools' speed button ("1x", "0.5x"). */
+fun TrimmingToolsView.setCurrentSpeed(speed: Float) {
+    findViewById<TextView>(R.id.tvSpeed)?.text =
+        if (speed % 1f == 0f) "${speed.toInt()}x" else "${speed}x"
+}
+
+/** The editor's store of the clips' frames, which the editor screen holds for its dialogs. */
+val TrimmingDialog.sharedViewModel: VideoMetadataStore
+    get() = (requireActivity() as VeBaseActivity).getViewModel() as VideoMetadataStore
+
+/** The clips whose frames the store has read. */
+val VideoMetadataStore.metaData get() = metadataFlow
