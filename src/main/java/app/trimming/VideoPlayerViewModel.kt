@@ -43,6 +43,17 @@ import app.viewmodel.BaseViewModel
 import app.inbox2.calculateSize
 import zh.MediaEditor
 import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import android.graphics.Bitmap
+import app.flow.chain.ChainStep
+import app.video.thumbnail.VideoFrameExtractor
+import java.util.function.Supplier
+import kotlinx.coroutines.flow.firstOrNull
+import app.playback.VideoPlaybackParams
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.playback.PlayerState
+import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.flow.collect
 
 /**
  * Owns the player, surface holder and media editor, and releases all three when cleared.
@@ -101,7 +112,7 @@ class VideoPlayerViewModel(
         player.release()
     }
 
-    override fun onInit() {
+    fun onInit() {
         showLoading()
         // The loading indicator is shown first, because the thumbnail loader runs after it on the
         // main thread.
@@ -275,4 +286,51 @@ class VideoPlayerViewModel(
             }
         }
     }
+
+    // The names the trimming jobs and callbacks read the state above by.
+
+    fun getPositionState() = positionState
+
+    /** The player's play state (its callbacks). */
+    val playerState = MutableStateFlow(PlayerState.IDLE)
+
+    fun applyRatio(ratio: VideoRatio) {
+        videoRatio = ratio
+        player.setVideoSize(videoRatio.calculateSize())
+    }
+
+    /** The player gets [uri] as its one clip, trimmed to the trim range; loading ends once it has it. */
+    suspend fun loadVideo(uri: Uri) {
+        val clip = VideoInfo(
+            System.currentTimeMillis().toString(), getMediaDuration(), getMediaDuration(), uri,
+            VideoSourceType.GALLERY.name, getTrimStart(), trimEndState.value, rotationAngle
+        )
+        addVideosToPlayback(VideoPlaybackParams(player, videoValidator, listOf(clip))).collect()
+        hideLoading()
+    }
+
+    /** The image's uri once exported (a slideshow clip); null for a video. */
+    val slideshowUri: Uri? get() = mediaUri
+    val rotationGenerator: Int get() = rotationAngle
+
+    fun finishLoading() = hideLoading()
+
+    /** The frame of [source] at [frameMs] at the thumbnails' size. */
+    suspend fun loadThumbnail(source: VideoFrameExtractor, frameMs: Long, isClosest: Boolean): Bitmap? =
+        getVideoFrameUseCase(ChainStep(source, frameMs, isClosest)).firstOrNull() as Bitmap?
+
+    /** The picked image at the thumbnails' size. */
+    suspend fun loadSlideshowThumbnail(): Bitmap? = loadThumbnail() as Bitmap?
+
+    /** The blank frame used when no thumbnail could be read. */
+    val fallbackBitmapProvider = Supplier<Bitmap> { variable.bitmap }
+
+    /** A one-time event for the screen (Done's result). */
+    fun emitEvent(event: Any) = sendEffect(event)
+
+    /** The screen's one-time events. */
+    val events get() = effectFlow
+
+    /** Syncs the player with the media once it is prepared. */
+    fun syncVideoToPlayer() = loadCurrentMedia()
 }
