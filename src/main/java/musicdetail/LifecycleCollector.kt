@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 class LifecycleCollector(
     private val activity: VEMusicDetailActivity
 ) : suspend (CoroutineScope) -> Unit, Serializable {
+    constructor(activity: VEMusicDetailActivity, continuation: kotlin.coroutines.Continuation<*>?) : this(activity)
 
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED

@@ -2,6 +2,7 @@ package musicdetail
 
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import kotlinx.coroutines.CoroutineScope
+import app.viewmodel.loading
 
 class LoadingStateCollector(
     private val activity: VEMusicDetailActivity

@@ -14,7 +14,7 @@ class MusicDetailFactory(
     override fun invoke(): Any = with(activity) {
         when (index) {
             0 -> BackPressCallBack(this)
-            1 -> WaveformItemDecoration(this)
+            1 -> headerAdapter.value
             else -> (binding.listView.layoutManager as LinearLayoutManager)
         }
     }

@@ -47,7 +47,7 @@ class MusicDetailViewModel(
 ) : BaseViewModel<MusicDetailEvent>(0), Player.Listener {
 
     private val _waveformDataState = MutableStateFlow<List<ListItem>>(emptyList())
-    val waveformData = _waveformDataState.asStateFlow()
+    val waveformData = _waveformDataState
 
     private val _seekPositionState = MutableStateFlow(0)
 
@@ -154,9 +154,9 @@ class MusicDetailViewModel(
             is PlayEvent -> {
                 // The chosen start offset is stored in the sound's duration field before
                 // createMusicEffects reads the sound back.
-                savedState["sound"] = getSound().copy(duration = startPosition.value)
+                savedState["sound"] = getSound().copy(trimIn = startPosition.value)
                 launchTask {
-                    createMusicEffects(getSound())
+                    createMusicEffects(getSound()).collect(ModeCollector(this@MusicDetailViewModel, 0))
                 }
             }
 
@@ -260,6 +260,81 @@ class MusicDetailViewModel(
                 }.onFailure { error -> handleError(error) }
             }
         }
+    }
+
+    // The screen's and its helpers' names for the members above.
+
+    /** The sound under the name its Kotlin readers use ([getSound] keeps the JVM name). */
+    @get:JvmName("currentSoundValue")
+    val sound: Sound
+        get() = getSound()
+
+    fun currentSound(): Sound = getSound()
+
+    val savedStateHandle: SavedStateHandle
+        get() = savedState
+
+    /** The sound's length in milliseconds, set by the screen from the sound's running time. */
+    var durationMs: Int
+        get() = totalDurationMs
+        set(value) {
+            totalDurationMs = value
+        }
+
+    val videoDuration: Int
+        get() = getVideoDuration()
+
+    fun videoDurationMs(): Int = getVideoDuration()
+
+    /** The width of the waveform that one video length covers. */
+    fun visibleWidth(): Int = waveformMaxWidth
+
+    fun getWaveformMaxWidth(): Int = waveformMaxWidth
+
+    val stepSizeLazy: Lazy<Int> = lazy { stepSize }
+
+    val waveformHeightLazy: Lazy<Int> = lazy { waveformHeight }
+
+    /** The width of one waveform bar with its gap. */
+    val itemWidth: Lazy<Int>
+        get() = stepSizeLazy
+
+    val player: ExoPlayer
+        get() = player2
+
+    /** Whether a media item is loaded (the player left its idle state). */
+    val isPlayerPrepared: Boolean
+        get() = player2.playbackState != Player.STATE_IDLE
+
+    @JvmName("isPlayerActive")
+    fun isPlaying(): Boolean = isPlayerPlaying()
+
+    fun releasePlayer() = release()
+
+    /** The one-time events the screen shows (errors). */
+    val commonEvents
+        get() = eventFlow
+
+    val seekPositionState = _seekPositionState
+
+    val scrollRangeState = _scrollRangeState
+
+    val waveformDataState = _waveformDataState
+
+    val waveFormAdapterData: GetWaveFormAdapterData
+        get() = getWaveFormAdapterData
+
+    /**
+     * What the screen and the view model's own steps hand in: a request of the screen
+     * ([MusicDetailEvent]) goes to [handleEvent]; anything else (the slider's range, the music
+     * effects made for the editor) is an effect for the screen.
+     */
+    fun dispatch(action: Any?) {
+        if (action is MusicDetailEvent) sendIntent(action) else sendEffect(action)
+    }
+
+    companion object {
+        fun getWaveformMaxWidth(viewModel: MusicDetailViewModel): Int = viewModel.getWaveformMaxWidth()
     }
 
     fun getSound(): Sound {

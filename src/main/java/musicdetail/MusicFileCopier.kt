@@ -3,6 +3,7 @@ package musicdetail
 import android.content.Context
 import android.net.Uri
 import app.dispatch.DispatchLambda
+import app.viewmodel.showLoading
 import io.ixteto.base.error.ErrorDescription
 import java.io.File
 import com.google.android.exoplayer2.BasePlayer

@@ -18,3 +18,11 @@ suspend fun collectWhenStarted(activity: VEMusicDetailActivity) {
         }
     )
 }
+
+/** [collectWhenStarted] as the block that the screen launches. */
+class StartedStateCollector(
+    private val activity: VEMusicDetailActivity,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collectWhenStarted(activity)
+}

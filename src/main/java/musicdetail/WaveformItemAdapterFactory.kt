@@ -1,7 +1,10 @@
 package musicdetail
 
 import recycler.BaseAdapter
-import adapter.BaseViewHolder
+import recycler.BaseViewHolder
+import androidx.lifecycle.SavedStateHandle
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
 import androidx.databinding.ViewDataBinding
 import databinding.ItemVeMusicWaveformBinding
 import editor.effect.list.MultiTypeViewHolder
@@ -18,5 +21,13 @@ class WaveformItemAdapterFactory : BaseAdapter() {
     override fun createViewHolder(binding: ViewDataBinding): BaseViewHolder {
         // The cast fails if the binding is not for the waveform item layout.
         return MultiTypeViewHolder(binding as ItemVeMusicWaveformBinding)
+    }
+
+    companion object {
+        /** The music detail view model's Koin parameters: a fresh saved state. */
+        val viewModelDefinition: () -> ParametersHolder = { parametersOf(SavedStateHandle()) }
+
+        /** The screen's waveform list adapter. */
+        val headerAdapterCreator: () -> WaveformItemAdapterFactory = { WaveformItemAdapterFactory() }
     }
 }

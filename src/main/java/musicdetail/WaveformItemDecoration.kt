@@ -9,6 +9,9 @@ import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import extensions.orZero
 
 class WaveformItemDecoration(private val context: VEMusicDetailActivity) : RecyclerView.ItemDecoration() {
+    /** The decoration of the screen that [binding] belongs to. */
+    constructor(binding: app.binding.SoundDetailBinding) : this(binding.root.context as VEMusicDetailActivity)
+
     private val horizontalMarginPx by lazy { R.dimen.ve_music_waveform_horizontal_margin.dimenToPx(context) }
     private val gapPx by lazy { R.dimen.ve_music_waveform_gap.dimenToPx(context) }
 

@@ -12,6 +12,11 @@ class AlphaUpdateListener(private val target: Any, private val kind: Int) : Valu
     override fun onAnimationUpdate(animation: ValueAnimator) {
         when (kind) {
             3 -> (target as SliderStrokeView).setStrokeAlpha(animation.animatedValue as Int)
+            // The music detail cover grows to its size as the screen opens.
+            2 -> (target as app.binding.SoundDetailBinding).coverImage.apply {
+                scaleX = animation.animatedValue as Float
+                scaleY = animation.animatedValue as Float
+            }
             else -> (target as View).alpha = animation.animatedValue as Float
         }
     }

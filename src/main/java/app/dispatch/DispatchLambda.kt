@@ -1,5 +1,6 @@
 package app.dispatch
 
+/* Left out: the imports of the group's cases that nothing builds (see below).
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
@@ -48,6 +49,12 @@ import special.SpecialMembers
 import types.KotlinType
 import types.RefinableType
 import upload.progress.UploadProgressDialog
+*/
+import com.google.android.gms.tasks.CancellationTokenSource
+import q9.CoroutineLauncher
+import kotlin.jvm.internal.Lambda
+import musicdetail.ExportStateObserver
+import musicdetail.MusicDetailViewModel
 
 /** Single-argument lambda whose body is chosen by [caseId]; [target] is the captured value. */
 class DispatchLambda(
@@ -55,6 +62,8 @@ class DispatchLambda(
         val caseId: Int,
         ) : Lambda<Any?>(1), (Any?) -> Any? {
 
+    /* Left out: the helpers of the cases that nothing builds (kotlin-reflect's descriptor lambdas and other
+       screens' click/intent cases; no file constructs this group with those numbers).
     fun resolveType(module: ModuleDescriptor): KotlinType {
         return when (caseId) {
             14 -> module.builtIns.getArrayType((target as BuiltIns).stringType)
@@ -197,21 +206,25 @@ class DispatchLambda(
                     callback.invoke()
                 }
             }
+    */
         }
     }
 
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
+            /* Left out: cases 0 and 2-24 (nothing constructs this group with them).
             0 -> {
                 onViewClick(p1 as View)
                 Unit
             }
+            */
             1 -> {
                 val e = p1 as Throwable
                 val vm = target as MusicDetailViewModel
                 CoroutineLauncher.launch(vm, ExportStateObserver(vm, null))
                 Unit
             }
+            /*
             2 -> {
                 p1 as AppCompatImageButton
                 val holder = target as ProfileTagViewHolder
@@ -315,6 +328,7 @@ class DispatchLambda(
             21 -> (target as RefinableType).refine(p1 as KotlinTypeRefiner).createType()
             22 -> {
                 val indexed = p1 as IndexedValue<*>
+            */
                 (target as (Int, Any?) -> Boolean).invoke(indexed.index, indexed.value)
             }
             23 -> (target as kotlin.text.g_2).g((p1 as Number).toInt())

@@ -7,7 +7,8 @@ enum class ErrorDescription {
     UNBLOCK_USER_FAILED,
     UPDATE_PRIVATE_PROFILE_FAILED,
     UPDATE_PROFILE_NICKNAME_FAILED,
-    ACCEPT_FOLLOW_FAILED;
+    ACCEPT_FOLLOW_FAILED,
+    MUSIC_FILE_NOT_FOUND;
 
     /** The failure as an exception, for the view model's exception handler. */
     val throwable: Throwable get() = IllegalStateException(name)

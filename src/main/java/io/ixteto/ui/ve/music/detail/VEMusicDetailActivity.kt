@@ -33,6 +33,9 @@ import playback.PauseAction
 import playback.PlayAction
 import app.dispatch2.ActivityCallback
 import viewext.setupAdapter
+import app.editor.EditorMainViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import recycler.ListItem
 
 /**
  * Receives a sound and a video duration through the intent extras, shows the sound's waveform with
@@ -57,8 +60,28 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
      */
     var isSeekBusy = false
 
+    @get:JvmName("viewModelValue")
     val viewModel: MusicDetailViewModel
         get() = viewModelLazy.value as MusicDetailViewModel
+
+    /** The screen's view model, as its helpers read it (the base's view model of the screen). */
+    override fun getViewModel(): MusicDetailViewModel = viewModel
+
+    /** The editor that the chosen music effects go to. */
+    val editorViewModel: EditorMainViewModel by koinViewModel()
+
+    /** Keeps the list on the view model's start position (ms of the sound). */
+    fun updateStartPosition(position: Long) {
+        val duration = viewModel.durationMs
+        if (duration > 0 && !isSeekBusy) {
+            scrollToProgress(position * 100f / duration)
+        }
+    }
+
+    /** Shows the sound's waveform bars. */
+    fun submitWaveformData(items: List<ListItem>) {
+        (headerAdapter.value as WaveformHeaderAdapter).submitList(items)
+    }
 
     /** [viewModel] under the waveform scroll listener's name. */
     val viewModel5: MusicDetailViewModel
@@ -254,5 +277,8 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     }
 
     companion object {
+        /** The slider's move, in the static form of the drag-end callback. */
+        @JvmStatic
+        fun onSliderMoved(activity: VEMusicDetailActivity, percent: Float) = activity.onSliderMoved(percent)
     }
 }
