@@ -1,16 +1,8 @@
 package clickaction
 
-import android.view.View
-import app.main.ui.BaseBindingFragment
-
 /**
- * The app's click handlers that R8 grouped as one class switching on [kind]. 3 and 4: the back
- * buttons of the notification and privacy settings, which leave the screen.
+ * The app's click handlers that R8 grouped as one class switching on kind: the same group as
+ * app.ui.listener.ClickHandler (3 and 4: the notification and privacy settings' back buttons, 5:
+ * the wallet notice's close button), which holds its cases.
  */
-class ViewClickAction(private val target: Any, private val kind: Int) : (View) -> Unit {
-    override fun invoke(view: View) {
-        when (kind) {
-            3, 4 -> (target as BaseBindingFragment<*>).checkLoginState()
-        }
-    }
-}
+typealias ViewClickAction = app.ui.listener.ClickHandler

@@ -54,4 +54,9 @@ class CreatorApprovalDialog :
         // Back press and outside taps dismiss the dialog, as the back button does.
         isCancelable = true
     }
+
+    /** Closes the dialog, as its back button does. */
+    fun closeDialog() {
+        findNavController().navigateUp()
+    }
 }

@@ -49,4 +49,9 @@ class CreatorRejectDialog :
         }
         isCancelable = true
     }
+
+    /** Closes the dialog, as its back button does. */
+    fun closeDialog() {
+        findNavController().navigateUp()
+    }
 }

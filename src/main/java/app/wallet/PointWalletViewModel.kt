@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
 import io.ixteto.core.data.model.BrireRia
+import io.ixteto.core.data.model.PointHistory
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,7 @@ import app.deeplink.GetPointHistoryType
 import app.deeplink.OpenUrl
 import app.deeplink.PointAction
 import app.deeplink.PointQuery
+import java.util.Calendar
 
 /**
  * Holds the wallet screen state: the period title, date range, history types and point history,
@@ -59,7 +61,7 @@ class PointWalletViewModel(
 
     private val _loadMoreState = MutableStateFlow<LoadMoreState>(LoadMoreDefault)
     private val _pointTypes = MutableStateFlow(emptyList<String>())
-    private val _selectedType = MutableStateFlow(emptyList<String>())
+    private val _selectedType = MutableStateFlow(emptyList<PointHistory>())
 
     /**
      * Defaults to a seven-day window ending today, so a query that passes zero dates still covers
@@ -79,7 +81,7 @@ class PointWalletViewModel(
         _startDate,
         _endDate,
         _periodTitle
-    ) { start, end, type -> DateRangeCombiner(start, end, type) }.debounce(50).distinctUntilChanged()
+    ) { start, end, type -> Triple(start, end, type) }.debounce(50).distinctUntilChanged()
 
     /**
      * This re-emits when the selected types, the available types or the load-more state change,
@@ -90,6 +92,67 @@ class PointWalletViewModel(
             MessageListBuilder(this, null, 1).invoke(history, type, loadState)
         }.distinctUntilChanged()
 
+    /** The period's history entries (the history loader and its collector set them). */
+    @JvmField
+    val selectedType = _selectedType
+
+    /** The history's load state (set by the history's collector). */
+    @JvmField
+    val authCode = _loadMoreState
+
+    /** The history's page state under the history loader's name. */
+    val pageState get() = _loadMoreState
+
+    /** The period type (its title's string id) under the history loader's name. */
+    val selectedFilter get() = _periodTitle
+
+    /** Set once the first history has loaded; later loads are logged. */
+    var isHistoryLoaded = false
+
+    /** Tells the screen a new total or FANC link state. */
+    fun setState(action: PointAction) = sendEffect(action)
+
+    /** The FANC status use case under the status collector's name. */
+    val getBrireRiaUseCase get() = getBrireRia
+
+    /** Which bound the date dialog edits (the wallet's date rows set it before showing the dialog). */
+    var isEndDate = false
+
+    /** The period's first day; a new value reloads the history. */
+    var startDate: Calendar
+        get() = _startDate.value
+        set(value) {
+            _startDate.value = value
+        }
+
+    /** The period's last day; a new value reloads the history. */
+    var endDate: Calendar
+        get() = _endDate.value
+        set(value) {
+            _endDate.value = value
+        }
+
+    /** What the screen asks for (the status, the history types and list, a link, the period). */
+    fun dispatch(query: PointQuery) = sendEvent(query)
+
+    fun onAction(query: PointQuery) = dispatch(query)
+
+    /** The screen's general events (loading, errors). */
+    val events get() = eventFlow
+
+    /** What the screen is told to do (PointAction: open a link, stop refreshing, the FANC link, the points). */
+    override val uiEvents get() = effectFlow
+
+    /** The signed-in user's profile id. */
+    fun profileId(): Int = authLocalRepo.getCachingProfileId()
+
+    init {
+        // The period's history loads at once and again on each new period (dates or type).
+        viewModelScope.launch {
+            pointHistoryPaged.collect { dispatch(GetPointHistoryList()) }
+        }
+    }
+
     /** Tells the screen what to do (open a link). */
     fun emit(action: PointAction) = sendEffect(action)
 
@@ -98,7 +161,7 @@ class PointWalletViewModel(
         when (val e = event as PointQuery) {
             is GetBrireRia -> {
                 viewModelScope.launch {
-                    WalletHistoryCollector(this@PointWalletViewModel)
+                    WalletHistoryCollector(this@PointWalletViewModel).collect()
                 }
             }
             is GetPointHistoryType -> {

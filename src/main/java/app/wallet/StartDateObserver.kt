@@ -1,5 +1,6 @@
 package app.wallet
 
+import date.util.DateFormatHolder
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import kotlinx.coroutines.flow.collectLatest
 

@@ -5,13 +5,12 @@ import io.ixteto.core.data.model.WalletHistory
 import io.ixteto.th.R
 import lz.f0_2
 import states.EmptyState
-import store.ProfileStoreImpl
 import walletactions.UpdateFanCLinked
 import walletactions.UpdateTotalPoints
 import walletevent.WalletPointEvent
 
 class WalletHistoryLoader(
-    private val result: BaseResult,
+    private val result: BaseResult<*>,
     private val viewModel: WalletViewModel,
     private val to: Long,
     private val from: Long
@@ -22,13 +21,13 @@ class WalletHistoryLoader(
      * ClassCastException.
      */
     fun load() {
-        val walletHistory = (result as BaseResult.Success).data as WalletHistory
+        val walletHistory = (result as BaseResult.Success<*>).data as WalletHistory
         if (walletHistory.pointHistoryList.isEmpty()) {
             // An empty list sets the empty page state, but the list and totals are still
             // published.
-            viewModel.pageState.i(EmptyState)
+            viewModel.pageState.value = EmptyState
         }
-        viewModel.pointHistory.i(walletHistory.pointHistoryList)
+        viewModel.selectedType.value = walletHistory.pointHistoryList
         viewModel.setState(UpdateTotalPoints(walletHistory.totalPoints))
         viewModel.setState(UpdateFanCLinked(walletHistory.isFanCLinked))
         // The first load only sets the flag, so the check event is sent from the second load on.
@@ -36,7 +35,7 @@ class WalletHistoryLoader(
             // to and from are taken as seconds; e.g. from 0 to 172800 gives 2 + 1 = 3 days,
             // counting both ends.
             val totalDays = ((to - from) / (24 * 60 * 60) + 1).toInt()
-            val profileID = (viewModel.profileStore as ProfileStoreImpl).cachingProfileId
+            val profileID = viewModel.profileId()
             val totalPoint = walletHistory.totalPoints
             // Unmatched filters, including wallet_menu_1_title, are reported as "ALL".
             val type = when (viewModel.selectedFilter.value) {

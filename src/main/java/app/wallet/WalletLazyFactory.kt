@@ -1,12 +1,15 @@
 package app.wallet
 
-import walletpage.WalletPage
+import io.ixteto.ui.fragments.wallet.WalletActivity
 
 /**
- * Builds a new WalletPage on every call, so no instance is shared.
+ * The wallet screen's lazy values, one class switching on [kind]: 0 is the list's adapter (the
+ * point history rows the screen shows).
  */
-object WalletLazyFactory : () -> WalletPage {
-    override fun invoke(): WalletPage {
-        return WalletPage()
+class WalletLazyFactory(private val activity: WalletActivity, private val kind: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when (kind) {
+            else -> activity.noticeTextAdapter
+        }
     }
 }

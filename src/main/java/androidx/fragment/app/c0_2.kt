@@ -1,5 +1,7 @@
 package androidx.fragment.app
 
+import io.ixteto.ui.fragments.wallet.cardViewNoti
+
 import android.Manifest
 import android.os.Bundle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -21,7 +23,7 @@ import login.LoginError
  * 2 is the given-up sign-up signed in again as a guest, so the app starts again; 3 takes the
  * choice of the edit profile screen's avatar sheet (pick a picture, take one, or clear it);
  * 5 is the personal profile's pull to refresh; 7 lays the editor's animated pages (BaseAnimatedFragment)
- * out inside the system bars. As a tab strategy, 0 titles the celeb pick screen's tabs.
+ * out inside the system bars; as a fragment result listener, 2 takes the wallet's more-menu choice. As a tab strategy, 0 titles the celeb pick screen's tabs.
  */
 class c0_2(private val target: Any?, private val kind: Int) : FragmentResultListener,
     SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult>,
@@ -52,6 +54,14 @@ class c0_2(private val target: Any?, private val kind: Int) : FragmentResultList
 
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (kind) {
+            // The wallet's more-menu sheet: link the FANC account (its status link) or read the point guide.
+            2 -> {
+                val activity = target as io.ixteto.ui.fragments.wallet.WalletActivity
+                when (result.getString("option")) {
+                    "wallet_connect" -> activity.viewModel.dispatch(app.deeplink.GetOpenUrl())
+                    "wallet_guide" -> app.wallet.WalletClickHandler(activity, 0).invoke(activity.binding.cardViewNoti)
+                }
+            }
             3 -> {
                 val activity = target as EditProfileMainActivity
                 when {

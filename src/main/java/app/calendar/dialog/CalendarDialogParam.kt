@@ -19,13 +19,30 @@ import ui.viewparam.ViewParam
  */
 
 data class Param(
-    val fm: FragmentManager?,
-    val lifecycle: Lifecycle?,
-    val isStartDate: Boolean,
+    var fm: FragmentManager?,
+    var lifecycle: Lifecycle?,
+    var isStartDate: Boolean,
     val okayListener: Any? = null,
-    val clickListener: WalletActivityHolder?,
+    var clickListener: WalletActivityHolder?,
     var dialog: DialogInterface?,
 ) : ViewParam {
+    /** An empty param that the wallet's date dialog fills in (its fragment manager, lifecycle and listener). */
+    constructor() : this(null, null, false, null, null, null)
+
+    /** The fragment manager under the wallet date dialog's name. */
+    var fragmentManager: FragmentManager?
+        get() = fm
+        set(value) {
+            fm = value
+        }
+
+    /** The range listener under the wallet date dialog's name. */
+    var listener: WalletActivityHolder?
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
     /**
      * Stores the hosting dialog so the view can hand it to the tab listener, which dismisses it.
      */
@@ -33,3 +50,6 @@ data class Param(
         this.dialog = dialog
     }
 }
+
+/** The calendar dialog's parameters under the wallet date dialog's name. */
+typealias CalendarDialogParam = Param

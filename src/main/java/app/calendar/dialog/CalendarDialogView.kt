@@ -21,6 +21,9 @@ class CalendarDialogView(context: Context, attrs: AttributeSet?, defStyleAttr: I
      */
     public var size: Int = 0
 
+    /** Built in code with the context alone (the wallet's date dialog). */
+    constructor(context: Context) : this(context, null, 0)
+
     public var selection: BackPressTarget? = null
     private var pagerAdapter: CalendarPagerAdapter? = null
 

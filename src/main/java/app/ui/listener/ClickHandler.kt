@@ -1,6 +1,5 @@
 package app.ui.listener
 
-import action.ActionHolder
 import tracking.logEvent
 import android.view.View
 import app.prefs2.AuthLocalRepoImpl
@@ -60,14 +59,12 @@ import app.profile.link.EditProfileLinkViewModel
 import event.ProfileUnfollowEvent
 import qna.ClickQnaData
 import adminreply.AdminAnswerViewHolder
-import searchbrowser.SearchBrowserCallback
 import app.search.browser3.SearchBrowserFragment
 import search.browser.adapters.HistoryTitleAdapter
 import vn.HashTagViewHolder
 import vn.ProfileViewHolder
 import vn.SoundViewHolder
 import analytics.AnalyticsRequest
-import signup.SignUpStep
 import app.signup.GenderStepFragment
 
 /**
@@ -98,15 +95,6 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
 
             ACTION_HIDE_VIEW_CLICK -> {
                 (target as MainScreenBinding3).overlayView.setVisibility(View.GONE)
-            }
-
-            ACTION_GENDER_STEP_VIEW_PRIVACY_POLICY_CLICK -> {
-                val fragment = target as GenderStepFragment
-                fragment.signUpViewModel.dispatch(SignUpStep)
-            }
-
-            ACTION_ITEM_CLICK -> {
-                (target as ActionHolder).onClick.invoke()
             }
 
             ACTION_BIRTHDAY_PICKER_ON_DATE_SET_BUTTONS_CLICK -> {
@@ -217,30 +205,6 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                         e_2.u0(fragment)
                     }
                 }
-            }
-
-            ACTION_CYDAVIK_GUIDE_PAGE_INDICATOR_CLICK -> {
-                val sheet = target as CydavikGuideSheet
-                sheet.closeSheet()
-                e_2.r0(sheet, 0, 3)
-            }
-
-            ACTION_HISTORY_TITLE_DELETE_ALL_BUTTON_CLICK -> {
-                val dialog = target as HistoryTitleAdapter
-                val event = dialog.callback as SearchBrowserActivity
-                ConfirmDialog.create(
-                    event,
-                    event.getString(R.string.delete_search_history_message),
-                    null,
-                    NeutralButton,
-                    NegativeButton,
-                    R.string.cancel,
-                    R.string.delete_all_button,
-                    null,
-                    SearchBrowserCallback(event, 4),
-                    false,
-                    false
-                ).show()
             }
 
             ACTION_HASH_TAG_LAYOUT_CLICK -> {
@@ -377,56 +341,6 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
      */
     override fun invoke(v: Any?) {
         when (actionType) {
-            ACTION_FAQ_LIST_ITEM_CLICK -> {
-                val holder = target as FaqContentViewHolder
-                val item = holder.faqItem
-                if (item != null) {
-                    val listener = holder.listener
-                    if (listener != null) {
-                        // The position is taken from the holder and looked up again in the
-                        // adapter. If that row is not an ExpandableFaqItem, the toggle is skipped,
-                        // but the event may already have been logged.
-                        val position = holder.bindingAdapterPosition
-                        val fragment = listener as FaqFragment
-                        // An item is logged only while it is collapsed, that is, when this click
-                        // expands it.
-                        if (!item.isExpanded) {
-                            val cachingProfileId =
-                                (fragment.userRepository.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId()
-                            val title = fragment.getString(item.title)
-                            logEvent(ProfileEvent(cachingProfileId, title, 1))
-                        }
-
-                        val adapter = fragment.faqAdapter as FaqAdapter
-                        val addedItem = adapter.getItemAt(position) as? ExpandableFaqItem
-                        if (addedItem != null) {
-                            // xor true flips the flag: false becomes true and true becomes false.
-                            addedItem.isExpanded = addedItem.isExpanded xor true
-                            adapter.notifyItemChanged(position)
-                        }
-                    }
-                }
-            }
-
-            ACTION_ADMIN_ANSWER_CLICK -> {
-                val holder = target as AdminAnswerViewHolder
-                val item = holder.currentItem
-                if (item != null) {
-                    val avatar = holder.adminAvatar
-                    if (avatar != null) {
-                        // Without an admin avatar the click is dropped.
-                        avatar.fragment.viewModel.dispatch(ClickQnaData(item))
-                    }
-                }
-            }
-
-            ACTION_CYDAVIK_VIDEO_LIST_VIEW_CLICK -> {
-                val host = target as CydaVikVideoListActivity
-                val keyword = host.userSession().profileId()
-                logEvent(AnalyticsRequest(keyword, 9))
-                e_2.m0(host, 11, 2)
-            }
-
             ACTION_PICK_GUIDE_GO_BUTTON_CLICK -> {
                 ((target as PickGuideFragment).viewModel as PickDetailViewModel).dispatch(PickAction)
             }

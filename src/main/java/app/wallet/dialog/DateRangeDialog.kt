@@ -2,6 +2,7 @@ package app.wallet.dialog
 
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.app.AppCompatDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.doOnLayout
 import app.binding.BaseTabsBinding
 import app.calendar.dialog.CalendarDialogParam
@@ -15,7 +16,7 @@ import ui.viewparam.ViewParam
 
 class DateRangeDialog(
     context: WalletActivity
-) : AbstractDialogBuilder<WalletActivity>(context) {
+) : AbstractDialogBuilder(context) {
 
     private val calendarState = CalendarDialogParam()
 
@@ -39,7 +40,7 @@ class DateRangeDialog(
         calendarState.lifecycle = activity.lifecycle
     }
 
-    override fun onDialogReady(dialog: AppCompatDialog) {
+    override fun onDialogReady(dialog: AlertDialog) {
         dialog.window?.setBackgroundDrawable(ColorDrawable())
     }
 
@@ -50,7 +51,7 @@ class DateRangeDialog(
         view.size = 12
 
         var binding = view.binding as BaseTabsBinding
-        binding.tabLayout.o()
+        binding.tabLayout.removeAllTabs()
 
         var list = ArrayList<TabTextView>()
         list.add(TabTextView(context).apply {
@@ -77,16 +78,22 @@ class DateRangeDialog(
             binding.tabLayout.addTab(tab)
         }
 
-        var viewPager = binding.pager
+        var viewPager = binding.viewPager
         // Move the pager to the page given by the view's size once it has been laid out
         viewPager.doOnLayout {
             // False moves the pager to the page without a scroll animation.
-            viewPager.c(view.size, false)
+            viewPager.setCurrentItem(view.size, false)
         }
 
 
         return view
     }
+
+    /** WalletMenuAction's name for [attachActivity]. */
+    fun attach(activity: WalletActivity) = attachActivity(activity)
+
+    /** The calendar's parameters (its listener gets the chosen range). */
+    val options: CalendarDialogParam get() = calendarState
 
     override fun createCallbacks(): ViewParam {
         return calendarState

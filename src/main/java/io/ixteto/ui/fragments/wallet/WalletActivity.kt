@@ -19,6 +19,9 @@ import app.wallet.WalletClickHandler
 import app.wallet.WalletCreatedRepeat
 import app.wallet.WalletLazyFactory
 import app.wallet.WalletResumedRepeat
+import app.wallet.WalletMenuAction
+import app.points2.PointHistoryAdapter
+import androidx.appcompat.app.AlertDialog
 
 class WalletActivity : BaseBindingActivity<ActivityWalletBinding>() {
 
@@ -35,6 +38,17 @@ class WalletActivity : BaseBindingActivity<ActivityWalletBinding>() {
     val settingItemAdapter by lazy(WalletLazyFactory(this, 0))
 
     val noticeTextAdapter by lazy(NoticeAdapterProvider)
+
+    /** The screen's binding, typed (activity_wallet). */
+    override val binding: ActivityWalletBinding
+        get() = super.binding as ActivityWalletBinding
+
+    /** The history list's adapter, as the wallet's loaders read it. */
+    @JvmField
+    val pointHistoryAdapter: Lazy<PointHistoryAdapter> = lazy { noticeTextAdapter }
+
+    /** The period's date picker (WalletMenuAction kind 0 builds it, cancelable). */
+    val dateDialog: AlertDialog by lazy { WalletMenuAction(this, 0).invoke() as AlertDialog }
 
     override fun getLayoutId() =
         R.layout.activity_wallet
@@ -83,8 +97,8 @@ class WalletActivity : BaseBindingActivity<ActivityWalletBinding>() {
 
     override fun initData() {
         // Both requests go out on every initData call, fancs status first.
-        viewModel.dispatch(GetBrireRia)
-        viewModel.dispatch(GetPointHistoryType)
+        viewModel.dispatch(GetBrireRia.INSTANCE)
+        viewModel.dispatch(GetPointHistoryType.INSTANCE)
     }
 
     override fun restoreState(savedInstanceState: Bundle?) {
