@@ -92,9 +92,9 @@ internal class ErrorHandlingContinuation(
             }
             1 -> {
                 val `this$0` = capturedArg as ListViewModel
-                // A failure is answered with a refresh-load-more event instead of an error
-                // display.
-                `this$0`.sendEvent(OnRefreshLoadMore)
+                // A failure is answered with a refresh-load-more effect (the list's load-more
+                // state is reset) instead of an error display.
+                `this$0`.sendEffect(OnRefreshLoadMore.INSTANCE)
             }
             2 -> {
                 val `this$0` = capturedArg as BenefitsViewModel

@@ -17,7 +17,7 @@ internal class IxlaNiaStateCollector(
             viewModel.loadJob == null
             && value == "NONE"
         ) {
-            viewModel.dispatch(Refresh)
+            viewModel.dispatch(Refresh.INSTANCE)
         }
     }
 }

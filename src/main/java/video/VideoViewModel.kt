@@ -78,11 +78,11 @@ class VideoViewModel(
         return refreshEventsFlow.asSharedFlow()
     }
 
-    override suspend fun onIntent(intent: Any?) {
+    override suspend fun onIntent(intent: Any) {
         intent.checkNull()
     }
 
-    override suspend fun loadFeeds() {
+    override suspend fun onIdle() {
         // Mode 3 never sets isLoaded here, so each call in that mode launches another load.
         if (isLoaded) {
             return

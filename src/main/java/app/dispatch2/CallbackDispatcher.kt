@@ -44,13 +44,17 @@ import login.KaKaoCallbackReference
 /* Left out with the code below that uses them:
 import photo.PhotoFragment
 */
+/* Left out with kind 12 below, which uses them:
 import player.PlayerRowHelper
+*/
 /* Left out with the code below that uses them:
 import runnables.TaskRunnable
 import signals.CompletionEvent
 */
+/* Left out with kind 12 below, which uses them:
 import sticker.AddEmojiSticker
 import sticker.EmojiItem
+*/
 import app.feed4.StickerFragment
 import effect.timeline.EffectTimelineViewModel
 /* Left out with the code below that uses them:
@@ -289,6 +293,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
+            /* Left out: kind 12 (an emoji cell of the sticker picker tapped), which nothing in the tree builds (the picker's emoji cells call StickerFragment.onEmojiClick), naming an emoji model the tree does not hold.
             12 -> {
                 val textView = p1 as TextView
                 val emoji = p2 as EmojiItem
@@ -298,6 +303,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 )
                 Unit
             }
+            */
 
             13 -> {
                 val position = (p2 as Number).toFloat()

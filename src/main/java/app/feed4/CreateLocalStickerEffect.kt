@@ -5,4 +5,4 @@ import android.graphics.Bitmap
 /**
  * Asks for a local sticker made from an in-memory bitmap under the given file name.
  */
-data class CreateLocalStickerEffect(val bitmap: Bitmap, val fileName: String) : StickerEffect
+data class CreateLocalStickerEffect(val fileName: String, val bitmap: Bitmap) : StickerEffect

@@ -1,5 +1,7 @@
 package app.feed4
 
+import app.viewmodel.hideLoading
+import app.viewmodel.showLoading
 import app.profile.load.EmojiParams
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -21,7 +23,7 @@ class FetchStickersCollector(
      * catch and still propagate.
      */
     suspend fun run() {
-        viewModel.createLocalStickerUseCase.p(EmojiParams(scale, limit, query))
+        viewModel.createLocalStickerUseCase.p(EmojiParams(query, scale, limit))
             .onStart { viewModel.showLoading() }
             .catch { it.printStackTrace() }
             .onCompletion { viewModel.hideLoading() }

@@ -1,5 +1,8 @@
 package app.feed4
 
+import app.profile.load.LocalImageParams
+import app.viewmodel.hideLoading
+import app.viewmodel.showLoading
 import android.net.Uri
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

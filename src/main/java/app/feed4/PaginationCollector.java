@@ -1,6 +1,6 @@
 package app.feed4;
 
-import app.inbox2.InboxPagedData;
+import app.inbox2.EmojiAdapterData;
 
 import app.inbox2.StickerAdapterData;
 
@@ -35,21 +35,21 @@ public final class PaginationCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
-                InboxPagedData it = (InboxPagedData) obj;
+                EmojiAdapterData it = (EmojiAdapterData) obj;
                 StickerViewModel stickerViewModel = this.viewModel;
                 // The total is overwritten on every page, so it follows the latest response.
-                stickerViewModel.emojisTotal = it.getPagination().getTotalCount();
+                stickerViewModel.emojisTotal = it.getMeta().getTotal();
                 stickerViewModel.emojisPage++;
                 // The second flag is true when this page came back empty, which callers can read
                 // as the end of the list.
-                stickerViewModel.sendEffect(new EmojisPageLoaded(it.getData(), it.getData().isEmpty()));
+                stickerViewModel.sendEffect(new GetEmojisEffect(it.getData(), it.getData().isEmpty()));
                 break;
             case 1:
                 StickerAdapterData stickerAdapterData = (StickerAdapterData) obj;
                 StickerViewModel stickerViewModel2 = this.viewModel;
                 stickerViewModel2.gifsTotal = stickerAdapterData.getPagination().getTotal_count();
                 stickerViewModel2.gifsPage++;
-                stickerViewModel2.sendEffect(new GifsPageLoaded(stickerAdapterData.getData(), stickerAdapterData.getData().isEmpty()));
+                stickerViewModel2.sendEffect(new GetGifsEffect(stickerAdapterData.getData(), stickerAdapterData.getData().isEmpty()));
                 break;
             default:
                 StickerAdapterData stickerAdapterData2 = (StickerAdapterData) obj;
@@ -60,14 +60,14 @@ public final class PaginationCollector implements FlowCollector {
                 // loaded gets the leading item.
                 if (++stickerViewModel3.stickersPage == 1) {
                     // the first page also gets the extra leading item
-                    Collection collection = (Collection) CollectionsKt.listOf(new LeadingItem());
+                    Collection collection = (Collection) CollectionsKt.listOf(new Gallery(""));
                     list = CollectionsKt.plus((Iterable) stickerAdapterData2.getData(), collection);
                 } else {
                     list = stickerAdapterData2.getData();
                 }
                 // The empty flag looks at the raw data, so the first page still counts as empty
                 // even with the leading item added.
-                stickerViewModel3.sendEffect(new StickersPageLoaded(list, stickerAdapterData2.getData().isEmpty()));
+                stickerViewModel3.sendEffect(new GetStickersEffect(list, stickerAdapterData2.getData().isEmpty()));
                 break;
         }
         return Unit.INSTANCE;

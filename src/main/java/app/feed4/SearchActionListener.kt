@@ -1,5 +1,6 @@
 package app.feed4
 
+import app.viewmodel.dispatch
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -33,11 +34,11 @@ class SearchActionListener(
                 // default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // viewBinding!! throws if the sheet's view is gone when the key arrives.
-                    val query = (fragment.viewBinding!! as TextInputBaseBinding).edtSearch.text.toString()
+                    val query = (fragment.viewBinding!! as SearchTabBaseBinding).edtSearch.text.toString()
                     // The raw text is sent before the keyboard closes, untrimmed and possibly
                     // empty.
-                    fragment.viewModel.processIntent(ApplyQueryIntent(query))
-                    val edtSearch = (fragment.viewBinding!! as TextInputBaseBinding).edtSearch
+                    fragment.viewModel.dispatch(ApplyQueryIntent(query))
+                    val edtSearch = (fragment.viewBinding!! as SearchTabBaseBinding).edtSearch
                     KeyboardUtils.hideKeyboard(edtSearch)
                     true
                 } else {

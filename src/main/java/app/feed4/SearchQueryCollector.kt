@@ -1,5 +1,8 @@
 package app.feed4
 
+import app.profile.load.RemoteStickerParams
+import app.viewmodel.hideLoading
+import app.viewmodel.showLoading
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

@@ -1,5 +1,6 @@
 package app.feed4
 
+import app.viewmodel.dispatch
 import androidx.core.net.toUri
 import app.editor.action.AddElementEmoji
 import app.editor.action.AddElementLocalSticker
@@ -13,7 +14,7 @@ class StickerEventHandler(private val fragment: StickerFragment) {
     /**
      * Reacts to an [event] emitted by the sticker view model
      */
-    fun handle(event: ViewEffects) {
+    fun handle(event: Any?) {
         // Every create effect adds the element, then calls initListeners on the parent. The cast
         // throws if this fragment is hosted by anything other than StickerSearchSheet.
         when (event) {
@@ -33,13 +34,13 @@ class StickerEventHandler(private val fragment: StickerFragment) {
             }
             is CreateLocalStickerEffect -> {
                 // Create sticker
-                fragment.viewModl.value.dispatch(AddElementLocalSticker(event.fileName, event.bitmap))
+                fragment.viewModl.value.dispatch(AddElementLocalSticker(event.bitmap, event.fileName))
                 (fragment.requireParentFragment() as StickerSearchSheet).initListeners()
             }
 
             is CreateLocalEmojiEffect -> {
                 // Create emoji
-                fragment.viewModl.value.dispatch(AddElementEmoji(event.fileName, event.bitmap))
+                fragment.viewModl.value.dispatch(AddElementEmoji(event.bitmap, event.fileName))
                 (fragment.requireParentFragment() as StickerSearchSheet).initListeners()
             }
             is ErrorEffect -> {
@@ -48,7 +49,7 @@ class StickerEventHandler(private val fragment: StickerFragment) {
                 fragment.run {
                     // The !! throws if recyclerTextBinding is null, for example after the view is
                     // gone.
-                    updateEmptyState(recyclerTextBinding!!, visible = true, resetList = true)
+                    updateEmptyState(recyclerTextBinding!!, true, true)
                 }
             }
         }

@@ -12,11 +12,17 @@ import app.binding.FragmentStickerBinding
 import app.editor.dialog.BaseAnimatedFragment
 import com.google.android.material.snackbar.Snackbar
 import decoration.GridSpacingItemDecoration
-import e.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import util.applyItemDecoration
+import app.editor.dialog.VeBaseActivity
+import app.inbox2.EmojiItem
+import media.toGifName
+import app.viewmodel.BaseViewModel
+import app.viewmodel.dispatch
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
 
@@ -27,7 +33,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
          */
         fun updateContent(fragment: StickerFragment, originType: Int, items: List<StickerUi>, page: Boolean) {
             val binding = fragment.binding
-            fragment.updateEmptyState(binding, page, false)
+            fragment.updateEmptyState(binding!!, page, false)
 
             // The first page replaces the list, later pages are appended
             if (originType == 1) {
@@ -38,22 +44,22 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
         }
     }
 
-    private val viewModel by lazy { ViewModelProvider(this)[StickerViewModel::class.java] }
+    override val viewModel: StickerViewModel by lazy { requireParentFragment().getViewModel<StickerViewModel>() }
     /**
      * Given to the adapter so that new items arriving hide a retry snackbar still on screen.
      */
     private val retryListener: () -> Unit = { snackbar?.dismiss() }
-    val stickerAdapter by lazy { StickerAdapter() }
+    val stickerAdapter by lazy { StickerPickerAdapter(::onStickerClick, { resultLauncher.launch("image/*") }, ::onEmojiClick) }
     private val gridSpacingDecoration by lazy { GridSpacingItemDecoration() }
-    private val layoutManager by lazy { binding.recyclerSticker.layoutManager }
+    private val layoutManager by lazy { binding!!.recyclerSticker.layoutManager }
 
     private var snackbar: Snackbar? = null
     /**
      * A missing "type" argument becomes an empty string, which falls back to sticker search.
      */
-    private val params: String by lazy { requireArguments().getString("type").orEmpty() }
+    private val params: String by lazy { requireArguments().getString("LOAD_TYPE").orEmpty() }
     val resultLauncher =
-        registerForActivityResult(c_2(0)) { }
+        registerForActivityResult(ActivityResultContracts.GetContent()) { }
 
     override fun setupBinding(binding: FragmentStickerBinding) {
         binding.apply {
@@ -65,8 +71,8 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
     override fun initListeners() {
         // Fires on every scroll change while the bottom is reached, so several next-page requests
         // can be sent in a row.
-        binding.recyclerSticker.setOnScrollChangeListener { _, _, _, _, _ ->
-            if (!binding.recyclerSticker.canScrollVertically(1)) {
+        binding!!.recyclerSticker.setOnScrollChangeListener { _, _, _, _, _ ->
+            if (!binding!!.recyclerSticker.canScrollVertically(1)) {
                 applyContentFilter(viewModel.query)
             }
         }
@@ -96,7 +102,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
                     viewModel.effects.collectLatest { effect ->
                         when (effect) {
                             is ApplyQueryEffect -> applyContentFilter(effect.query)
-                            else -> Unit
+                            else -> StickerEventHandler(this@StickerFragment).handle(effect)
                         }
                     }
                 }
@@ -164,5 +170,33 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
                 textError.setText(R.string.search_result_empty_title)
             }
         }
+    }
+
+    /** The editor's view model (the host activity's), which adds the made stickers to the video. */
+    val viewModl: Lazy<BaseViewModel<*>> = lazy { (requireActivity() as VeBaseActivity).getViewModel() as BaseViewModel<*> }
+
+    /** The list's binding, as the effect handler names it. */
+    val recyclerTextBinding: FragmentStickerBinding? get() = binding
+
+    /** A page of [items] found: the first page of a kind ([originType] 1) replaces the list. */
+    fun updateContent(originType: Int, items: List<Any>, page: Boolean) {
+        @Suppress("UNCHECKED_CAST")
+        updateContent(this, originType, items as List<StickerUi>, page)
+    }
+
+    /** A sticker or GIF tapped: it is fetched and made into a sticker under a name from its id. */
+    fun onStickerClick(sticker: Sticker) {
+        if (sticker.originalPath.isBlank()) {
+            viewModel.sendEffect(ErrorEffect.instance)
+        } else {
+            viewModel.dispatch(CreateRemoteStickerIntent(sticker.originalPath, sticker.id.toGifName()))
+        }
+    }
+
+    /** An emoji tapped: it is drawn at the size of its cell's text. */
+    fun onEmojiClick(item: ViewEffects) {
+        val emoji = item as? EmojiItem ?: return
+        val size = resources.getDimension(R.dimen.dp32)
+        viewModel.dispatch(CreateEmojiStickerIntent(emoji.character, size, size.toInt(), emoji.slug.toGifName()))
     }
 }

@@ -61,12 +61,19 @@ class StickerMediaHolder : MediaHolder {
     }
 
     fun bindItem(item: ViewEffects) {
+        // A GIF or sticker of the searches is shown as the cell's Sticker: its preview, its key, the full image.
+        if (item is StickerData) return bindItem(Sticker(item.key, item.thumbUrl, item.url))
         when (binding) {
             is LayoutRowBinding -> {
                 // Any other item type is ignored, and selectedItem keeps its previous value.
                 if (item is Emoji) {
                     selectedItem = item
                     binding.labelView.text = item.emojiModel.character
+                }
+                // An emoji of the emoji search.
+                if (item is app.inbox2.EmojiItem) {
+                    selectedItem = item
+                    (binding as LayoutRowBinding).labelView.text = item.character
                 }
             }
             else -> {
@@ -92,7 +99,7 @@ class StickerMediaHolder : MediaHolder {
         }
     }
 
-    val binding: ViewDataBinding
+    override val binding: ViewDataBinding
     val onClickListener: Function<Unit>
     /**
      * Read at click time, so a recycled holder reports the item it bound last.

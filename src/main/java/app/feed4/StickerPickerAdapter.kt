@@ -10,9 +10,9 @@ import recycler.BaseViewHolder
 import app.dispatch2.CallbackDispatcher
 
 class StickerPickerAdapter(
-    onClickSticker: StickerPickerHandler,
-    onClickGallery: StickerPickerFactory,
-    onClickEmoji: CallbackDispatcher
+    onClickSticker: (Sticker) -> Unit,
+    onClickGallery: () -> Unit,
+    onClickEmoji: (ViewEffects) -> Unit
 ) : BaseAdapter() {
     /**
      * Each handler type is itself a function, so it is stored under a plain function type.
@@ -62,6 +62,10 @@ class StickerPickerAdapter(
             is Emoji -> {
                 R.layout.item_video_emoji
             }
+            // The emoji search's entries.
+            is app.inbox2.EmojiItem -> R.layout.item_video_emoji
+            is StickerData -> R.layout.item_video_sticker
+            else -> 0
         }
     }
 }

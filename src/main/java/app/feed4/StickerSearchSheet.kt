@@ -1,5 +1,7 @@
 package app.feed4
 
+import com.google.android.material.tabs.TabLayoutMediator
+import tj.AnalyticsKey
 import androidx.appcompat.widget.t2_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -21,9 +23,9 @@ class StickerSearchSheet : BaseBottomSheetFragment<SearchTabBaseBinding>() {
         const val TAG_INDEX = 0
     }
 
-    private val viewModel : StickerViewModel by viewModel()
+    override val viewModel : StickerViewModel by viewModel()
 
-    private val adapter by lazy { OnboardingPagerAdapter(this) }
+    private val adapter by lazy { OnboardingPagerAdapter(this, listOf(AnalyticsKey.PICK_STICKER, AnalyticsKey.PICK_GIF, AnalyticsKey(12))) }
 
     override fun getLayoutId() = R.layout.bottom_sheet_ve_sticker
 
@@ -53,10 +55,19 @@ class StickerSearchSheet : BaseBottomSheetFragment<SearchTabBaseBinding>() {
             isUserInputEnabled = false  // Turn off gesture swipe viewpager2
         }
         // Config for tabs
-        za.p_2(binding.tabLayout, binding.viewPager, com.google.firebase.inappmessaging.internal.k_2(16)).a()
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, com.google.firebase.inappmessaging.internal.k_2(16)).attach()
         binding.edtSearch.addTextChangedListener(t2_2(this, 7))
 
         // Search function
         binding.edtSearch.setOnEditorActionListener(SearchActionListener(this, 0))
+    }
+
+    /** The binding while the sheet's view stands (the search field's listener reads it). */
+    val viewBinding: SearchTabBaseBinding? get() = _binding
+
+    /** The searches' progress: the loading dialog shows while one runs. */
+    fun showLoading(isLoading: Boolean) {
+        if (isLoading) (loadingDialog as androidx.appcompat.app.AlertDialog).show()
+        else (loadingDialog as androidx.appcompat.app.AlertDialog).hide()
     }
 }

@@ -80,6 +80,7 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         handleEvent(intent)
         onEvent(intent)
         onAction(intent)
+        handleEffect(intent)
     }
 
     open suspend fun handleAction(action: I) {}
@@ -89,6 +90,9 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
     open suspend fun onEvent(event: I) {}
 
     open suspend fun onAction(action: I) {}
+
+    /** The hook under the name the sticker picker's view model gives it. */
+    open suspend fun handleEffect(effect: I) {}
 
     /** Hands [event] straight to handleEvent in the view model's scope (the screens' event entry). */
     fun sendEvent(event: I) {

@@ -8,8 +8,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.util.Arrays;
 import java.util.Locale;
 
-import app.databinding.BubbleOverlayBinding;
-import app.home2.ScreenshotJob;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The app's members of the class R8 merged as kotlin.jvm.internal.m_2 (the others are library
- * functions, which the callers name directly): chat user ids, durations, pager setup and the start
- * of the home screen's bubble overlay. Java, since Kotlin sources may not declare classes in the
+ * functions, which the callers name directly): chat user ids, durations and pager setup. Java, since Kotlin sources may not declare classes in the
  * kotlin package.
  */
 public final class m_2 {
@@ -66,11 +63,5 @@ public final class m_2 {
     /** The arguments of a message, copied as a vararg parameter is when it is spread. */
     public static Object[] N(Object[] arguments) {
         return Arrays.copyOf(arguments, arguments.length);
-    }
-
-    /** With the screenshot taken, starts the bubble overlay's animation in {@code scope}. */
-    public static void Y0(BubbleOverlayBinding binding, CoroutineScope scope, Bitmap bitmap, Function0<Unit> onDone) {
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (launched, continuation) -> new ScreenshotJob(binding, bitmap, onDone).run(scope, continuation));
     }
 }
