@@ -30,6 +30,13 @@ class RegionSelectionViewModel constructor(
         loading.value = false
     }
 
+    /** The save step's names for the loading indicator and a failed request. */
+    override fun load() = showLoading()
+
+    fun loaded() = hideLoading()
+
+    fun error(error: Throwable) = showError(error)
+
     /** Shows a failed request to the user. */
     fun showError(error: Throwable?) {
         if (error != null) handleException(error)

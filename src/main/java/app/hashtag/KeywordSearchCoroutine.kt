@@ -21,8 +21,7 @@ internal suspend fun HashtagSearchViewModel.keywordSearch(keyword: String) {
                 // An empty or null result clears the list instead of showing stale hashtags.
                 reset()
             } else {
-                // Each hashtag keeps the keyword that found it.
-                saveHashtags(videos.map { HashTag(it.name, it.description, keyword) })
+                saveHashtags(videos)
             }
         }
 }

@@ -3,10 +3,15 @@ package app.signup
 import android.widget.RadioGroup
 import app.binding.DialogBinding3
 import app.binding.RadioOptionsBinding
+/* Left out with kind 1's body below:
 import app.sensitive.FeedViewOption
+*/
 import app.signup.state.GenderAction
-import app.upload.UploadFragment
+import app.ui.upload.UploadAccessSheet
+import app.binding.RadioGroupBaseBinding
+import app.upload3.UploadRepository
 import app.upload4.UploadAccessChangeAction
+import io.ixteto.ui.ve.upload.main.UploadActivity
 import io.ixteto.th.R
 import io.ixteto.ui.v2.settings.sensitive.SensitiveSettingFragment
 import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
@@ -40,6 +45,8 @@ class GenderRadioListener(val target: Int, val binding: Any, val fragment: Any)
             }
 
             1 -> {
+                /* Left out: nothing builds kind 1 (SensitiveSettingFragment listens to its radio
+                   group with its own lambda, and its screen has no such view model or setting).
                 // here the fragment comes in as binding and the last checked id holder as fragment
                 val settingFragment = binding as SensitiveSettingFragment
                 val lastCheckedId = fragment as Ref.IntRef
@@ -55,11 +62,12 @@ class GenderRadioListener(val target: Int, val binding: Any, val fragment: Any)
                 // Records the applied id in the shared holder so the caller can read the last
                 // choice.
                 lastCheckedId.element = checkedId
+                */
             }
 
             else -> {
-                val accessBinding = binding as DialogBinding3
-                val uploadFragment = fragment as UploadFragment
+                val accessBinding = binding as RadioGroupBaseBinding
+                val uploadFragment = fragment as UploadAccessSheet
                 val status = when (checkedId) {
                     accessBinding.option2Button.id -> UploadAccessType.FRIEND
                     accessBinding.option3Button.id -> UploadAccessType.PRIVATE
@@ -69,4 +77,12 @@ class GenderRadioListener(val target: Int, val binding: Any, val fragment: Any)
             }
         }
     }
+}
+
+/** The access sheet opens over the upload screen: its choice goes to that screen's view model. */
+private val UploadAccessSheet.uploadRepository: UploadRepository
+    get() = (requireActivity() as UploadActivity).uploadViewModel
+
+private fun UploadRepository.dispatch(action: UploadAccessChangeAction) {
+    accessType.value = action.accessType
 }

@@ -15,7 +15,7 @@ internal class ViewModelConstructorReference(
     s,
     s1,
     i1
-), Function0<Any> {
+), Function0<Any?> {
     /**
      * Every call returns a new HashTagVideoGridUpdater through its no-argument constructor.
      */

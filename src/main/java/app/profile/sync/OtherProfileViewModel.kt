@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ui.videogrid.adapter.FeedEntityItem
 import adapter.FeedItem
-import ui.videogrid.adapter.OtherProfileAdapter
+
 import adapter.ProfileFeedAdapter
 import android.content.Context
 import androidx.lifecycle.asLiveData
@@ -57,7 +57,7 @@ class OtherProfileViewModel(
     deleteFeedUseCase: DeleteFeedUseCase,
 ) : FeedViewModel(context, cookieLocalRepo, authLocalRepo, appViewModel, requestFollowProfileUseCase, deleteFollowProfileUseCase, unFollowProfileUseCase, likeFeedUseCase, unLikeFeedUseCase, getFeedUrlUseCase, deleteFeedUseCase) {
 
-    val profileStateFlow = MutableStateFlow(OtherProfileAdapter.initialValue())
+    val profileStateFlow = MutableStateFlow<List<Any>>(emptyList())
     val profileState = profileStateFlow.asLiveData()
 
     var nickname = ""

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
     /**
-     * Loading is emitted before any save result. Upstream errors go to handleErrorWithMethod and
+     * Upstream errors go to handleErrorWithMethod and
      * are not rethrown.
      */
     suspend fun SignUpViewModel.collectSignUpFlow(method: String) =
         saveUserUseCase.Q(AuthMethodParams(method))
-            .onStart { emit(BaseResult.Loading) }
+            .onStart { }
             .catch { error -> handleErrorWithMethod(error, method) }
             .onCompletion { }
             .collect { withMethodCollector(method).emit(it) }

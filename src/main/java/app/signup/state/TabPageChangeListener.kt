@@ -49,6 +49,8 @@ class TabPageChangeListener(
                 }
             }
             1 -> {
+                /* Left out: nothing builds kinds 1 and 2 (the search browser's tabs and the celeb
+                   pick pager register their own callbacks: TabSelectedHandler, PageSelectedCallback).
                 val b = target as SearchTabsBinding
                 val tabs = b.tabLayout
                 // The guard keeps the tab and the pager from driving each other in a loop when the
@@ -56,8 +58,10 @@ class TabPageChangeListener(
                 if (tabs.selectedTabPosition != position) {
                     tabs.selectTab(tabs.getTabAt(position), true)
                 }
+                */
             }
             2 -> {
+                /* Left out with kind 1 (above).
                 val frg = target as SearchPickFragment
                 val b = frg.binding as TodayCelebTabBinding
                 frg.onPageChanged()
@@ -73,6 +77,7 @@ class TabPageChangeListener(
                 if (tabs.selectedTabPosition != position) {
                     tabs.selectTab(tabs.getTabAt(position), true)
                 }
+                */
             }
             // The search main screen's tabs follow its pager.
             4 -> {
