@@ -15,6 +15,9 @@ class FlowStartAction(private val kind: Int, continuation: Continuation<*>? = nu
 
 /** A flow's catch or completion hook that drops the cause. */
 class FlowErrorAction(private val kind: Int, continuation: Continuation<*>? = null) : suspend (FlowCollector<Nothing>, Throwable?) -> Unit {
+    /** The form the liked-videos tab's load names: R8's continuation, the view model, the kind. */
+    constructor(continuation: Continuation<*>?, @Suppress("UNUSED_PARAMETER") owner: Any?, kind: Int) : this(kind, continuation)
+
     override suspend fun invoke(collector: FlowCollector<Nothing>, cause: Throwable?) {}
 }
 

@@ -31,12 +31,14 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         return createViewHolder(inflate)
     }
 
-    open fun getItemFlow(): i_2 = idProvider ?: itemDiffer ?: diffCallback() ?: error("no item callback")
+    open fun getItemFlow(): i_2 = idProvider ?: itemDiffer ?: dispatchContext ?: diffCallback() ?: error("no item callback")
 
     /** The item callback under the other names subclasses give it (getItemFlow returns the one set). */
     open val idProvider: i_2? get() = null
 
     open val itemDiffer: i_2? get() = null
+
+    open val dispatchContext: i_2? get() = null
 
     open fun diffCallback(): i_2? = null
 

@@ -108,4 +108,9 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /** The banner row's container (its root), whose context the slider's spacing is read in. */
+    public android.view.View getContainer() {
+        return getRoot();
+    }
 }

@@ -83,6 +83,20 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
 
     public abstract void setDate(final String date);
 
+    // The candidate row sets these variables as properties, which takes a getter beside each
+    // setter; each returns the value the binding holds. Blocked shows the blur and the unblock text.
+    public abstract String getName();
+
+    public abstract String getDate();
+
+    public abstract Boolean getLiked();
+
+    public abstract Boolean getFollowing();
+
+    public abstract boolean isBlocked();
+
+    public abstract void setBlocked(final boolean blocked);
+
     // The celpick candidate row's names for its views, in the generated binding's order by id: the
     // vote count button, the avatar and its blurred copy, the play icon (R.id.imgPlay), and the
     // content, follow, name, sound and unblock texts (the binding shows the unblock text with the blur

@@ -79,4 +79,9 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     public abstract void setCount(int count);
 
     public abstract void setTimeMillis(int timeMillis);
+
+    /** The card's container (its root), whose context the cover size is read in. */
+    public View getContainer() {
+        return getRoot();
+    }
 }

@@ -308,6 +308,41 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     }
 
     @Override
+    public String getName() {
+        return this.subtitle;
+    }
+
+    @Override
+    public String getDate() {
+        return this.mDate;
+    }
+
+    @Override
+    public Boolean getLiked() {
+        return this.mLiked;
+    }
+
+    @Override
+    public Boolean getFollowing() {
+        return this.mFollowing;
+    }
+
+    @Override
+    public boolean isBlocked() {
+        return ViewDataBinding.safeUnbox(this.mVisible);
+    }
+
+    /** The blur, its avatar and the unblock texts show for a blocked profile (dirty bit 2). */
+    @Override
+    public void setBlocked(boolean blocked) {
+        this.mVisible = blocked;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.bio8 == variableId) {
             setName((String) variable);

@@ -188,7 +188,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
 
     override fun onResume() {
         super.onResume()
-        viewModel.process(RemoveItemByPredicate)
+        viewModel.dispatch(RemoveItemByPredicate.INSTANCE)
     }
 
     companion object {

@@ -11,6 +11,12 @@ import ui.videogrid.adapter.ShimmerItem
 /** What a profile tab tells its view model. */
 typealias PlayerQualifier = Any
 
+/** The tab's scroll intents (KeepScrollToTop, ClearScrollToTop, RemoveItemByPredicate). */
+interface ScrollAction
+
+/** The tab's refresh intents (HideRefresh, RefreshLoadMore, NotifyUploadedVideo). */
+interface RefreshAction
+
 /** The pull to refresh started. */
 object LoadingStarted
 

@@ -18,6 +18,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import app.util2.launchCoroutine
 import launcher.launchInBackground
 
@@ -69,6 +72,12 @@ abstract class FeedViewModel(
     private val _showEmptyView = MutableStateFlow<List<Any>>(emptyList())
     val showEmptyView: StateFlow<List<Any>> = _showEmptyView.asStateFlow()
 
+    private val _scrollToTop = MutableStateFlow(false)
+
+    /** Each pending request to scroll the grid to its top; collecting one clears it. */
+    val scrollToTopEvents: Flow<Unit>
+        get() = _scrollToTop.filter { it }.map { dispatch(ClearScrollToTop.INSTANCE) }
+
     private val _refreshingState = MutableStateFlow(false)
     val refreshingState: StateFlow<Boolean> = _refreshingState.asStateFlow()
 
@@ -79,6 +88,12 @@ abstract class FeedViewModel(
         when (event) {
             is LoadingStarted -> _refreshingState.value = true
             is LoadingFinished -> _refreshingState.value = false
+            // A finished upload asks the grid back to its top; the screen clears the request once it
+            // has scrolled.
+            is KeepScrollToTop -> _scrollToTop.value = true
+            is ClearScrollToTop -> _scrollToTop.value = false
+            // The tab is shown again: the loaded feeds are filtered again (as after LoadMore).
+            is RemoveItemByPredicate -> onIntent(LoadMore)
             is LoadMore ->
                 launchInBackground(this) {
                     // Does nothing until entities have been loaded.

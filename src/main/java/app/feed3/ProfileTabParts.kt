@@ -3,6 +3,7 @@ package app.feed3
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.diff.ProfileLoadingAdapter
+import app.ui.state.ProfileAdapter
 import decoration.SpacingItemDecoration
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
@@ -20,6 +21,31 @@ typealias FeedFragment = BaseProfileFragment
 
 /** A tab's view model under the name the private-videos tab returns it by. */
 typealias FeedPresenter = FeedViewModel
+
+/** The notice row above the cells (the Java list collector submits to it as a LoadMoreAdapter). */
+typealias ShieldAdapter = app.diff.LoadMoreAdapter
+
+/** The grid's 1dp gaps between columns and rows. */
+typealias HorizontalSpacingDecoration = decoration.GridSpacingItemDecoration
+
+/** The header rows (the Java list collector submits to it as a ProfileAdapter). */
+fun BaseProfileFragment.createHeaderAdapter(): ProfileAdapter = ProfileAdapter(this)
+
+/** The empty tab's placeholder rows (title and camera button: ProfileAdapter's rows). */
+fun BaseProfileFragment.createEmptyFeedsAdapter(): ProfileAdapter = ProfileAdapter(this)
+
+/** A tab shown in the profile's pager loads its first page if it has none yet. */
+fun BaseProfileFragment.selectPage(page: Int) {
+    if (viewModel.entitiesState.value == null) viewModel.refreshFeed()
+}
+
+/** A back press on a tab ends its loading state. */
+fun FeedViewModel.close() = hideLoading()
+
+/** The tab's Koin scope, read as the screen's running state. */
+val org.koin.core.scope.Scope.isActive: Boolean get() = !closed
+
+fun org.koin.core.scope.Scope.cancel() = close()
 
 /** The grid's feed cells. */
 fun BaseProfileFragment.createItemAdapter(): FeedGridAdapter = FeedGridAdapter(this)

@@ -10,6 +10,6 @@ suspend fun FollowingDecrementer(viewModel: ProfileViewModel) {
     val updatedData = currentData.copy(followingCount = newCount)
     // The cache is written from the state flow's current value after the emit, not from
     // updatedData.
-    viewModel.stateFlow.emit(updatedData)
-    (viewModel.authLocalRepo as AuthLocalRepoImpl).setCachingMyProfile(viewModel.stateFlow.value)
+    viewModel.profileFlow.emit(updatedData)
+    (viewModel.authLocalRepo as AuthLocalRepoImpl).setCachingMyProfile(viewModel.profileFlow.value)
 }

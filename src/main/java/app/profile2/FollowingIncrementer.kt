@@ -10,6 +10,6 @@ suspend fun FollowingIncrementer(viewModel: ProfileViewModel) {
     val currentData =
         (viewModel.authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile() ?: return
     val updatedData = currentData.copy(followingCount = currentData.followingCount + 1)
-    viewModel.stateFlow.emit(updatedData)
-    (viewModel.authLocalRepo as AuthLocalRepoImpl).setCachingMyProfile(viewModel.stateFlow.value)
+    viewModel.profileFlow.emit(updatedData)
+    (viewModel.authLocalRepo as AuthLocalRepoImpl).setCachingMyProfile(viewModel.profileFlow.value)
 }

@@ -2,7 +2,7 @@ package app.profile3
 
 import app.nickname.CallbackStageAction
 import mu.ErrorAction
-import kotlin.Unit as ProfileRepositorySingleton
+import app.profile.follow.ProfileRepositorySingleton
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

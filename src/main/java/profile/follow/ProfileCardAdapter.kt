@@ -13,6 +13,9 @@ class ProfileCardAdapter(
 	callback: ProfileFollowFragment,
 ) : BaseProfileFollowAdapter(callback) {
 
+	/** R8's form with the defaults mask (the followers page of another profile passes 0). */
+	constructor(callback: ProfileFollowFragment, @Suppress("UNUSED_PARAMETER") defaults: Int) : this(callback)
+
 	/**
 	 * Any binding other than UserItemBinding2 must be EmptyNotificationBinding or the cast throws.
 	 */

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -22,11 +23,11 @@ class EditProfilePhoneViewModel(val sendOTPUseCase: SendOtpUseCase) : ProfileEdi
      * The combined flag is true only when both the country code and the phone number are non-null
      * and non-empty.
      */
-    val combinedState = kotlin.jvm.internal.l_2.s(
+    val combinedState = (
         combine(mccState, phoneNumberState) { mcc, phoneNumber ->
             !mcc.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()
         }
-    )
+    ).distinctUntilChanged()
 
     // The screen's names for its intents: the typed number, the country code that the picker
     // returns (as JSON under RESULT_MCC_JSON), and the send button.
@@ -70,7 +71,7 @@ class EditProfilePhoneViewModel(val sendOTPUseCase: SendOtpUseCase) : ProfileEdi
                     .onStart { viewModel.showLoading() }
                     .catch { viewModel.showError(it) }
                     .onCompletion { viewModel.hideLoading() }
-                    .collect(SendOtpResultCollector(viewModel::showError, viewModel, mcc, phoneNumber))
+                    .collect(SendOtpResultCollector(ShowErrorFunctionRef(viewModel), viewModel, mcc, phoneNumber))
             }
         }
     }

@@ -77,6 +77,9 @@ abstract class BaseScopeFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
     /** Runs when the screen's scope is closed. */
     open fun onScopeClosed() {}
 
+    /** The screen's page was selected in the pager that hosts it. */
+    open fun onPageSelected(page: Int) {}
+
     /** A back press the screen handles itself (true when it did). */
     open fun onBackPressed(): Boolean = false
 }

@@ -64,4 +64,11 @@ class OtpViewModel(
     fun resendOtp(mcc: String, phoneNumber: String) = sendIntent(OtherProfileCheatListener(mcc, phoneNumber))
 
     fun verifyOtp(mcc: String, phoneNumber: String, code: String) = sendIntent(LinksAction(code))
+
+    /** The code typed so far on the code screen (the verify button sends the field's text). */
+    val otpCode = MutableStateFlow("")
+
+    fun onOtpChanged(code: String) {
+        otpCode.value = code
+    }
 }

@@ -61,7 +61,7 @@ import org.koin.android.ext.android.getKoinScope
 
 import org.koin.androidx.viewmodel.resolveViewModel
 
-import t8.x_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory as x_2
 
 import com.google.android.exoplayer2.ExoPlayer
 
@@ -80,7 +80,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
      * HashTagViewHolder.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> OtherProfileShimmerItem(target as OtpViewModel)
+        0 -> OtpCountdownTimer(target as OtpViewModel)
         1 -> ((target as FeedMoreBottomSheet).getKoinScope().get<AppViewModel>(null, null) as AppViewModel)
         2 -> title()
         3 -> createScope()
@@ -150,9 +150,9 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         19 -> {
             val builder = x_2()
             val repository = target as CookieLocalRepoImpl
-            builder.e = true
+            builder.setAllowCrossProtocolRedirects(true)
             // Every request from this builder carries the cached cookie as its Cookie header.
-            builder.a(mapOf("Cookie" to repository.getCachingCookie()))
+            builder.setDefaultRequestProperties(mapOf("Cookie" to repository.getCachingCookie()))
             builder
         }
         20 -> {
@@ -160,7 +160,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             // API 33 added the typed extra lookup. Older levels use the untyped call, and the safe
             // cast turns a missing or foreign extra into null.
             if (Build.VERSION.SDK_INT >= 33)
-                a0.h_2.t(activity.intent, "FeedEntity", FeedEntity::class.java) as FeedEntity?
+                androidx.core.content.IntentCompat.getParcelableExtra(activity.intent, "FeedEntity", FeedEntity::class.java)
             else activity.intent.getParcelableExtra<Parcelable>("FeedEntity") as? FeedEntity
         }
         // The store is first resolved with the "VEScopeId" qualifier.
@@ -237,7 +237,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         )
         // Height for a 16:9 ratio. Multiplying before dividing keeps precision, e.g. a width of
         // 360 gives 640 and 100 gives 177.
-        26 -> (target as MediaAdapter).thumbWidth * 16 / 9
+        26 -> (target as MediaAdapter).thumbWidth.value * 16 / 9
         else -> CoroutineLauncher.dimenToPixels(
             R.dimen.ve_music_small_image_size,
             (target as ProgressSoundViewHolder).binding.container.context
@@ -248,14 +248,13 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         when (kind) {
             6 -> {
                 val holder = target as FeedItemViewHolder
-                val feed = (holder.listener as FeedFragment).getPresenter()
-                val player = feed.getPlayer() as ExoPlayer
-                player.k0()
-                // Toggles between 0 and 1: any positive a0 becomes 0, and anything else becomes 1.
-                if (player.a0 > 0.0f) {
-                    (feed.getPlayer() as ExoPlayer).setVolume(0.0f)
+                val feed = (holder.listener as FeedFragment<*>).presenter
+                val player = feed.player
+                // Toggles between 0 and 1: any positive volume becomes 0, and anything else becomes 1.
+                if (player.volume > 0.0f) {
+                    player.volume = 0.0f
                 } else {
-                    (feed.getPlayer() as ExoPlayer).setVolume(1.0f)
+                    player.volume = 1.0f
                 }
             }
             24 -> if (ViewBindingAdapters.isEnabled) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 
-import chat.ClickHandler
+import chat.ChatDetailClickListener as ClickHandler
 
 import app.binding.FeedCardBaseBinding
 
@@ -18,6 +18,9 @@ import app.binding.FeedCardBaseBinding
 class CandidateViewHolder(val owner: SearchPickListRenderer, val binding: FeedCardBaseBinding) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The card's blur consumes taps (ChatDetailClickListener case 1 reads it). */
+        const val VIEW_TYPE = 0
         fun openFeed(holder: CandidateViewHolder) {
             val host = holder.owner.host
             val feedEntity = holder.candidate?.feedEntity ?: return

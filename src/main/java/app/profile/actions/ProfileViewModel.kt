@@ -4,6 +4,8 @@ import feed.AppViewModel
 import io.ixteto.core.data.model.Candidate
 import app.editprofile.phone.IndexedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -29,7 +31,7 @@ class ProfileViewModel(
      */
     val todayWinner = MutableStateFlow<Candidate?>(null)
 
-    val uiState = IndexedFlow(todayWinner.asStateFlow(), 1)
+    val winnerState = IndexedFlow(todayWinner.asStateFlow(), 1)
 
     /**
      * Each collect suspends for its flow's lifetime, so the three jobs need separate coroutines;
@@ -66,6 +68,12 @@ class ProfileViewModel(
             }
         }
     }
+
+    /** The list's one-off effects (the follow and unblock toasts), as the screen's collector reads them. */
+    val effects: Flow<ProfileEffect> get() = effectFlow.filterIsInstance()
+
+    /** The view model's one-time events, which the screen hands to its host (observeEffects). */
+    val eventFlow5: Flow<Any?> get() = eventFlow
 
     private suspend fun fetchTodayWinner() {
         // Every emitted value overwrites todayWinner; a StateFlow drops a value equal to the

@@ -37,7 +37,7 @@ class SearchPickListRenderer(callback: SearchPick2ndFragment) :
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         // A mismatched holder and item pair falls through to the empty branch and leaves the
         // holder unchanged.

@@ -183,6 +183,11 @@ abstract class ProfileFollowViewModel(
     /** The profile whose list is shown (the page's starting position names it). */
     val position: Int get() = pendingPosition
 
+    /** The same profile and the account store, as the list's adapter and empty-row providers name them. */
+    val profileId: Int get() = pendingPosition
+
+    val authLocalRepository: AuthLocalRepo get() = authLocalRepo
+
     /** The page to load next. */
     var loadPhase: Int = 1
 

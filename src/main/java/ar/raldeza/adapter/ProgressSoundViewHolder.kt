@@ -10,7 +10,7 @@ import holderlambdas.HolderLazyLambda
 import support.CoroutineSupport.orDefault
 
 class ProgressSoundViewHolder(
-    private val binding: ProgressCardBinding,
+    val binding: ProgressCardBinding,
     private val callback: SoundCallback
 ) : RecyclerView.ViewHolder(binding.root){
 

@@ -7,12 +7,12 @@ import feed.AppViewModel
 
 class ModifyVideoInfoAction(appViewModel: AppViewModel,
                                     modifyVideoInfoUseCase: VideoUploadUseCase
-):BaseViewModel(0){
+):BaseViewModel<Any?>(0){
 
     /**
      * The result only goes through checkResult; nothing else is done with it.
      */
-    override suspend fun invokeSuspend(result: Any?) {
+    suspend fun invokeSuspend(result: Any?) {
         result.checkResult()
     }
 

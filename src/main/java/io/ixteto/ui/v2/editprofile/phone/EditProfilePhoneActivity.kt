@@ -15,6 +15,9 @@ import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.editprofile.phone.EditProfilePhoneViewModel
+import app.editprofile.phone.ObserveMergedStateCoroutine
+import app.editprofile.phone.ObserveViewModelFlowCoroutine
+import app.editprofile.phone.PhoneClickListener
 import app.editprofile.phone.OpenOtpScreenParams
 import app.profile.ProfileActivity
 
@@ -50,7 +53,7 @@ class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOt
             viewModel.onPhoneNumberChanged(binding.editText.text?.toString().orEmpty())
         }
         binding.tvMcc.setOnSingleClickListener {
-            viewModel.onMccClicked()
+            PhoneClickListener(this, 0)(it)
         }
         binding.btnAction.setOnSingleClickListener {
             viewModel.requestOtp()
@@ -60,7 +63,7 @@ class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOt
     override fun observeFlows() {
         super.observeFlows()
         lifecycleScope.launch {
-            viewModel.observePhoneNumber()
+            launch { ObserveMergedStateCoroutine(this@EditProfilePhoneActivity)(this) }; ObserveViewModelFlowCoroutine(this@EditProfilePhoneActivity)(this)
         }
 
         // The country code picker returns its choice as a fragment result under this key.

@@ -17,6 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.otp.verify.OnVerifyOtpSuccess
 import app.otp.verify.OtpEvent
 import app.otp.verify.OtpViewModel
+import app.otp.verify.LifecycleCollector
 import app.profile.ProfileActivity
 import app.viewmodel.BaseViewModel
 
@@ -96,7 +97,7 @@ class EditProfilePhoneAuthActivity : ProfileActivity<PhoneNumberBindingBase, Otp
     override fun observeFlows() {
         super.observeFlows()
         lifecycleScope.launch {
-            (viewModel as OtpViewModel).startResendTimer()
+            LifecycleCollector(this@EditProfilePhoneAuthActivity).run()
         }
     }
 

@@ -19,7 +19,7 @@ class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), Sear
         const val DEFAULT_INDEX2 = 0
     }
 
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
     /**
      * Built on first read in bindBinding and kept for the fragment instance, so the factory runs
      * only once.
