@@ -7,4 +7,11 @@ import io.ixteto.lib.element.PhotoEditorView
 /** What a [PhotoEditorController] works on: the editor view and the [container] its elements go into (the view itself when none is set). */
 class PhotoEditorConfig(val context: Context, val view: PhotoEditorView) {
     var container: ViewGroup? = null
+
+    /** The upload screen's card that its elements go into. */
+    var cardView: ViewGroup?
+        get() = container
+        set(value) {
+            container = value
+        }
 }

@@ -43,6 +43,15 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
         return element
     }
 
+    /** The upload screen's names: its listener, an element added, the helper that saves the cover. */
+    fun setOnPhotoEditorListener(listener: PhotoEditorListener) {
+        this.listener = listener
+    }
+
+    fun addElement(bitmap: Bitmap, nameTag: String?, type: EditorType) = addImage(bitmap, nameTag, type)
+
+    var saver: io.ixteto.util.file.FileSaveHelper? = null
+
     /** The editor's view, its element layer. */
     val photoEditorView: PhotoEditorView
         get() = config.view

@@ -19,7 +19,7 @@ suspend fun thumbnailListCoroutine(viewModel: VideoPreviewViewModel) {
     }
     val list = ArrayList<VideoCoverItem>(count)
     for (i in 0 until count) {
-        list.add(VideoCoverItem(i.toString(), if (i == count - 1) itemWidth else width, null))
+        list.add(VideoCoverItem(i.toString(), null, if (i == count - 1) itemWidth else width))
     }
     viewModel.thumbnailsFlow.emit(list)
     // Each item's frame time is index * positionMs, e.g. 12000 / 4 = 3000 gives 0, 3000, 6000,

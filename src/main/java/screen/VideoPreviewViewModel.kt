@@ -19,10 +19,16 @@ import events.PlayEvent
 import events.PlayerViewsEvent
 import events.ResumeEvent
 import events.TransitionEvent
+import app.thumbnail.ThumbnailDragStart
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.asLiveData
+import android.graphics.Bitmap
+import kotlinx.coroutines.Job
 
 import launcher.ViewModelLaunch
 
@@ -62,7 +68,7 @@ class VideoPreviewViewModel(
     /**
      * Combined UI state, recomputed whenever the loading flag or the start id changes.
      */
-    val state = kotlin.jvm.internal.l_2.s(oz.j0_2(isLoading, startId, PlayerStateCombiner()))
+    val state = combine(isLoading, startId, PlayerStateCombiner()).asLiveData()
 
     val playerConfigLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 0))
 
@@ -82,7 +88,7 @@ class VideoPreviewViewModel(
 
     val items = itemsFlow.asStateFlow()
 
-    val sharedConfigLazy: Lazy<Any?> = lazy(VideoPreviewStaticInit.INSTANCE)
+    val sharedConfigLazy: Lazy<Any?> = lazy(BitmapAllocator)
 
     val timelineConfigLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 3))
 
@@ -157,6 +163,11 @@ class VideoPreviewViewModel(
                 startId.value = event.stateId
             }
 
+            // The frame strip's handle was touched: the preview stops while it is dragged.
+            is ThumbnailDragStart -> {
+                (primaryPlayer as BasePlayer?)?.pause()
+            }
+
             is ResumeEvent -> {
                 // The seek target is set to the current position so both players resume from the
                 // same point.
@@ -191,5 +202,68 @@ class VideoPreviewViewModel(
         seekFlow.value = value
         (primaryPlayer as BasePlayer?)?.seekTo(value)
         (secondaryPlayer as BasePlayer?)?.seekTo(value)
+    }
+
+    // The names its screen, its player listener and its frame strip read.
+
+    /** The main player (the preview the screen shows). */
+    val player
+        get() = primaryPlayer
+
+    /** The frame strip's rows (one frame each, filled as the frames are read). */
+    val thumbnailsFlow
+        get() = itemsFlow
+
+    /** The rows the screen shows. */
+    val tracks
+        get() = items
+
+    /** Each frame's width, and the whole strip's (the screen's width less its margins). */
+    fun thumbnailWidth(): Int = frameWidth
+
+    fun totalThumbnailWidth(): Int = frameHeight
+
+    /** What the frame sizes are made of: the strip's height and its side margin. */
+    val videoWidthFlow
+        get() = playerConfigLazy
+
+    val horizontalPaddingFlow
+        get() = overlayConfigLazy
+
+    /** The strip's width as the screen lays it out. */
+    val actualVisibleWidthPx = flow { emit(totalThumbnailWidth()) }
+
+    /** The video's length, and the span of video each frame of the strip stands for (ms). */
+    var durationMs: Long
+        get() = duration
+        set(value) {
+            duration = value
+        }
+
+    var positionMs: Long = 0L
+
+    /** The position the players go back to once ready: the chosen cover's. */
+    val positionValue: Long
+        get() = seekFlow.value
+
+    /** The job that keeps the second player with the first while it plays. */
+    var playJob: Job? = null
+
+    /** The cover with its elements, as last drawn. */
+    val bitmapMain = MutableStateFlow<Bitmap?>(null)
+
+    /** Where the screen saves the video's path ("SAVED_VIDEO_PATH") before [prepare]. */
+    val pathStore
+        get() = savedState
+
+    /** Reads the saved video's length and starts the preview. */
+    fun prepare() = init()
+
+    fun postEvent(event: Any) = sendEffect(event)
+
+    /** Stops the last overlay job before another one starts. */
+    fun resetState() {
+        loadJob?.cancel()
+        loadJob = null
     }
 }

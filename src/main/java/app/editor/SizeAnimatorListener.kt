@@ -2,8 +2,6 @@ package app.editor
 
 import android.animation.ValueAnimator
 import android.view.View
-import androidx.appcompat.app.a1_2
-import app.net.DelegateHolder
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.ve.upload.main.UploadActivity
 
@@ -14,8 +12,7 @@ class SizeAnimatorListener(
 ) : ValueAnimator.AnimatorUpdateListener {
 
     /**
-     * For kinds 0 and 1, tag must be the ValueAnimator; otherwise it must be a DelegateHolder
-     * whose delegate is a1_2.
+     * For kinds 0 and 1, tag must be the ValueAnimator; any other kind redraws the view's parent.
      */
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val i = kind
@@ -44,7 +41,7 @@ class SizeAnimatorListener(
                 }
             }
         } else {
-            (((tag as DelegateHolder).delegate as a1_2).e.parent as View).invalidate()
+            (view.parent as View).invalidate()
         }
     }
 }

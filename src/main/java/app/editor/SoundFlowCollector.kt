@@ -2,7 +2,7 @@ package app.editor
 
 import app.pages.ErrorDispatchHandler
 import app.search.browser.ErrorLogLambda
-import app.sound.SoundRequest
+import sound.WaveformRequest as SoundRequest
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.onStart
 class SoundFlowCollector(
     private val viewModel: EditorMainViewModel
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the timeline's volume change launches it in. */
+    constructor(viewModel: EditorMainViewModel, continuation: Any?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Casts the current selected sound to Sound, which throws if none is selected, and uses
@@ -30,4 +33,13 @@ class SoundFlowCollector(
             .onCompletion { }
             .collect(TimelineCollector(viewModel, 4))
     }
+}
+
+/** A sound picked for the video: its music effect is made (as [SoundFlowCollector] does) once it is stored. */
+class SoundEffectsLoader(
+    private val viewModel: EditorMainViewModel,
+    private val sounds: List<recycler.ListItem>,
+    private val continuation: Any?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = SoundFlowCollector(viewModel)(scope)
 }

@@ -11,7 +11,7 @@ import app.inbox2.PlaybackMusicEffect
 import app.media.BitmapFiles
 import app.sound.GenerateSoundWaveformUseCase
 import app.sound.WaveformParams
-import app.sound.WaveformResult
+import app.sound.WaveformResult2 as WaveformResult
 import com.fenriro.sdk.core.VideoResolution
 import com.fenriro.sdk.export.data.ExportTaskParams
 import com.fenriro.sdk.ve.domain.VideoRangeList
@@ -60,7 +60,7 @@ class VideoExporter(
                         // never starts.
                         saveSoundToLocal.p(
                             WaveformParams(
-                                id = params.sound.id,
+                                soundId = params.sound.id,
                                 mp3Url = params.sound.mp3Url
                             )
                         )
@@ -129,7 +129,7 @@ class VideoExporter(
         )
         params.exportFlowManager.startExport(exportTaskParams)
         // Emitted after the export has been started; it reports only whether any clip had audio.
-        collector.emit(SoundPresenceResult(hasSound = needRenderAudio))
+        collector.emit(SoundPresenceResult(needRenderAudio))
     }
 
     // Stores the frame at the clip's start position as the cover image, falling back to the default frame

@@ -2,17 +2,17 @@ package app.playback
 
 import android.graphics.Bitmap
 import androidx.viewpager2.widget.h_2
-import editor.ApplyCreatorsJob
+import com.google.android.gms.tasks.Task
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class BitmapLoader : h_2<ApplyCreatorsJob, BitmapResult>() {
+class BitmapLoader : h_2<Task<*>, BitmapResult>() {
 
-    override suspend fun k(flowCollector: FlowCollector<BitmapResult>, input: ApplyCreatorsJob) {
+    override suspend fun k(flowCollector: FlowCollector<BitmapResult>, input: Task<*>) {
         // Only a failure listener is registered, so this resumes only on failure, with an empty
         // string.
         val bitmap = suspendCancellableCoroutine<Any> { continuation ->
-            input.addFailureListener(TaskFailureListener(continuation))
+            input.addOnFailureListener(TaskFailureListener(continuation))
         } as Bitmap?
         flowCollector.emit(BitmapResult(bitmap))
     }

@@ -10,9 +10,10 @@ import android.view.View
 import android.widget.ImageView
 import app.binding.MediaCardBinding
 import app.capture.viewToBitmap
-import app.editor.event.CaptureFrame
-import app.editor.event.PauseVideo
+import events.OverlayEvent as CaptureFrame
+import events.PlayEvent as PauseVideo
 import logging.AppLogger
+import app.viewmodel.dispatch
 import io.ixteto.ui.ve.upload.main.UploadActivity
 
 /**
@@ -33,14 +34,14 @@ class CaptureScreenshotHandler(
                 val photoEditor = activity.photoEditor
                 // Without a photo editor the captured frame is dropped silently.
                 if (photoEditor != null) {
-                    editorViewModel.onEvent(CaptureFrame(source, photoEditor, bitmap))
+                    editorViewModel.dispatch(CaptureFrame(source, photoEditor, bitmap))
                 }
             }
             else -> {
                 p1 as View
                 // The flag is set before capture starts and is not cleared here on any path.
                 activity.uploadViewModel.isCapturingFrame = true
-                activity.editorViewModel.onEvent(PauseVideo)
+                activity.editorViewModel.dispatch(PauseVideo)
                 val view = binding.playerView.videoSurfaceView as SurfaceView
                 val onSuccess = CaptureScreenshotHandler(activity, binding, 0)
                 val onFailed = UploadActionHandler(activity, 8)

@@ -1,6 +1,6 @@
 package app.upload3;
 
-import app.upload2.HashTagPlaceholder;
+import app.upload2.LoadingData;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -15,9 +15,9 @@ import kotlin.ResultKt;
  * to feedEntityState through r_2.b and emits nothing downstream.
  */
 public final class ContentFlowMapper extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
 
-    public ContentFlowMapper(UploadViewModel uploadViewModel, Continuation continuation) {
+    public ContentFlowMapper(UploadRepository uploadViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = uploadViewModel;
     }
@@ -36,7 +36,7 @@ public final class ContentFlowMapper extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.feedEntityState.i(CollectionsKt.listOf(new HashTagPlaceholder()));
+        this.viewModel.feedEntityState.setValue(CollectionsKt.listOf(new LoadingData()));
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import feed.FeedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Hooks are applied in order: onStart before the search, onCompletion after it, and catch handles
@@ -14,8 +15,8 @@ import kotlinx.coroutines.flow.onStart
 internal suspend fun FetchAndCollectCoroutine(viewModel: UploadRepository, sourceKey: String) {
 
     viewModel.feedUseCase.Q(SearchHashTagParams(sourceKey))
-        .onStart(HashTagSearchStart(viewModel))
+        .onStart(ContentFlowMapper(viewModel, null) as suspend FlowCollector<*>.() -> Unit)
         .onCompletion(FeedFlow(viewModel, sourceKey))
         .catch(FlowErrorAction(13))
-        .collect(HashTagResultCollector(sourceKey, viewModel))
+        .collect(PreviewCollector(sourceKey, viewModel))
 }

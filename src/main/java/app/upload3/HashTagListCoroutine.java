@@ -1,6 +1,6 @@
 package app.upload3;
 
-import app.upload2.IndexedHashTag;
+import app.upload2.HashTagData;
 import io.ixteto.core.data.model.HashTag;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ import kotlin.ResultKt;
  * to feedEntityState in one call.
  */
 public final class HashTagListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
     public final List tags;
 
-    public HashTagListCoroutine(UploadViewModel uploadViewModel, List list, Continuation continuation) {
+    public HashTagListCoroutine(UploadRepository uploadViewModel, List list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = uploadViewModel;
         this.tags = list;
@@ -57,10 +57,10 @@ public final class HashTagListCoroutine extends SuspendLambda implements Functio
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            arrayList.add(new IndexedHashTag(String.valueOf(i), (HashTag) obj3));
+            arrayList.add(new HashTagData(String.valueOf(i), (HashTag) obj3));
             i = i2;
         }
-        mutableStateFlow.i(arrayList);
+        mutableStateFlow.setValue(arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ import kotlin.ResultKt;
 
 public final class HashTagSearchResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
 
-    public HashTagSearchResultCoroutine(BaseResult baseResult, Continuation continuation, UploadViewModel uploadViewModel) {
+    public HashTagSearchResultCoroutine(BaseResult baseResult, Continuation continuation, UploadRepository uploadViewModel) {
         super(2, continuation);
         this.result = baseResult;
         this.viewModel = uploadViewModel;
@@ -38,7 +38,7 @@ public final class HashTagSearchResultCoroutine extends SuspendLambda implements
         // Precondition: result is a BaseResult.Success whose data is a List; any other result
         // throws ClassCastException here. PreviewCollector builds this only in its Success branch.
         List data = (List) ((BaseResult.Success) this.result).getData();
-        UploadViewModel uploadViewModel = this.viewModel;
+        UploadRepository uploadViewModel = this.viewModel;
         // The list is handed to a separate HashTagListCoroutine through the launcher rather than
         // processed in this body.
         CoroutineLauncher.launchInScope(uploadViewModel, new HashTagListCoroutine(uploadViewModel, data, null));

@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class PreviewCollector implements FlowCollector {
     public final String query;
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
 
-    public PreviewCollector(String str, UploadViewModel uploadViewModel) {
+    public PreviewCollector(String str, UploadRepository uploadViewModel) {
         this.query = str;
         this.viewModel = uploadViewModel;
     }
@@ -30,7 +30,7 @@ public final class PreviewCollector implements FlowCollector {
             // A null exception message is concatenated as "null".
             CrashReporter.recordMessage("VEUploadIssue", "searchHashTag: " + this.query + " is failed: " + message);
             // On failure feedEntityState receives c0_2.a instead of a tag list.
-            this.viewModel.feedEntityState.i(EmptyList.INSTANCE);
+            this.viewModel.feedEntityState.setValue(EmptyList.INSTANCE);
         } else if (baseResult instanceof BaseResult.Success) {
             Object result = BuildersKt.withContext(Dispatchers.getIO(), new HashTagSearchResultCoroutine(baseResult, null, this.viewModel), continuation);
             // COROUTINE_SUSPENDED must be returned as is so the caller resumes this emit later.

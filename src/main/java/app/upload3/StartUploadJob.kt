@@ -17,3 +17,12 @@ internal suspend fun UploadRepository.startUpload(videoPath: String) {
     )
     videoUploadUseCase.uploadVideo(uploadParams, callback)
 }
+
+/** The video's upload to its presigned URL, as the posted-info result launches it. */
+class StartUploadJob(
+    private val viewModel: UploadRepository,
+    private val videoPath: String,
+    private val continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.startUpload(videoPath)
+}

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.feed.HashtagEntity
 import io.ixteto.ui.ve.upload.main.UploadActivity
 import io.ixteto.ui.ve.upload.main.rcvHashTag
 
-internal suspend fun UploadActivity.updateHashtagList(hashtags: List<HashtagEntity?>) {
+internal suspend fun UploadActivity.updateHashtagList(hashtags: List<recycler.ListItem>) {
     // An empty list takes the first branch, and the adapter keeps its old items there.
     if (hashtags.isEmpty()) {
         val rcv = (binding as ChatScreenBinding).rcvHashTag
@@ -18,4 +18,9 @@ internal suspend fun UploadActivity.updateHashtagList(hashtags: List<HashtagEnti
         // submitList is called only for non-empty lists.
         adapter.submitList(hashtags, null)
     }
+}
+
+/** The hashtag rows' collector: each new list goes to the screen's hashtag list. */
+class UpdateHashtagListJob(private val activity: UploadActivity) : suspend (List<recycler.ListItem>) -> Unit {
+    override suspend fun invoke(hashtags: List<recycler.ListItem>) = activity.updateHashtagList(hashtags)
 }

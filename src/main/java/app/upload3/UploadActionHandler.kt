@@ -3,14 +3,15 @@ package app.upload3
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import app.viewmodel.dispatch
 import androidx.core.os.bundleOf
-import app.access.AccessTypeDialog
+import app.ui.upload.UploadAccessSheet as AccessTypeDialog
 import ui.ve.texteditor.TextEditorDialog
-import app.editor.event.PauseVideo
-import app.editor.event.PlayVideo
+import events.PlayEvent as PauseVideo
+import events.PauseEvent as PlayVideo
 import upload.progress.UploadProgressDialog
 import app.upload4.AddHashTag
-import app.upload4.StartUpload
+import app.upload4.StartUploadVideo as StartUpload
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import io.ixteto.core.data.model.HashTag
 import io.ixteto.core.data.model.feed.FeedEntity
@@ -38,8 +39,8 @@ class UploadActionHandler(
                 val player = activity.editorViewModel.player
                 // Toggles playback: pauses only when e() returns true, and plays when the player
                 // is null or not playing.
-                if ((player as com.google.android.exoplayer2.BasePlayer?)?.isPlaying() == true) activity.editorViewModel.onEvent(PauseVideo)
-                else activity.editorViewModel.onEvent(PlayVideo)
+                if ((player as com.google.android.exoplayer2.BasePlayer?)?.isPlaying() == true) activity.editorViewModel.dispatch(PauseVideo)
+                else activity.editorViewModel.dispatch(PlayVideo)
             }
             // Id 8 serves as the failure callback, so the argument must be a Throwable.
             8 -> activity.uploadViewModel.handleError(p1 as Throwable)
@@ -47,7 +48,7 @@ class UploadActionHandler(
                 // Every id without its own branch, including negatives, is treated as a HashTag
                 // selection.
                 val tag = p1 as HashTag
-                activity.uploadViewModel.onEvent(AddHashTag(tag.toEntity()))
+                activity.uploadViewModel.dispatch(AddHashTag(tag.toEntity()))
             }
         }
     }
@@ -78,7 +79,7 @@ class UploadActionHandler(
             2 -> {
                 // The switch states are read at the moment of the tap, and the progress dialog
                 // opens without waiting for the upload.
-                activity.uploadViewModel.onEvent(
+                activity.uploadViewModel.dispatch(
                     StartUpload(activity.binding.firstSwitch.isChecked, activity.binding.secondSwitch.isChecked)
                 )
                 UploadProgressDialog().show(activity.supportFragmentManager, UploadProgressDialog::class.simpleName)
@@ -90,7 +91,7 @@ class UploadActionHandler(
                     val binding = activity.binding
                     val selectThumbnail: TextView = binding.tvSelectThumbnail
                     com.bumptech.glide.f_2.L(selectThumbnail)
-                    binding.motionLayout.H()
+                    binding.motionLayout.transitionToEnd()
                 }
             }
             6 -> TextEditorDialog().show(activity.supportFragmentManager, TextEditorDialog::class.simpleName)

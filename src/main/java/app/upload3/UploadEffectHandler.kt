@@ -7,7 +7,7 @@ import app.binding.ChatScreenBinding
 import app.dialog.DialogFactory
 import app.dialog.PositivePalette
 import app.editor.action.AddElementText
-import app.editor.action.VEMainEffect
+import app.editor.action.EditorAction as VEMainEffect
 import app.thumbnail.PlayButtonVisibility
 import app.thumbnail.SelectThumbnailEffect
 import app.thumbnail.ThumbnailSelected

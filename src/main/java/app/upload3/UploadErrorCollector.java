@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers;
  * a caller passes one instance for both.
  */
 public final class UploadErrorCollector implements FlowCollector {
-    public final UploadViewModel viewModel;
-    public final UploadViewModel model;
+    public final UploadRepository viewModel;
+    public final UploadRepository model;
 
-    public UploadErrorCollector(UploadViewModel uploadViewModel, UploadViewModel uploadViewModel2) {
+    public UploadErrorCollector(UploadRepository uploadViewModel, UploadRepository uploadViewModel2) {
         this.viewModel = uploadViewModel;
         this.model = uploadViewModel2;
     }

@@ -13,9 +13,9 @@ import kotlin.ResultKt;
  * so the call happens once for each time the surrounding flow invokes this.
  */
 public final class UploadRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
 
-    public UploadRefreshCoroutine(UploadViewModel uploadViewModel, Continuation continuation) {
+    public UploadRefreshCoroutine(UploadRepository uploadViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = uploadViewModel;
     }

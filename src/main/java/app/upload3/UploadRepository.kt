@@ -7,6 +7,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.prefs2.AuthLocalRepo
 import app.upload4.UploadEvent
+import app.upload4.ShowFeedInVoteError
+import app.upload4.ShowFeedWinnerError
+import app.crashlytics.CrashReporter
+import io.ixteto.core.data.exception.ResponseException
+import recycler.ListItem
+import app.upload4.StartUploadVideo
+import app.upload4.AddHashTag
+import app.upload4.HashTagSelected
+import app.util2.launchInScopeFirst
+import kotlinx.coroutines.CoroutineScope
+import app.video.VideoUploadParams
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
 import app.video.SearchHashTagUseCase
 import app.video.ThumbnailFlow
 import app.video.VideoThumbnailUploader
@@ -113,6 +127,95 @@ class UploadRepository(
         hashtagNames.value = feedEntity.hashTagList?.map { it.name }
     }
 
+    // The names the package's Java coroutines read: the hashtag rows (found tags or the loading
+    // row), the two switches of the post, and the start and failure of the upload.
+    val feedEntityState = MutableStateFlow<List<ListItem>>(emptyList())
+    val isLoadingState = MutableStateFlow(true)
+    val isEnabledState = MutableStateFlow(true)
+
+    /** The upload screen's one-off events (OnUploadSuccess ...). */
+    val postingEventChannel
+        get() = uploadEvents
+
+    fun isModifying(): Boolean = isEditing()
+
+    /** The posted video being modified (null for a new post). */
+    fun feedEntity(): FeedEntity? = currentEntity()
+
+    /** The friends tagged in the post. */
+    val taggedProfiles
+        get() = friendTags
+
+    /** The posted info's answer (the presigned URLs), and whether its uploads have begun. */
+    @JvmField
+    var uploadVideo: io.ixteto.core.data.model.UploadVideo? = null
+
+    @JvmField
+    var isUploading = false
+
+    /** Set while the screen grabs the preview's frame for the cover. */
+    var isCapturingFrame = false
+
+    /** The post's text as the screen's collectors read it. */
+    val description
+        get() = text
+
+    /**
+     * The video's first frame (or the modified post's cover), the cover when none is chosen; the
+     * blank frame until it is read.
+     */
+    val firstFrame by lazy { MutableStateFlow(frameExtractor.blankBitmap) }
+
+    /** Reads the cover from the video to post, or from the modified post's thumbnail. */
+    override fun onStart() {
+        val path = uploadArgument()?.videoPath ?: currentEntity()?.smallThumbnailUrl ?: return
+        viewModelScope.launch {
+            thumbnailFlow(VideoUploadParams(isModifying(), path)).catch { }.collect { result ->
+                result.bitmap?.let { firstFrame.value = it }
+            }
+        }
+    }
+
+    fun onUploadStart() {
+        loading.value = true
+    }
+
+    /**
+     * The backend refuses a video that is in a vote ("1004") or has won one ("1002"): the screen
+     * shows its own error; any other failure is reported and ends the post.
+     */
+    fun handleUploadError(e: Throwable?) {
+        if (e is ResponseException) {
+            when (e.errorCode) {
+                "1004" -> { sendEffect(ShowFeedInVoteError.INSTANCE); loading.value = false; return }
+                "1002" -> { sendEffect(ShowFeedWinnerError.INSTANCE); loading.value = false; return }
+            }
+        }
+        CrashReporter.recordError("VEUploadIssue", e ?: Throwable("emitUploadFailed"))
+        loading.value = false
+        emitUploadFailed(e)
+    }
+
+    /** The screen's requests: the upload (its two switches), a hashtag picked, the cover picked. */
+    override suspend fun onEvent(event: UploadEvent) {
+        when (event) {
+            is StartUploadVideo -> launchInScopeFirst(
+                UploadSettingsCoroutine(this, event.isAllowReply, event.isAllowSave, null) as suspend CoroutineScope.() -> Unit
+            )
+            is AddHashTag -> buildHashtagText(event.entity)
+            is HashTagSelected -> coverImage.value = event.value
+        }
+    }
+
+    companion object {
+        /** The post's text, or "" when it is missing or blank. */
+        @JvmStatic
+        fun buildDescription(viewModel: UploadRepository): String {
+            val value = viewModel.text.value
+            return if (value != null && !value.isBlank()) value.toString() else ""
+        }
+    }
+
     /** A failed video or thumbnail upload ends the whole post: the screen is told it failed. */
     fun emitUploadFailed(error: Throwable?) {
         videoUploaded = false
@@ -125,3 +228,7 @@ class UploadRepository(
 internal fun MutableStateFlow<Int>.update(value: Int) {
     this.value = value
 }
+
+/** A state's current value as the screen's handlers read it (`flow.state.value`). */
+internal val <T> kotlinx.coroutines.flow.StateFlow<T>.state: kotlinx.coroutines.flow.StateFlow<T>
+    get() = this

@@ -7,6 +7,7 @@ import io.ixteto.util.extension.TagType
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Does nothing when uploadArgument() is null.
@@ -24,7 +25,7 @@ internal suspend fun UploadRepository.launchUploadRequest(
     // The chosen cover image comes first; the first extracted frame is used only when no cover is
     // set.
     val coverImageBitmap = coverImage.value
-        ?: frameExtractor.firstFrame.value
+        ?: firstFrame.value
 
     val videoParams = VideoPostParams(
         content = sanitizedDescription,
@@ -39,7 +40,19 @@ internal suspend fun UploadRepository.launchUploadRequest(
         hashtagNameList = com.bumptech.glide.e_2.E(description, TagType.HASH_TAG, true)
     )
 
-    val uploadFlow = postUploadUseCase.upload(videoParams).onStart(LoginViewModel2(2, null))
-    val stateFlow = uploadFlow.catch(MainViewModel(null, this, 1))
-    stateFlow.onCompletion { }.collect(UploadStateCollector(this, this))
+    val uploadFlow = postUploadUseCase.upload(videoParams).onStart(UploadRefreshCoroutine(this, null) as suspend FlowCollector<*>.() -> Unit)
+    val stateFlow = uploadFlow.catch { handleUploadError(it) }
+    stateFlow.onCompletion { }.collect(UploadErrorCollector(this, this))
+}
+
+/** The upload request as the package's Java coroutines launch it (the post's text, its two switches). */
+class UploadRequestLauncher(
+    private val viewModel: UploadRepository,
+    private val description: String,
+    private val canSave: Boolean,
+    private val canComment: Boolean,
+    private val continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.launchUploadRequest(description, canSave, canComment)
 }

@@ -13,9 +13,9 @@ import kotlin.ResultKt;
 
 public final class UploadResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
 
-    public UploadResultCoroutine(BaseResult baseResult, Continuation continuation, UploadViewModel uploadViewModel) {
+    public UploadResultCoroutine(BaseResult baseResult, Continuation continuation, UploadRepository uploadViewModel) {
         super(2, continuation);
         this.result = baseResult;
         this.viewModel = uploadViewModel;
@@ -38,7 +38,7 @@ public final class UploadResultCoroutine extends SuspendLambda implements Functi
         // Precondition: result is a BaseResult.Success holding a non-null UploadVideo; otherwise
         // the cast or the URL getters throw.
         UploadVideo uploadVideo = (UploadVideo) ((BaseResult.Success) this.result).getData();
-        UploadViewModel uploadViewModel = this.viewModel;
+        UploadRepository uploadViewModel = this.viewModel;
         // uploadVideo and isUploading are set before either job is created, so both jobs see the
         // started upload.
         uploadViewModel.uploadVideo = uploadVideo;

@@ -18,7 +18,7 @@ class UploadResultLambda(
                     // and only after both flags are true.
                     viewModel.videoUploaded = true
                     if (viewModel.thumbnailUploaded) {
-                        CoroutineLauncher.launch(viewModel, SentCodeEntry(viewModel, null))
+                        CoroutineLauncher.launch(viewModel) { ViewModelEventCollector(viewModel)() }
                     }
                 } else {
                     // A null result counts as a failure.
@@ -34,7 +34,7 @@ class UploadResultLambda(
                 if (result != null) {
                     viewModel.thumbnailUploaded = true
                     if (viewModel.videoUploaded) {
-                        CoroutineLauncher.launch(viewModel, SentCodeEntry(viewModel, null))
+                        CoroutineLauncher.launch(viewModel) { ViewModelEventCollector(viewModel)() }
                     }
                 } else {
                     viewModel.emitUploadFailed(null)

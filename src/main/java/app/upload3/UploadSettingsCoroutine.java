@@ -15,11 +15,11 @@ import kotlin.ResultKt;
  * feed settings when modifying, a new upload request otherwise.
  */
 public final class UploadSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final UploadViewModel viewModel;
+    public final UploadRepository viewModel;
     public final boolean isPublic;
     public final boolean isFeedVisible;
 
-    public UploadSettingsCoroutine(UploadViewModel uploadViewModel, boolean z, boolean z2, Continuation continuation) {
+    public UploadSettingsCoroutine(UploadRepository uploadViewModel, boolean z, boolean z2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = uploadViewModel;
         this.isPublic = z;
@@ -40,7 +40,7 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        UploadViewModel uploadViewModel = this.viewModel;
+        UploadRepository uploadViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = uploadViewModel.isLoadingState;
         boolean z = this.isPublic;
         // Both state values are set before either job is created.
@@ -49,13 +49,13 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
         Boolean enabled = z2;
         uploadViewModel.isEnabledState.setValue(enabled);
         if (uploadViewModel.isModifying()) {
-            String p = UploadViewModel.buildDescription(uploadViewModel);
+            String p = UploadRepository.buildDescription(uploadViewModel);
             // Both jobs take the description, then isFeedVisible, then isPublic. The two booleans
             // share a type, so swapping them still compiles. buildDescription reads the view model
             // at this point.
             CoroutineLauncher.launchInScopeFirst(uploadViewModel, new UploadFeedSettingsCoroutine(uploadViewModel, p, z2, z, null));
         } else {
-            String p2 = UploadViewModel.buildDescription(uploadViewModel);
+            String p2 = UploadRepository.buildDescription(uploadViewModel);
             CoroutineLauncher.launchInScopeFirst(uploadViewModel, new UploadRequestLauncher(uploadViewModel, p2, z2, z, null));
         }
         return Unit.INSTANCE;

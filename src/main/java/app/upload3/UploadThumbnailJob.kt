@@ -8,7 +8,7 @@ import app.video.ThumbnailParams
  * and 3.
  */
 internal suspend fun UploadRepository.uploadThumbnail(videoPath: String) {
-    val thumbnail = coverImage.value ?: frameExtractor.firstFrame.value
+    val thumbnail = coverImage.value ?: firstFrame.value
     val params = ThumbnailParams(videoPath, thumbnail)
     val callback = ThumbnailCallbacks(
         UploadFailureHandler(this),
@@ -16,4 +16,13 @@ internal suspend fun UploadRepository.uploadThumbnail(videoPath: String) {
         UploadResultLambda(this, 3)
     )
     thumbnailUploadUseCase.uploadThumbnail(params, callback)
+}
+
+/** The cover's upload to its presigned URL, as the posted-info result launches it. */
+class UploadThumbnailJob(
+    private val viewModel: UploadRepository,
+    private val videoPath: String,
+    private val continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.uploadThumbnail(videoPath)
 }

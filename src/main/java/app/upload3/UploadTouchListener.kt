@@ -3,6 +3,7 @@ package app.upload3
 import android.view.MotionEvent
 import android.view.View
 import app.thumbnail.ThumbnailDragStart
+import app.viewmodel.send
 import io.ixteto.ui.ve.upload.main.UploadActivity
 
 class UploadTouchListener(
@@ -35,7 +36,7 @@ class UploadTouchListener(
                 val editorViewModel = activity.getEditorViewModel()
                 // Maps pixel position to time. Example: left 150, origin 50, duration 10000 ms
                 // over a 1000 px span gives 1000 ms.
-                editorViewModel.seekTo(timeMs = ((left - activity.getMaxTagCount())
+                editorViewModel.seekTo(((left - activity.getMaxTagCount())
                         * editorViewModel.getDurationMs()
                         / editorViewModel.getDurationValue()).toLong())
                 view.animate().x(left).setDuration(0).start()

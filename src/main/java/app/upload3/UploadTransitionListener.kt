@@ -5,6 +5,7 @@ import android.graphics.drawable.TransitionDrawable
 import android.widget.FrameLayout
 import app.editor.ui.TransitionListener
 import io.ixteto.ui.ve.upload.main.UploadActivity
+import io.ixteto.ui.ve.upload.main.deleteView
 
 /**
  * Only the reset and delete callbacks react, and the others are intentionally empty.
@@ -29,7 +30,7 @@ class UploadTransitionListener(private val activity: UploadActivity) : Transitio
         val binding = activity.binding.mediaBinding
         val deleteView: FrameLayout = binding.deleteView
         com.bumptech.glide.f_2.J(deleteView, 1)
-        v2.h0_2.a(deleteView, v2.a_2())
+        androidx.transition.TransitionManager.beginDelayedTransition(deleteView, androidx.transition.AutoTransition())
         UploadActivity.resizeView(activity, deleteView, activity.motionStateHelper.value)
     }
 
@@ -39,7 +40,7 @@ class UploadTransitionListener(private val activity: UploadActivity) : Transitio
     override fun onDeleteHidden() {
         (activity.layoutOffsets.value as TransitionDrawable).resetTransition()
         val binding = activity.binding.mediaBinding
-        v2.h0_2.a(binding.deleteView, v2.a_2())
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.deleteView, androidx.transition.AutoTransition())
         val deleteView: FrameLayout = binding.deleteView
         // Hiding resizes with the sticker offsets, whereas showing uses the motion state offsets.
         UploadActivity.resizeView(activity, deleteView, activity.stickerOffsetHelper.value)

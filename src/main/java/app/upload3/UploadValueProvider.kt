@@ -27,7 +27,7 @@ class UploadValueProvider(
             0 -> return UploadActivityCallback(activity)
             1 -> return UploadTagAdapter(activity)
             // Throws if the send button background is not a TransitionDrawable.
-            2 -> return (activity.getBinding() as ChatScreenBinding).mediaBinding.sendButton.background as TransitionDrawable
+            2 -> return (activity.getBinding() as ChatScreenBinding).sendButton.background as TransitionDrawable
             3 -> return UploadTransitionListener(activity)
             4 -> return HashTagAdapter(UploadActionHandler(activity, 9))
             5 -> return SpaceDecorationFactory.create(
@@ -71,7 +71,7 @@ class UploadValueProvider(
     fun getSpacing(): Float {
         return when (index) {
             // Screen width minus getMaxTagCount, in pixels.
-            7 -> DisplayUtils.getDisplayMetrics().widthPixels -
+            7 -> DisplayUtils.displayMetrics.widthPixels -
                     activity.getMaxTagCount().toFloat()
 
             9 -> activity.getMaxTagCount().toFloat()

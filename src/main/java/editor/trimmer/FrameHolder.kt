@@ -16,6 +16,10 @@ class FrameHolder(private val context: Context) {
 
     val bitmap: Bitmap by lazy { createFrame(false) }
     val blankBitmap: Bitmap by lazy { createFrame(true) }
+
+    /** The frame that stands for a clip whose own frame can't be read (the export's cover). */
+    val defaultFrame: Bitmap
+        get() = blankBitmap
     /**
      * Width is 9/16 of the frame height with integer division, e.g. a height of 160 px gives 90
      * px.

@@ -17,7 +17,7 @@ class ClipOutlineProvider(val target: KeyEvent.Callback, val kind: Int) : ViewOu
     override fun getOutline(view: View, outline: Outline) {
         when (kind) {
             0 -> {
-                val outlineProvider = (target as Chip).e
+                val outlineProvider = (target as Chip).chipDrawable
                 if (outlineProvider != null) {
                     outlineProvider.getOutline(outline)
                 } else {

@@ -86,9 +86,9 @@ class MultiTypeViewHolder private constructor(private val viewType: Int, overrid
 
                 // Only height and the start and end percents are set; waveform width is left to
                 // the layout.
-                waveformView.setWaveformHeight(waveformItem.height)
-                waveformView.setStartPercent(waveformItem.startPercent)
-                waveformView.setEndPercent(waveformItem.endPercent)
+                waveformView.waveformHeight = waveformItem.height
+                waveformView.startPercent = waveformItem.startPercent
+                waveformView.endPercent = waveformItem.endPercent
             }
 
             else -> {

@@ -27,8 +27,8 @@ import app.upload3.UploadValueProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.outline.ClipOutlineProvider
-import photoeditor.PhotoEditor
-import photoeditor.PhotoEditorBuilder
+import photoeditor.PhotoEditorController as PhotoEditor
+import photoeditor.PhotoEditorConfig as PhotoEditorBuilder
 import events.PlayerViewsEvent as BindPlayerViews
 import events.ResumeEvent as EnterThumbnailSelection
 import events.PlayEvent as PausePlayback
@@ -38,27 +38,30 @@ import upload.PhotoEditorListener
 import app.upload3.UploadActionHandler
 import app.upload3.UploadRepository
 import app.upload3.UploadTouchListener
+import app.upload3.UploadBackPressedCallback
+import app.ui.thumbnail.ListItemState
+import app.viewmodel.dispatch
 
 class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
     private val uploadArgument by lazy { intent.getSerializableExtraCompat<UploadArgument>(Constants.EXTRA_KEY_UPLOAD_ARGUMENT) }
-    private val feedEntity by lazy { IntentCompat.getSerializableExtra(intent, Constants.EXTRA_KEY_UPLOAD_DRAFT, FeedEntity::class.java)}
+    private val feedEntity by lazy { intent.getSerializableExtraCompat<FeedEntity>(Constants.EXTRA_KEY_UPLOAD_DRAFT) }
 
     @get:JvmName("uploadViewModelValue")
     val uploadViewModel: UploadRepository by viewModel(parameters = { parametersOf() })
     fun getUploadViewModel(): UploadRepository = uploadViewModel
     val editorViewModel: VideoMainViewModel by viewModel(parameters = { parametersOf() })
-    private val onBackPressedCallback by lazy { UploadActionHandler(this) }
+    private val onBackPressedCallback by lazy { UploadBackPressedCallback(this) }
     private val editorState by lazy { SelectedSymbolsAdapter(this) }
-    val hashTagAdapter by lazy { HashTagAdapter(mutableListOf()) { index -> } }
-    private val uploadOptions by lazy { UploadValueProvider() }
-    val layoutOffsets by lazy { createThumbnailLayoutOffsets() }
-    val stickerOffsetHelper by lazy { StickerOffsetHelper() }
-    val motionStateHelper by lazy { MotionStateHelper(this) }
+    val hashTagAdapter by lazy { HashTagAdapter(UploadActionHandler(this, 9)) }
+    private val uploadOptions by lazy { ListItemState() }
+    val layoutOffsets = lazy(UploadValueProvider(this, 2))
+    val stickerOffsetHelper = lazy(UploadValueProvider(this, 8))
+    val motionStateHelper = lazy(UploadValueProvider(this, 6))
     var scrollOffset: Float = 0f
-    val maxTagCount: Int by lazy { MAX_TAG_COUNT }
-    private val toolbarState by lazy { ToolbarStateProviderStrategy(this) }
-    private val thumbnailTitle by lazy { ThumbnailTitleAnimator() }
+    val maxTagCount: Int by lazy { UploadValueProvider(this, 12)() as Int }
+    private val toolbarState by lazy { UploadValueProvider(this, 7)() as Float }
+    private val thumbnailTitle by lazy { UploadValueProvider(this, 9)() as Float }
     private val tagChangeListener by lazy { TagChangeListener(this) }
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> }
@@ -124,7 +127,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
     override fun bindViewData(binding: ChatScreenBinding) {
         binding.messageList = editorState
-        binding.item = uploadOptions
+        binding.setItem(uploadOptions)
         // Without a current entity, both binding flags fall back to true.
         val currentEntity = uploadViewModel.currentEntity()
         if (currentEntity != null) {
@@ -173,6 +176,15 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
     companion object {
         const val INITIAL_STATE: Int = 0
+
+        /** Animates [view]'s width and height to [size] (px): the delete view grows under a dragged element. */
+        @JvmStatic
+        fun resizeView(activity: UploadActivity, view: FrameLayout, size: Any?) {
+            val animator = ValueAnimator.ofInt(view.width, (size as Number).toInt())
+            animator.duration = 200L
+            animator.addUpdateListener(app.editor.SizeAnimatorListener(1, view, animator))
+            animator.start()
+        }
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -216,7 +228,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         // clipToOutline is what makes the player view actually clip its content to the outline
         // provider set above.
         binding.mediaBinding.mainPlayerView.clipToOutline = true
-        editorViewModel.onEvent(
+        editorViewModel.dispatch(
             BindPlayerViews(
                 binding.mediaBinding.mainPlayerView,
                 binding.mediaBinding.thumbnailPlayerView
@@ -269,6 +281,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             }
         }
 
+        uploadViewModel.start()
+        editorViewModel.start()
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }
@@ -283,11 +297,25 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     override fun onPause() {
         // Playback is paused before the base onPause runs, every time the activity leaves the
         // foreground.
-        editorViewModel.onEvent(PausePlayback)
+        editorViewModel.dispatch(PausePlayback)
         super.onPause()
     }
 
     override fun shouldLoadModules(): Boolean = false
+
+    /** Opens the friend-tag screen; its result comes back to [activityResultLauncher]'s callback. */
+    val brisaNoLauncher
+        get() = activityResultLauncher
+
+    /** The preview's rounded corners (px). */
+    val cornerRadiusState: Lazy<Float> = lazy { UploadValueProvider(this, 11)() as Float }
+
+    /** The frame strip's drag bounds: its left margin and its right end. */
+    @JvmName("thumbnailTitleValue")
+    fun getThumbnailTitle(): Float = thumbnailTitle
+
+    @JvmName("toolbarStateValue")
+    fun getToolbarState(): Float = toolbarState
 
     /**
      * Switches to thumbnail selection: fades out the preview, shows the thumbnail hint
@@ -296,8 +324,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     fun showThumbnailSelection() {
         f_2.l(binding.ivPreview, 0L, 0L, 7)
         f_2.j0(binding.tvSelectThumbnail)
-        editorViewModel.onEvent(EnterThumbnailSelection)
-        binding.motionLayout.I()
+        editorViewModel.dispatch(EnterThumbnailSelection)
+        binding.motionLayout.transitionToStart()
     }
 
 }

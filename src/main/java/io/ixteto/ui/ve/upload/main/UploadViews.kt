@@ -42,3 +42,5 @@ val MediaCardBinding.thumbnailPlayerView get() = secondPlayerView
 val MediaCardBinding.tvCancel get() = titleText
 
 val MediaCardBinding.tvDone get() = subtitleText
+
+val ChatScreenBinding.tvTag get() = statusText

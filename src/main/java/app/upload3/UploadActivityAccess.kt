@@ -1,0 +1,18 @@
+package app.upload3
+
+import app.binding.ChatScreenBinding
+import io.ixteto.ui.ve.upload.main.UploadActivity
+import screen.VideoPreviewViewModel
+
+// The upload screen's members under the getter names that the package's handlers call.
+
+internal fun UploadActivity.getBinding(): ChatScreenBinding = binding
+
+internal fun UploadActivity.getEditorViewModel(): VideoPreviewViewModel = editorViewModel
+
+internal fun UploadActivity.getMaxTagCount(): Int = maxTagCount
+
+/** The preview's length (ms) and the frame strip's width (px) that a drag along it maps onto. */
+internal fun VideoPreviewViewModel.getDurationMs(): Long = durationMs
+
+internal fun VideoPreviewViewModel.getDurationValue(): Int = totalThumbnailWidth()
