@@ -638,6 +638,9 @@ class CameraViewModel(
 
     fun getCameraManager() = cameraManagerState.value
 
+    /** The gallery button's picture source (the thumbnail pipeline at the SDK's start). */
+    val flowProvider get() = getLatestPictureBitmapUseCase
+
     fun getPlayer(): ExoPlayer = lazyPlayer.value
 
     /**

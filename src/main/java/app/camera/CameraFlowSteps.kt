@@ -1,0 +1,39 @@
+package app.camera
+
+import android.graphics.Bitmap
+import android.net.Uri
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+
+// The camera view model's flow steps and collectors under the names its jobs use.
+
+/** The gallery thumbnail pipeline's start step (R8's group by [kind]; 2): nothing runs before. */
+@Suppress("UNUSED_PARAMETER")
+fun PipelineStepLambda(kind: Int): suspend FlowCollector<Any?>.() -> Unit = { }
+
+/** The AR effect load's start step (R8's group by [kind]; 2): nothing runs before. */
+@Suppress("UNUSED_PARAMETER")
+fun <T> SoundTrackFlowStart(kind: Int, continuation: Any?): suspend FlowCollector<T>.() -> Unit = { }
+
+/** The AR effect load's failure goes to the view model's error handling. */
+@Suppress("UNUSED_PARAMETER")
+fun <T> SoundTrackFlowStep(continuation: Any?, viewModel: CameraViewModel, kind: Int): suspend FlowCollector<T>.(Throwable) -> Unit =
+    { viewModel.handleError(it) }
+
+/**
+ * The camera view model's collectors (R8's group by [kind]): 0 loads the AR effect's file into the
+ * camera's effect player, 3 shows the latest gallery picture on the gallery button.
+ */
+class CameraViewModelCollector(private val viewModel: CameraViewModel, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> (value as File?)?.let { file ->
+                viewModel.getCameraManager()?.effectManager?.loadAsync(Uri.fromFile(file).toString())
+            }
+            else -> viewModel.latestPicture.value = value as Bitmap?
+        }
+    }
+}
+
+/** The AR effect's file goes to the camera (CameraViewModelCollector's case 0). */
+fun SoundTrackFlowCollector(viewModel: CameraViewModel, kind: Int) = CameraViewModelCollector(viewModel, kind)
