@@ -1,0 +1,12 @@
+package app.util
+
+/** List helpers that the decompiled coroutine bodies call (R8 moved them out of kotlin.collections). */
+object ListUtils {
+    /**
+     * A new list of [items] in which each element that [predicate] accepts is replaced by
+     * [transform]'s result; the others stay as they are.
+     */
+    @JvmStatic
+    fun mapElements(items: Iterable<*>, predicate: (Any?) -> Any?, transform: (Any?) -> Any?): ArrayList<Any?> =
+        items.mapTo(ArrayList()) { item -> if (predicate(item) == true) transform(item) else item }
+}
