@@ -37,3 +37,18 @@ class CameraViewModelCollector(private val viewModel: CameraViewModel, private v
 
 /** The AR effect's file goes to the camera (CameraViewModelCollector's case 0). */
 fun SoundTrackFlowCollector(viewModel: CameraViewModel, kind: Int) = CameraViewModelCollector(viewModel, kind)
+
+/**
+ * The recording's analytics in the order the recording-complete task copies them: the timer and
+ * speed come before the AR effect's id.
+ */
+fun io.ixteto.data.model.AnalyticCamera.copy(
+    gallery: String,
+    reverse: String,
+    soundId: Int?,
+    timer: Int,
+    speed: Float,
+    aiId: String?,
+    sec: Int,
+    flash: String
+) = copy(gallery = gallery, reverse = reverse, soundId = soundId, aiId = aiId, timer = timer, speed = speed, sec = sec, flash = flash)

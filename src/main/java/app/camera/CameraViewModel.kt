@@ -638,6 +638,9 @@ class CameraViewModel(
 
     fun getCameraManager() = cameraManagerState.value
 
+    /** The AR effect the recording ran with (the recording's analytics). */
+    val recordingOption: String? get() = pendingSoundId
+
     /** The gallery button's picture source (the thumbnail pipeline at the SDK's start). */
     val flowProvider get() = getLatestPictureBitmapUseCase
 
