@@ -12,3 +12,7 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 
 /** A missing flag counts as false. */
 fun Boolean?.asBoolean(): Boolean = this ?: false
+
+/** [orZero] in the call form some files use. */
+@JvmName("orZeroOf")
+fun orZero(value: Int?): Int = value ?: 0

@@ -45,3 +45,10 @@ fun SliderRangeView.setStartPercent(percent: Float) {
 fun SliderRangeView.setIndicatorPercent(percent: Float) {
     indicatorPercent = percent
 }
+
+/** The music effect of [sound] at its own volume. */
+operator fun app.sound.SaveSoundToLocalUseCase.invoke(sound: io.ixteto.core.data.model.Sound) =
+    p(app.sound.SoundParams(sound, 1f))
+
+/** A waveform bar under the waveform builder's names. */
+fun WaveformItem(index: String, height: Int) = WaveformItem(id = index, height = height)

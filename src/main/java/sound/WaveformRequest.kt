@@ -1,6 +1,4 @@
 package sound
 
-import io.ixteto.core.data.model.Sound
-
-/** What a music effect is made from: the sound, from its trim start, played at [volume] (1 = as recorded). */
-data class WaveformRequest(val sound: Sound, val volume: Float)
+/** What a music effect is made from: the sound and its volume (app.sound.SoundParams). */
+typealias WaveformRequest = app.sound.SoundParams

@@ -25,4 +25,14 @@ object LazyValues {
     /** The coroutine scope of the lifecycle that [view] is shown in, or a main-thread scope when it has none. */
     @JvmStatic
     fun viewScope(view: View): CoroutineScope = view.findViewTreeLifecycleOwner()?.lifecycleScope ?: MainScope()
+
+    /** [list] with each item that [predicate] holds for replaced by [mapper]'s result. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> replaceMatching(list: List<T>, mapper: (T) -> Any, predicate: (T) -> Any): List<T> =
+        list.map { if (predicate(it) == true) mapper(it) as T else it }
+
+    @JvmStatic
+    fun addItemDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) =
+        recyclerView.addItemDecoration(decoration)
 }

@@ -2,10 +2,12 @@ package app.dispatch
 
 import analytics.AnalyticsRequest
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentManager
 import lz.f0_2
 import app.calendar.search.SearchResultFragment
 import sound.mapping.ThemeMusicFragment
+import sound.mapping.onBackStackChanged
+import app.calendar.search.onBackStackChanged
 import util.hasTag
 
 /**
@@ -15,17 +17,17 @@ import util.hasTag
 internal class BackStackListener(
     private val kind: Int,
     private val fragment: Fragment
-): o0_2 {
+): FragmentManager.OnBackStackChangedListener {
 
-    override fun a(f: Fragment, v: Boolean) { }
+    fun a(f: Fragment, v: Boolean) { }
 
-    override fun b(f: Fragment, v: Boolean) { }
+    fun b(f: Fragment, v: Boolean) { }
 
     /**
      * The fragment is cast by kind, so a kind that does not match the fragment passed in throws
      * here.
      */
-    override fun c() {
+    override fun onBackStackChanged() {
         when(kind) {
             0 -> {
                 fragment as MusicBottomSheetFragment

@@ -206,9 +206,9 @@ class DispatchLambda(
                     callback.invoke()
                 }
             }
-    */
         }
     }
+    */
 
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
@@ -328,11 +328,11 @@ class DispatchLambda(
             21 -> (target as RefinableType).refine(p1 as KotlinTypeRefiner).createType()
             22 -> {
                 val indexed = p1 as IndexedValue<*>
-            */
                 (target as (Int, Any?) -> Boolean).invoke(indexed.index, indexed.value)
             }
             23 -> (target as kotlin.text.g_2).g((p1 as Number).toInt())
             24 -> (target as CharSequence).substring(p1 as IntRange)
+            */
             else -> {
                 val e = p1 as Throwable
                 (target as CancellationTokenSource).cancel()

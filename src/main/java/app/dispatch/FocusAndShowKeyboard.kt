@@ -21,8 +21,8 @@ class FocusAndShowKeyboard(
     name,
     signature,
     flags
-), () -> Unit {
-    override fun invoke() {
+), () -> Any? {
+    override fun invoke(): Any? {
         val fragment = this.receiver as MusicBottomSheetFragment
         val binding = fragment.binding!!
         val editText1 = binding.searchField
@@ -36,5 +36,6 @@ class FocusAndShowKeyboard(
             val inputMethodManager = context.getSystemService(InputMethodManager::class.java)
             inputMethodManager.showSoftInput(editText1, 1)
         }
+        return Unit
     }
 }

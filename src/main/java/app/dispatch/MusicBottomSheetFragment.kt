@@ -19,6 +19,8 @@ import com.bumptech.glide.f_2
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.editor.EditorMainViewModel
 
 /**
  * Bottom sheet for picking music: main list, categories and search.
@@ -45,6 +47,33 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
 
     override val layoutId: Int
         get() = R.layout.bottom_sheet_ve_music
+
+    /** The editor that the picked sound goes to (the activity's). */
+    val editorViewModel: EditorMainViewModel by activityViewModel()
+
+    /** Set once the sheet has been on screen. */
+    var isReady: Boolean = false
+
+    /** Opens the music detail screen. */
+    val pickerLauncher
+        get() = launcher
+
+    fun close() = dismiss()
+
+    /** Shows the loading indicator of the sheet's pages. */
+    fun showLoading(isLoading: Boolean) = (activity as? app.actions.AuthHost)?.showLoading(isLoading)
+
+    /** The keyboard's action key searches. */
+    fun presentEndArrowOnKeyboard() {
+        binding.editText.imeOptions = EditorInfo.IME_ACTION_SEARCH
+    }
+
+    /** Searches the typed query: at once from the keyboard's key, after a pause while typing. */
+    fun search(whileTyping: Boolean = false) {
+        val query = binding.editText.text?.toString().orEmpty()
+        viewModel.query = query
+        if (!whileTyping) viewModel.searchQueryChannel.trySend(query)
+    }
 
     override fun onPause() {
         // The trim offsets picked here are added onto the editor's range when the sheet pauses, so

@@ -26,6 +26,8 @@ import music.event.MusicEvent
 import music.event.CheckExistSearchHistory
 import music.event.OnKeywordChanged
 import music.event.PlayMusic
+import music.event.OnMusicPositionChanged
+import kotlinx.coroutines.flow.merge
 import music.event.SelectMusic
 import music.event.ShowMore
 import music.event.StopMusic
@@ -38,6 +40,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerChildEffect
 
 /**
  * Player.Listener callbacks drive the position loop and the stopped effect; the player itself is
@@ -114,6 +118,7 @@ class MusicControllerViewModel(
             is ShowMore -> {
                 val cachingProfileId = getCachingProfileId2()
                 val categoryId = event.categoryId
+                analyticsPosition = categoryId
                 sendAnalytics(AnalyticsRequest(cachingProfileId, categoryId, 26))
 
                 val column = event.categoryId
@@ -122,6 +127,9 @@ class MusicControllerViewModel(
                 val data = VEMusicControllerEffect.ShowMoreSound(value, column, screen)
                 sendEffect(data)
             }
+
+            // The preview's position goes on to the sound lists (their rows' progress).
+            is OnMusicPositionChanged -> playerEvents.emit(event)
 
             is PlayMusic ->
                 launchMain(StreamUrlCoroutine(this, event.sound))
@@ -211,4 +219,51 @@ class MusicControllerViewModel(
         return (authLocalRepo as AuthLocalRepoImpl).getCachingProfileId()
     }
 
+    // The theme list's names for the members above.
+
+    @get:JvmName("cachingProfileIdValue")
+    val cachingProfileId2: Int
+        get() = getCachingProfileId2()
+
+    fun currentProfileId(): Int = getCachingProfileId2()
+
+    /** The category last opened (sent when its page is left). */
+    var analyticsPosition: Int = 0
+
+    fun analyticsSource(): Int = getCachingProfileId2()
+
+    /** The search field's text; the searches follow it after a pause (debouncedSearchQuery). */
+    var query: String
+        get() = searchQuery.value
+        set(value) {
+            searchQuery.value = value
+        }
+
+    suspend fun resetSearch() {
+        searchQuery.emit("")
+    }
+
+    /** The sheet's start: whether there is a search history to offer. */
+    fun loadData() = sendEvent(CheckExistSearchHistory.INSTANCE)
+
+    /** The keywords to search: typed ones after a pause, and the ones searched from the keyboard at once. */
+    val keywordChanges: Flow<String>
+        get() = merge(debouncedSearchQuery, searchQueryFlow)
+
+    /** The controller's messages for the sheet (errors). */
+    val streamMessage
+        get() = eventFlow
+
+    /** The preview player, as the position loop reads it. */
+    @get:JvmName("playerValue")
+    val player: ExoPlayer
+        get() = getPlayer()
+
+    @get:JvmName("formattedPositionValue")
+    val formattedPosition: String
+        get() = getFormattedPosition()
+
+    /** The player's news for the lists inside the sheet (the preview stopped). */
+    val childEffects: Flow<VEMusicControllerChildEffect>
+        get() = playerEvents.filterIsInstance<VEMusicControllerChildEffect>()
 }

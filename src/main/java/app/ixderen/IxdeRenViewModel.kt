@@ -19,7 +19,7 @@ class IxdeRenViewModel(
      * null means not loaded yet, as opposed to an empty list after loading or an error.
      */
     val state = MutableStateFlow<List<IxdeRenItem>?>(null)
-    val uiState = state.asStateFlow().asLoadHistoryJob()
+    val historyState = state.asStateFlow().asLoadHistoryJob()
     var timestamp = 0L
     /** The page's first load (its arguments are read): starts the view model, which loads the history. */
     fun loadHistory() = start()

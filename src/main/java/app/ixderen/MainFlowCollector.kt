@@ -8,7 +8,7 @@ class MainFlowCollector(private val fragment: SearchHistoryFragment) {
      * A new state cancels the previous action if it has not finished.
      */
     suspend fun collect() {
-        fragment.viewModel.uiState.collectLatest(
+        fragment.viewModel.historyState.collectLatest(
             action = LinksCollector(fragment)
         )
     }

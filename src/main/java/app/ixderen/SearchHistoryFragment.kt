@@ -44,7 +44,7 @@ class SearchHistoryFragment :
 
     override fun onDestroyView() {
         // Sent before the superclass tears down the view, while the fragment still has its parent.
-        durationTracker.onEvent(HaveAddedToVideoFlow)
+        durationTracker.sendEvent(HaveAddedToVideoFlow)
         super.onDestroyView()
     }
 

@@ -1,4 +1,4 @@
 package music.event
 
 /** An event about the preview player's playback of a sound. */
-interface MusicPlaybackEvent
+interface MusicPlaybackEvent : MusicEvent

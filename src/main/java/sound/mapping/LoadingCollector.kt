@@ -1,6 +1,7 @@
 package sound.mapping
 
 import kotlinx.coroutines.flow.collectLatest
+import app.viewmodel.loading
 
 /**
  * Mirrors every loading state into the spinner; collectLatest drops a pending render when a newer

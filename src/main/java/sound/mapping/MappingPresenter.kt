@@ -15,11 +15,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class MappingPresenter(
     val savedState: SavedStateHandle,
     val getSoundsByCategoryId: SoundsByCategoryFlow,
-) : BaseViewModel() {
+) : BaseViewModel<PlayerAction>() {
 
     // Sounds loaded earlier, reused when the screen starts again.
     var loadedSounds: List<Sound>? = null
@@ -30,7 +31,23 @@ class MappingPresenter(
     val sounds: MutableStateFlow<List<SoundItem>> = MutableStateFlow(placeholderItems(10))
     val soundsFlow: StateFlow<List<SoundItem>> = sounds.asStateFlow()
 
-    override fun onStop() {
+    /** The rows under the name the list's steps use. */
+    val soundItems: MutableStateFlow<List<SoundItem>>
+        get() = sounds
+
+    val savedStateHandle: SavedStateHandle
+        get() = savedState
+
+    /** The category's sounds. */
+    val soundRepo = CategorySoundSource(getSoundsByCategoryId)
+
+    /** Failed loads, each shown once by the screen. */
+    val errors = MutableSharedFlow<Throwable>(extraBufferCapacity = 1)
+
+    /** The screen's load: the first start loads the rows. */
+    override fun load() = start()
+
+    fun onStop() {
         // Cleared after cancelling, so a later MapToPlaying does not cancel a job from before the
         // stop.
         loadJob?.cancel()
@@ -55,7 +72,7 @@ class MappingPresenter(
                 }
             }
 
-            is MapToPlaying -> {
+            is MappingMusicProgress -> {
                 val sound = action.sound
                 val position = action.position
                 // Cancelling first leaves only the latest MapToPlaying request running.

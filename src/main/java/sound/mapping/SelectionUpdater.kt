@@ -10,8 +10,8 @@ suspend fun MappingPresenter.SelectionUpdater(soundId: Int) {
         // progress resets to 0.
         val isSelected = item.sound.id == soundId
         item.copy(
-          playing = isSelected,
-          progress = 0,
+          isPlaying = isSelected,
+          progressMs = 0,
         )
       } else {
         // Non-sound rows, such as headers, pass through unchanged.

@@ -30,6 +30,8 @@ import music.event.PlayMusicEvent
 import music.event.SelectMusicEvent
 import music.event.StopMusicEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import io.ixteto.ui.ve.music.category.controller.model.MusicPlaybackStopped
+import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerChildEffect
 
 class ThemeMusicFragment :
   BaseAnimatedFragment<SearchResultsBaseBinding>(),
@@ -170,7 +172,7 @@ class ThemeMusicFragment :
     savedStateHandle["CATEGORY_ID_KEY"] = categoryId
     savedStateHandle["SAVED_SCREEN_KEY"] = screen
 
-    viewModel.sounds = sounds
+    viewModel.loadedSounds = sounds
     // Load runs only after sounds and keys are set, since it depends on them.
     viewModel.load()
   }
@@ -194,6 +196,13 @@ class ThemeMusicFragment :
     // Shared reset used by destroy, select and report to stop music and reset items.
     viewModel.dispatch(ApplyCreatorsJob)
     actionDispatcher.dispatch(StopMusicEvent)
+  }
+
+  internal fun getAdapter(): SoundListAdapter = adapter
+
+  /** The controller's news for this list: once the preview stops, no row plays any more. */
+  fun handleChildEffect(effect: VEMusicControllerChildEffect) {
+    if (effect is MusicPlaybackStopped) viewModel.dispatch(ApplyCreatorsJob)
   }
 
   companion object {

@@ -7,6 +7,8 @@ import app.music.category.SoundItem
  * Marks the sound row whose sound id equals [soundId] as playing and clears the flag on all other sound rows.
  */
 public class ItemSelectionCollector(private val justPlayed: SoundSearchViewModel, private val soundId: Int) {
+    constructor(justPlayed: SoundSearchViewModel, soundId: Int, continuation: kotlin.coroutines.Continuation<*>?) : this(justPlayed, soundId)
+
     public suspend fun collect() {
         // Reads the current rows once; the new list is built from this snapshot and emitted whole,
         // so a concurrent emit in between would be overwritten.

@@ -7,7 +7,7 @@ import app.collector.FragmentFlowCollector
  */
 class SearchEventsCollector(private val fragment: SearchResultFragment) {
 
-    suspend fun run() =
+    suspend fun run(): Nothing =
         fragment.searchViewModel
             .playerEvents.collect(
                 FragmentFlowCollector(fragment, 29)

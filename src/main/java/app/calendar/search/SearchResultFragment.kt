@@ -21,7 +21,7 @@ import lz.f0_2
 import music.event.PlayMusicEvent
 import music.event.ReleasePlayer
 import music.event.SelectMusicEvent
-import music.event.StopMusic
+import music.event.StopMusicEvent as StopMusic
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

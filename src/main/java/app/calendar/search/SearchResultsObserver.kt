@@ -1,6 +1,6 @@
 package app.calendar.search
 
-import oz.o0_2
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,9 +8,11 @@ import kotlinx.coroutines.flow.collectLatest
  */
 
 public class SearchResultsObserver(private val justPlayed: SoundSearchViewModel) {
+    constructor(justPlayed: SoundSearchViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(justPlayed)
+
     public suspend fun collect() {
         // Every value of the keyword sounds is passed to the collector, so each result replaces
         // all rows shown.
-        o0_2(justPlayed.keywordSounds).collectLatest(SearchResultsCollector2(justPlayed)::collect)
+        justPlayed.keywordSounds.asStateFlow().collectLatest(SearchResultsCollector2(justPlayed)::collect)
     }
 }

@@ -9,6 +9,8 @@ import util.LazyValues
  * Replaces the rows matched for [sound] in the search rows and emits the result.
  */
 public class SoundFilterCollector(private val justPlayed: SoundSearchViewModel, private val id: Int, private val sound: Sound) {
+    constructor(justPlayed: SoundSearchViewModel, id: Int, sound: Sound, continuation: kotlin.coroutines.Continuation<*>?) : this(justPlayed, id, sound)
+
     public suspend fun collect() {
         // Rows are matched by a predicate built from the id and replaced by a value built from the
         // sound; non-matching rows are kept.

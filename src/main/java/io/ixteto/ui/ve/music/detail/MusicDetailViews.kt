@@ -31,3 +31,6 @@ fun RecyclerView.h(decoration: RecyclerView.ItemDecoration) = addItemDecoration(
 
 /** The view model's one-time events (errors) shown by the screen. */
 fun VEMusicDetailActivity.collectCommonEvents(events: Flow<*>) = handleStreamMessage(events)
+
+/** SavedStateHandle.set under its obfuscated name, value first. */
+fun androidx.lifecycle.SavedStateHandle.d(value: Any?, key: String) = set(key, value)

@@ -1,0 +1,4 @@
+package app.util
+
+/** The app's merged helpers (util.LazyValues) under the search screen's package. */
+typealias LazyValues = util.LazyValues

@@ -1,0 +1,6 @@
+package common
+
+import app.sound.event.SoundEvent
+
+/** Sends a sound list's analytics event. */
+fun saveIxdeRen(event: SoundEvent) = lz.f0_2.w0(event)
