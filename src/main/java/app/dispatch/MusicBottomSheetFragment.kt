@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.editor.EditorMainViewModel
+import app.viewmodel.dispatch
 
 /**
  * Bottom sheet for picking music: main list, categories and search.

@@ -31,3 +31,14 @@ suspend fun SoundDownloader(
 /** The generation request of the waveform repository: the sound's id and its file's address. */
 @Suppress("FunctionName")
 fun ChannelListNextHandler(waveformId: Int, filePath: String) = WaveformParams(waveformId, filePath)
+
+/** The waveform generator under the waveform repository's name. */
+typealias SaveSoundToLocal = GenerateSoundWaveformUseCase
+
+/** A generated waveform as the repository's collector hands it on (the result itself). */
+val WaveformResult2.items: WaveformResult2
+    get() = this
+
+/** The generated waveform's amplitudes. */
+val WaveformResult2.waveform: List<Int>
+    get() = generatedWaveform

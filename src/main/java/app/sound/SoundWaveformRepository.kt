@@ -27,7 +27,7 @@ class SoundWaveformRepository(
         }
 
         // Generate waveform if not found
-        val result = suspendCancellableCoroutine<WaveformResult> { channel ->
+        val result = suspendCancellableCoroutine<WaveformResult2> { channel ->
             CoroutineScope(Dispatchers.IO).launch {
                 WaveformSaveAndCollect(this@SoundWaveformRepository, parameters.waveformId, parameters.filePath, channel).invoke()
             }

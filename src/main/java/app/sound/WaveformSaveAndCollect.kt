@@ -15,7 +15,7 @@ class WaveformSaveAndCollect(
     private val repository: SoundWaveformRepository,
     private val waveformId: Int,
     private val filePath: String,
-    private val channel: CancellableContinuation<WaveformResult>,
+    private val channel: CancellableContinuation<WaveformResult2>,
 ) {
     suspend operator fun invoke() {
         // A continuation resumes only once, so the flow is expected to emit a single value or fail

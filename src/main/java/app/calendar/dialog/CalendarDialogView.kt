@@ -51,7 +51,7 @@ class CalendarDialogView(context: Context, attrs: AttributeSet?, defStyleAttr: I
             currentParam.clickListener?.let { clickListener ->
                 currentParam.dialog?.let { dialog ->
                     // Replace the tab listeners with the one that applies the chosen range.
-                    (binding as ViewCalendarDialogBinding).tabLayout.h1.clear()
+                    (binding as ViewCalendarDialogBinding).tabLayout.clearOnTabSelectedListeners()
                     (binding as ViewCalendarDialogBinding).tabLayout.a(DateRangeSelectionListener(this, clickListener, dialog))
                     // Read by the pager adapter when it creates its pages.
                     selection = BackPressTarget(clickListener, dialog)

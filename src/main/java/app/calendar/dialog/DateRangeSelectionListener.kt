@@ -6,7 +6,7 @@ import app.wallet.WalletActivityHolder
 import date.util.DateFormatHolder
 import io.ixteto.th.R
 import tab.TabTextView
-import za.d_2
+import tab.tabText
 import com.google.android.material.tabs.TabLayout.Tab
 
 /**
@@ -17,17 +17,17 @@ import com.google.android.material.tabs.TabLayout.Tab
  * @property dialog dismissed after a range is chosen
  *
  */
-class DateRangeSelectionListener(private val calendarView: CalendarDialogView, private val clickListener: WalletActivityHolder, private val dialog: DialogInterface) : d_2 {
+class DateRangeSelectionListener(private val calendarView: CalendarDialogView, private val clickListener: WalletActivityHolder, private val dialog: DialogInterface) : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
     /**
      * Reselecting the current tab does nothing; the range is applied only when a tab becomes
      * selected.
      */
-    override fun a() = Unit
+    override fun onTabReselected(tab: Tab) = Unit
 
     /**
      * Resets the text color of the unselected tab.
      */
-    override fun b(tab: Tab) {
+    override fun onTabUnselected(tab: Tab) {
         (tab.e as? TabTextView)?.applyTextColor(false)
     }
 
@@ -35,7 +35,7 @@ class DateRangeSelectionListener(private val calendarView: CalendarDialogView, p
      * A null tab or a tab view that is not a TabTextView is ignored, so no range is applied and
      * the dialog stays open.
      */
-    override fun c(tab: Tab?) {
+    override fun onTabSelected(tab: Tab) {
         (tab?.e as? TabTextView)?.let { tabView ->
             tabView.applyTextColor(true)
             // The tab text tells how many days back the range starts; 7 when it matches none of the others.

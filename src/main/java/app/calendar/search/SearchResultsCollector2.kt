@@ -10,6 +10,9 @@ import mapping.ArFragmentConstants
  * Turns the search results into the rows shown in the list.
  */
 public class SearchResultsCollector2(private val justPlayed: SoundSearchViewModel) {
+    /** The view model's results as they are kept (a collection of sounds, null before any search). */
+    public suspend fun collect(sounds: Collection<*>?): Unit = collect(sounds?.toList())
+
     /**
      * A null list means results are still loading, which differs from an empty list meaning the
      * search found nothing.
