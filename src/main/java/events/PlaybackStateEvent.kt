@@ -1,4 +1,4 @@
 package events
 
-/** The preview's main player started ([isPlaying]) or stopped playing. */
-class PlaybackStateEvent(val isPlaying: Boolean)
+/** The preview's main player started or stopped playing: the screen's play icon follows it. */
+typealias PlaybackStateEvent = app.thumbnail.PlayButtonVisibility

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.lifecycle.asLiveData
 import android.graphics.Bitmap
 import kotlinx.coroutines.Job
@@ -260,6 +261,10 @@ class VideoPreviewViewModel(
     fun prepare() = init()
 
     fun postEvent(event: Any) = sendEffect(event)
+
+    /** The effects for the screen (the play icon, the cover picked). */
+    val effects
+        get() = effectFlow.filterNotNull()
 
     /** Stops the last overlay job before another one starts. */
     fun resetState() {

@@ -93,4 +93,10 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
     public abstract void setColorValue(TextFontAdapter adapter);
 
     public abstract void setEnabledState(Boolean disabled);
+
+    /** Public for the text editor's collectors, which rebind after setting a variable. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
 }

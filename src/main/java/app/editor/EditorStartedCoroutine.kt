@@ -18,7 +18,7 @@ class EditorStartedCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            EditorStartedBlock(binding, activity)
+            EditorSetupLaunchTask(binding, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
         )
     }
 }

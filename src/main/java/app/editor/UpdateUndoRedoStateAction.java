@@ -43,8 +43,8 @@ public final class UpdateUndoRedoStateAction extends SuspendLambda implements Fu
         // component throws when it is unboxed.
         Pair pair = (Pair) this.L$0;
         VEditorEffectActionView effectAction = this.this$0.effectAction;
-        effectAction.setCanRedo(((Boolean) pair.first).booleanValue());
-        effectAction.setCanUndo(((Boolean) pair.second).booleanValue());
+        effectAction.setCanRedo(((Boolean) pair.getFirst()).booleanValue());
+        effectAction.setCanUndo(((Boolean) pair.getSecond()).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * R8's lambda group of Koin's view model lazies: [kind] names the view model, which is resolved in
  * the store of the owner that [ownerProducer] gives (the fragment, or its activity to share it).
- * 4 the celpick candidates' view model, 29 the search browser's.
+ * 4 the celpick candidates' view model, 10 the profile's followers list, 29 the search browser's.
  */
 @Suppress("UNCHECKED_CAST")
 class FragmentViewModelLazy<T : ViewModel>(
@@ -25,6 +25,7 @@ class FragmentViewModelLazy<T : ViewModel>(
         val store = (ownerProducer() as ViewModelStoreOwner).viewModelStore
         val viewModelClass = when (kind) {
             4 -> SearchCandidatesViewModel::class
+            10 -> app.pages.FollowersViewModel::class
             else -> SearchViewModel::class
         }
         return resolveViewModel(

@@ -1,5 +1,6 @@
 package app.pages;
 
+import app.profile.flow.ProfileFollowViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,9 +18,9 @@ public final class ErrorHandler extends SuspendLambda implements Function3<FlowC
         Continuation<? super Unit>, Object> {
     public Throwable error;
     public final int mode;
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
 
-    public ErrorHandler(Continuation continuation, CreatorsAction target, int index) {
+    public ErrorHandler(Continuation continuation, ProfileFollowViewModel target, int index) {
         super(3, continuation);
         this.mode = index;
         this.target = target;

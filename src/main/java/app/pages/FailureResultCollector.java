@@ -1,4 +1,5 @@
 package app.pages;
+import app.profile.flow.ProfileFollowViewModel;
 import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.exception.ResponseException;
@@ -20,14 +21,14 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class FailureResultCollector 
         implements FlowCollector {
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
     public final CoroutineScope scope;
-    public final CreatorsAction owner;
+    public final ProfileFollowViewModel owner;
 
     public FailureResultCollector(
-            CreatorsAction creatorsAction, 
+            ProfileFollowViewModel creatorsAction, 
             CoroutineScope coroutineScope, 
-            CreatorsAction listener) {
+            ProfileFollowViewModel listener) {
         this.target = creatorsAction;
         this.scope = coroutineScope;
         this.owner = listener;

@@ -1,6 +1,6 @@
 package app.pages
 
-import app.hashtag.ViewModelInitializer
+import app.hashtag.FragmentViewModelLazy as ViewModelInitializer
 import app.otp.verify.LazyValueFactory
 import app.privacy.jobs.SelectorFunction
 import app.profile.flow.ProfileFollowFragment
@@ -14,7 +14,7 @@ class FollowersFragment : ProfileFollowFragment() {
      */
     val viewModelLazy = lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelInitializer(this, SelectorFunction(19, this), null, 10)
+        ViewModelInitializer<FollowersViewModel>(this, SelectorFunction(19, this), null, 10)
     )
 
     val profileProviderLazy = lazy(LazyValueFactory(this, 15))

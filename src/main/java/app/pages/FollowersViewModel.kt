@@ -12,6 +12,7 @@ import io.ixteto.core.data.model.Profile
 import feed.AppViewModel
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEmpty
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import q9.CoroutineLauncher
 import app.profile.follow2.RequestFollowProfileUseCase
@@ -54,10 +55,10 @@ class FollowersViewModel(
                 .onStart(ReloadPageAction(this@FollowersViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                 .onCompletion(
                     ErrorHandler(
-                        loadingManager = this@FollowersViewModel
-                    )
+                        null, this@FollowersViewModel, 0
+                    ) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit
                 )
-                .onEmpty(ProfileFlowOperator(29, null))
+                .catch(ProfileFlowOperator(29, null))
                 .collect(ResultCollector(this@FollowersViewModel, this))
         }
     }
@@ -83,7 +84,7 @@ class FollowersViewModel(
                         1
                     ) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit
                 )
-                .onEmpty(ErrorDispatchHandler(0, null))
+                .catch(ErrorDispatchHandler(0, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
                 .collect(
                     FailureResultCollector(this@FollowersViewModel, this, this@FollowersViewModel),
                 )
@@ -99,5 +100,5 @@ class FollowersViewModel(
      * The cast is unchecked; it fails only when an element is used as a Profile.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun getDisplayedProfiles(): List<Profile?> = followers as List<Profile?>
+    override fun getDisplayedProfiles(): List<Any> = followers as List<Any>
 }

@@ -16,9 +16,9 @@ import kotlin.ResultKt;
  * so a reload never clears a load that is mid-flight.
  */
 public final class ReloadPageAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
 
-    public ReloadPageAction(CreatorsAction viewModel, Continuation continuation) {
+    public ReloadPageAction(ProfileFollowViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.target = viewModel;
     }

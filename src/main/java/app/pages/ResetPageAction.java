@@ -15,9 +15,9 @@ import kotlin.ResultKt;
  * Same rule as ReloadPageAction: the list is cleared unless loadPhase is 1.
  */
 public final class ResetPageAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
 
-    public ResetPageAction(CreatorsAction target, Continuation continuation) {
+    public ResetPageAction(ProfileFollowViewModel target, Continuation continuation) {
         super(2, continuation);
         this.target = target;
     }

@@ -1,4 +1,5 @@
 package app.pages;
+import app.profile.flow.ProfileFollowViewModel;
 import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
@@ -16,10 +17,10 @@ import kotlinx.coroutines.Dispatchers;
  * handed off on Dispatchers.c, SuccessNoData and anything else is ignored.
  */
 public final class ResultCollector implements FlowCollector {
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
     public final CoroutineScope scope;
 
-    public ResultCollector(CreatorsAction creatorsAction, CoroutineScope coroutineScope) {
+    public ResultCollector(ProfileFollowViewModel creatorsAction, CoroutineScope coroutineScope) {
         this.target = creatorsAction;
         this.scope = coroutineScope;
     }

@@ -1,4 +1,5 @@
 package app.pages;
+import app.profile.flow.ProfileFollowViewModel;
 import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
@@ -23,9 +24,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SuccessDataHandler extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final CoroutineScope scope;
     public final BaseResult result;
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
 
-    public SuccessDataHandler(BaseResult baseResult, Continuation continuation, CoroutineScope coroutineScope, CreatorsAction creatorsAction) {
+    public SuccessDataHandler(BaseResult baseResult, Continuation continuation, CoroutineScope coroutineScope, ProfileFollowViewModel creatorsAction) {
         super(2, continuation);
         this.result = baseResult;
         this.scope = coroutineScope;

@@ -1,4 +1,5 @@
 package app.pages;
+import app.profile.flow.ProfileFollowViewModel;
 import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.model.BaseResult;
@@ -25,13 +26,13 @@ public final class SuccessListHandler
         implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final BaseResult result;
-    public final CreatorsAction target;
+    public final ProfileFollowViewModel target;
 
     public SuccessListHandler(
             BaseResult baseResult, 
             Continuation continuation, 
             CoroutineScope coroutineScope, 
-            CreatorsAction creatorsAction) {
+            ProfileFollowViewModel creatorsAction) {
         super(2, continuation);
         this.result = baseResult;
         this.scope = coroutineScope;

@@ -7,5 +7,11 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
  */
 internal suspend fun AccessStateCollector(activity: UploadActivity) {
 
-    activity.accessViewModel.accessFlow.collect(UploadActivityCollector(activity, 4))
+    activity.accessViewModel.accessFlow.collect(UploadEffectHandler(activity, 4))
+}
+
+/** The collector as the screen's resumed block launches it. */
+class AccessStateCollector(private val activity: UploadActivity, private val continuation: Any?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AccessStateCollector(activity)
 }

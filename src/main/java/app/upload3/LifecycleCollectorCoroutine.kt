@@ -9,5 +9,5 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
  */
 internal suspend fun LifecycleCollectorCoroutine(activity: UploadActivity) {
 
-    activity.repeatOnLifecycle(Lifecycle.State.RESUMED, ResumedStateBlock(activity))
+    activity.repeatOnLifecycle(Lifecycle.State.RESUMED, ActivityResumedCoroutine(activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -7,5 +7,11 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
  */
 internal suspend fun UploadStatusCollector(activity: UploadActivity) {
 
-    activity.editorViewModel.statusFlow.collect(UploadActivityCollector(activity, 3))
+    activity.editorViewModel.statusFlow.collect(UploadEffectHandler(activity, 3))
+}
+
+/** The collector as the screen's resumed block launches it. */
+class UploadStatusCollector(private val activity: UploadActivity, private val continuation: Any?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = UploadStatusCollector(activity)
 }

@@ -39,6 +39,7 @@ import app.upload3.UploadActionHandler
 import app.upload3.UploadRepository
 import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
+import app.upload3.LifecycleCollectorCoroutine
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
 
@@ -283,6 +284,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
         uploadViewModel.start()
         editorViewModel.start()
+        // The screen's collectors (effects, loading, the preview's effects) run while it is resumed.
+        lifecycleScope.launch { LifecycleCollectorCoroutine(this@UploadActivity) }
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }

@@ -3,7 +3,7 @@ package io.ixteto.ui.ve.editor.export.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.parcel.TypedParcelCreator
+import io.ixteto.ui.ve.editor.export.model.FileInfoCreator as TypedParcelCreator
 
 /**
  * Durations, size and existence are held as text, so equality compares their exact strings, not
