@@ -16,4 +16,7 @@ class HelpSettingViewModel constructor(
     override suspend fun processIntent(intent: Any) {
         FormatUtils.handle(intent)
     }
+
+    /** The screen's events (loading, errors), as the help screen subscribes to them. */
+    val events get() = eventFlow
 }

@@ -42,7 +42,7 @@ public final class FailureAwareResultCollector implements FlowCollector {
             SuccessFlagContinuation block = new SuccessFlagContinuation(baseResult2, null, this.host, this.tag);
             // The handler runs on Dispatchers.c and emit waits for it, so the next upstream value
             // is not collected until this one is handled.
-            Object obj3 = BuildersKt.withContext(continuation, obj2, block);
+            Object obj3 = BuildersKt.withContext((kotlin.coroutines.CoroutineContext) obj2, block, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Passing the suspended marker up lets the flow machinery resume this emit later
             // instead of treating it as a finished result.

@@ -41,7 +41,7 @@ public final class ResultCollector implements FlowCollector {
             SuccessDataHandler successDataHandler = new SuccessDataHandler(baseResult2, null, this.host, this.tag);
             // Suspends emit until the handler finishes on Dispatchers.c, so results are processed
             // one at a time.
-            Object obj3 = BuildersKt.withContext(continuation, obj2, successDataHandler);
+            Object obj3 = BuildersKt.withContext((kotlin.coroutines.CoroutineContext) obj2, successDataHandler, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj3 == coroutineSingletons) {
                 return coroutineSingletons;

@@ -40,7 +40,7 @@ public final class ResultEmitter implements FlowCollector {
         } else if (baseResult2 instanceof BaseResult.Success) {
             Object obj2 = Dispatchers.getIO();
             // emit does not return until this block completes, so the collector stays sequential.
-            Object obj3 = BuildersKt.withContext(obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag), continuation);
+            Object obj3 = BuildersKt.withContext((kotlin.coroutines.CoroutineContext) obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag), continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj3 == coroutineSingletons) {
                 return coroutineSingletons;

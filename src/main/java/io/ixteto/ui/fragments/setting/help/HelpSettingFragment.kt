@@ -3,55 +3,34 @@ package io.ixteto.ui.fragments.setting.help
 import app.binding.BaseHelpCenterBinding
 import app.main.ui.BaseBindingFragment
 import help.HelpSettingViewModel
+import help.HelpSettingClickHandler
+import com.bumptech.glide.f_2
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HelpSettingFragment : BaseBindingFragment<BaseHelpCenterBinding>() {
     val viewModel: HelpSettingViewModel by viewModel()
-    private val screenName = ScreenName.SETTING_HELP
+    override val screenName = ScreenName.SETTING_HELP
 
 
     override fun getLayoutId(): Int = R.layout.fragment_setting_help
 
 
     override fun onDataReady() {
-        // Back goes through the view model rather than navigateUp, unlike the other settings
-        // screens.
-        binding.btnBack.onSafeClick {
-            this.viewModel.gotoBack()
+        // Each row opens its page through HelpSettingClickHandler: 0 back, 1 FAQ, 2 inquiries,
+        // 3 privacy policy, 4 terms, 5 community guidelines, 6 advertisement.
+        binding.apply {
+            f_2.V(iconView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 0), 3)
+            f_2.V(followingView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 1), 3)
+            f_2.V(sharesView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 2), 3)
+            f_2.V(likesView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 3), 3)
+            f_2.V(commentsView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 4), 3)
+            f_2.V(followersView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 5), 3)
+            f_2.V(postsView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 6), 3)
         }
-
-
-        // Targets follow the DebugFragment navigator names, not the view names. For example,
-        // commentsView opens the FCM token screen and postsView the debug API screen.
-        binding.followingView.onDebouncedClick {
-            navigateTo(DebugFragmentNavigatorToFollowingUserFragment())
-        }
-
-        binding.sharesView.onDebouncedClick {
-            navigateTo(DebugFragmentNavigatorToUserPostsFragment())
-        }
-
-        binding.likesView.onDebouncedClick {
-            navigateTo(DebugFragmentNavigatorToCommentCollectedFragment())
-        }
-
-        binding.commentsView.onDebouncedClick {
-            navigateTo(DebugFragmentNavigatorToFCMTokenFunction())
-        }
-
-        binding.followersView.onDebouncedClick {
-            navigateTo(DebugFragmentNavigatorToFollowersFragment())
-        }
-
-        binding.postsView.onDebouncedClick {
-            navigateTo(DebugFragmentNavigatorToDebugApiFragment())
-        }
-
     }
 
-    override fun getScreenName(): ScreenName = screenName
 
     override fun shouldRetainOnDestroy(): Boolean =
         false
