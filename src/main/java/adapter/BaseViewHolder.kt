@@ -18,6 +18,9 @@ abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHo
 
     open fun loadImage() {}
 
+    /** Clears what the row holds when it is recycled (rows that hold nothing keep the default). */
+    open fun unbind() {}
+
     /** Sets up the row's views once, before its first bind (the other name of setListeners). */
     open fun initViews() {}
 

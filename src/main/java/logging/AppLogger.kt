@@ -26,6 +26,9 @@ object AppLogger {
 
     fun log(message: String?) = Timber.d(message)
 
+    /** Logs a failure (a request's error). */
+    fun log(error: Throwable) = Timber.d(error)
+
     fun log(tag: String, message: String?) = logTagged(tag, message)
 
     fun trace(message: String?) = Timber.v(message)

@@ -21,6 +21,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView
 import io.ixteto.util.widget.CustomPhotoView
 import java.util.Arrays
 import app.binding.ActivityEdUploadBinding
+import io.ixteto.ui.ve.upload.main.ivPreview
 
 /** A group of parameterless lambdas; [id] selects which one runs on [target]. */
 class IndexedLambda(

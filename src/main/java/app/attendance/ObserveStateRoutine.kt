@@ -1,5 +1,7 @@
 package app.attendance
 
+import app.viewmodel.loading
+
 import app.flowutil.FlowCollectors
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 import kotlinx.coroutines.CoroutineScope
@@ -13,8 +15,9 @@ class ObserveStateRoutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val b = fragment
-        val flow = b.viewModel.uiState
-        val observer = AttendanceLoadingObserver(b)
+        val flow = b.viewModel.loading
+        @Suppress("UNCHECKED_CAST")
+        val observer = AttendanceLoadingObserver(b, null) as suspend (Boolean) -> Unit
         FlowCollectors.collect(flow, observer)
     }
 }

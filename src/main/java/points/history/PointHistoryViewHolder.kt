@@ -18,7 +18,7 @@ import io.ixteto.th.R
 class PointHistoryViewHolder : PointHolderBase {
   // 1 for the history item layout, 0 for the page layout
   private val type: Int
-  private val binding: ViewDataBinding
+  override val binding: ViewDataBinding
 
   constructor(basePointHistoryBinding: BasePointHistoryBinding) : super(basePointHistoryBinding) {
     type = 1
@@ -39,7 +39,7 @@ class PointHistoryViewHolder : PointHolderBase {
 
   override fun unbind() {}
 
-  fun bindItem(item: UiEvent) {
+  override fun bindItem(item: UiEvent) {
     when (type) {
       // Nothing is bound for the page layout.
       0 -> { }
@@ -54,7 +54,7 @@ class PointHistoryViewHolder : PointHolderBase {
             // Incoming entries pick an icon by transaction type and fall back to the plus icon;
             // outgoing entries always show the minus icon.
             icon.setImageResource(
-              if (item.pointHistory.isIn()) {
+              if (item.pointHistory.isIn) {
                     when (item.pointHistory.rawTransactionType) {
                       "IXTETO_ACTIVE" -> R.drawable.ic_point_history_ixteto_active
                       "WATCH_TO_EARN" -> R.drawable.ic_point_history_watch_to_earn

@@ -78,7 +78,7 @@ class NotificationViewHolder2(
         } else {
             null
         }
-        binding.descriptionText = descriptionText
+        binding.labelText = descriptionText
         binding.setSubtitle(item.subtitle())
         binding.setDescription(item.createdAt())
         binding.setTitle(item.profile?.createToEarnType)
