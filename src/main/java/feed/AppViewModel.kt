@@ -23,6 +23,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -408,6 +409,9 @@ class AppViewModel(
     fun setFeedViewType(type: String) {
         feedViewType.value = type
     }
+
+    /** [feedViewType] under the name the private videos tab reads it by (it reloads on "NONE"). */
+    val feedDeleteFlow: StateFlow<String> get() = feedViewType
 
     /**
      * Runs when the app returns to the foreground: a signed-in user whose profile is not cached

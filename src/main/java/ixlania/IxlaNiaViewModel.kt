@@ -65,6 +65,9 @@ class IxlaNiaViewModel(
      * Observes the shared delete flow in addition to the base observers; must follow super so base
      * setup runs first.
      */
+    /** The running load of the tab's first page, null when none runs (a reload then waits for none). */
+    var loadJob: kotlinx.coroutines.Job? = null
+
     override fun startObservers() {
         super.startObservers()
         launch {
@@ -78,9 +81,9 @@ class IxlaNiaViewModel(
      */
     override suspend fun onRefresh() {
         if (isLoaded) return
-        launch {
+        loadJob = launch {
             InitialFeedsLoader(this@IxlaNiaViewModel)()
-        }
+        }.apply { invokeOnCompletion { loadJob = null } }
     }
 
 }

@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.lambdas.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.util2.CoroutineLauncher;
 import app.viewmodel.BaseViewModel;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class FollowViewModel extends BaseViewModel {
    * t4.k_2.a0.
    */
   public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
-  public final ValueFlow state = FlowKt.asStateFlow(new oz.o0_2(this.mutableState));
+  public final StateFlow state = FlowKt.asStateFlow(this.mutableState);
   public final MutableStateFlow pendingState = StateFlowKt.MutableStateFlow(null);
 
   public FollowViewModel() {

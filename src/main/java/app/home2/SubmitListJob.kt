@@ -5,7 +5,18 @@ class SubmitListJob(
     private val newItems: List<Any>,
     private val replace: Boolean,
     private val feed: FeedLoader,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The form the recent feed's result step launches (SuccessListCoroutine); R8's continuation is not needed. */
+    constructor(
+        currentItems: List<Any>?,
+        newItems: List<Any>,
+        replace: Boolean,
+        feed: FeedLoader,
+        @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+    ) : this(currentItems, newItems, replace, feed)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
 
