@@ -9,7 +9,7 @@ import app.editor.engine.SoundSearchFlow
 
 class SoundSearchViewModel internal constructor(
     private val getSoundSearchResultUseCase: SoundSearchFlow,
-) : SearchBrowserViewModel() {
+) : RegionViewModel() {
 
     override fun openResult(keyword: String) {
         // Each call launches its own job. Earlier searches are not cancelled here.

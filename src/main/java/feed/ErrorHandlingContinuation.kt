@@ -166,7 +166,9 @@ internal class ErrorHandlingContinuation(
                 // Every failure is shown as an invalid OTP, whatever its cause.
                 `this$0`.showMessage(R.string.invalid_otp, null)
             }
-            /* Left out: cases 13-16, which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
+            // The keyword search's catch step (app.pages2.KeywordSearchCollector).
+            16 -> (capturedArg as app.pages2.SearchViewModel).handleError(throwable)
+            /* Left out: cases 13-15 (16 is above), which nothing in the tree builds (cases 1, 12, 20, 24 and the last are built by the flows' catch steps), name view models and members the tree does not hold.
             13 -> {
                 val `this$0` = capturedArg as PlaybackViewModel
                 `this$0`.close()

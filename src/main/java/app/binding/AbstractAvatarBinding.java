@@ -39,4 +39,9 @@ public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDat
     public abstract void setLevel(int level);
 
     public abstract void setLabel(String label);
+
+    /** The level and label last set (read back in the Kotlin property form the search rows use). */
+    public abstract int getLevel();
+
+    public abstract String getLabel();
 }

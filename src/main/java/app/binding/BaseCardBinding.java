@@ -23,4 +23,25 @@ public abstract class BaseCardBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final MaterialButton actionButton;
     public final AppCompatImageView badgeView;
+
+    // The blocked candidate card's names (search.pick.CandidateViewHolder): the more icon, the
+    // vote button and the thumbnail.
+    private String smallThumbnailUrlValue;
+
+    public AppCompatImageView getIvMore() {
+        return badgeView;
+    }
+
+    public MaterialButton getBtnVote() {
+        return actionButton;
+    }
+
+    public String getSmallThumbnailUrl() {
+        return smallThumbnailUrlValue;
+    }
+
+    public void setSmallThumbnailUrl(String url) {
+        smallThumbnailUrlValue = url;
+        imaging.ImageLoader.bindImage(iconView, url);
+    }
 }

@@ -29,4 +29,33 @@ public abstract class BaseVotingBinding extends ViewDataBinding {
     public abstract void setDescription(CharSequence description);
 
     public abstract void setSubtitle(String subtitle);
+
+    // The voting candidate row's names (search.pick.CandidateHolder): image, nickname, content.
+    private String thumbnailValue;
+
+    public AppCompatImageView getThumbnailView() {
+        return iconView;
+    }
+
+    public AppCompatTextView getTvNickname() {
+        return titleView;
+    }
+
+    public AppCompatTextView getTvContent() {
+        return subtitleView;
+    }
+
+    public String getThumbnail() {
+        return thumbnailValue;
+    }
+
+    public void setThumbnail(String url) {
+        thumbnailValue = url;
+        imaging.ImageLoader.bindImage(iconView, url);
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        titleView.setText(title);
+    }
 }

@@ -60,4 +60,18 @@ public abstract class DetailTextsBinding extends ViewDataBinding {
         this.detailAction = detailAction;
         this.detailFooter = detailFooter;
     }
+
+    // The fee row's autosized titles under the names its holder (search.pick.VoteViewHolder)
+    // reads: the fee (tvFeeTitle), the time (tvTimeTitle) and the count (tvCountTitle).
+    public AutoSizeAwareTextView getTvStatus() {
+        return detailValue;
+    }
+
+    public AutoSizeAwareTextView getTvTime() {
+        return detailFooter;
+    }
+
+    public AutoSizeAwareTextView getTvCount() {
+        return detailTitle;
+    }
 }

@@ -202,4 +202,13 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     }
     return true;
   }
+
+  /** Whether the countdown has no remaining time (the note row shows instead of the action). */
+  public final void setShowFlagTwo(boolean showFlagTwo) {
+    this.showFlagTwo = showFlagTwo;
+    synchronized(this) {
+        pendingFlags |= 0x2L;
+    }
+    requestRebind();
+  }
 }

@@ -47,4 +47,24 @@ public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBind
     public abstract void setDescription(CharSequence description);
     public abstract void setChecked(Boolean checked);
     public abstract void setSubtitle(String subtitle);
+
+    // The voted candidate row's names (search.pick.VotedCandidateHolder): image and vote button.
+    private String thumbnailValue;
+
+    public AppCompatImageView getImgThumbnail() {
+        return iconView;
+    }
+
+    public MaterialButton getBtnVote() {
+        return actionButton;
+    }
+
+    public String getThumbnail() {
+        return thumbnailValue;
+    }
+
+    public void setThumbnail(String url) {
+        thumbnailValue = url;
+        imaging.ImageLoader.bindImage(iconView, url);
+    }
 }

@@ -22,4 +22,26 @@ public abstract class PagerIndicatorBinding extends androidx.databinding.ViewDat
     this.indicatorView = customShapePagerIndicator;
     this.looping = loopingViewPager;
   }
+
+  // The banner slider's names (search.pick.BannerSliderHolder/BannerSliderAdapter, the pick
+  // screen's banner actions): its indicator, its pager, and whether the indicator shows.
+  public CustomShapePagerIndicator getIndicator() {
+    return indicatorView;
+  }
+
+  public LoopingViewPager getPager() {
+    return looping;
+  }
+
+  public LoopingViewPager getBannerPager() {
+    return looping;
+  }
+
+  public boolean getShowIndicator() {
+    return indicatorView.getVisibility() == View.VISIBLE;
+  }
+
+  public void setShowIndicator(boolean show) {
+    indicatorView.setVisibility(show ? View.VISIBLE : View.GONE);
+  }
 }

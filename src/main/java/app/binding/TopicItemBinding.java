@@ -131,4 +131,14 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         }
         return true;
     }
+
+    @Override
+    public int getLevel() {
+        return mLevel;
+    }
+
+    @Override
+    public String getLabel() {
+        return text;
+    }
 }

@@ -7,16 +7,17 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.ui2.OnboardingPagerAdapter
 
 // kind selects the value supplied: pager adapter, initial tab or the view model
-class PickDetailLazyProvider(
+class PickDetailLazyProvider<T>(
     private val activity: PickDetailActivity,
     private val kind: Int
-) : () -> Any {
+) : () -> T {
 
     /**
      * Each call builds a new value, so a caller relying on one instance has to cache it, for
      * example through lazy.
      */
-    override fun invoke(): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = when (kind) {
         0 -> OnboardingPagerAdapter(
             activity.supportFragmentManager,
             activity.lifecycle,
@@ -30,5 +31,5 @@ class PickDetailLazyProvider(
         // The initial tab is 0 when the intent carries no TAB_POSITION extra.
         1 -> activity.intent.getIntExtra("TAB_POSITION", 0)
         else -> activity.getViewModel<PickDetailViewModel>()
-    }
+    } as T
 }

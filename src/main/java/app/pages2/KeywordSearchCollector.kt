@@ -1,6 +1,6 @@
 package app.pages2
 
-import feed.ViewModelAction
+import feed.ErrorHandlingContinuation as ViewModelAction
 import app.login.phone.ProfileFlowOperator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch

@@ -53,6 +53,9 @@ class SearchMainViewModel internal constructor(
     /** The screen's effects, such as [ShowOnBoardingState]. */
     val effects get() = effectFlow
 
+    /** The search screen's refresh that the celeb pick page reloads its shown tab on. */
+    val refreshEvent = kotlinx.coroutines.flow.MutableSharedFlow<Unit>()
+
     val loading = MutableStateFlow(false)
 
     /** Sends [effect] to the screen. */

@@ -35,7 +35,7 @@ class BannerPagerAdapter(
         setItems(banners)
     }
 
-    override fun a(
+    fun a(
         container: ViewGroup,
         position: Int,
         any: View
@@ -64,17 +64,17 @@ class BannerPagerAdapter(
     /**
      * The two extra pages exist only while looping. For example, 3 banners give 5 pages.
      */
-    override fun b(): Int = if (loopEnabled && loopActive) {
+    fun b(): Int = if (loopEnabled && loopActive) {
         items?.size.orZero() + 2
     } else {
         items?.size.orZero()
     }
 
-    override fun c(any: View) {
+    fun c(any: View) {
         // no-op
     }
 
-    override fun d(
+    fun d(
         container: ViewGroup,
         position: Int
     ): View {
@@ -137,7 +137,7 @@ class BannerPagerAdapter(
         return view
     }
 
-    override fun e(
+    fun e(
         view: View,
         any: View
     ): Boolean {
@@ -178,10 +178,16 @@ class BannerPagerAdapter(
         // cached.
         updating = true
         // Notifies the pager and every registered observer of the new data.
-        synchronized(this) {
-            b?.onChanged()
-        }
-        a.notifyChanged()
+        notifyDataSetChanged()
         updating = false
     }
+
+    // PagerAdapter's methods, which R8 renamed to the single letters above.
+    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) = a(container, position, obj as View)
+
+    override fun getCount(): Int = b()
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any = d(container, position)
+
+    override fun isViewFromObject(view: View, obj: Any): Boolean = e(view, obj as View)
 }

@@ -65,4 +65,7 @@ class BannerSliderHolder internal constructor(
             }
         }
     }
+
+    /** The pick screen's name for restarting the banners' own movement. */
+    fun resumeAutoScroll() = updateAutoScroll()
 }

@@ -3,10 +3,9 @@ package search.pick
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
-import app.binding.ActionButtonsBinding
 import app.binding.BaseCardBinding
-import app.binding.ListItemBinding
-import app.binding.TitleBinding
+import app.binding.ListItemBinding2
+import app.binding.BaseVotingBinding
 import app.diff.UniqueIdProvider
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
@@ -42,9 +41,8 @@ class CandidateAdapter(
      * expects; any other binding gets a plain BindingViewHolder with no bind step.
      */
     override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder = when (binding) {
-        is ActionButtonsBinding -> CandidateViewHolder(this, binding)
-        is TitleBinding -> CandidateHolder(this, binding)
-        is ListItemBinding -> VotedCandidateHolder(this, binding)
+        is BaseVotingBinding -> CandidateHolder(this, binding)
+        is ListItemBinding2 -> VotedCandidateHolder(this, binding)
         is BaseCardBinding -> BlockedCandidateViewHolder(this, binding)
         else -> BindingViewHolder(binding)
     }

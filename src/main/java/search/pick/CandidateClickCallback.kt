@@ -39,7 +39,7 @@ class CandidateClickCallback(private val holder: CandidateViewHolder,
                 LaunchActivityEffect.INTENT_INIT.invoke(intent)
                 // Marks the blocked screen as not opened from the winner flow.
                 intent.putExtra("IsFromWinnerKey", false)
-                fragment.f1(intent, -1, null)
+                fragment.startActivityForResult(intent, -1, null)
             } else if (paidItem.feedEntity.isSensitive || paidItem.feedEntity.isSensitiveLocal) {
                 owner.G1(paidItem)
             }

@@ -1,7 +1,7 @@
 package search.pick
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.TitleBinding
+import app.binding.BaseVotingBinding
 import com.bumptech.glide.setOnSingleClickListener as clicks
 import com.bumptech.glide.setOnSingleClickListener as typedClicks
 import io.ixteto.core.data.model.Candidate
@@ -12,7 +12,7 @@ import io.ixteto.core.data.model.Candidate
  */
 class CandidateHolder internal constructor(
     private val adapter: CandidateAdapter,
-    val binding: TitleBinding
+    val binding: BaseVotingBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var candidate: Candidate? = null

@@ -1,14 +1,14 @@
 package search.pick
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FeedCardBinding
+import app.binding.BaseCardBinding
 import com.bumptech.glide.f_2
 import io.ixteto.core.data.model.Candidate
 
 /**
  * Card holder; the click callbacks read the candidate stored by the latest bind.
  */
-class CandidateViewHolder(adapter: CandidateAdapter, private val binding: FeedCardBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+class CandidateViewHolder(adapter: CandidateAdapter, private val binding: BaseCardBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     internal var candidate: Candidate? = null
 
@@ -31,5 +31,10 @@ class CandidateViewHolder(adapter: CandidateAdapter, private val binding: FeedCa
 
         this.candidate = candidate
         binding.smallThumbnailUrl = candidate.feedEntity.smallThumbnailUrl
+    }
+
+    /** The adapter's form: a list row binds as above, other rows leave the card as it is. */
+    fun bind(item: PickItem) {
+        if (item is ListItem) bind(item as ListItem)
     }
 }

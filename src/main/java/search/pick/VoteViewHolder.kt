@@ -9,7 +9,7 @@ import java.text.DecimalFormat
  */
 class VoteViewHolder(
         private val adapter: CandidateAdapter2,
-        private val binding: FeeDetailBinding
+        val binding: FeeDetailBinding
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
     init {

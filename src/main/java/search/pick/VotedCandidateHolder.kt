@@ -1,7 +1,7 @@
 package search.pick
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ListItemBinding
+import app.binding.ListItemBinding2
 import com.bumptech.glide.setOnSingleClickListener as clicks
 import io.ixteto.core.data.model.Candidate
 
@@ -11,7 +11,7 @@ import io.ixteto.core.data.model.Candidate
  */
 class VotedCandidateHolder internal constructor(
     adapter: CandidateAdapter,
-    val binding: ListItemBinding,
+    val binding: ListItemBinding2,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var candidate: Candidate? = null

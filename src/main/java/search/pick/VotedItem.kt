@@ -10,6 +10,9 @@ data class VotedItem(
     override val candidate: Candidate,
     val isVotedByMe: Boolean
 ) : CandidateItem {
+    /** The voted row's name for [isVotedByMe]. */
+    val votedByMe: Boolean get() = isVotedByMe
+
     override fun toString(): String =
         "Voted(id=$id, candidate=$candidate, isVotedByMe=$isVotedByMe)"
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
-import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.adapter.SearchBannerSliderAdapter
+import search.pick.BannerSliderHolder
 import app.binding.TodayCelebTabBinding
 
 // kind: 0 enable outer paging, 1 disable outer paging, 2 cancel the child's delayed scroll,
@@ -89,7 +89,7 @@ class LinksAction(
                                 .run {
                                     if (this is SearchPick1stFragment) {
                                         runCatching {
-                                            (recyclerView?.M(0) as SearchBannerSliderAdapter.SliderViewHolder)
+                                            (recyclerView?.findViewHolderForAdapterPosition(0) as BannerSliderHolder)
                                                 .resumeAutoScroll()
                                         }
                                     }
@@ -120,7 +120,7 @@ class LinksAction(
                                 .run {
                                     if (this is SearchPick1stFragment) {
                                         runCatching {
-                                            (recyclerView?.M(0) as SearchBannerSliderAdapter.SliderViewHolder)
+                                            (recyclerView?.findViewHolderForAdapterPosition(0) as BannerSliderHolder)
                                                 .binding
                                                 .bannerPager
                                                 .run {

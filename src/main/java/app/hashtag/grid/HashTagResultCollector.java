@@ -22,10 +22,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Collects hashtag list results
  */
-public final class HashTagResultCollector implements FlowCollector<BaseResult<? extends List<? extends HashTag>>> {
+public final class HashTagResultCollector implements FlowCollector<BaseResult<? extends List<?>>> {
 
     @Override
-    public Object emit(BaseResult<? extends List<? extends HashTag>> baseResult, Continuation<? super Unit> continuation) {
+    public Object emit(BaseResult<? extends List<?>> baseResult, Continuation<? super Unit> continuation) {
         // Failures launch HashTagErrorCoroutine on viewModel and do not suspend the collector.
         if (baseResult instanceof BaseResult.Failure) {
             ResponseException exception = ((BaseResult.Failure) baseResult).getException();

@@ -14,6 +14,7 @@ import app.util2.launchCoroutine
 import app.profile.follow2.RequestFollowProfileUseCase
 import t4.collectFlow
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.filterIsInstance
 import app.editor.engine.TodayWinnerFlow
 import app.prefs2.AuthLocalRepo
 
@@ -72,4 +73,9 @@ class ProfileViewModel(
         // current one.
         getTodayWinnerCandidateUseCase().collect { todayWinner.value = it }
     }
+
+    /** The second pick tab's names: its toasts (effects) and the view model's one-time events. */
+    val effects get() = effectFlow.filterIsInstance<ProfileEffect>()
+
+    val eventFlow5 get() = eventFlow
 }

@@ -1,7 +1,6 @@
 package app.search.pick
 
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
-import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.adapter.SearchPick1stInfoAdapter
 
 internal suspend fun AutoSizeTextJob(textSize: Float, fragment: SearchPick1stFragment) {
     // Zero or negative sizes are ignored and the texts keep their current size.
@@ -12,10 +11,10 @@ internal suspend fun AutoSizeTextJob(textSize: Float, fragment: SearchPick1stFra
         // Failures are swallowed, such as a view holder not yet laid out (a null cast throws) or
         // the binding already gone.
         runCatching {
-            val adapters = fragment.contentAdapter.value.adapters
-            val adapter = fragment.loadingAdapter.value
+            val adapters = fragment.concatAdapter.value.adapters
+            val adapter = fragment.candidateAdapter2.value
             val index = adapters.indexOf(adapter)
-            val section = visible.findViewHolderForAdapterPosition(index) as SearchPick1stInfoAdapter.InfoViewHolder
+            val section = visible.findViewHolderForAdapterPosition(index) as search.pick.VoteViewHolder
             val b = section.binding
             val needResize = b.detailValue
             val detailvalue = b.detailValue

@@ -9,5 +9,6 @@ class PickResumedBlock(private val fragment: SearchPick1stFragment) {
     suspend operator fun invoke() = coroutineScope {
         launch { EffectsCollectJob(fragment) }
         launch { CollectVoteJob(fragment) }
+        launch { AutoSizeCollectJob(fragment) }
     }
 }

@@ -209,6 +209,25 @@ class SearchCandidatesViewModel(
         countdownJob = viewModelScope.launch { CountdownTimerJob(this@SearchCandidatesViewModel) }
     }
 
+    /**
+     * The fee row's titles each report the size autosizing gave them; all three are shown at the
+     * smallest (AutoSizeTextJob), so [textSizeFlow] holds the smallest size reported so far.
+     */
+    val textSizeFlow = kotlinx.coroutines.flow.MutableStateFlow(0f)
+
+    private val textSizes = FloatArray(3)
+
+    /** A title's measured size (the fee row's text-size callbacks send them here). */
+    fun g(event: TextSizeEvent) {
+        val index = when (event) {
+            is StatusTextSizeJob -> 0
+            is LoadHistoryJob -> 1
+            is LoadBannerJob -> 2
+        }
+        textSizes[index] = event.size
+        textSizeFlow.value = textSizes.filter { it > 0f }.minOrNull() ?: 0f
+    }
+
     companion object {
         /** Sets the candidates and their rows. */
         @JvmStatic
@@ -219,7 +238,7 @@ class SearchCandidatesViewModel(
                 when {
                     candidate.isBlockUser || candidate.isBlockMe -> BlockedItem(index.toString(), candidate)
                     votedId != null -> VotedItem(index.toString(), candidate, votedId == candidate.candidateId)
-                    else -> DefaultItem(index.toString(), candidate)
+                    else -> search.pick.VotingItem(index.toString(), candidate)
                 }
             }
             viewModel.emptyViewItems.value = if (list.isEmpty()) listOf(Unit) else emptyList()

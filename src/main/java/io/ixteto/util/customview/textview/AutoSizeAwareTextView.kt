@@ -18,6 +18,11 @@ class AutoSizeAwareTextView : AppCompatTextView {
 
   var textSizeListener: ((Float) -> Unit)? = null
 
+  /** The fee rows' name for [textSizeListener]. */
+  fun setTextSizeCallback(callback: ((Float) -> Unit)?) {
+    textSizeListener = callback
+  }
+
   private var lastTextSize = textSize
 
   /**

@@ -46,4 +46,21 @@ class LoopingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
         autoScrollHandler.removeCallbacks(autoScrollRunnable)
         super.onDetachedFromWindow()
     }
+
+    /** The banners the pager shows, without the two copy pages it adds while looping. */
+    val indicatorCount: Int
+        get() {
+            val count = adapter?.count ?: 0
+            return if (isInfinite && count > 2) count - 2 else count
+        }
+
+    /** Whether it moves on by itself (the pick screen's name for [isAutoScroll]). */
+    var autoScrollEnabled: Boolean
+        get() = isAutoScroll
+        set(value) {
+            isAutoScroll = value
+        }
+
+    /** Sets [transformer] for the pages, drawn in their normal order. */
+    fun setPageTransformer(transformer: PageTransformer) = setPageTransformer(false, transformer)
 }

@@ -233,4 +233,9 @@ class HashTagVideoGridActivity :
         }
         super.onDestroy()
     }
+
+    /** The header's join button of a challenge hashtag: the camera opens to record an entry. */
+    fun onChallengeClicked(item: ui.videogrid.adapter.HashTagHeaderItem) {
+        startActivity(android.content.Intent(this, io.ixteto.ui.ve.camera.main.VECameraActivity::class.java))
+    }
 }

@@ -12,7 +12,7 @@ import com.google.firebase.inappmessaging.internal.k_2
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
 import tj.PageChangeListener
-import app.ui.expand.p_2
+import app.ui.expand.TabLayoutMediator
 
 class PickDetailActivity : AuthHost() {
 
@@ -42,7 +42,7 @@ class PickDetailActivity : AuthHost() {
         pager.adapter = pagerAdapter
 
         val tabStrategy = k_2(13)
-        p_2(tabBinding.tabLayout, pager, tabStrategy).a()
+        TabLayoutMediator(tabBinding.tabLayout, pager, tabStrategy).attach()
 
         // Passing false jumps straight to the initial tab without a smooth-scroll animation.
         pager.setCurrentItem(initialTabIndex, false)

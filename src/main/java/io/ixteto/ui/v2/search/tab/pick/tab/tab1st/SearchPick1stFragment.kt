@@ -234,4 +234,27 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
 
     /** Extra room below the top the vote message leaves (the parent screen's tab bar sets it). */
     var dimenOffset = 0
+
+    // The candidate rows' taps under the names the cards call (CandidateHolder,
+    // VotedCandidateHolder, CandidateClickCallback): a candidate opens the video list, a blocked
+    // user asks to unblock, the voted row's button shows the ranking tab.
+    fun onCandidateClick(candidate: Candidate) = openVideoList(candidate)
+
+    fun H1(candidate: Candidate) = showUnblockDialog(candidate)
+
+    fun G1(candidate: Candidate) = openVideoList(candidate)
+
+    fun onRankingClick() {
+        (parentFragment as? io.ixteto.ui.v2.search.tab.pick.SearchPickFragment)?.binding?.pickViewPager?.currentItem = 1
+    }
+
+    /** The fee row's text sizes go to the view model (TextSizeCallback's name for it). */
+    fun F1() = viewModel
+
+    /** A tapped banner of the slider row: its link opens in the web view. */
+    fun onBannerClick(index: Int) {
+        val slider = bannerSliderAdapter.value
+        val item = if (slider.itemCount > 0) slider.getItem(0) as? search.pick.BannerItem else null
+        item?.banners?.getOrNull(index)?.let { openWebView(it.linkUrl, null) }
+    }
 }

@@ -12,6 +12,8 @@ import app.profile.actions.ProfileViewModel
 import app.profile.actions.RefreshPage
 import app.profile.actions.SearchPickListListener
 import app.profile.actions.SearchPickListRenderer
+import app.profile.actions.collectWhenCreated
+import app.profile.actions.collectWhenResumed
 
 class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), SearchPickListListener {
 
@@ -19,7 +21,7 @@ class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), Sear
         const val DEFAULT_INDEX2 = 0
     }
 
-    private val viewModel: ProfileViewModel by viewModel()
+    val viewModel: ProfileViewModel by viewModel()
     /**
      * Built on first read in bindBinding and kept for the fragment instance, so the factory runs
      * only once.
@@ -54,4 +56,10 @@ class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), Sear
     override fun disableViewPagerInput() {
         viewModel.sendIntent(RefreshPage)
     }
+
+    // The tab's collectors under the names onViewCreated launches them by: the list and its
+    // effects while created, today's winner reloaded on each resume.
+    private suspend fun collectWhenStarted() = collectWhenCreated(this)
+
+    private suspend fun collectWhenStopped() = collectWhenResumed(this)
 }

@@ -1,0 +1,28 @@
+package search.pick
+
+import androidx.viewpager.widget.ViewPager
+import app.binding.BannerSliderBinding
+
+/** What the banner pages report (a tapped banner's index): the first pick tab. */
+typealias BannerCallback = io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
+
+/** The banner slider's page adapter. */
+typealias BannerPageAdapter = BannerPagerAdapter
+
+/** Stops the banners moving on by themselves while the user drags them, and restarts it after. */
+class BannerPageChangeListener(
+    private val binding: BannerSliderBinding,
+    private val holder: BannerSliderHolder,
+    private val adapter: BannerSliderAdapter,
+) : ViewPager.OnPageChangeListener {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
+
+    override fun onPageSelected(position: Int) = Unit
+
+    override fun onPageScrollStateChanged(state: Int) {
+        when (state) {
+            ViewPager.SCROLL_STATE_DRAGGING -> binding.pager.setAutoScroll(false)
+            ViewPager.SCROLL_STATE_IDLE -> holder.updateAutoScroll()
+        }
+    }
+}
