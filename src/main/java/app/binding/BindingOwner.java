@@ -10,7 +10,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapters.CheckedStateAdapter;
-import flow.FlowValue;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import app.apply.ApplyOfficialViewModel;
@@ -61,7 +62,7 @@ public final class BindingOwner extends FormBinding {
     public BindingOwner(View root) {
         // mapBindings fills the 20-slot array that the private constructor unpacks by index, so
         // these slot numbers must stay in step with sIncludes and sViewsWithIds.
-        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 20, sIncludes, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 20, sIncludes, sViewsWithIds));
     }
 
     private BindingOwner(View root, Object[] bindings) {
@@ -287,7 +288,7 @@ public final class BindingOwner extends FormBinding {
         String emailValue;
         boolean submitEnabled;
         boolean phoneBlank;
-        FlowValue introInput;
+        StateFlow introInput;
         String addressValue;
         String introValue;
         String reasonValue;
@@ -310,11 +311,11 @@ public final class BindingOwner extends FormBinding {
             }
             long emailFlags = dirtyFlags & 0x702L;
             if (emailFlags != 0L) {
-                FlowValue emailInput = null;
+                StateFlow emailInput = null;
                 if (viewModel != null) {
                     emailInput = viewModel.emailInput;
                 }
-                androidx.databinding.v_2.a(this, 1, emailInput);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailInput);
                 emailValue = emailInput != null ? (String) emailInput.getValue() : null;
                 // blank means empty or whitespace only; a null value counts as not blank
                 emailBlank = false;
@@ -348,22 +349,22 @@ public final class BindingOwner extends FormBinding {
                 emailNotBlank = false;
             }
             if ((dirtyFlags & 0x504L) != 0L) {
-                FlowValue reasonInput = null;
+                StateFlow reasonInput = null;
                 if (viewModel != null) {
                     reasonInput = viewModel.reasonInput;
                 }
-                androidx.databinding.v_2.a(this, 2, reasonInput);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, reasonInput);
                 reasonValue = reasonInput != null ? (String) reasonInput.getValue() : null;
             } else {
                 reasonValue = null;
             }
             long phoneFlags = dirtyFlags & 0x708L;
             if (phoneFlags != 0L) {
-                FlowValue phoneInput = null;
+                StateFlow phoneInput = null;
                 if (viewModel != null) {
                     phoneInput = viewModel.phoneInput;
                 }
-                androidx.databinding.v_2.a(this, 3, phoneInput);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, phoneInput);
                 phoneValue = phoneInput != null ? (String) phoneInput.getValue() : null;
                 phoneBlank = false;
                 if (phoneValue != null) {
@@ -398,7 +399,7 @@ public final class BindingOwner extends FormBinding {
                 } else {
                     introInput = null;
                 }
-                androidx.databinding.v_2.a(this, 5, introInput);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, introInput);
                 introValue = introInput != null ? (String) introInput.getValue() : null;
                 introBlank = false;
                 if (introValue != null) {
@@ -427,11 +428,11 @@ public final class BindingOwner extends FormBinding {
                 introInput = null;
             }
             if ((dirtyFlags & 0x760L) != 0L) {
-                FlowValue addressInput = null;
+                StateFlow addressInput = null;
                 if (viewModel != null) {
                     addressInput = viewModel.addressInput;
                 }
-                androidx.databinding.v_2.a(this, 6, addressInput);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, addressInput);
                 addressValue = addressInput != null ? (String) addressInput.getValue() : null;
                 addressBlank = false;
                 if (addressValue != null) {
@@ -475,11 +476,11 @@ public final class BindingOwner extends FormBinding {
             }
             long nameFlags = dirtyFlags & 0x780L;
             if (nameFlags != 0L) {
-                FlowValue nameInput = null;
+                StateFlow nameInput = null;
                 if (viewModel != null) {
                     nameInput = viewModel.nameInput;
                 }
-                androidx.databinding.v_2.a(this, 7, nameInput);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, nameInput);
                 nameValue = nameInput != null ? (String) nameInput.getValue() : null;
                 nameBlank = false;
                 if (nameValue != null) {
@@ -541,7 +542,7 @@ public final class BindingOwner extends FormBinding {
             if (viewModel != null) {
                 introInput = viewModel.introInput;
             }
-            androidx.databinding.v_2.a(this, 5, introInput);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, introInput);
             introValue = introInput != null ? (String) introInput.getValue() : introValue;
             if (introValue != null) {
                 introBlank = true;
@@ -664,7 +665,7 @@ public final class BindingOwner extends FormBinding {
             TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameTextListener);
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, phoneTextListener);
-            this.pickerModel.setTitle(mRoot.getResources().getString(R.string.faq_title_6_0));
+            this.pickerModel.setTitle(getRoot().getResources().getString(R.string.faq_title_6_0));
             this.pickerModel.setLoading(Boolean.TRUE);
             this.pickerModel.setShowBack(Boolean.FALSE);
         }
@@ -702,5 +703,37 @@ public final class BindingOwner extends FormBinding {
             return false;
         }
         return true;
+    }
+
+    /**
+     * A form field's text changed (its two-way listener, by the index it was registered under: 0
+     * reason, 1 address, 2 introduction, 3 name, 4 email, 5 phone): the text goes into the view
+     * model's input of that field.
+     */
+    void onInputChanged(int index) {
+        ApplyOfficialViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            return;
+        }
+        switch (index) {
+            case 0:
+                viewModel.getReasonInput().setValue(String.valueOf(this.reasonField.getText()));
+                break;
+            case 1:
+                viewModel.getAddressInput().setValue(String.valueOf(this.addressField.getText()));
+                break;
+            case 2:
+                viewModel.getIntroInput().setValue(String.valueOf(this.introField.getText()));
+                break;
+            case 3:
+                viewModel.getNameInput().setValue(String.valueOf(this.nameField.getText()));
+                break;
+            case 4:
+                viewModel.getEmailInput().setValue(String.valueOf(this.emailField.getText()));
+                break;
+            default:
+                viewModel.getPhoneInput().setValue(String.valueOf(this.phoneField.getText()));
+                break;
+        }
     }
 }

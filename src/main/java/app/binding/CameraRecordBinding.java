@@ -193,4 +193,16 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setRecording(Boolean recording) {
+        this.recording = recording;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -235,4 +235,25 @@ public final class ChatBinding2 extends BaseChatBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private Boolean mMutedValue;
+
+    @Override
+    public void setMuted(Boolean muted) {
+        this.mMutedValue = muted;
+    }
+
+    @Override
+    public void setNickname(String nickname) {
+        this.mNickname = nickname;
+    }
+
+    private Boolean mBlockedValue;
+
+    @Override
+    public void setBlocked(Boolean blocked) {
+        this.mBlockedValue = blocked;
+    }
 }

@@ -208,4 +208,31 @@ public final class ChatMessageBinding extends ChatMessageBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setFlagC(Boolean flagC) {
+        this.flagC = flagC;
+    }
+
+    @Override
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    @Override
+    public void setTimestamp(Long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void setFlagB(Boolean flagB) {
+        this.flagB = flagB;
+    }
 }

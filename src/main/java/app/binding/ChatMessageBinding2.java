@@ -292,4 +292,26 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setMuted(Boolean muted) {
+        this.muted = muted;
+    }
+
+    @Override
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void setPinned(Boolean pinned) {
+        this.pinned = pinned;
+    }
+
+    @Override
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
 }

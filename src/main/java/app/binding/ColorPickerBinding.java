@@ -271,4 +271,38 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private TextFontAdapter mAdapterValue;
+
+    @Override
+    public void setAdapter(TextFontAdapter adapter) {
+        this.mAdapterValue = adapter;
+    }
+
+    @Override
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public void setExpanded(Boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    @Override
+    public void reset() {
+        invalidateAll();
+    }
+
+    @Override
+    public void refresh() {
+        invalidateAll();
+    }
+
+    @Override
+    public void setLoading(Boolean loading) {
+        this.loading = loading;
+    }
 }

@@ -128,4 +128,13 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		}
 		return true;
 	}
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private Boolean mCheckedValue;
+
+    @Override
+    public void setChecked(Boolean checked) {
+        this.mCheckedValue = checked;
+    }
 }

@@ -160,4 +160,18 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private AlbumAdapter mUiStateValue;
+
+    @Override
+    public void setUiState(AlbumAdapter uiState) {
+        this.mUiStateValue = uiState;
+    }
+
+    @Override
+    public void setLoading(Boolean loading) {
+        this.loading = loading;
+    }
 }

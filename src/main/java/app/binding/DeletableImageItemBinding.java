@@ -126,4 +126,11 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
     }
     return true;
   }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
 }

@@ -135,4 +135,13 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private String mTitleValue;
+
+    @Override
+    public void setTitle(String title) {
+        this.mTitleValue = title;
+    }
 }

@@ -292,4 +292,11 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setPlaying(Boolean playing) {
+        this.playing = playing;
+    }
 }

@@ -102,4 +102,11 @@ public final class HashTagBinding extends StringPairBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setText(java.lang.String text) {
+        this.text = text;
+    }
 }

@@ -161,4 +161,16 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public void setIconColor(int iconColor) {
+        this.iconColor = iconColor;
+    }
 }

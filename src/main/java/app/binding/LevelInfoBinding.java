@@ -307,4 +307,39 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		}
 		return true;
 	}
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private String mEmailValue;
+
+    @Override
+    public void setEmail(String email) {
+        this.mEmailValue = email;
+    }
+
+    private String mPhoneValue;
+
+    @Override
+    public void setPhone(String phone) {
+        this.mPhoneValue = phone;
+    }
+
+    private String mLastNameValue;
+
+    @Override
+    public void setLastName(String lastName) {
+        this.mLastNameValue = lastName;
+    }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void refreshStats() {
+        invalidateAll();
+    }
+
+    @Override
+    public void refreshBadges() {
+        invalidateAll();
+    }
 }

@@ -215,4 +215,11 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+    }
 }

@@ -290,4 +290,31 @@ public final class MediaItemBinding extends MediaItemBindingBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setBlocked(Boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    @Override
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void setVerified(Boolean verified) {
+        this.verified = verified;
+    }
+
+    @Override
+    public void setPremium(Boolean premium) {
+        this.premium = premium;
+    }
+
+    @Override
+    public void setFollowing(Boolean following) {
+        this.following = following;
+    }
 }

@@ -139,4 +139,13 @@ public final class MissionBinding extends SettingsBinding2 {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private Boolean mIsCelebMissionValue;
+
+    @Override
+    public void setIsCelebMission(Boolean isCelebMission) {
+        this.mIsCelebMissionValue = isCelebMission;
+    }
 }

@@ -221,4 +221,11 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setVisible(Boolean visible) {
+        this.visible = visible;
+    }
 }

@@ -254,4 +254,16 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     }
     return true;
   }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setShowCounter(Boolean showCounter) {
+        this.mShowCounter = showCounter;
+    }
+
+    @Override
+    public void setShowArrows(Boolean showArrows) {
+        this.mShowArrows = showArrows;
+    }
 }

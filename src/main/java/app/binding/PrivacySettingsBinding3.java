@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.R;
 
 public final class PrivacySettingsBinding3
-        extends PrivacySettingsBindingBase {
+        extends RadioGroupBinding {
 
     /**
      * Slot order must match the constructor casts; slot 0 is the root layout.

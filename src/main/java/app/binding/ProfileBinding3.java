@@ -344,4 +344,58 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setItemCount(int itemCount) {
+        this.itemCount = itemCount;
+    }
+
+    @Override
+    public void setVerified(Boolean verified) {
+        this.isVerified = verified;
+    }
+
+    @Override
+    public void setFollowed(Boolean followed) {
+        this.isFollowed = followed;
+    }
+
+    private String mBioValue;
+
+    @Override
+    public void setBio(String bio) {
+        this.mBioValue = bio;
+    }
+
+    @Override
+    public void setMaxLines(int maxLines) {
+        this.maxLines = maxLines;
+    }
+
+    @Override
+    public void setPremium(Boolean premium) {
+        this.isPremium = premium;
+    }
+
+    @Override
+    public void setMuted(Boolean muted) {
+        this.isMuted = muted;
+    }
+
+    @Override
+    public void setVisible(Boolean visible) {
+        this.isVisible = visible;
+    }
+
+    @Override
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    @Override
+    public void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
+    }
 }

@@ -204,4 +204,26 @@ public final class ProfileBinding4 extends ProfileBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    @Override
+    public void setOnline(boolean online) {
+        this.isOnline = online;
+    }
+
+    @Override
+    public void setHandle(String handle) {
+        this.handle = handle;
+    }
+
+    @Override
+    public void setWebsite(String website) {
+        this.website = website;
+    }
 }

@@ -289,4 +289,11 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setTitle(java.lang.String title) {
+        this.title = title;
+    }
 }

@@ -259,4 +259,16 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public void setBlocked(Boolean blocked) {
+        this.blocked = blocked;
+    }
 }

@@ -138,4 +138,13 @@ public final class ShareBinding extends ShareBaseBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private boolean mHighlightedValue;
+
+    @Override
+    public void setHighlighted(boolean highlighted) {
+        this.mHighlightedValue = highlighted;
+    }
 }

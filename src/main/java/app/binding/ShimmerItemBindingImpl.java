@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
  * Drives only the label, which is restyled from count; the other views are looked up but never
  * bound.
  */
-public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
+public final class ShimmerItemBindingImpl extends ShimmerItemBinding2 {
   // The bound variables that the setters and executeBindings use under these names.
   public int count;
   /**

@@ -15,4 +15,10 @@ public final class ShimmerSourceHolder implements androidx.viewbinding.ViewBindi
     public ShimmerSourceHolder(ShimmerFrameLayout view, int variant) {
         this.shimmerView = view;
     }
+
+    /** The layout's root: the shimmer layout itself. */
+    @Override
+    public ShimmerFrameLayout getRoot() {
+        return shimmerView;
+    }
 }

@@ -255,4 +255,20 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private int mVolumeValue;
+
+    @Override
+    public void setVolume(int volume) {
+        this.mVolumeValue = volume;
+    }
+
+    private int mBalanceValue;
+
+    @Override
+    public void setBalance(int balance) {
+        this.mBalanceValue = balance;
+    }
 }

@@ -102,4 +102,11 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     }
     return true;
   }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
 }

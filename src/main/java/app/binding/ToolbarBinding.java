@@ -162,4 +162,16 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setShowBack(Boolean showBack) {
+        this.showBack = showBack;
+    }
+
+    @Override
+    public void setLoading(Boolean loading) {
+        this.loading = loading;
+    }
 }

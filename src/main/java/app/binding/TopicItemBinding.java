@@ -131,4 +131,16 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setGravity(int gravity) {
+        this.gravity = gravity;
+    }
+
+    @Override
+    public void setText(String text) {
+        this.text = text;
+    }
 }

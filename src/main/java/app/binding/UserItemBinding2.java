@@ -310,4 +310,11 @@ public final class UserItemBinding2 extends BaseFrameBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

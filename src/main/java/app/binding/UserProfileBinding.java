@@ -446,4 +446,31 @@ public final class UserProfileBinding extends BaseProfileBinding {
         }
         return true;
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @Override
+    public void setFollowed(Boolean followed) {
+        this.followed = followed;
+    }
+
+    @Override
+    public void setNotifying(Boolean notifying) {
+        this.notifying = notifying;
+    }
+
+    @Override
+    public void setLiked(Boolean liked) {
+        this.liked = liked;
+    }
+
+    @Override
+    public void setLikeCount(int likeCount) {
+        this.likeCount = likeCount;
+    }
 }

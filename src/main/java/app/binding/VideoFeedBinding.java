@@ -482,4 +482,62 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
     public void setContained(androidx.databinding.ViewDataBinding included) {
         setContainedBinding(included);
     }
+
+    // Variables that the base declares for another layout's binding and this layout binds to no
+    // view: each setter only keeps its value, as generated code does for an unused variable.
+    private Boolean mMutedValue;
+
+    @Override
+    public void setMuted(Boolean muted) {
+        this.mMutedValue = muted;
+    }
+
+    private String mNickNameValue;
+
+    @Override
+    public void setNickName(String nickName) {
+        this.mNickNameValue = nickName;
+    }
+
+    private String mBioValue;
+
+    @Override
+    public void setBio(String bio) {
+        this.mBioValue = bio;
+    }
+
+    private String mAvatarUrlValue;
+
+    @Override
+    public void setAvatarUrl(String avatarUrl) {
+        this.mAvatarUrlValue = avatarUrl;
+    }
+
+    private String mLocationValue;
+
+    @Override
+    public void setLocation(String location) {
+        this.mLocationValue = location;
+    }
+
+    private String mWebsiteValue;
+
+    @Override
+    public void setWebsite(String website) {
+        this.mWebsiteValue = website;
+    }
+
+    private Boolean mPrivateValue;
+
+    @Override
+    public void setPrivate(Boolean privateValue) {
+        this.mPrivateValue = privateValue;
+    }
+
+    private Boolean mVerifiedValue;
+
+    @Override
+    public void setVerified(Boolean verified) {
+        this.mVerifiedValue = verified;
+    }
 }

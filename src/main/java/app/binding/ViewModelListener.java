@@ -11,4 +11,10 @@ public final class ViewModelListener implements androidx.databinding.InverseBind
         index = id;
         owner = binder;
     }
+
+    /** The field's text changed: it goes back into the view model's input (two-way binding). */
+    @Override
+    public void onChange() {
+        owner.onInputChanged(index);
+    }
 }
