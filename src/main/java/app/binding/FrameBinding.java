@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.u_2;
+import androidx.databinding.ViewStubProxy;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FrameBinding extends ViewDataBinding {
@@ -14,9 +14,9 @@ public abstract class FrameBinding extends ViewDataBinding {
 
     public final FrameLayout frame;
 
-    public final u_2 toolbar;
+    public final ViewStubProxy toolbar;
 
-    public FrameBinding(Object obj, View view, FrameLayout frameLayout, u_2 toolbar) {
+    public FrameBinding(Object obj, View view, FrameLayout frameLayout, ViewStubProxy toolbar) {
         super(obj, view, 0);
         this.frame = frameLayout;
         this.toolbar = toolbar;

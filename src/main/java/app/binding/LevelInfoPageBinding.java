@@ -24,7 +24,7 @@ import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.BubbleBGTextView;
 import io.ixteto.ui.customview.CustomScrollView;
-import shimmer.SwipeRefreshHandler;
+import refresh.SwipeRefreshHandler;
 import views.ViewLookup;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewStub;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.w_2;
+import androidx.databinding.ViewStubProxy;
 
 import io.ixteto.th.R;
 
@@ -17,17 +17,11 @@ public final class LoadingStubBinding extends FrameBinding {
     public long mDirtyFlags;
 
     /**
-     * One w_2 is stored on the proxy as f and is also registered as the ViewStub's inflate
-     * listener. Inflating the stub therefore reaches the same object the proxy holds.
+     * The stub's proxy registers itself as the ViewStub's inflate listener, so inflating the stub
+     * reaches the proxy that the binding holds.
      */
-    private static androidx.appcompat.widget.u_2 createStubProxy(ViewStub s) {
-        androidx.appcompat.widget.u_2 stubProxy;
-        final w_2 l =
-                new w_2(stubProxy = new androidx.appcompat.widget.u_2());
-        stubProxy.f = l;
-        stubProxy.a = s;
-        s.setOnInflateListener(l);
-        return stubProxy;
+    private static ViewStubProxy createStubProxy(ViewStub s) {
+        return new ViewStubProxy(s);
     }
 
     public LoadingStubBinding(View v) {
@@ -40,7 +34,7 @@ public final class LoadingStubBinding extends FrameBinding {
         mDirtyFlags = -1;
 
         ((FrameLayout) objArr[0]).setTag(null);
-        viewStub.e = this;
+        toolbar.setContainingBinding(this);
         v.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -51,12 +45,12 @@ public final class LoadingStubBinding extends FrameBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        Object t;
-        // While viewStub.b is null, this pass only clears the flags. When it is set, it must be a
-        // q_2 or the cast throws.
+        ViewDataBinding t;
+        // While the stub is not inflated, this pass only clears the flags; once it is, the stub's
+        // binding runs its pending bindings.
         if (
-                (t = viewStub.b) != null) {
-            ((ViewDataBinding) t).c();
+                (t = toolbar.getBinding()) != null) {
+            t.executePendingBindings();
         }
     }
 
