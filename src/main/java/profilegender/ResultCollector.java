@@ -33,7 +33,7 @@ public final class ResultCollector implements kotlinx.coroutines.flow.FlowCollec
                 SaveSuccessCoroutine saveSuccess = new SaveSuccessCoroutine(result, null, this.viewModel, this.gender);
                 // If this call suspends, the marker is returned so the caller suspends too instead
                 // of getting unit.
-                coroutineScope = BuildersKt.withContext(completion, Dispatchers.getIO(), saveSuccess);
+                coroutineScope = BuildersKt.withContext(Dispatchers.getIO(), saveSuccess, completion);
                 if (coroutineScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return coroutineScope;
                 }

@@ -93,4 +93,9 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
     public abstract void setColorValue(TextFontAdapter adapter);
 
     public abstract void setEnabledState(Boolean disabled);
+
+    /** The text editor's preview, which shows the text as it is typed (the typing watcher's name). */
+    public AppCompatTextView getInputText() {
+        return countView;
+    }
 }

@@ -44,8 +44,8 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
         (TextView) bindings[2]);
     this.avatarImage.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
 
     view.setTag(R.id.dataBinding, this);
 
@@ -77,10 +77,10 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
       ImageLoader.loadImage(image, R.drawable.ic_profile_none, image, avatarUrl);
     }
     if (dirtyC != 0) {
-      ViewBindingAdapters.prepareText(this.titleText, title);
-      TextViewBindingAdapter.setText(this.titleText, title);
+      ViewBindingAdapters.prepareText(this.titleView, title);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
-    if (dirty9 != 0) TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+    if (dirty9 != 0) TextViewBindingAdapter.setText(this.subtitleView, subtitle);
   }
 
   @Override

@@ -69,6 +69,11 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
     }
 
     /** The screen's title, under the name the edit screens' bindings use. */
+    /** The title under the name the introduction screen's binding sets it by (its hint text). */
+    public void setHint(String hint) {
+        setTitle(hint);
+    }
+
     public void setTitle(String title) {
         setLabel(title);
     }

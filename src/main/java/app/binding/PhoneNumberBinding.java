@@ -192,4 +192,24 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     }
     return true;
   }
+
+  // The setters of the variables that the phone screen's collectors set (R8 inlined them there):
+  // the send button's enabled state (bit 0x10) and the country code label's text (bit 0x8).
+  public final void setButtonEnabled(Boolean enabled) {
+    this.buttonEnabled = enabled;
+    synchronized(this) {
+        pendingFlags |= 0x10L;
+    }
+    notifyPropertyChanged(103);
+    requestRebind();
+  }
+
+  public final void setPhoneInput(String phoneInput) {
+    this.phoneHint = phoneInput;
+    synchronized(this) {
+        pendingFlags |= 0x8L;
+    }
+    notifyPropertyChanged(179);
+    requestRebind();
+  }
 }

@@ -16,19 +16,15 @@ import app.binding.ColorPickerBaseBinding
 import app.binding.BaseEditTextBinding as EditProfileBase2
 import app.binding.EditTextBinding
 import app.binding.EditProfileBindingBase as NickNameBinding
-import util.hasFragment
-import util.showFragment
 import app.nickname.CheckingNickName
 import app.editprofile.phone.UpdateNewPhoneEvent
 import kotlin.text.trim
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import ui.ve.texteditor.TextEditorDialog
+import ui.ve.texteditor.sizeSeekBar
 import app.calendar.search.SearchResultFragment
 import app.dispatch.MusicBottomSheetFragment
-import music.event.KeywordChangedEvent
-import music.event.SearchViewIdleEvent
-import anim.FragmentAnimation
 
 /**
  * Text watcher shared by several screens; [type] selects which one.
@@ -127,34 +123,9 @@ class ProfileTextWatcher(
                 TextEditorDialog.updateTextHeight(textEditorDialog, progress)
             }
 
-            else -> {
-                // Extract the search query from the search field.
-                val searchText = (target as BottomSheetBinding).searchField.text?.toString().orEmpty()
-
-                host as MusicBottomSheetFragment
-
-                // Every change, including an empty query, is dispatched to the view model first.
-                host.viewModel.dispatch(KeywordChangedEvent(query = searchText))
-
-                // The results fragment is opened only for a non-blank query and only once, tracked
-                // by its tag.
-                if (searchText.isNotBlank() && !host.hasFragment("SearchResultTag")) {
-
-                    host.lifecycleScope.launch { host.showLoading() }
-
-                    // Checked again after launching the loading coroutine so the fragment is never
-                    // added twice.
-                    if (!host.hasFragment("SearchResultTag"))
-                        host.showFragment(
-                            SearchResultFragment(),
-                            "SearchResultTag",
-                            FragmentAnimation.FADE_IN,
-                        )
-                } else if (searchText.isBlank() && target.searchField.isFocused) {
-                    // If the focused search field is empty, dispatch a SearchViewIdleEvent to the fragment's view model.
-                    host.viewModel.dispatch(SearchViewIdleEvent)
-                }
-            }
+            // The music search sheet's kind is built by nothing: the sheet (MusicBottomSheetFragment)
+            // watches its search field itself, and the events and helpers this case named exist nowhere.
+            else -> {}
         }
     }
 

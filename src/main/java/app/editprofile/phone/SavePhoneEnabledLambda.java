@@ -45,16 +45,8 @@ public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal
       ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
       Boolean enabledValue = enabled;
       PhoneNumberBinding bindingImpl = (PhoneNumberBinding) binding;
-      // Store the value, mark it dirty and schedule a rebind
-      bindingImpl.mIsEnabled = enabledValue;
-      synchronized (bindingImpl) {
-         // Dirty bit 0x10 pairs with mIsEnabled; other bits in mDirtyFlags are kept by the OR
-         // under the lock.
-         bindingImpl.mDirtyFlags |= 0x10L;
-      }
-      // Property-change notification for this field, followed by the rebind request.
-      bindingImpl.a(103);
-      bindingImpl.p();
+      // Stores the value, marks it dirty (bit 0x10), notifies and schedules a rebind.
+      bindingImpl.setButtonEnabled(enabledValue);
       return Unit.INSTANCE;
    }
 }

@@ -42,16 +42,8 @@ public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.
       ResultKt.throwOnFailure(result);
       String phoneNumber = (String) this.phoneNumber;
       PhoneNumberBinding binding = (PhoneNumberBinding) (ActivityBindingBase) this.activity.getBinding();
-      // Store the value, mark it dirty and schedule a rebind
-      binding.mPhoneInput = phoneNumber;
-      synchronized (binding) {
-         // Dirty bit 8 pairs with mPhoneInput; setting it under the binding's lock keeps
-         // concurrent flag updates from being lost.
-         binding.mDirtyFlags |= 8L;
-      }
-      // Property-change notification for this field, followed by the rebind request.
-      binding.a(179);
-      binding.p();
+      // Stores the value, marks it dirty (bit 8), notifies and schedules a rebind.
+      binding.setPhoneInput(phoneNumber);
       return Unit.INSTANCE;
    }
 }

@@ -44,9 +44,9 @@ public final class OtpResultCollector implements FlowCollector {
 			// The Boolean check runs in the n0_2.c context, and the collector suspends until it
 			// finishes.
 			Object withContext = BuildersKt.withContext(
-				continuation,
 				Dispatchers.getIO(),
-				successCoroutine
+				successCoroutine,
+				continuation
 			);
 
 			// Returning the suspension marker lets the flow resume the collector once the check
