@@ -17,7 +17,7 @@ import app.dialog.NeutralButton
 import app.ui.dialog.DialogHelper as ProfileDialog
 import selection.dialog.SelectionItem
 
-import app.dispatch2.IndexedCallback
+import app.dispatch2.CallbackDispatcher as IndexedCallback
 import app.chat.action.EndTyping
 import app.chat.action.LoadNextMessages
 import app.chat.action.LoadPreviousMessages

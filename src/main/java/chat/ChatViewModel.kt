@@ -95,7 +95,7 @@ class ChatViewModel(
     val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val profileFlow = MutableStateFlow<Profile?>(null)
-    val profileState = profileFlow.asStateFlow()
+    val profileState get() = profileFlow
     private val channelFlow = MutableStateFlow<GroupChannel?>(null)
     val channelState = channelFlow.asStateFlow()
     private var connectionJob: Job? = null
@@ -107,6 +107,9 @@ class ChatViewModel(
 
     /** The collectors read the channel, its readiness and the other profile's id under these names. */
     val groupChannel: GroupChannel? get() = currentChannel
+
+    /** The list builder hands the lists it shows back to the collection's state handler. */
+    val messageCombiner: ChatStateHandler? get() = messageHandler
     val isChannelReady: Boolean get() = canSend
     val currentProfileId: Int @JvmName("currentProfileIdValue") get() = getCurrentProfileId()
 
@@ -652,7 +655,10 @@ class ChatViewModel(
     val userProfileStateUseCase: ProfileStatusFlow get() = connectUserUseCase
 
     /** The partner's block state arrived: the header's profile and the blocked views follow it. */
-    suspend fun onUserProfileStateSuccess(state: app.channel.BlockState) = ChatEventCollector(this, 1).emit(state)
+    suspend fun onUserProfileStateSuccess(state: app.channel.BlockState) {
+        profiles.setBlockedProfile(state.profile.id, state.isBlockedByMe)
+        ChatEventCollector(this, 1).emit(state)
+    }
 
     /** The message that the next text answers (the long-press menu's reply), if any. */
     var replyTarget: BaseMessage? = null

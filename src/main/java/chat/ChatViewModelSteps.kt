@@ -191,6 +191,9 @@ class ChatStateHandler(
         state.updateParams(messages, pendingMessages)
     }
 
+    /** The lists that the conversation shows, combined into the collection's state. */
+    fun combine(messages: List<BaseMessage>, pendingMessages: List<BaseMessage>) = update(messages, pendingMessages)
+
     /** The cached first page of a new collection. */
     fun cacheResult(messages: List<BaseMessage>?) {
         if (messages != null) update(messages, pendingMessages)

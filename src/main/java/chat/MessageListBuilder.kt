@@ -4,8 +4,6 @@ package chat
 
 import app.prefs2.AuthLocalRepoImpl
 import app.viewmodel.BaseViewModel
-import app.camera.CameraViewModel
-import camera.EmptyCaptureLambda
 import app.chat.send.FileMessageItem
 import app.chat.send.ImageItem
 import app.chat.send.MessageItem
@@ -23,27 +21,26 @@ import io.ixteto.core.data.model.Type
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
-import launching.ViewModelLauncher
 import loadmore.LoadMoreError
 import loadmore.LoadMoreLoading
 import loadmore.LoadMoreState
-import media.MediaResult
 import app.datetime.DateFormatUtils
 import app.content.EmptyDataContent
 import app.content.LoadingDataContent
 import app.content.PointHistoryItem
 import app.wallet.PointWalletViewModel
 import caching.prefs.CachingPreferencesImpl
+import caching.prefs.getCachingLanguage
 import profiles.isBlockedProfile
 import reporting.QrLogger
 
 /**
- * A single suspend lambda that serves three view models, chosen by kind. Kind 0 builds chat rows,
- * kind 1 builds point-history rows, and any other kind applies camera media results. The three
+ * A single suspend lambda that serves two view models, chosen by kind. Kind 0 builds chat rows,
+ * kind 1 builds point-history rows; no other kind is built. The three
  * arguments are stored in contents, types and extra.
  */
 class MessageListBuilder(
-    @JvmField val viewModel: BaseViewModel,
+    @JvmField val viewModel: BaseViewModel<*>,
     completion: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : suspend (Any?, Any?, Any?) -> Any? {
@@ -73,16 +70,7 @@ class MessageListBuilder(
                 builder.extra = loadState
                 builder.build()
             }
-            else -> {
-                val first = p1 as MediaResult?
-                val second = p2 as MediaResult?
-                val third = p3 as MediaResult?
-                val builder = MessageListBuilder(viewModel as CameraViewModel, null, 2)
-                builder.contents = first
-                builder.types = second
-                builder.extra = third
-                builder.build()
-            }
+            else -> throw IllegalArgumentException("no list of kind $kind")
         }
     }
 
@@ -315,26 +303,7 @@ class MessageListBuilder(
                     }
                 }
             }
-            else -> {
-                val cameraViewModel = viewModel as CameraViewModel
-                if (label != 0) {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-
-                val param1 = contents as MediaResult?
-                val param2 = types as MediaResult?
-                val param3 = extra as MediaResult?
-                when {
-                    // With no results, an empty-capture action is launched. Otherwise only the
-                    // first non-null result is applied, in the order first, second, third.
-                    param1 == null && param2 == null && param3 == null ->
-                        ViewModelLauncher.launch(cameraViewModel, EmptyCaptureLambda(cameraViewModel, null))
-                    param1 != null -> cameraViewModel.applyMediaResult(param1)
-                    param2 != null -> cameraViewModel.applyMediaResult(param2)
-                    param3 != null -> cameraViewModel.applyMediaResult(param3)
-                }
-                Unit
-            }
+            else -> throw IllegalArgumentException("no list of kind $kind")
         }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.FileProvider
 import app.actions.AuthHost
-import camera.OpenCamera
-import camera.PermissionsGranted
 import com.sendbird.android.SendbirdChat
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -16,38 +14,15 @@ import toast.ToastHelper
 import util.LazyValues
 
 /**
- * kind 0 is a single permission result for the chat screen, 1 the same for the profile editor, and
- * any other value a multi-permission map for the camera screen; the target must match the kind or
- * the casts fail.
+ * kind 0 is a single permission result for the chat screen, 1 the same for the profile editor; the
+ * target must match the kind or the casts fail.
  */
 class PermissionResultCallback(private val target: AuthHost, private val kind: Int) : ActivityResultCallback<Any?> {
 
     override fun onActivityResult(result: Any?) {
         when (kind) {
             0, 1 -> handlePermissionGranted(result as Boolean)
-            else -> {
-                @Suppress("UNCHECKED_CAST")
-                val map = result as Map<String, Boolean>
-                val activity = target as VECameraActivity
-                // Keys mapping to false are the denied permissions; an empty map counts as all
-                // granted.
-                val deniedPermissions = map.filterValues { !it }
-                // Permission keys for which toPermissionName yields null are dropped from the list
-                // shown to the user.
-                val deniedPermission = deniedPermissions.keys.mapNotNull(LazyValues::toPermissionName)
-                if (deniedPermissions.isEmpty()) {
-                    activity.viewModel.onEvent(PermissionsGranted)
-                    activity.viewModel.sendEffect(OpenCamera)
-                } else {
-                    val deniedPermissionsText = deniedPermission.toHashSet().joinToString()
-                    val intent =
-                        Intent(activity, MainActivity::class.java).apply {
-                            putExtra("denied_permissions", deniedPermissionsText)
-                            data = activity.intent.data
-                        }
-                    activity.startActivityForResult(intent, -1, null)
-                }
-            }
+            else -> throw IllegalArgumentException("no permission result of kind $kind")
         }
     }
 

@@ -58,4 +58,25 @@ object DateFormatUtils {
     )
 
     val celpickTypes: List<String> = listOf("CELPICK_WINNER", "CELPICK_PREDICTION_SUCCESS")
+
+    /** The point history's transaction time as the server sends it (UTC). */
+    val simpleDateFormat2 get() = utcDateTimeFormat
+
+    /** The point history's day key (year.month.day), one header per day. */
+    val simpleDateFormat3 = SimpleDateFormat("yyyy.MM.dd").apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
+
+    private val shortDateFormat = SimpleDateFormat("MM.dd").apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
+
+    /** A day as month.day, for the label of a point history entry. */
+    fun formatShortDate(date: Date): String = shortDateFormat.format(date)
+
+    /** The attendance rewards, listed under the attendance label with their day. */
+    val additionalList get() = attendanceTypes
+
+    /** The rewards for the previous day's pick, labelled with that day. */
+    val subNowList get() = celpickTypes
 }

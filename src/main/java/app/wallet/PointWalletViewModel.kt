@@ -47,6 +47,9 @@ class PointWalletViewModel(
     private val pointListHistoryTypesUseCase: PointListHistoryTypesUseCase,
 ) : BaseViewModel<Any?>() {
 
+    /** The cached settings (the language that the history's type labels are read in). */
+    val preferences: SettingLocalRepository get() = settingLocalRepo
+
     var isRefreshing = false
 
     var isLoading = false

@@ -25,7 +25,14 @@ abstract class BaseViewHolder(
         })
     }
 
-    open fun attachListeners() {}
+    open fun attachListeners() = setupClickListeners()
+
+    /** The row's click listeners (the holders override this or attachListeners). */
+    open fun setupClickListeners() {}
+
+    /** The row's context, as the chat holders call it (the base's property has the JVM name getContext). */
+    @JvmName("rowContext")
+    fun getContext(): android.content.Context = itemView.context
 
     /** The holders bind a chat row under one of these. */
     override fun bind(item: ListItem) = if (item is ChatItem) bind(item) else onBind(item)

@@ -12,6 +12,7 @@ import databinding.ItemChatReceiveImageBinding
 import databinding.ItemChatReceiveMessageBinding
 import databinding.ItemChatSendImageBinding
 import databinding.ItemChatSendMessageBinding
+import io.ixteto.core.data.model.ChatPreviewImage
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import ui.chat.holder.FileMessageViewHolder
@@ -21,7 +22,7 @@ import ui.chat.holder.ProfileViewHolder
 
 class ChatDetailAdapter(
     val context: ChatDetailActivity,
-    private val onClickImage: (View, String) -> Unit,
+    private val onClickImage: (View, ChatPreviewImage) -> Any,
     private val onViewProfile: (Int) -> Unit,
     private val onClickFailedItem: (BaseMessage) -> Unit,
     private val onLongClickMessage: (BaseMessage) -> Unit,
@@ -96,7 +97,7 @@ class ChatDetailAdapter(
         // Sent and received text share MessageViewHolder. The second callback is the failed-item
         // handler for sent rows and the profile handler for received rows.
         return when(binding){
-            is ItemChatSendImageBinding -> FileMessageViewHolder(binding, widthLazy.value, onClickImage, onClickFailedItem, onLongClickMessage)
+            is ItemChatSendImageBinding -> FileMessageViewHolder(binding, widthLazy.value, { file, url -> onClickImage(binding.coverView, ChatPreviewImage(imageUrl = file?.path ?: url)) }, { onClickFailedItem(it.message) }, { onLongClickMessage(it.message); true })
             is ItemChatSendMessageBinding -> MessageViewHolder(binding, onClickFailedItem, onLongClickMessage)
             is ItemChatDetailHeaderBinding -> ProfileViewHolder(binding, onViewProfile)
             is ItemChatReceiveMessageBinding -> MessageViewHolder(binding, onViewProfile, onLongClickMessage)
@@ -105,7 +106,7 @@ class ChatDetailAdapter(
         }
     }
 
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: recycler.BaseViewHolder) {
         holder as BaseViewHolder
     }
 

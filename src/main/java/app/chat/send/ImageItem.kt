@@ -15,6 +15,13 @@ data class ImageItem(
     val isShowTime: Boolean,
     val isShowAvatar: Boolean,
 ) : ChatItem {
+    /** The row's values under the names its holder reads them by. */
+    val isPrivate get() = isShowDate
+    val caption get() = avatar
+    val isFollowing get() = isShowTime
+    val isVerified get() = isShowAvatar
+    val userId get() = profileId
+
     override fun toString(): String =
         "ReceiveImageData(id=$id, profileId=$profileId, message=$message, avatar=$avatar, " +
             "isShowDate=$isShowDate, isShowTime=$isShowTime, isShowAvatar=$isShowAvatar)"

@@ -15,6 +15,12 @@ data class MessageItem(
     val isShowTime: Boolean,
     val isShowAvatar: Boolean,
 ) : ChatItem {
+    /** The row's values under the names its holder reads them by. */
+    val isFollowed get() = isShowDate
+    val caption get() = avatar
+    val isShowStatus get() = isShowTime
+    val isVerified get() = isShowAvatar
+
     override fun toString(): String =
         "ReceiveMessageData(id=$id, profileId=$profileId, message=$message, avatar=$avatar, " +
             "isShowDate=$isShowDate, isShowTime=$isShowTime, isShowAvatar=$isShowAvatar)"

@@ -9,4 +9,7 @@ data class HeaderInfoData(
     override val id: String = "-1",
     val profile: Profile,
     val isNotFound: Boolean,
-) : ChatItem
+) : ChatItem {
+    /** Whether the partner's profile can be opened from the header (not when either side blocks). */
+    val editable get() = !isNotFound
+}

@@ -10,6 +10,10 @@ class TextMessageItem(
     override val id: String, val message: BaseMessage,
     val isShowDate: Boolean, val isShowTime: Boolean
 ) : ChatItem {
+    /** The row's flags under the names its holder reads them by. */
+    val isUnread get() = isShowDate
+    val isHighlighted get() = isShowTime
+
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

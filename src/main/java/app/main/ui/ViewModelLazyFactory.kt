@@ -3,7 +3,6 @@ package app.main.ui
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
-import feed.FeedRepository
 import app.home2.HomeViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import app.viewmodel.ScreenViewModel
@@ -58,10 +57,6 @@ class ViewModelLazyFactory(
                 null, creationExtras, null, factoryPromise, null
             )
             6 -> resolveViewModel(MainViewModel::class,
-                viewModelStore,
-                null, creationExtras, null, factoryPromise, null
-            )
-            7 -> resolveViewModel(FeedRepository::class,
                 viewModelStore,
                 null, creationExtras, null, factoryPromise, null
             )

@@ -9,15 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.lifecycleScope
 import app.binding.MainScreenBinding
 import app.binding.StatusPanelBinding
-import dispatch.BeanQualifier
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import io.ixteto.util.widget.MissionView
 import kotlinx.coroutines.launch
 import app.feed3.BaseProfileFragment
-import app.feed3.ScrollJobLauncher
-import slot.SlotParams
-import slot.SlotView
 import app.util2.CoroutineLauncher
 import app.main.flow.EmitNullCoroutine
 
@@ -35,16 +31,6 @@ class DeferredUiTask(
     override fun run() {
         // Each kind expects its own target and extra types; a mismatch throws ClassCastException.
         when (kind) {
-            0 -> { val callback = (target as LinkAction).callback; val session = extra as CameraCaptureSession; callback.onCaptureSequenceAborted(session, arg) }
-            1 -> { val callback = (target as DeleteFollowParams).callback; val device = extra as CameraDevice; callback.onError(device, arg) }
-            2 -> { val timer = (target as BeanQualifier).timer; timer.dispatch(arg, extra) }
-            // The slot view is reset before update, so no earlier content stays behind.
-            3 -> { val slotParams = target as SlotParams; val slotView = extra as SlotView; val contentSpan = slotParams.contentSpan; slotView.reset(); slotView.update(contentSpan, slotParams.contentView, arg) }
-            4 -> {
-                val fragment = target as BaseProfileFragment; val rv = extra as RecyclerView
-                // The new scroll job replaces the one held in fragment.observer.
-                fragment.observer = fragment.lifecycleScope.launch(block = ScrollJobLauncher(rv, arg, null))
-            }
             5 -> {
                 val binding = target as MainScreenBinding; val fragment = extra as PersonalProfileMainFragment
                 val index = arg

@@ -10,6 +10,8 @@ import java.io.OutputStream;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import okhttp3.ResponseBody;
 
 /**
@@ -48,6 +50,14 @@ public final class l_2 {
             return;
         }
         onSaved.invoke(Uri.fromFile(file));
+    }
+
+    /**
+     * The flow without repeats: a value is passed on only when it differs from the one before
+     * (kotlinx's distinctUntilChanged, which R8 merged here).
+     */
+    public static <T> Flow<T> s(Flow<T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
     }
 
     /** The greatest common divisor of {@code a} and {@code b} (positive; {@code b} when {@code a} is 0). */

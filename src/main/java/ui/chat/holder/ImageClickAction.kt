@@ -1,5 +1,7 @@
 package ui.chat.holder
 
+import android.view.View
+
 import com.bumptech.glide.e_2
 import io.ixteto.core.data.model.ChatPreviewImage
 import io.ixteto.ui.customview.CustomShapeableImageView
@@ -12,11 +14,11 @@ import util.StringUtils
 class ImageClickAction(
     val holder: ImageViewHolder,
     val kind: Int,
-) : Lambda<Unit>(1), Function1<CustomShapeableImageView, Unit> {
-    override fun invoke(p1: CustomShapeableImageView) {
+) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(p1: View) {
         when (kind) {
             0 -> {
-                onImageClicked(p1)
+                onImageClicked(p1 as CustomShapeableImageView)
             }
 
             else -> {

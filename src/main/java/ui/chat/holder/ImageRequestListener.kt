@@ -22,18 +22,13 @@ class ImageRequestListener<T : Any>(
         target: Target<T>,
         isFirstResource: Boolean,
     ): Boolean {
-        // kind fixes the owner's type: 0 an ImageViewHolder, 1 an OtherProfileListener, anything
-        // else an AppCompatImageView; another owner fails the cast.
+        // kind fixes the owner's type: 0 an ImageViewHolder, anything else an AppCompatImageView;
+        // another owner fails the cast.
         when (kind) {
             0 -> {
                 // Clears the state set to true in ImageViewHolder.loadImage, whether the load
                 // fails or succeeds.
                 with(owner as ImageViewHolder) { binding.setPrivate(false) }
-                return false
-            }
-
-            1 -> {
-                with(owner as OtherProfileListener) { binding.setPrivate(false) }
                 return false
             }
 
@@ -54,10 +49,6 @@ class ImageRequestListener<T : Any>(
         when (kind) {
             0 -> {
                 with(owner as ImageViewHolder) { binding.setPrivate(false) }
-            }
-
-            1 -> {
-                with(owner as OtherProfileListener) { binding.setPrivate(false) }
             }
 
             else -> {

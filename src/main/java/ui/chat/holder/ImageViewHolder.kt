@@ -17,8 +17,8 @@ import logging.AppLogger
 class ImageViewHolder(
     override val binding: ProfileHeaderBinding4,
     val imageRadius: Int,
-    val onClickImage: (CustomShapeableImageView, ChatPreviewImage) -> Unit,
-    val onViewProfile: (profileId: String) -> Unit
+    val onClickImage: (CustomShapeableImageView, ChatPreviewImage) -> Any,
+    val onViewProfile: (profileId: Int) -> Unit
 ) : BaseViewHolder(binding) {
 
     /**

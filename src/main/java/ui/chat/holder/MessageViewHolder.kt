@@ -28,7 +28,7 @@ class MessageViewHolder private constructor(
      */
     constructor(
         binding: ChatMessageBase,
-        onViewProfile: (profileId: String) -> Unit,
+        onViewProfile: (profileId: Int) -> Unit,
         onLongClickMessage: (message: BaseMessage) -> Unit
     ) : this(binding, 0, onViewProfile, onLongClickMessage)
 

@@ -10,7 +10,7 @@ import util.StringUtils
 
 class ProfileViewHolder(
     override val binding: ProfileBase,
-    val onViewProfile: (profileId: String) -> Unit
+    val onViewProfile: (profileId: Int) -> Unit
 ) : BaseViewHolder(binding) {
 
     /**

@@ -23,7 +23,7 @@ class HomeGuideView(context: Context, attrs: AttributeSet?) :
 
     /* ---------- State ---------- */
 
-    var expanded = false
+    @JvmField var expanded = false
     private var viewWidth = 0
 
     private val bounds = RectF()
@@ -41,7 +41,7 @@ class HomeGuideView(context: Context, attrs: AttributeSet?) :
     /* ---------- Paths ---------- */
 
     /** Highlight hole path. */
-    val guidePath = Path()
+    @JvmField val guidePath = Path()
 
     /* ---------- Paints ---------- */
 
@@ -64,7 +64,7 @@ class HomeGuideView(context: Context, attrs: AttributeSet?) :
     private var fillColor = 0
     private var backgroundColor = 0
     private var strokeColor = 0
-    private var guideRadius = 60f
+    @JvmField var guideRadius = 60f
     private var strokeWidth = 5f
 
     // Precomputed RGB (alpha stripped) for color lerp
@@ -88,15 +88,15 @@ class HomeGuideView(context: Context, attrs: AttributeSet?) :
      */
     private var clickListenerRef: WeakReference<OnClickListener?> = WeakReference(null)
 
-    var touchStartX = 0f
-    var touchStartY = 0f
-    var touchCurrentX = 0f
-    var touchCurrentY = 0f
-    var lastX = 0f
-    var lastY = 0f
+    @JvmField var touchStartX = 0f
+    @JvmField var touchStartY = 0f
+    @JvmField var touchCurrentX = 0f
+    @JvmField var touchCurrentY = 0f
+    @JvmField var lastX = 0f
+    @JvmField var lastY = 0f
 
-    val innerRect = RectF()
-    val outerRect = RectF()
+    @JvmField val innerRect = RectF()
+    @JvmField val outerRect = RectF()
 
     init {
         if (attrs != null) {
