@@ -75,4 +75,12 @@ public final class l_2 {
     public static long b0(long a, long b) {
         return a * b;
     }
+
+    /**
+     * R8's one-argument flow step that the view models put over a combined flow before exposing it
+     * (five callers): equal values in a row reach the collectors once.
+     */
+    public static <T> Flow<T> s(Flow<? extends T> flow) {
+        return FlowKt.distinctUntilChanged(flow);
+    }
 }
