@@ -15,6 +15,7 @@ class ChannelListItemsMapper(val context: Context) : h_2<GroupChannelsParams, Li
         params: GroupChannelsParams,
     ) = collector.emit(
         params.groupChannel.flatMap { channel ->
+            chat.setChannelMuted(channel.url, channel.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF)
             channel.members.filterNot {
                 // Every other member gets a row, so a group channel yields several rows sharing
                 // one URL.

@@ -10,23 +10,29 @@ import app.actions.AuthHost
 import app.display.DisplayUtils
 import app.util2.showMessage
 import io.ixteto.th.R
+/* Left out with kinds 0 and 1 below (ExoPlayer's network-type receiver, which R8 merged here).
 import netinfo.NetworkTypeMonitor
 import netinfo.PlatformVersion
+*/
 
 /**
  * The secondary constructors fix kind 0 for LoadFeedJob and kind 1 for NetworkTypeMonitor. Any
  * other kind expects an AuthHost target.
  */
 class ActionReceiver(@JvmField val target: Any, @JvmField var kind: Int) : BroadcastReceiver() {
+    /* Left out: kinds 0 and 1 are ExoPlayer's network-type receiver (library internals that R8 merged
+       here; nothing in the app builds them).
     constructor(job: LoadFeedJob) : this(job, 0)
 
     constructor(monitor: NetworkTypeMonitor) : this(monitor, 1)
+    */
 
     override fun onReceive(context: Context, intent: Intent) {
         // This is the network type code reported to the monitor. It stays 0 when the type cannot
         // be determined.
         var i = 0
         when (this.kind) {
+            /* Left out: kinds 0 and 1 (see the constructors above).
             0 -> {
                 val job = target as LoadFeedJob
                 // The work is handed to the job's handler, so it runs on that handler's thread
@@ -96,6 +102,7 @@ class ActionReceiver(@JvmField val target: Any, @JvmField var kind: Int) : Broad
                 }
             }
 
+            */
             else -> {
                 val dpToPx = DisplayUtils.dpToPx(24)
                 val host = target as AuthHost

@@ -50,8 +50,10 @@ import kotlinx.coroutines.launch
 import support.CoroutineSupport
 import util.FormatUtils
 import region.RegionEffect
+/* Left out with cases 27 and 28 below.
 import region.ProvincesLoaded
 import region.RegionCallback
+*/
 import region.picker.CountryAdapter
 import region.picker.CountryData
 import region.picker.ProvinceAdapter
@@ -307,6 +309,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
             }
             */
 
+            /* Left out: case 16 (the chat list's scroll check), which only the left-out IntroduceObserver builds.
             16 -> {
                 val activity = first as ChatDetailActivity
                 val recyclerView = second as RecyclerView
@@ -314,6 +317,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 activity.chatViewModel().setScrollable(recyclerView.canScrollVertically(1) || recyclerView.canScrollVertically(-1))
             }
 
+            */
             17 -> {
                 val binding = first as ChatSelectionActivity
                 val friendList = second as List<Nothing>
@@ -327,6 +331,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 f_2.U(binding.guideView, 0L, callback, 3)
             }
 
+            /* Left out: case 19 (the reply sheet's resize), which nothing builds.
             19 -> {
                 val dialog = first as ReplyBottomSheet
                 val peekHeight = second as Int?
@@ -359,6 +364,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 }
             }
 
+            */
             20 -> {
                 val view = first as EditTextWithClear
                 val result = second as String
@@ -410,6 +416,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val recyclerView = second as RecyclerView
                 fragment.scrollJob = fragment.lifecycleScope.launch(block = RecyclerCollector(recyclerView, null))
             }
+            /* Left out: cases 27 and 28 (the region picker's province list), which nothing builds.
             27 -> {
                 val listener = first as RegionSelectionFragment
                 val effect = second as RegionEffect
@@ -435,6 +442,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 listener.appliedPosition = listener.selectedPosition
                 f.invoke(listener.appliedPosition)
             }
+            */
             else -> {
                 val items = first as List<*>
                 val activity = second as HashTagVideoGridActivity

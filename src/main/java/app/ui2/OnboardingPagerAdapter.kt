@@ -5,9 +5,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
+/* Left out with the pages below.
 import app.profile.delete.DeleteProfileFragment
 import app.profile.delete.DeleteProfileResultFragment
 import app.profile.delete.DeleteSelectFragment
+*/
 import fragmentfactory.ArFragmentConstants
 import tj.AnalyticsKey
 import app.events.PickGuideFragment
@@ -57,6 +59,8 @@ class OnboardingPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, factorie
         // ClassCastException here.
         val item = items[position] as AnalyticsKey
         return when (item) {
+            /* Left out: the onboarding pages (ArFragmentConstants.createPageFragment) and the delete-account
+               pages, which no caller of this adapter hands it (their fragments are not in the tree).
             // NOTIFY_PAGE and COMPLETE_ONBOARDING_PAGE both get the same "PAGE_DUMMY" page.
             AnalyticsKey.NOTIFY_PAGE ->
                 ArFragmentConstants.createPageFragment("PAGE_DUMMY")
@@ -76,6 +80,7 @@ class OnboardingPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, factorie
                 DeleteSelectFragment()
             AnalyticsKey.PROFILE_DELETED_PAGE ->
                 DeleteProfileResultFragment()
+            */
             AnalyticsKey.PICK_GUIDE ->
                 PickGuideFragment()
             AnalyticsKey.PICK_HISTORY ->

@@ -7,8 +7,13 @@ package app.helpers
 object HashExtensions {
     /** Throws when [value] is there at all; R8 left this where it proved the value absent. */
     @JvmStatic
-    fun checkNull(value: Any?) = app.helpers.checkNull(value)
+    fun checkNull(value: Any?) {
+        if (value != null) throw ClassCastException()
+    }
 
     @JvmStatic
-    fun fail(value: Any?): Nothing = throwClassCast(value)
+    fun fail(value: Any?): Nothing = throw ClassCastException()
 }
+
+/** The same check on a receiver, as the view models call it. */
+fun Any?.checkNull() = HashExtensions.checkNull(this)

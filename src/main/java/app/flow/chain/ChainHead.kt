@@ -2,15 +2,21 @@ package app.flow.chain
 
 import android.text.TextUtils
 import androidx.viewpager2.widget.h_2
+/* Left out with the muxer's members below.
 import config.FlagHolder
-import coroutines.CoroutineDispatcher
+*/
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
 import java.nio.ByteBuffer
+/*
 import lambdas.IndexedLambda
+*/
 import util.Checks
 
-class ChainHead : h_2 {
+class ChainHead : h_2<Any?, Any?> {
 
+    /* Left out: R8 merged an MP4 box writer (a library's) into this use case; these constructors and
+       writers are its, and nothing in the app builds or calls them.
     constructor(type: Int) : super(IndexedLambda(if (type != 1) 21 else 22), 3)
 
     constructor() : super(4) {
@@ -19,12 +25,14 @@ class ChainHead : h_2 {
 
     constructor(capacity: Int, flags: Int) : super(capacity)
 
+    */
     constructor(dispatcher: CoroutineDispatcher) : super(dispatcher)
 
     suspend fun flushBoxes() {
         throw NullPointerException()
     }
 
+    /* Left out (the box writer's, see above).
     fun writeFourCc(fourCc: String?) {
         // Null, empty, or not exactly four characters all take the skip branch, so the position
         // always advances by four bytes.
@@ -59,12 +67,15 @@ class ChainHead : h_2 {
         t((value shr 24).toByte())
     }
 
+    */
     override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
         Checks.requireValue(value)
         flushBoxes()
     }
 
+    /* Left out (the box writer's builder step).
     override fun l(): h_2 {
         return this
     }
+    */
 }

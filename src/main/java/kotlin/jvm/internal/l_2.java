@@ -52,14 +52,6 @@ public final class l_2 {
         onSaved.invoke(Uri.fromFile(file));
     }
 
-    /**
-     * The flow without repeats: a value is passed on only when it differs from the one before
-     * (kotlinx's distinctUntilChanged, which R8 merged here).
-     */
-    public static <T> Flow<T> s(Flow<T> flow) {
-        return FlowKt.distinctUntilChanged(flow);
-    }
-
     /** The greatest common divisor of {@code a} and {@code b} (positive; {@code b} when {@code a} is 0). */
     public static long C(long a, long b) {
         long x = Math.abs(a);

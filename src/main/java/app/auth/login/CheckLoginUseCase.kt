@@ -1,0 +1,8 @@
+package app.auth.login
+
+/**
+ * The login check.
+ * Named only by the Koin definition in app/di2/FactoryDefinitions; no file of the tree reads a member of it, so it holds only
+ * what the definition hands its constructor.
+ */
+class CheckLoginUseCase(private val repository: Any)
