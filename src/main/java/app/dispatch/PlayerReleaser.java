@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.runnable.VideoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.Unit;
 
@@ -52,7 +52,7 @@ public final class PlayerReleaser extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure(obj);
         MusicControllerViewModel viewModel = this.viewModel;
         try {
-            ((VideoPlayerImpl) viewModel.getPlayer()).release();
+            ((ExoPlayer) viewModel.getPlayer()).release();
             viewModel.currentSound = null;
         } catch (Throwable throwable) {
             // Errors are reported rather than rethrown, so a failed release does not cancel the

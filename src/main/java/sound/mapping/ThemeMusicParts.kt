@@ -80,11 +80,8 @@ suspend fun loadSoundsFor(presenter: MappingPresenter, categoryId: Int) {
 /** The presenter's intents under the theme screen's names: a row's preview starts ([MapToPlaying]). */
 typealias ClearLoadingJob = MapToPlaying
 
-/** The previews stop ([MappingStopProgress]). */
-typealias ApplyCreatorsJob = MappingStopProgress
-
-val ApplyCreatorsJob: MappingStopProgress
-    get() = MappingStopProgress.INSTANCE
+/** The previews stop: no row plays any more. */
+object ApplyCreatorsJob : MappingAction
 
 val MapToPlaying.id: Int
     get() = soundId

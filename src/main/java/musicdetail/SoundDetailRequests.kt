@@ -1,4 +1,6 @@
-package analytics
+package musicdetail
+
+import analytics.AnalyticsRequest
 
 /** A category's sound used from its detail screen ("sound_category_sound_complete"; the index is zero-based). */
 fun AnalyticsRequest(profileId: Int, recommendSound: Int, index: Int, isAutoPlay: Boolean) =
