@@ -83,6 +83,10 @@ object CoroutineLauncher {
     @JvmName("launchTaskIn")
     fun ViewModel.launchTask(block: suspend CoroutineScope.() -> Unit): Job = launch(this, block)
 
+    /** [launch] under the name of the sound lists' steps (app.util2's launcher, which stays out). */
+    @JvmStatic
+    fun launchInScopeFirst(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
+
     @JvmStatic
     fun launchLoad(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
 

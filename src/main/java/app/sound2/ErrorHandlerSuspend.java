@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.util2.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.ResultKt;
 
 /**

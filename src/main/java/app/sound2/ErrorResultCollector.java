@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.util2.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 /**

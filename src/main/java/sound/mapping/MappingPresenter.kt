@@ -8,7 +8,7 @@ import app.items.toItems
 import app.music.category.SoundItem
 import app.sound.SoundsByCategoryFlow
 import app.util.mapWhere
-import app.util2.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.Job
