@@ -7,11 +7,14 @@ import kotlinx.coroutines.CoroutineScope
 class EditorRedoCollector(
     private val activity: VEditorActivity
 ) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the editor's started block launches it in. */
+    constructor(activity: VEditorActivity, continuation: Any?) : this(activity)
     /**
      * Suspends while the redo state emits, passing each value to the redo action.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
-        FlowCollectors.collectEach(viewModel.redoState, RedoStateAction(activity, null))
+        EditorPlaybackObserver(activity.requireBinding() as app.binding.BaseVideoEditorBinding, activity)(scope)
     }
 }

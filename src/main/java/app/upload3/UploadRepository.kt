@@ -15,6 +15,9 @@ import recycler.ListItem
 import app.upload4.StartUploadVideo
 import app.upload4.AddHashTag
 import app.upload4.HashTagSelected
+import app.upload4.SearchQueryEvent
+import app.upload4.UpdateHashTagState
+import app.util2.launchInScope
 import app.util2.launchInScopeFirst
 import kotlinx.coroutines.CoroutineScope
 import app.video.VideoUploadParams
@@ -85,13 +88,15 @@ class UploadRepository(
         get() = effectFlow.filterNotNull()
 
     var searchJob: Job? = null
+    private var queryJob: Job? = null
     var videoUploaded = false
     var thumbnailUploaded = false
 
     /** The video to post, kept in the saved state so that it outlives the process. */
     fun uploadArgument(): UploadArgument? = savedStateHandle["SAVED_UPLOAD_ARG"]
 
-    suspend fun emitEvent(event: Any) = events.send(event)
+    /** An effect for the screen to show (the text with a hashtag put in ...). */
+    suspend fun emitEvent(event: Any) = sendEffect(event)
 
     // The screen's names: the saved state it saves its argument to, the post's text and the
     // hashtags' names that it starts from the argument's hashtag, the draft's view type.
@@ -168,6 +173,8 @@ class UploadRepository(
 
     /** Reads the cover from the video to post, or from the modified post's thumbnail. */
     override fun onStart() {
+        // The hashtag search follows the typed hashtag, half a second after the typing stops.
+        launchInScope { debouncedSearch() }
         val path = uploadArgument()?.videoPath ?: currentEntity()?.smallThumbnailUrl ?: return
         viewModelScope.launch {
             thumbnailFlow(VideoUploadParams(isModifying(), path)).catch { }.collect { result ->
@@ -204,6 +211,43 @@ class UploadRepository(
             )
             is AddHashTag -> buildHashtagText(event.entity)
             is HashTagSelected -> coverImage.value = event.value
+            is SearchQueryEvent -> onSearchQuery(event.query)
+        }
+    }
+
+    /**
+     * The typed text: kept as the post's text; unless it ends in '@' (a friend being named), the
+     * hashtag list shows while a hashtag is typed ("cat#" or "cat#dog": the part before the first
+     * '#' is non-blank and ends the text in '#' or is letters and digits only), and that part is
+     * searched for.
+     */
+    private fun onSearchQuery(query: CharSequence?) {
+        text.value = query
+        if (query == null) return
+        // Only the latest text decides whether the list shows.
+        queryJob?.cancel()
+        queryJob = launchInScope {
+            val keyword = query.toString()
+            val lastChar = keyword.lastOrNull()
+            if (lastChar == '@') return@launchInScope
+            val hashtag = keyword.split("#").firstOrNull()
+            var lettersOrDigitsOnly = false
+            if (hashtag != null) {
+                lettersOrDigitsOnly = true
+                var index = 0
+                while (index < hashtag.length) {
+                    val codePoint = Character.codePointAt(hashtag, index)
+                    if (!Character.isLetterOrDigit(codePoint)) {
+                        lettersOrDigitsOnly = false
+                        break
+                    }
+                    index += Character.charCount(codePoint)
+                }
+            }
+            val shouldShow = hashtag != null && hashtag.isNotBlank() &&
+                (lastChar == '#' || lettersOrDigitsOnly) && keyword.contains('#')
+            sendEffect(UpdateHashTagState(shouldShow))
+            if (shouldShow) hashtagQuery.value = hashtag
         }
     }
 

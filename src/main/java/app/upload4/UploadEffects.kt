@@ -17,3 +17,6 @@ class AddHashTag(val entity: HashtagEntity) : UploadAction
 
 /** The cover picked on the thumbnail screen ([value]; null keeps the video's first frame). */
 class HashTagSelected(val value: Bitmap?) : UploadAction
+
+/** The post's text as typed: a hashtag being typed starts the hashtag search. */
+class SearchQueryEvent(val query: CharSequence?) : UploadAction

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import vebase.VEBaseActivity as VeBaseActivity
 import extensions.orFalse
 import app.binding.SearchScreenBinding as ActivityUploadTagBinding
-import databinding.SearchBoxBinding
+import app.binding.TextInputBaseBinding as SearchBoxBinding
 import app.brisano.ClearSearchData
 import app.brisano.CollectWhileResumedContinuation
 import app.brisano.CollectWhileStartedContinuation
@@ -19,8 +19,8 @@ import app.brisano.PreparePlayerAction
 import app.brisano.ProfileTagLambda
 import app.brisano.SavedStateHandleFactory
 import app.brisano.UploadBrisaNoViewModel
-import friendtagui.BrisaNoHeaderAdapter
-import friendtagui.FriendTagsState
+import app.events2.SearchAdapter as BrisaNoHeaderAdapter
+import app.events2.TagAdapter as FriendTagsState
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -155,7 +155,7 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
         binding().also {
             // The keyboard may only show once search is fully expanded.
             val preventShowKeyboard = progress != 1f
-            it.searchBox.setPreventShowKeyboard(preventShowKeyboard)
+            it.searchBox.preventShowKeyboard = preventShowKeyboard
 
             when (progress) {
                 0f -> {
@@ -179,7 +179,7 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
     }
 
     fun clearSearch() {
-        binding().searchBox.setText(null)
+        binding().searchBox.text = null
         viewModel.dispatch(ClearSearchData.INSTANCE)
         // Collapsing the layout calls onTransitionProgress with 0, which clears focus and hides
         // the keyboard.

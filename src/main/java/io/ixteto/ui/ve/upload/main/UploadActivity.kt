@@ -40,6 +40,7 @@ import app.upload3.UploadRepository
 import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
+import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
 
@@ -253,6 +254,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             f_2.V(binding.mediaBinding.tvDone, 0L, { }, 3)
         }
         binding.mediaBinding.photoEditor.setOnTouchListener(UploadTouchListener(this))
+        // The typed text goes to the view model, which searches the hashtag being typed.
+        binding.inputField.addTextChangedListener(UploadTitleTextWatcher(this))
         binding.mediaBinding.motionLayout.setListener { }
 
 
