@@ -99,4 +99,9 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
     public void requestRebind() {
         super.requestRebind();
     }
+
+    /** The text editor's preview, which shows the text as it is typed (the typing watcher's name). */
+    public AppCompatTextView getInputText() {
+        return countView;
+    }
 }
