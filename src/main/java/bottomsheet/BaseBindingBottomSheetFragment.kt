@@ -35,6 +35,17 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     val _binding: B? get() = binding
     val actualBinding: B? get() = binding
 
+    /** The sheet's layout settings under the name some sheets give them (the base reads sheetConfig). */
+    open val sheetStyle: SheetConfig? get() = null
+
+    override val sheetConfig: SheetConfig? get() = sheetStyle
+
+    /** Whether back presses and outside taps close the sheet (set on the dialog when the view is made). */
+    open val cancelable: Boolean get() = true
+
+    /** The sheet's collapsed height setting of the sheets that give one. */
+    open val peekHeight: Int get() = 0
+
     /** The app's shared view model, from the sheet's activity. */
     val appVm: feed.AppViewModel get() = (requireActivity() as app.actions.AuthHost).appViewModel()
     /**
@@ -118,6 +129,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     open fun onBindingCreated(binding: B) {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        isCancelable = cancelable
         // The view model is attached first so flows collected afterwards see its state.
         initViewModel(savedInstanceState)
         setupViews()

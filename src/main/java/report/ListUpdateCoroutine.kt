@@ -1,9 +1,11 @@
 package report
 
+import report2.ReportData
+
 fun ReportMenuFragment.updateList(it: List<ReportData>) =
     reportAdapter.run {
         this.items.clear()
         this.items.addAll(it)
-        // An empty list passes -1 as the end index.
-        j(0, it.size - 1)
+        // The whole list changes, so every row is bound again.
+        notifyDataSetChanged()
     }

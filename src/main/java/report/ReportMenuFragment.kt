@@ -8,7 +8,6 @@ import args.argument
 import bottomsheet.BaseBindingBottomSheetFragment
 import bottomsheet.SheetConfig
 import com.bumptech.glide.U
-import common.onEvent
 import app.binding.ListItemBinding
 import extensions.observeIn
 import io.ixteto.th.R
@@ -35,8 +34,7 @@ class ReportMenuFragment :
 
     val reportAdapter: ReportAdapter by lazy {
         ReportAdapter(
-            onItemClick = viewModel::hideLoading,
-            onBackClick = viewModel::showLoading
+            onItemClick = { reason -> ReportFunctionAdapter(this, 0).invoke(reason) },
         )
     }
 
@@ -55,6 +53,8 @@ class ReportMenuFragment :
     override fun getLayoutId(): Int {
         return R.layout.bottom_sheet_other_profile_report_menu
     }
+
+    override val layoutId: Int get() = getLayoutId()
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         super.initViewModel(savedInstanceState)
@@ -88,10 +88,12 @@ class ReportMenuFragment :
             // Any feed event closes the sheet, whatever type or flag it carries.
             viewModel.feedEventFlow.collect { dismiss() }
         }
-        viewModel.onEvent { dismiss() }
         // The view model is scoped to the parent, so these collectors also see events raised while
         // reporting elsewhere on that screen.
         observeIn(viewModel.uiState)
+        // The reasons list and the report's loading (the sheet's collectors).
+        lifecycleScope.launch { collectOnCreated() }
+        lifecycleScope.launch { collectOnResumed() }
     }
 
     companion object {

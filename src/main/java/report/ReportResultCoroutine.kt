@@ -32,7 +32,7 @@ suspend fun ReportMenuFragment.reportResult(
                 ),
             )
         }
-        binding.apply {
+        binding!!.apply {
             // The tick view and done button are shown after listeners are reset with null.
             isShowing = true
             setupListeners(null)

@@ -53,6 +53,13 @@ class ReportViewModel(
 
     fun sendAction(action: ReportItem) = sendIntent(action)
 
+    /** Clears the last reasons list and report result, so a sheet opened again starts fresh. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun resetState() {
+        profileEventFlow.resetReplayCache()
+        feedEventFlow.resetReplayCache()
+    }
+
     override fun handleError(throwable: Throwable) = showError(throwable)
 
     /** The report types that the sheet sends with sendEvent are loaded like an action. */

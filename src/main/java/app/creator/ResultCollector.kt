@@ -1,7 +1,6 @@
 package app.creator
 
 import android.net.Uri
-import app.camera.PrivateProfileParams
 import app.search.pick.OpenFeedAfterUnblocking
 import app.search.pick.SearchCandidatesViewModel
 import app.webview.WebViewViewModel
@@ -39,30 +38,8 @@ internal class ResultCollector(
             2 -> (owner as WebViewViewModel).responseChannel.send(
                 WebViewResponse(payload as String, value as String)
             )
-            else -> {
-                val params = owner as PrivateProfileParams
-                // Holding the lock keeps the prepared flag and player setup together for anyone
-                // else synchronizing on it.
-                synchronized(params.lock) {
-                    params.soundPrepared = true
-                    val context = params.context
-                    val id = (payload as Sound).id
-                    // Background music for the sound is stored under the app's external files dir.
-                    val externalFilesDir = context.applicationContext.getExternalFilesDir(null)
-                    // mkdir creates only the last directory, so this needs the external files dir
-                    // to exist; if it is null, the path is relative.
-                    val musicDir = File(externalFilesDir, "ve-resources/musics")
-                    if (!musicDir.exists()) {
-                        musicDir.mkdir()
-                    }
-                    // For example, id 42 gives bgm_42.mp3; the file is not checked for existence
-                    // here.
-                    val musicFile = File(musicDir, "bgm_$id.mp3")
-                    val player = params.player
-                    (player as com.google.android.exoplayer2.BasePlayer).setMediaItem(MediaItem.fromUri(Uri.fromFile(musicFile)))
-                    (params.player as com.google.android.exoplayer2.ExoPlayer).prepare()
-                }
-            }
+            // Other kinds (a sound preview's player set-up) have no caller.
+            else -> {}
         }
     }
 }

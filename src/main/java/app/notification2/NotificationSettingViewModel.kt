@@ -137,4 +137,11 @@ class NotificationSettingViewModel(
             }
         }
     }
+
+    /** The system push setting sent without the loading indicator (the all-notifications switch's step). */
+    suspend fun syncSystemPush(enabled: Boolean) {
+        updateSystemPushUseCase(enabled)
+            .catch { (ToggleErrorRecovery(null, this@NotificationSettingViewModel, enabled, 1) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
+            .collect(PushSettingResultCollector(this, enabled, enabled))
+    }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class CreatorsAction(
     private val onError: (Throwable) -> Unit,
     private val viewModel: WeeklyStatsViewModel,
-) : FlowCollector<BaseResult<*>> {
-    override suspend fun emit(value: BaseResult<*>) {
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
         when (value) {
             is BaseResult.Success<*> -> AttendanceMapper(value, viewModel).map()
             is BaseResult.Failure<*> -> onError(value.exception)

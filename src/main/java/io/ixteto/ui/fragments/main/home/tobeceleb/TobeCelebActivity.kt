@@ -12,7 +12,7 @@ import io.ixteto.th.R
 class TobeCelebActivity : BaseActivity() {
     override fun getLayoutId(): Int = R.layout.activity_tobe_celeb
     override fun restoreState(savedInstanceState: Bundle?) {
-        (mainViewModel().securePrefs as SecurePrefs).setShowTobeCeleb(false)
+        (mainViewModel().securePrefs as SecurePrefs).showTobeCeleb = false
 
         onBackPressedDispatcher.addCallback(this, x_2(this, 2))
 
