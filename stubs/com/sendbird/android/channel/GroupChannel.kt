@@ -274,13 +274,6 @@ class GroupChannel internal constructor(context: SendbirdContext, channelManager
         fun createChannel(params: GroupChannelCreateParams, handler: GroupChannelCallbackHandler?) =
             SendbirdChat.sendbirdChatMain.channelManager.createGroupChannel(params, handler)
 
-        /** Hands [handler] the group channel of [channelUrl] (from the channel cache), or an error when it is unknown. */
-        @JvmStatic
-        fun getChannel(channelUrl: String, handler: GroupChannelCallbackHandler?) =
-            SendbirdChat.sendbirdChatMain.channelManager.getChannel<GroupChannel>(ChannelType.GROUP, false, channelUrl, true) { channel, e ->
-                handler?.onResult(channel, e)
-            }
-
         @JvmStatic
         fun createMyGroupChannelListQuery(params: GroupChannelListQueryParams = GroupChannelListQueryParams()): GroupChannelListQuery =
             SendbirdChat.sendbirdChatMain.let { GroupChannelListQuery(it.context, it.channelManager, params.copy()) }
