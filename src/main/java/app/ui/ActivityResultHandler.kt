@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 import app.dispatch.MusicBottomSheetFragment
+import app.viewmodel.dispatch
 import app.editor.action.AddVideoFrame
 import app.editor.action.MusicSelected
 import app.events.request.GetAttendanceData
@@ -126,7 +127,7 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                 fileName?.let { fileNew ->
                     val cleanName = fileNew.substringBefore(".")
                     val stringResponse = cleanName.toGifName()
-                    fragment.getViewModel().dispatch(
+                    fragment.viewModel.dispatch(
                         CreateLocalStickerIntent(
                             result,
                             stringResponse
