@@ -33,7 +33,7 @@ public final class AnyFlagCoroutine extends SuspendLambda implements Function3<O
     ResultKt.throwOnFailure(result);
     boolean any = this.first || this.second;
     if (!any) {
-      this.viewModel.isLoading = false;
+      this.viewModel.hideLoading();
     }
     return Boolean.valueOf(any);
   }

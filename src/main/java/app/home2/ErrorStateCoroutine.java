@@ -31,7 +31,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
     Throwable err = this.error;
     this.viewModel.handleError(err);
     // isLoading is cleared after the error is reported, the same order the result collectors use.
-    this.viewModel.isLoading = false;
+    this.viewModel.hideLoading();
     return Unit.INSTANCE;
   }
 }

@@ -37,10 +37,10 @@ public final class ItemsFlowCollector implements FlowCollector {
                 FollowingFragment f = (FollowingFragment) t;
                 // Runs only while loading. It clears the selection to -1, sets listReset and drops
                 // isLoading before the items are submitted, so later emissions skip this block.
-                if (f.getViewModel().isLoading) {
+                if (f.getViewModel().isLoading().getValue()) {
                     ((CreatorAdapter) f.creatorAdapter.getValue()).selectedPosition = -1;
                     f.listReset = true;
-                    f.getViewModel().isLoading = false;
+                    f.getViewModel().hideLoading();
                     f.getListView().j();
                 }
                 f.getFeedAdapter().B(items, null);
@@ -70,11 +70,11 @@ public final class ItemsFlowCollector implements FlowCollector {
             }
             default: { // recommend list
                 HomeRecommendFragment f = (HomeRecommendFragment) t;
-                if (f.getViewModel().isLoading) {
+                if (f.getViewModel().isLoading().getValue()) {
                     // An empty list keeps isLoading set, so the next emission passes through here
                     // again; j runs either way.
                     if (!items.isEmpty()) {
-                        f.getViewModel().isLoading = false;
+                        f.getViewModel().hideLoading();
                         f.getFeedAdapter().currentPosition = -1;
                     }
                     f.getListView().j();

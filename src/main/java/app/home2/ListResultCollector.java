@@ -43,7 +43,7 @@ public final class ListResultCollector implements FlowCollector {
       ResponseException ex = ((BaseResult.Failure) result).getException();
       this.viewModel.handleError(ex);
       // Only the failure path clears isLoading here; on Success it is left to later steps.
-      this.viewModel.isLoading = false;
+      this.viewModel.hideLoading();
     } else if (result instanceof BaseResult.Success) {
       Object launched = BuildersKt.withContext(
         Dispatchers.getIO(),
