@@ -1,6 +1,9 @@
 package app.adapters
 
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.tracking.TrackerGroup
+import kotlinx.coroutines.CoroutineScope
 
 /** The screens' analytics helpers: each sends an event to the trackers it names ([lz.f0_2.w0]). */
 object ViewBindingAdapters {
@@ -9,4 +12,8 @@ object ViewBindingAdapters {
 
     @JvmStatic
     fun postEvent(event: TrackerGroup) = lz.f0_2.w0(event)
+
+    /** A view model's coroutine scope (the pick detail screen's paging launches in it). */
+    @JvmStatic
+    fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }

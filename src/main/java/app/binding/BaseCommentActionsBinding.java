@@ -33,4 +33,13 @@ public abstract class BaseCommentActionsBinding extends androidx.databinding.Vie
 	}
 
     public abstract void setShowShimmer(Boolean ShowShimmer);
+
+    // The blocked-me screen's names for the two actions (reply and like).
+    public AppCompatTextView getTvReply() {
+        return onView;
+    }
+
+    public AppCompatTextView getTvLike() {
+        return offView;
+    }
 }

@@ -64,4 +64,12 @@ public abstract class RollingCounterBinding extends ViewDataBinding {
 
     public abstract void setIsFavorite(Boolean isFavorite);
 
+
+    /** Whether the shown pick is blocked (the blocked-me screen sets it). */
+    public Boolean isBlocked;
+
+    /** The screen's back button (the blocked-me screen, activity_search_pick_blocked_me). */
+    public View getIvBack() {
+        return getRoot().findViewById(io.ixteto.th.R.id.ivBack);
+    }
 }

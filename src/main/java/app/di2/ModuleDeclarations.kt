@@ -447,6 +447,9 @@ object ModuleDeclarations {
         // The celeb pick's third tab (past winners).
         factory { usecase.GetTodayCreators(get()) }
         viewModel { search.pick3rd.PickViewModel(get(), get()) }
+        // The celeb pick's detail screen (guide and vote history tabs).
+        factory { app.editor.engine.ValbeTorUseCase(get()) }
+        viewModel { io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel(get(), get()) }
         // The hashtag grid (HashTagVideoGridActivity's getViewModel) and its header's use cases (GetHashTagById/ByNameUseCase).
         factory { brireria.fetch.FeedHashtagCollector(get()) }
         factory { brireria.fetch.FeedHashtagNameCollector(get()) }

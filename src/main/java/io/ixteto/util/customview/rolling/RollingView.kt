@@ -42,4 +42,15 @@ class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
             addUpdateListener { translationY = it.animatedValue as Float }
         }.start()
     }
+
+    /** The interpolator of the next roll (the blocked-me screen's property form of [setAnimationInterpolator]). */
+    var animationInterpolator: Interpolator?
+        get() = rollInterpolator
+        @JvmName("assignAnimationInterpolator")
+        set(value) {
+            rollInterpolator = value
+        }
+
+    /** Rolls the text in (the blocked-me screen's name for [start]). */
+    fun startRolling() = start()
 }

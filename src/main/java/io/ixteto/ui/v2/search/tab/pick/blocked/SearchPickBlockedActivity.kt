@@ -15,8 +15,8 @@ import compat.ContextColors
 import kotlinx.coroutines.launch
 import io.ixteto.th.R
 import io.ixteto.util.customview.rolling.strategy.Direction
-import o0.d_2
-import scopes.ActivityScopes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import search2.LifecycleStateCollector
 import strategies.CareStrategy
 
@@ -67,10 +67,10 @@ class SearchPickBlockedActivity : AuthHost() {
 
             compoundDrawablePadding = CoroutineLauncher.dimenToPixels(R.dimen.dp12, this@SearchPickBlockedActivity)
             
-            layoutParams = d_2(-1).apply {
-                t = 0
-                v = 0
-                k = R.id.viewDivider
+            layoutParams = ConstraintLayout.LayoutParams(-1, -2).apply {
+                startToStart = 0
+                endToEnd = 0
+                topToBottom = R.id.viewDivider
                 setMargins(padding16, 0, padding16, padding16)
             }
             gravity = Gravity.START or Gravity.CENTER_VERTICAL
@@ -105,6 +105,6 @@ class SearchPickBlockedActivity : AuthHost() {
     }
 
     override fun afterViewsReady() {
-        ActivityScopes.lifecycleScope(this).launch(block = LifecycleStateCollector(this, null))
+        lifecycleScope.launch(block = LifecycleStateCollector(this, null))
     }
 }

@@ -20,7 +20,7 @@ import viewutil.ViewBindingAdapters
 class PickDetailViewModel(
     private val getValbeTorUseCase: ValbeTorUseCase,
     private val settingLocalRepo: SettingLocalRepository
-) : BaseViewModel<PickDetailIntent, Unit>(0) {
+) : BaseViewModel<PickDetailIntent>(0) {
 
     var focusDate: String? = null
 
@@ -62,10 +62,31 @@ class PickDetailViewModel(
                 guideFeedRef.get()
                     .addOnSuccessListener(SuccessDispatcher(3, ClickHandler(this, 28)))
                     .addOnFailureListener(c0_2(this, 2))
-                    .addOnCompleteListener(c0_2(this, 4))
+                    .addOnCompleteListener(c0_2(this, 4) as com.google.android.gms.tasks.OnCompleteListener<com.google.firebase.database.DataSnapshot>)
             }
         }
     }
 
     private external fun firebaseDBurl(isDev: Boolean): String
+
+    /** The user's votes loaded so far (the history tab's rows), page by page. */
+    val voteHistory = kotlinx.coroutines.flow.MutableStateFlow<List<io.ixteto.core.data.model.ValbeTor>>(emptyList())
+
+    /**
+     * Loads page [page] of the vote history (LoadNextPage): its votes are added to [voteHistory]; a
+     * page shorter than [pageSize] is the last one, after which [page] is -1 and loading stops.
+     */
+    suspend fun loadNextPage() {
+        if (page == -1) return
+        getValbeTorUseCase(page).collect { result ->
+            when (result) {
+                is io.ixteto.core.data.model.BaseResult.Success -> {
+                    voteHistory.value = voteHistory.value + result.data
+                    page = if (result.data.size < pageSize) -1 else page + 1
+                }
+                is io.ixteto.core.data.model.BaseResult.Failure -> handleException(result.exception)
+                else -> page = -1
+            }
+        }
+    }
 }
