@@ -45,7 +45,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     private AttendanceBinding(View view, Object[] views) {
         super(null, view,
                 (MaterialButton) views[6], (ScrollView) views[4], views[2] != null ?
-                        new ToolbarBinding((ShimmerFrameLayout) views[2], 0) :
+                        new ShimmerSourceHolder((ShimmerFrameLayout) views[2], 0) :
                         null, (ToolbarTitleBinding) views[3],
                 (WeeklyAttendanceView) views[7]);
         // resolved but not handed to the base binding

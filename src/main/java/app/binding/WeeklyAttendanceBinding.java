@@ -18,12 +18,12 @@ public abstract class WeeklyAttendanceBinding
      */
     public final MaterialButton saveButton;
     public final ScrollView scrollContainer;
-    public final ToolbarBinding calendarDay;
+    public final ShimmerSourceHolder calendarDay;
     public final ToolbarTitleBinding contentOwner;
     public final WeeklyAttendanceView attendanceView;
 
     public WeeklyAttendanceBinding(final Object o, final View view, final MaterialButton saveButton, final ScrollView scrollContainer, final
-            ToolbarBinding calendarDay, final ToolbarTitleBinding contentOwner, final WeeklyAttendanceView attendanceView) {
+            ShimmerSourceHolder calendarDay, final ToolbarTitleBinding contentOwner, final WeeklyAttendanceView attendanceView) {
         // One local field is observed for the included bindings.
         super(o, view, 1);
         this.saveButton = saveButton;
@@ -39,7 +39,7 @@ public abstract class WeeklyAttendanceBinding
     }
 
     /** The loading layout of the attendance screen that binds this layout. */
-    public ToolbarBinding getLayoutLoading() {
+    public ShimmerSourceHolder getLayoutLoading() {
         return calendarDay;
     }
 }
