@@ -42,6 +42,7 @@ object CrashReporter {
 
     fun report(tag: String, error: Throwable) = recordError(tag, error)
 
+    @JvmStatic
     fun recordError(tag: String, error: Throwable) {
         AppLogger.log {
             "TEST_REPORT: tag: $tag, error: $error"

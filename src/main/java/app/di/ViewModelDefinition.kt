@@ -50,7 +50,6 @@ import profilegender.GenderViewModel
 import app.home2.FeedLoader
 import app.home2.FollowFeedViewModel as FeedViewModel
 import app.home2.HomeViewModel
-import homedata.HomeRepository
 import org.koin.core.scope.Scope as InjectionScope
 import profile.introduce.IntroduceViewModel
 import io.ixteto.data.repo.auth.AuthRepository
@@ -294,10 +293,9 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                 getProfileInfoUseCase = scope.get(null, GetProfileInfoUseCase::class, null),
             )
 
-            // The only dependency is the home repository; no context or shared AppViewModel is
-            // pulled in.
+            // The home feed's view model (app.home2.FollowViewModel) takes no dependencies; no context
+            // or shared AppViewModel is pulled in.
             10 -> HomeViewModel(
-                homeRepository = scope.get(null, HomeRepository::class, null),
             )
 
             // The argument named getRecommendProfilesUseCase is filled with a RecommendUserFlow,

@@ -35,7 +35,6 @@ import app.maintenance.flow.MaintenanceInfoFlow
 import app.wallet.PointWalletViewModel
 import language.LanguageViewModel as LanguageSettingViewModel
 import org.koin.android.ext.koin.androidContext
-import app.profile.follow.GetFollowInfoUseCase
 import app.profile.follow.UserInfoLoader
 import app.profile.follow.UnBlockProfileUseCase
 import ph.CustomApiUseCase
@@ -306,14 +305,13 @@ internal object ViewModelFactories {
         )
 
     /**
-     * Has a single dependency, the follow info use case.
+     * Takes no dependencies (app.home2.FollowViewModel is built without arguments).
      */
     fun createFollowViewModel(
         scope: org.koin.core.scope.Scope,
         @Suppress("UNUSED_PARAMETER") params: org.koin.core.parameter.ParametersHolder
     ): FollowViewModel =
         FollowViewModel(
-            getFollowInfoUseCase = scope.get<GetFollowInfoUseCase>()
         )
 
     /**

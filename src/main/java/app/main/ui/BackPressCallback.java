@@ -14,7 +14,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         viewModel.checkLoginState();
     }
 }

@@ -23,8 +23,8 @@ public final class LaunchChildrenCoroutine extends SuspendLambda implements Func
     public final BaseBindingFragment viewModel;
 
     public LaunchChildrenCoroutine(BaseBindingFragment baseBindingFragment, Continuation continuation) {
-        this.viewModel = baseBindingFragment;
         super(2, continuation);
+        this.viewModel = baseBindingFragment;
     }
 
     @Override

@@ -23,8 +23,8 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
     public final BaseBindingFragment viewModel;
 
     public ObserveStateCoroutine(BaseBindingFragment baseBindingFragment, Continuation continuation) {
-        this.viewModel = baseBindingFragment;
         super(2, continuation);
+        this.viewModel = baseBindingFragment;
     }
 
     @Override
