@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FeedViewModel(
@@ -83,8 +84,11 @@ class FeedViewModel(
     }
   }
 
+  /** The running load of the first page, while there is one (a feed deletion refreshes only when none runs). */
+  private var loadJob: Job? = null
+
   override fun refresh() {
-    viewModelScope.launch {
+    loadJob = viewModelScope.launch {
       // This always requests page 1. Failures are only printed, and results go to
       // ResultObserver.
       getPublicFeedsUseCase.p(
@@ -97,7 +101,7 @@ class FeedViewModel(
         .catch { throwable ->
           throwable.printStackTrace()
         }
-        .onCompletion { }
+        .onCompletion { loadJob = null }
         .collect(ResultObserver(this@FeedViewModel))
     }
   }
