@@ -35,9 +35,12 @@ class PickClickHandler(
      * through invoke.
      */
     fun handleEvent(i: Int) {
+        /* Left out: nothing builds kinds 0 and 1 (only EffectCollector builds this handler, as kind 2),
+           and the events they send are nowhere in the tree.
         when (kind) {
             0 -> fragment.viewModel.onEvent(event = CreatorsViewModel(i))
             else -> fragment.viewModel.onEvent(event = ChannelListNextHandler(i))
         }
+        */
     }
 }

@@ -257,4 +257,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         val item = if (slider.itemCount > 0) slider.getItem(0) as? search.pick.BannerItem else null
         item?.banners?.getOrNull(index)?.let { openWebView(it.linkUrl, null) }
     }
+
+    /** The signed-in profile's id as the lack-of-points button's analytics reads it (PickClickHandler). */
+    fun component(): java.util.function.Supplier<Int> = java.util.function.Supplier { viewModel.authLocalRepo.cachingProfileId }
 }
