@@ -7,18 +7,19 @@ import app.signup.GenderRadioListener
 import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import io.ixteto.ui.ve.upload.main.UploadActivity
 
 class UploadAccessSheet : BaseBottomSheetFragment<RadioGroupBaseBinding>() {
 
     companion object
 
-    private val viewModel: UploadAccessViewModel by viewModel()
+    override val viewModel: Any by lazy { (requireActivity() as UploadActivity).uploadViewModel }
 
     /**
      * The key must match the one the caller puts in the arguments; the shared null-returning
      * function is passed as the fallback.
      */
-    private val accessType: UploadAccessType? by bundleProperty("AccessTypeKey", NullResultFunction.DEFAULT)
+    private val accessType: UploadAccessType? by bundleProperty("AccessTypeKey") { null }
 
     override fun initViews() {
         // Anything other than OPTION_2 or OPTION_3, including null, checks the first option, so
