@@ -8,3 +8,6 @@ object LoadMoreDefault : LoadMoreState
 object LoadMoreLoading : LoadMoreState
 
 object LoadMoreError : LoadMoreState
+
+/** The last page failed and may be asked for again (the wallet history's state after a failed request). */
+object LoadMoreHasNext : LoadMoreState
