@@ -15,7 +15,7 @@ import com.bumptech.glide.setOnSingleClickListener
 import com.bumptech.glide.showFeed
 import grid.GridSpacingDecoration
 import app.ui.dialog.DialogHelper
-import extensions.applyItemDecoration
+import util.applyItemDecoration
 import app.feed.action.DeleteFeed
 import grid.CreatorsAction
 import ui.videogrid.adapter.FeedCallback
@@ -32,26 +32,26 @@ import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.feed.action2.PauseSound
-import soundgrid.FeedAdHelper
 import ui.videogrid.adapter.FeedGridAdapter
 import soundgrid.LoadingFooterAdapter
-import soundgrid.SectionViewHelper
 import ui.videogrid.adapter.SoundAdapter
+import ui.videogrid.adapter.AccountAction
+import app.dialog.PositivePalette
+import app.feed.action2.PlaySound
+import io.ixteto.core.data.model.Sound
 import soundgrid.SoundPlayerPresenter
 import soundgrid.soundGridModule
 
-class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction, FeedCallback, FeedItemListener {
+class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction, FeedCallback, FeedItemListener, AccountAction {
 
     private val koinModule: Module by lazy { soundGridModule(this) }
     val presenter: SoundPlayerPresenter by lazy { compositeDisposable.get() }
-    private val sectionHelper: SectionViewHelper by lazy { compositeDisposable.get() }
     val viewModel: SoundPlayerViewModel by lazy { compositeDisposable.get() }
-    val soundAdapter by lazy { SoundAdapter() }
-    private val feedAdapter by lazy { FeedGridAdapter() }
+    val soundAdapter by lazy { SoundAdapter(this, this) }
+    private val feedAdapter by lazy { FeedGridAdapter(this, this) }
     private val adapter by lazy { ConcatAdapter(soundAdapter, feedAdapter, footerAdapter) }
     private val footerAdapter by lazy { LoadingFooterAdapter() }
     private val itemDecoration: GridSpacingDecoration by lazy { GridSpacingDecoration(this) }
-    private val adHelper: FeedAdHelper by lazy { compositeDisposable.get() }
 
     override val currentTitle: String = "event_total"
 
@@ -132,7 +132,7 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
             this,
             getString(R.string.shield_check_popup_title),
             getString(R.string.shield_check_popup_content),
-            {},
+            PositivePalette,
             null,
             R.string.ok,
             null
@@ -196,7 +196,7 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
     }
 
     override fun onPause() {
-        presenter.dispatch(PauseSound)
+        presenter.dispatch(PauseSound.INSTANCE)
         super.onPause()
     }
 
@@ -206,4 +206,12 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
         val scope = getKoin().createScope(scopeId, named(scopeId))
         compositeDisposable.linkTo(scope)
     }
+
+    /** The sound header's play button: pauses the sound while it plays, else plays it. */
+    override fun onPlayToggle(sound: Sound?) {
+        presenter.dispatch(if (viewModel.mediaPlayer.isPlaying) PauseSound.INSTANCE else PlaySound.INSTANCE)
+    }
+
+    /** The sound header's use button: the camera opens to record with a sound. */
+    override fun onUseSound() = com.bumptech.glide.e_2.m0(this, 50)
 }
