@@ -94,6 +94,12 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
 
     public abstract void setEnabledState(Boolean disabled);
 
+    /** Public for the text editor's collectors, which rebind after setting a variable. */
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
     /** The text editor's preview, which shows the text as it is typed (the typing watcher's name). */
     public AppCompatTextView getInputText() {
         return countView;
