@@ -41,9 +41,7 @@ import linking.LinkCallbackReference
 */
 import logging.AppLogger
 import login.KaKaoCallbackReference
-/* Left out with the code below that uses them:
 import photo.PhotoFragment
-*/
 /* Left out with kind 12 below, which uses them:
 import player.PlayerRowHelper
 */
@@ -59,12 +57,14 @@ import app.feed4.StickerFragment
 import effect.timeline.EffectTimelineViewModel
 /* Left out with the code below that uses them:
 import toast.ToastHelper
-import app.imageloader.ImageTransformer
-import app.imageloader.TransformerDetachListener
-import app.imageloader.ViewImageTransformer
-import utility.ThreadUtils
-import viewer.ImageViewer
 */
+import app.imageloader.ImageSource as ImageTransformer
+import app.imageloader.ImageDetachListener as TransformerDetachListener
+import app.imageloader.ModelImageSource as ViewImageTransformer
+/* Left out with the code below that uses them:
+import utility.ThreadUtils
+*/
+import app.ui.ViewBindingAdapters as ImageViewer
 
 // One two-argument callback class; [selector] picks the behaviour, [target] is the captured receiver.
 class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), (Any?, Any?) -> Any {
@@ -137,35 +137,34 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
-            /* Left out: cases 2-4, which nothing in the tree builds (its callers build 1, 11 and 12), naming classes and members the tree does not hold.
             2 -> {
                 val photoView = p1 as ImageView
                 val image = p2 as ChatPreviewImage
                 val activity = target as ChatDetailActivity
                 val transformer = ViewImageTransformer()
-                transformer.source = Pair(null, "")
+                transformer.imageHolder = Pair(null, "")
                 val imageUrl = image.imageUrl
                 // Attaching the detach listener and reading attach state must happen on the main
                 // thread; this throws otherwise.
                 require(Looper.myLooper() == Looper.getMainLooper())
-                transformer.source = Pair(null, imageUrl)
+                transformer.imageHolder = Pair(null, imageUrl)
                 // The view is bound to the transformer only while attached; a detached view keeps
                 // the source without a view.
                 if (photoView.isAttachedToWindow) {
                     photoView.addOnAttachStateChangeListener(TransformerDetachListener(transformer, imageUrl, photoView))
-                    transformer.source = Pair(photoView, imageUrl)
+                    transformer.imageHolder = Pair(photoView, imageUrl)
                 }
                 val viewerRequest = androidx.appcompat.app.d_2(activity, transformer, image)
                 // The viewer opens only when no transformer is installed yet; a second tap while
                 // one is open does nothing.
-                if (!ImageViewer.initialized) {
+                if (!ImageViewer.previewShown) {
                     val viewerTransformer = viewerRequest.c as ImageTransformer
                     // The viewer accepts only one transformer at a time.
-                    if (ImageViewer.initialized) {
+                    if (ImageViewer.previewShown) {
                         throw IllegalStateException()
                     }
-                    ImageViewer.transformer = viewerTransformer
-                    ImageViewer.initialized = true
+                    ImageViewer.pendingHandler = viewerTransformer
+                    ImageViewer.previewShown = true
                     val profileId = (viewerRequest.d as ChatPreviewImage).profileId
                     val avatar = (viewerRequest.d as ChatPreviewImage).avatar
                     val nickName = (viewerRequest.d as ChatPreviewImage).nickName
@@ -183,6 +182,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
+            /* Left out: cases 3 and 4, which nothing in the tree builds, naming classes and members the tree does not hold.
             3 -> {
                 val messages = p1 as List<*>
                 val pendingMessages = p2 as List<*>
