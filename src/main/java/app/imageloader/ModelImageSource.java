@@ -12,11 +12,11 @@ public final class ModelImageSource implements ImageSource{
     public final ImageView getImageView() {
         // Throws NullPointerException if imageHolder has not been set; the casts assume the pair
         // holds a view first and a url second.
-        return (ImageView) imageHolder.a;
+        return (ImageView) imageHolder.getFirst();
     }
     @Override
     public final String getImageUrl() {
-        return (String) imageHolder.b;
+        return (String) imageHolder.getSecond();
     }
 
     public Pair imageHolder;
