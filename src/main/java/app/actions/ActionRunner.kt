@@ -1,13 +1,18 @@
 package app.actions
 
+/* Left out: import of a case below that nothing in the tree builds.
 import android.content.Intent
+*/
 /* Left out: import of the library case below.
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 */
+/* Left out: import of a case below that nothing in the tree builds.
 import androidx.fragment.app.FragmentActivity
+*/
 /* Left out: import of the library cases below.
 import annotations.Annotations
 */
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.avatar.BlurAvatarDialog
 import app.binding.ProfileInfoBinding
 import app.bundle.Types
@@ -28,23 +33,29 @@ import app.feed2.FeedFragment
 import editor.action.AnalyticRotateSegment
 import app.profile.actions.ItemClickListener
 import app.profile.ProfileLambda
+*/
 import selection.dialog.SelectionDialogParam
 import selection.dialog.SelectionDialogView
 import selection.dialog.SelectionItem
 import app.session.Session
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.shimmer.OtherProfileShimmerItem
 import app.snackbar.showSnackbar
+*/
 import app.util.ActivityUtils
 /* Left out: imports of the library cases below.
 import declarations.ClassDeclaration
 import descriptors.LazyClassDescriptor
 import deserialization.DeserializedClass
 */
+/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.ProfileEntity
 import io.ixteto.th.R
+*/
 import io.ixteto.ui.activities.main.MainActivity
+/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
@@ -52,6 +63,7 @@ import io.ixteto.ui.v2.settings.faq.SettingFAQActivity
 import io.ixteto.ui.v2.violation.ViolationActivity
 import io.ixteto.ui.ve.view.TrimmingToolsView
 import io.ixteto.util.customview.chat.ChatInputView
+*/
 /* Left out: imports of the library cases below.
 import javaresolve.Ref
 import javaresolve.ResolverCaches
@@ -194,6 +206,7 @@ class ActionRunner(
                     (argument as LinksAction).finishAndRemoveTask()
                 }
             }
+            /* Left out: cases 1 and 2, which nothing in the tree builds; they name members and classes that are not there.
             1 -> {
                 val listener = receiver as OtherProfileListener
                 val applyExtras = ProfileLambda(
@@ -233,11 +246,13 @@ class ActionRunner(
                 if (hasActivity) ActivityUtils.startForResult(listener.activity(), intent, 3699)
                 else OtherProfileShimmerItem.startForResult(listener.fragment(), intent, 3699)
             }
+            */
             3 -> {
                 if (ActivityUtils.shouldFinishTask(receiver as Session)) {
                     (argument as MainActivity).finishAndRemoveTask()
                 }
             }
+            /* Left out: cases 4 and 7-9, which nothing in the tree builds; they name members and classes that are not there.
             4 -> {
                 (receiver as ChatDetailActivity).getViewModel().dispatch(TextMessage((argument as ChatInputView).getText()))
             }
@@ -309,6 +324,8 @@ class ActionRunner(
                         )
                 }
             }
+            */
+            /* Left out: cases 14-16 and 19, which nothing in the tree builds (only left-out files build them); they name members and classes that are not there.
             14 -> {
                 val view = receiver as TrimmingToolsView
                 com.bumptech.glide.f_2.J(view, 1)
@@ -337,6 +354,7 @@ class ActionRunner(
                     (argument as FragmentActivity).finishAndRemoveTask()
                 }
             }
+            */
             /* Left out: the last case is Koin's scoped-instance factory (it fills the scope's instance map), merged here by R8; Koin's own is used.
             else -> {
                 // Default case: an instance is created and stored only when none exists for the

@@ -3,22 +3,34 @@ package app.runnable
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
+/* Left out: import of a case below that nothing in the tree builds.
 import android.view.inputmethod.InputMethodManager
+*/
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
+/* Left out: import of a case below that nothing in the tree builds.
 import androidx.recyclerview.widget.RecyclerView
+*/
 import app.binding.BaseChatBinding
 import app.binding.ColorPickerBaseBinding
+/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.CoordinatorRecyclerBinding
+*/
+/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.MainContentBinding
+*/
 import app.binding.MainScreenBinding
 import app.binding.ProfileBinding2
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.binding.TextInputBaseBinding
 import app.binding.UserProfileBinding
 import app.binding.UserProfileBindingImpl
+*/
 import app.events.ValbeTorFragment
+/* Left out: import of a case below that nothing in the tree builds.
 import app.faq2.FaqListItem
+*/
 import app.loadmore.LoadMoreHandler
 import app.loadmore.ScrollPageTrigger
 import app.valbetor.PickRankInfo
@@ -34,17 +46,21 @@ import io.ixteto.lib.scrollview.IxteToScrollView
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
+/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import io.ixteto.util.customview.searchbox.SearchBoxView
+*/
 import io.ixteto.util.customview.viewpager.LoopingViewPager
 import kotlinx.coroutines.launch
 /* Left out: import of a library case below.
 import listeners.ListenerHolder
 */
+/* Left out: imports of the cases below that nothing in the tree builds.
 import musicdetail.MusicDetailViewModel
 import musicdetail.TrimSeekEvent
+*/
 /* Left out: import of a library case below.
 import playerui.ControlsView
 */
@@ -65,9 +81,11 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
 
     override fun run() {
         when (this.kind) {
+            /* Left out: case 0, whose only builder (ActionReceiver kind 0) is itself left out; LoadFeedJob is lost with its callers.
             0 -> {
                 (this.target as LoadFeedJob).handleBroadcast()
             }
+            */
             /* Left out: cases 1-10 are ExoPlayer (listener set, DRM, player controls, spherical video surface) and Sendbird internals that R8 merged into this lambda group; no served library exposes what they call, and nothing in the app runs them.
             1 -> {
                 val holder = this.target as ListenerHolder
@@ -175,6 +193,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     LoadMoreHandler.refresh(activity.chatStateLazy.value as LoadMoreHandler, activity.chatSettings.d())
                 }
             }
+            /* Left out: cases 16 and 17, which nothing in the tree builds (only left-out files build them); they name members their targets lack.
             16 -> {
                 val fragment = this.target as BenefitsFragment
                 val binding = fragment.binding
@@ -200,6 +219,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     binding.recyclerView.s0(index)
                 }
             }
+            */
             18 -> {
                 (this.target as ProfileActivity).sheetController.setState(3)
             }
@@ -208,9 +228,11 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                 // This puts the cursor after the last character.
                 appCompatEditText.setSelection(appCompatEditText.length())
             }
+            /* Left out: case 20, which nothing in the tree builds; it names a RecyclerView member that is not there.
             20 -> {
                 (this.target as RecyclerView).v0(0)
             }
+            */
             21 -> {
                 val valbeTorFragment = this.target as ValbeTorFragment
                 (valbeTorFragment.refreshHelper.value as ScrollPageTrigger).updateTotal(valbeTorFragment.hostViewModel.d())
@@ -233,9 +255,11 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     }
                 }
             }
+            /* Left out: case 22, which nothing in the tree builds; its binding class UserProfileBindingImpl is lost with its callers.
             22 -> {
                 refreshBinding()
             }
+            */
             23 -> {
                 val binding = this.target as MainScreenBinding
                 val enabled = binding.toolbarViewModel.uiState.enabled
@@ -266,6 +290,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     textEditorDialog.isSizeAdjusting = false
                 }
             }
+            /* Left out: cases 26 and 27, which nothing in the tree builds (only left-out files build them); they name members their targets lack.
             26 -> {
                 val vEMusicDetailActivity = this.target as VEMusicDetailActivity
                 vEMusicDetailActivity.viewModel5.refresh()
@@ -298,6 +323,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     }
                 }
             }
+            */
             28 -> {
                 val loopingViewPager = this.target as LoopingViewPager
                 if (loopingViewPager.adapter != null && loopingViewPager.isAutoScroll) {
@@ -325,6 +351,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
         }
     }
 
+    /* Left out: the helper of case 22 above, which nothing in the tree builds.
     // Stores the value, marks it dirty and requests a rebind, as the binding's setter does
     private fun refreshBinding() {
         val binding = this.target as UserProfileBinding
@@ -337,4 +364,5 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
         bindingImpl.notifyPropertyChanged(15)
         bindingImpl.p()
     }
+    */
 }

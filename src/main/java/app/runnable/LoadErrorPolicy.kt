@@ -4,12 +4,18 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import chat2.GetAllChannelsAction
+/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.BaseChatBinding
+*/
+/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.MainScreenBinding3
+*/
 import app.main.ui.BaseBindingFragment
 import app.main.ui.StatusBarHeightEvent
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.injection.PhotoFragment
 import app.ui.ViewBindingAdapters
+*/
 /* Left out: imports of the library cases below (Firebase Database, In-App Messaging, Sendbird internals).
 import campaign.CampaignItem
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider
@@ -39,7 +45,9 @@ import com.sendbird.android.push.OnPushTokenReceiveListener
 import com.sendbird.android.push.SendbirdPushHelper
 */
 import compat.ui.OnInsetsListener
+/* Left out: import of a case below that nothing in the tree builds.
 import compat.ui.RootInsetsHelper
+*/
 import compat.ui.WindowInsetsBuilder
 import compat.ui.WindowInsetsBuilderImpl
 import compat.ui.WindowInsetsCompat
@@ -49,18 +57,28 @@ import drm.DrmEventDispatcher
 import extractor.FlacStreamInfo
 import extractor.TimestampConverter
 */
+/* Left out: imports of the cases below that nothing in the tree builds.
 import feed.events.GetEvents
 import followrequest.Refresh
+*/
 import graphics.Insets
+/* Left out: imports of the cases below that nothing in the tree builds.
 import inbox2.NotificationListener
 import io.ixteto.th.R
+*/
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
+/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
+*/
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
+/* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.fragments.wallet.WalletActivity
+*/
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
+/* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.v2.search.main.SearchMainFragment
+*/
 /* Left out: imports of the library cases below (ExoPlayer internals).
 import mediautil.Consumer
 import mediautil.ListenerEvent
@@ -77,8 +95,10 @@ import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrate
 /* Left out: import of a library case below (ExoPlayer's cue group).
 import text.CueGroup
 */
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.cleanup.CreatorViewHolder
 import app.deeplink.GetPointHistoryList
+*/
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [target] is the captured receiver.
@@ -101,9 +121,11 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     TabConfigurator,
     SlideListener {
     override fun onSlide(f: Float) {
+        /* Left out: the slide case, which nothing in the tree builds (no LoadErrorPolicy is made for a CreatorViewHolder); slideCallback is not there.
         val holder = target as CreatorViewHolder
         // Fires only strictly above 18. Nothing happens when slideCallback is null.
         if (f > 18f) holder.slideCallback?.onThresholdReached()
+        */
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
@@ -142,6 +164,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return insets
             }
 
+            /* Left out: case 20 and the last insets case, which nothing in the tree builds; they name binding members that are not there.
             20 -> {
                 val activity = target as ChatDetailActivity
 
@@ -208,6 +231,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 marginLayoutParams.setMargins(0, systemInsets.top, 0, 0)
                 appBarLayout.layoutParams = marginLayoutParams
             }
+            */
         }
         return insets
     }
@@ -282,6 +306,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 tab.setText(activity.searchViewModel().tabTitles.value[i])
             }
 
+            /* Left out: the last tab case, which nothing in the tree builds; SearchMainFragment has no mainViewModel.
             else -> {
                 val fragment = target as SearchMainFragment
                 tab.setCustomView(R.layout.item_search_tab)
@@ -292,6 +317,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // The tag is unique per position, for example "searchMain_0" for the first tab.
                 tab.setTag("searchMain_$i")
             }
+            */
         }
     }
 
@@ -368,11 +394,13 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                     .sendIntent(GetAllChannelsAction)
             }
 
+            /* Left out: case 22, which nothing in the tree builds; BenefitsFragment has no benefitsViewModel().
             22 -> {
                 val fragment = target as BenefitsFragment
 
                 fragment.benefitsViewModel().sendIntent(GetEvents)
             }
+            */
 
             23 -> {
                 val fragment = target as LevelFragment
@@ -380,6 +408,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 fragment.levelViewModel().sendIntent(GetInfo)
             }
 
+            /* Left out: case 25 and the last refresh case, which nothing in the tree builds; they name members their targets lack.
             25 -> {
                 val activity = target as WalletActivity
 
@@ -393,6 +422,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                 listener.notificationViewModel().sendIntent(Refresh)
             }
+            */
         }
     }
 }
