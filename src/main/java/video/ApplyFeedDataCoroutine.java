@@ -42,7 +42,7 @@ public final class ApplyFeedDataCoroutine extends SuspendLambda implements Funct
         FeedEntity data = (FeedEntity) ((BaseResult.Success) result).getData();
         // Set before the update launches, so loaded is true even while the update is still
         // running.
-        viewModel.loaded = true;
+        viewModel.setLoaded(true);
         CoroutineLauncher.launch(viewModel, new UpdateFeedCoroutine(viewModel, data,
                 null));
         return Unit.INSTANCE;

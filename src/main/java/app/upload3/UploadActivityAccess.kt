@@ -16,3 +16,6 @@ internal fun UploadActivity.getMaxTagCount(): Int = maxTagCount
 internal fun VideoPreviewViewModel.getDurationMs(): Long = durationMs
 
 internal fun VideoPreviewViewModel.getDurationValue(): Int = totalThumbnailWidth()
+
+/** The preview's loading flag, which the screen's status collector shows as the progress. */
+internal val VideoPreviewViewModel.statusFlow get() = isLoading

@@ -187,5 +187,8 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
     }
 
     companion object {
+        /** The back callback's call: back closes the search, or leaves the screen. */
+        @JvmStatic
+        fun handleTransitionEnd(activity: UploadBrisaNoActivity) = activity.handleBackPress()
     }
 }
