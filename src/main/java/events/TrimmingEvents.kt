@@ -28,3 +28,18 @@ data class SeekToFractionJobEvent(val value: Float) : EditorIntent
 
 /** Seek to the clip under a position (ms) of the timeline. */
 data class SeekToOffsetJobEvent(val value: Int) : EditorIntent
+
+/** A finger went down on the trimming timeline (a drag or a tap may follow). */
+object DragStart : EditorIntent
+
+/** The finger was lifted: a handle drag ends and the player seeks to the trimmed edge. */
+object DragEnd : EditorIntent
+
+/** The selected clip's start handle moved by [offset] px (negative: the finger moved right). */
+data class TrimStartDrag(val offset: Int) : EditorIntent
+
+/** The selected clip's end handle moved by [offset] px (negative: the finger moved right). */
+data class TrimEndDrag(val offset: Int) : EditorIntent
+
+/** A tap on the timeline below the selection view: the view model's segment selection. */
+typealias TapEvent = app.editor.events.SelectSegment

@@ -26,6 +26,19 @@ public final class TitleTextBinding extends BaseTextBinding {
 		rootView.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
+	/** The label the section-header rows set (the layout's text variable). */
+	public String getLabelText() {
+		return this.mText;
+	}
+
+	public void setLabelText(String labelText) {
+		this.mText = labelText;
+		synchronized(this) {
+			dirtyFlags |= 0x1;
+		}
+		requestRebind();
+	}
+
 	@Override
 	public final void executeBindings()  {
 		long dirtyFlags = 0;

@@ -13,6 +13,10 @@ import events.EditorAction
 import app.editor.events.EditorEvent
 import app.editor.events.EditorIntent
 import events.FinishEditing
+import events.DragEnd
+import events.TrimEndDrag
+import events.TrimStartDrag
+import io.ixteto.ui.ve.editor.trim.model.DragDirection
 import app.editor.events.PausePlayer
 import app.trimming.PreparePlayer
 import app.editor.events.RedoStep
@@ -258,6 +262,9 @@ class EditorViewModel(
             }
 
             is action.EditorEvent -> thumbnailsChanged()
+            is TrimStartDrag -> dragTrim(DragDirection.START, intent.offset)
+            is TrimEndDrag -> dragTrim(DragDirection.END, intent.offset)
+            is DragEnd -> endDrag()
             else -> Unit
         }
     }
@@ -371,6 +378,59 @@ class EditorViewModel(
     }
 
     fun clearSelection() = deselectAll()
+
+    // The names under which the timeline's gesture view reads the trim state.
+
+    /** The handle being dragged (null while no handle is held). */
+    val dragDirection = MutableStateFlow<DragDirection?>(null)
+    val selectedSegmentId: String? get() = getSelectedId()
+    val timePerPixel: Float get() = msPerPixel
+    /** Where the timeline starts on screen, in px. */
+    val timelineOffset get() = startOffsetPx
+    val scrolledTime: Int get() = getPosition()
+    /** A trim handle is as wide as the selection bar. */
+    val handleWidth get() = centerOffsetSource
+
+    /**
+     * A handle of the selected clip moved by [offsetPx]: its start or end moves by the time those
+     * pixels show, as long as the range stays inside the clip's media and passes [canAddRange].
+     * The first move of a drag is recorded so it can be undone.
+     */
+    fun dragTrim(direction: DragDirection, offsetPx: Int) {
+        val id = getSelectedId() ?: return
+        if (dragDirection.value == null) submitRequest(DragTrimStep)
+        dragDirection.value = direction
+        val shiftMs = (msPerPixel * offsetPx).toLong()
+        videos.value = getVideos().map { clip ->
+            if (clip.id != id) return@map clip
+            val startMs = if (direction == DragDirection.START) clip.startMs - shiftMs else clip.startMs
+            val endMs = if (direction == DragDirection.END) clip.endMs - shiftMs else clip.endMs
+            val media = clip.copy(startMs = 0L, endMs = clip.mediaDurationMs)
+            if (canAddRange(media, startMs, endMs)) {
+                clip.copy(startMs = startMs, endMs = endMs, durationMs = endMs - startMs)
+            } else {
+                clip
+            }
+        }
+        thumbnailsChanged()
+    }
+
+    /** The drag ended: the player gets the trimmed clips and shows the edge that was dragged. */
+    fun endDrag() {
+        val direction = dragDirection.value ?: return
+        dragDirection.value = null
+        val videos = getVideos()
+        val index = videos.indexOfFirst { it.id == getSelectedId() }
+        syncVideoToPlayer {
+            updateTotalTime(getTotalVideoDurationMs().toInt())
+            if (index >= 0) {
+                val startMs = videos.take(index).sumOf { it.durationMs }
+                seekTo((if (direction == DragDirection.START) startMs else startMs + videos[index].durationMs).toInt())
+            }
+        }
+    }
+
+    private object DragTrimStep : app.editor.events.SegmentAction
 
     // The trimming screen's calls: its starting state, and its controls as the intents above.
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import app.binding.TrimmingScreenBase
 import app.editor2.FlingRunnable
 import app.editor2.TrimmingDialog
+import app.editor2.duration
 import events.DragEnd
 import events.DragStart
 import events.TapEvent
@@ -266,15 +267,15 @@ class SegmentGestureView(context: Context, attrs: AttributeSet?) :
         val viewModel = dialog.viewModel
         // Taps at or above selectionViewTop never grab a handle.
         if (viewModel.selectedSegmentId == null || y <= dialog.selectionViewTop) return false
-        val segment = viewModel.segments.firstOrNull { it.id == viewModel.selectedSegmentId } ?: return false
-        val index = viewModel.segments.indexOf(segment)
+        val segment = viewModel.getVideos().firstOrNull { it.id == viewModel.selectedSegmentId } ?: return false
+        val index = viewModel.getVideos().indexOf(segment)
         // Converts the screen x into timeline time: pixels past the timeline offset, times time
         // per pixel, plus the time already scrolled off.
         val time = (viewModel.timePerPixel * (x - viewModel.timelineOffset.value) + viewModel.scrolledTime).toInt()
         var segmentStart = 0L
         // The segment start is the sum of the durations of all earlier segments, e.g. durations
         // 1000 and 2000 before it give 3000.
-        for (info in viewModel.segments.take(index)) {
+        for (info in viewModel.getVideos().take(index)) {
             segmentStart += info.duration
         }
         val handleTime = (viewModel.timePerPixel * viewModel.handleWidth.value).toInt()
@@ -290,12 +291,12 @@ class SegmentGestureView(context: Context, attrs: AttributeSet?) :
     private fun isTrimEnabledEnd(dialog: TrimmingDialog, x: Int, y: Int): Boolean {
         val viewModel = dialog.viewModel
         if (viewModel.selectedSegmentId == null || y <= dialog.selectionViewTop) return false
-        val segment = viewModel.segments.firstOrNull { it.id == viewModel.selectedSegmentId } ?: return false
-        val index = viewModel.segments.indexOf(segment)
+        val segment = viewModel.getVideos().firstOrNull { it.id == viewModel.selectedSegmentId } ?: return false
+        val index = viewModel.getVideos().indexOf(segment)
         val time = (viewModel.timePerPixel * (x - viewModel.timelineOffset.value) + viewModel.scrolledTime).toInt()
         var segmentEnd = 0L
         // Summing through the selected segment itself gives its end time.
-        for (info in viewModel.segments.take(index + 1)) {
+        for (info in viewModel.getVideos().take(index + 1)) {
             segmentEnd += info.duration
         }
         val handleTime = (viewModel.timePerPixel * viewModel.handleWidth.value).toInt()
