@@ -24,6 +24,9 @@ abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHo
     /** Sets up the row's views once, before its first bind (the other name of setListeners). */
     open fun initViews() {}
 
+    /** The click setup under the name the event row gives it; run once with the other listener hooks. */
+    open fun onViewRecycled() {}
+
     private var listenersSet = false
 
     @Suppress("UNCHECKED_CAST")
@@ -32,6 +35,7 @@ abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHo
             listenersSet = true
             setListeners()
             initViews()
+            onViewRecycled()
             loadImage()
         }
         bind(item as T)

@@ -421,6 +421,17 @@ class AppViewModel(
         if (isLoggedIn() && getCachingProfileId() == 0) viewModelScope.launch { refreshEvents.emit(Unit) }
     }
 
+    /** The signed-in user's reads under the names the benefit screens use (their userInfo). */
+    val userCode: Int get() = currentUserId()
+
+    /** The signed-in user's profile id; null while signed out. */
+    val userId: Int? get() = if (isLoggedIn()) currentUserId() else null
+
+    fun isTobeCeleb(): Boolean = isToBeCeleb()
+
+    /** The signed-in user's profile id, under the name the level page's view event reads. */
+    fun membership(): Int = currentUserId()
+
     fun isToBeCeleb(): Boolean {
         // True only while a countdown runs and the cached profile's type is TO_BE_CELEB.
         val isCountdownActive = this.countdownState.value != null

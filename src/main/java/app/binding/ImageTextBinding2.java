@@ -40,4 +40,19 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     public abstract void setVisible(@Nullable Boolean value);
     public abstract void setCaption(@Nullable String value);
+
+    /** The row's image (the event list's banner); rows without one ignore it. */
+    public void setImageUrl(@Nullable String value) {
+    }
+
+    @Nullable
+    public String getImageUrl() {
+        return null;
+    }
+
+    /** The visible flag under the name the event row sets. */
+    @Nullable
+    public Boolean isVisible() {
+        return visible;
+    }
 }

@@ -58,6 +58,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
     @Override
     public final void setCaption(String Caption) {
         this.caption = Caption;
+        this.mCaption = Caption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -68,11 +69,27 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
     @Override
     public final void setVisible(Boolean Visible) {
         this.visible = Visible;
+        this.mVisible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(98);
         requestRebind();
+    }
+
+    /** The banner image: dirty bit 0x2 (executeBindings loads it into the icon view). */
+    @Override
+    public final void setImageUrl(String imageUrl) {
+        this.mImageUrl = imageUrl;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final String getImageUrl() {
+        return mImageUrl;
     }
 
     @Override

@@ -12,4 +12,9 @@ public final class BlockFragmentHolder {
     public BlockFragmentHolder(BlockFragment fragment) {
         this.fragment = fragment;
     }
+
+    /** A blocked-user row's unblock button: the screen's view model unblocks the row's profile. */
+    public final void unblockUser(int position, io.ixteto.core.data.model.response.BlockUser blockUser) {
+        fragment.getViewModel().sendIntent(new app.blocking.UnBlockItemClicked(blockUser.getId()));
+    }
 }

@@ -237,4 +237,18 @@ object DateFormatHolder {
     fun currentDayOfMonth(): Int {
         return Calendar.getInstance().get(Calendar.DATE)
     }
+
+    /**
+     * An event's period for its list row: both ends (yyyy-MM-dd HH:mm:ss, or yyyy-MM-dd) as the
+     * app's year.month.day dates joined by " ~ "; an end that does not parse is shown as given.
+     */
+    @JvmStatic
+    fun transform(startDateTime: String, endDateTime: String): String {
+        fun day(text: String): String = try {
+            yearDotDateFormat.format(SimpleDateFormat("yyyy-MM-dd", Locale.KOREA).parse(text.take(10))!!)
+        } catch (e: Exception) {
+            text
+        }
+        return day(startDateTime) + " ~ " + day(endDateTime)
+    }
 }

@@ -10,7 +10,7 @@ import recycler.ListItem
  * The Blocked User View Holder class
  */
 class BlockUserViewHolder(
-    val binding: BlockedUserBinding,
+    override val binding: BlockedUserBinding,
     val listener: BlockFragmentHolder?
 ) : BaseBlockViewHolder(binding) {
     private var currentItem: BlockItem? = null
@@ -19,11 +19,7 @@ class BlockUserViewHolder(
         binding.actionButton.U {
             // Reads the item at click time, so a holder rebound to a non-BlockItem ignores clicks.
             currentItem?.blockUser?.let { it1 ->
-                val blockUser = BlockUser(
-                    it1.blocked_by_user_id,
-                    it1.blocked_user_id,
-                    it1.blockProfile
-                )
+                val blockUser = it1.copy()
                 // Position is always passed as 0, not the holder's adapter position.
                 listener?.unblockUser(0, blockUser)
             }

@@ -2,7 +2,7 @@ package app.event.list
 
 import androidx.databinding.ViewDataBinding
 import app.benefits.BenefitsFragmentHolder
-import app.binding.ImageTextBinding
+import app.binding.ProfileItemBinding3 as ImageTextBinding
 import app.binding.TextBinding
 import io.ixteto.th.R
 import adapter.BaseAdapter

@@ -1,7 +1,7 @@
 package app.event.list
 
 import app.benefits.BenefitsFragmentHolder
-import app.binding.ImageTextBinding
+import app.binding.ProfileItemBinding3 as ImageTextBinding
 import date.util.DateFormatHolder
 
 class EventViewHolder(override val binding: ImageTextBinding, private val listener: BenefitsFragmentHolder?) : BaseEventViewHolder(binding) {

@@ -98,6 +98,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     final override fun getUserRepository(): UserRepository = userRepositoryLazy.value as UserRepository
 
+    /** The signed-in user (the app view model), under the name the benefit screens read it by. */
+    val userInfo: UserRepository get() = getUserRepository()
+
+    /** The same app view model, shared with the activity, under the level page's name for it. */
+    fun sharedViewModel(): UserRepository = getUserRepository()
+
     open fun onBindingReady(binding: B) {
     }
 
