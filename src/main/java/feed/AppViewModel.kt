@@ -424,9 +424,6 @@ class AppViewModel(
     /** The signed-in user's reads under the names the benefit screens use (their userInfo). */
     val userCode: Int get() = currentUserId()
 
-    /** The signed-in user's profile id; null while signed out. */
-    val userId: Int? get() = if (isLoggedIn()) currentUserId() else null
-
     fun isTobeCeleb(): Boolean = isToBeCeleb()
 
     /** The signed-in user's profile id, under the name the level page's view event reads. */
