@@ -32,8 +32,12 @@ if grep -q 'kotlin-maven-plugin.*:compile' target/whole-tree.log && [ "$rc" -ne 
     -sourcepath $src:stubs:target/generated-sources/aapt @target/whole-java-files.txt > target/whole-javac.log 2>&1
   grep -E "^($src|stubs)/.*: error:" target/whole-javac.log | sed -E -e "s#^$src/#src/main/java/#" -e 's#^([^:]+):([0-9]+): error: #\1:\2: (javac) #' >> "$out"
 fi
-# the errors of files that stay out of the build (tools/left-out.txt) set aside
-sed 's#^#src/main/java/#; s#$#:#' tools/left-out.txt > target/left-out-prefixes.txt
-grep -v -F -f target/left-out-prefixes.txt "$out" > target/whole-tree-errors-kept.txt
 echo "whole tree: $(wc -l < "$out") errors in $(cut -d: -f1 "$out" | sort -u | wc -l) files; see $out (maven rc $rc)"
-echo "without tools/left-out.txt: $(grep -vc '(javac)' target/whole-tree-errors-kept.txt) Kotlin, $(grep -c '(javac)' target/whole-tree-errors-kept.txt) javac; see target/whole-tree-errors-kept.txt"
+kept="$out"
+if [ "$src" = src/main/java ]; then
+  # the errors of files that stay out of the build (tools/left-out.txt) set aside
+  kept=target/whole-tree-errors-kept.txt
+  sed 's#^#src/main/java/#; s#$#:#' tools/left-out.txt > target/left-out-prefixes.txt
+  grep -v -F -f target/left-out-prefixes.txt "$out" > "$kept"
+fi
+echo "without tools/left-out.txt: $(grep -vc '(javac)' "$kept") Kotlin, $(grep -c '(javac)' "$kept") javac; see $kept"

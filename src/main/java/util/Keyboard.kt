@@ -2,9 +2,7 @@ package util
 
 import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
+import extensions.AndroidExtensions
 
-/** Hides the soft keyboard that [view] opened. */
-fun hideKeyboard(context: Context, view: View) {
-    context.getSystemService(InputMethodManager::class.java)?.hideSoftInputFromWindow(view.windowToken, 0)
-}
+/** Hides the soft keyboard that [view] opened (AndroidExtensions.hideKeyboard). */
+fun hideKeyboard(context: Context, view: View) = AndroidExtensions.hideKeyboard(view)
