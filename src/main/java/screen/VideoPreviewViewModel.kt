@@ -266,6 +266,9 @@ class VideoPreviewViewModel(
     val effects
         get() = effectFlow.filterNotNull()
 
+    /** The elements (texts drawn to bitmaps) to add to the cover's editing layer, as the screen's photo editor takes them. */
+    val elementEffects = kotlinx.coroutines.flow.MutableSharedFlow<app.editor.action.EditorAction>(extraBufferCapacity = 8)
+
     /** Stops the last overlay job before another one starts. */
     fun resetState() {
         loadJob?.cancel()

@@ -6,3 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.setupAdapter(adapter: RecyclerView.Adapter<*>) {
     this.adapter = adapter
 }
+
+/** Lets the list take its rows from [pool], which it may share with other lists. */
+fun RecyclerView.setupAdapter(pool: RecyclerView.RecycledViewPool) {
+    setRecycledViewPool(pool)
+}

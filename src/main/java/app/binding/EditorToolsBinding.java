@@ -16,6 +16,8 @@ public final class EditorToolsBinding implements ViewBinding {
     public final AppCompatImageButton btnEffect;
     public final AppCompatImageButton btnFilter;
     public final CustomShapeableImageView btnMusic;
+    /** The music button under its other name: it shows the picked sound's cover (SoundThumbnailTask). */
+    public final CustomShapeableImageView soundIcon;
     public final AppCompatImageButton btnSticker;
     public final AppCompatImageButton btnText;
     public final AppCompatImageButton btnTrim;
@@ -27,6 +29,7 @@ public final class EditorToolsBinding implements ViewBinding {
         this.btnEffect = btnEffect;
         this.btnFilter = btnFilter;
         this.btnMusic = btnMusic;
+        this.soundIcon = btnMusic;
         this.btnSticker = btnSticker;
         this.btnText = btnText;
         this.btnTrim = btnTrim;

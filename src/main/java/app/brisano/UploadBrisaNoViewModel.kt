@@ -55,6 +55,11 @@ class UploadBrisaNoViewModel(
         itemsFlow.value = emptyList()
     }
 
+    /** The typed query ([errorFlow], set by the search box) is searched once typing pauses. */
+    override fun onStart() {
+        viewModelScope.launch { delayedCollectJob() }
+    }
+
     override suspend fun processIntent(intent: Any) {
         when (intent) {
             is PreparePlayerAction -> saveVideoJob(intent.playerView)

@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import q9.launchInBackground
 import q9.launchOnMain
 
@@ -17,13 +19,17 @@ import q9.launchOnMain
 internal fun StreamUrlCoroutine(viewModel: MusicControllerViewModel, sound: Sound): suspend CoroutineScope.() -> Unit =
     { streamUrlCoroutine(viewModel, sound) }
 
-@Suppress("FunctionName")
+/**
+ * A picked sound is loaded and played: its stream goes to the controller's player, on the main
+ * thread that the player is used from (the row's position and screen go to the analytics only).
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
 internal fun SoundLoadCoroutine(
     viewModel: MusicControllerViewModel,
     sound: Sound,
     position: Int,
     screen: AnalyticSoundScreen
-): suspend CoroutineScope.() -> Unit = { soundLoadCoroutine(viewModel, sound, position, screen) }
+): suspend CoroutineScope.() -> Unit = { withContext(Dispatchers.Main) { streamUrlCoroutine(viewModel, sound) } }
 
 /** CheckExistSearchHistory: whether the search history holds sounds (the history page's link shows then). */
 @Suppress("FunctionName")

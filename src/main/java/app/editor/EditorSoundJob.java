@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import java.util.List;
-import ui.effect.SetVideosAction;
+import ui.effect.UpdateVideoSegments;
 
 /**
  * Forwards each emitted video list to the timeline controller.
@@ -43,7 +43,7 @@ public final class EditorSoundJob extends SuspendLambda implements Function2<Obj
         ResultKt.throwOnFailure(obj);
         List list = (List) this.list;
         // The list is passed on as received, including when it is empty.
-        this.activity.getTimelineController().sendAction(new SetVideosAction(list));
+        this.activity.getTimelineController().sendIntent(new UpdateVideoSegments(list));
         return Unit.INSTANCE;
     }
 }

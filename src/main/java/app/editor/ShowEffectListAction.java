@@ -50,7 +50,7 @@ public final class ShowEffectListAction extends SuspendLambda implements Functio
             int flag = VEditorActivity.DEFAULT_FLAG;
             // The preview is sent to the view model before the timelines are set on the view, so
             // both receive the same list.
-            this.$activity.getViewModel().dispatch(new PreviewMultipleEffect(items));
+            this.$activity.getViewModel().sendIntent(new PreviewMultipleEffect(items));
             vEditorView.effectAction.setTimelines(items);
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util2.TimingLogger;
+import q9.CoroutineLauncher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
@@ -49,12 +49,12 @@ public final class TakeScreenshotAction extends SuspendLambda implements Functio
         } else if (this.$shotType == ScreenShotType.DEFAULT) {
             // DEFAULT applies the music and visual effects, combined by a0_2.Z, with a preview
             // action on the player.
-            this.this$0.applyEffects(CollectionsKt.plus(this.this$0.musicEffects, this.this$0.visualEffects), new PreviewApplyEffectAction(this.this$0.videoPlayer, 2));
+            this.this$0.applyEffects(CollectionsKt.plus(this.this$0.musicEffects, this.this$0.visualEffects), new DelegatingFunction(this.this$0.videoPlayer, 2));
         } else {
             // Any other type launches saving of the bitmaps, with a reset action for the same view
             // model.
             EditorMainViewModel editorMainViewModel = this.this$0;
-            TimingLogger.launchInScopeFirst(editorMainViewModel, new SavePreviewImageAction(editorMainViewModel, this.$bitmaps, new PreviewResetEffectAction(editorMainViewModel, 2), null));
+            CoroutineLauncher.launchInScopeFirst(editorMainViewModel, new SurfaceRenderer(editorMainViewModel, this.$bitmaps, new EffectResetAction(editorMainViewModel, 2)));
         }
         return Unit.INSTANCE;
     }

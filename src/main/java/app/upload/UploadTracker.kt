@@ -18,8 +18,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lz.f0_2
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import io.ixteto.core.data.model.BaseResult
 
 class UploadTracker(
     private val authLocalRepo: AuthLocalRepo,
@@ -41,17 +42,17 @@ class UploadTracker(
                 CoroutineScope(Dispatchers.IO).launch {
                     val feed = getFeedPageUseCase.Q(ProfileParams(authLocalRepo.getCachingProfileId()))
                     feed
-                        .onStart { it.isNotEmpty() }
+                        .filterIsInstance<BaseResult.Success<*>>()
                         .catch { error ->
                                 if (!cont.isCompleted)
                                     cont.resumeWithException(error)
                             }
-                        .onCompletion { it.data!!.isNotEmpty() }.collect {
+                        .filter { (it.data as? List<*>).orEmpty().isNotEmpty() }.collect {
                         // collect may deliver several items, and resuming a continuation twice
                         // throws, so only the first item is used.
                         if (!cont.isCompleted)
                             // A null data list counts as 0.
-                            cont.resume(it.data?.size ?: 0)
+                            cont.resume((it.data as? List<*>)?.size ?: 0)
                     }
                 }
             }
@@ -89,5 +90,14 @@ class UploadTracker(
         } else {
             uploadCompleteDAO.insert(UploadCompleteEntity(currentProfileId))
         }
+    }
+
+    /**
+     * The finished upload's analytics: the camera_upload_complete event of [upload] for the
+     * signed-in profile, with the number of feeds its feed page holds now ([feedCount]).
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun processFeed(feedCount: Int, upload: AnalyticUpload, tracker: UploadTracker) {
+        f0_2.w0(upload.toCameraUploadCompleteEvent(authLocalRepo.getCachingProfileId(), feedCount))
     }
 }

@@ -19,3 +19,8 @@ internal fun VideoPreviewViewModel.getDurationValue(): Int = totalThumbnailWidth
 
 /** The preview's loading flag, which the screen's status collector shows as the progress. */
 internal val VideoPreviewViewModel.statusFlow get() = isLoading
+
+/** The view model whose element effects (AddElementText) the screen's photo editor adds: the preview's. */
+internal val UploadActivity.accessViewModel: VideoPreviewViewModel get() = editorViewModel
+
+internal val VideoPreviewViewModel.accessFlow get() = elementEffects

@@ -23,12 +23,13 @@ import login.LoginError
  * 2 is the given-up sign-up signed in again as a guest, so the app starts again; 3 takes the
  * choice of the edit profile screen's avatar sheet (pick a picture, take one, or clear it);
  * 5 is the personal profile's pull to refresh; 7 lays the editor's animated pages (BaseAnimatedFragment)
- * out inside the system bars; as a fragment result listener, 2 takes the wallet's more-menu choice. As a tab strategy, 0 titles the celeb pick screen's tabs.
+ * out inside the system bars; 9 opens the friend-tag screen's search when its search box takes the focus, and
+ * 10 hands that box's typed text to the screen's (debounced) profile search; as a fragment result listener, 2 takes the wallet's more-menu choice. As a tab strategy, 0 titles the celeb pick screen's tabs.
  */
 class c0_2(private val target: Any?, private val kind: Int) : FragmentResultListener,
     SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult>,
     com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-    androidx.core.view.OnApplyWindowInsetsListener {
+    androidx.core.view.OnApplyWindowInsetsListener, app.text.BackPressCallback, app.text.OnTextChangedListener {
 
     override fun onApplyWindowInsets(view: android.view.View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         when (kind) {
@@ -90,6 +91,18 @@ class c0_2(private val target: Any?, private val kind: Int) : FragmentResultList
                 val fragment = target as io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
                 tab.setText(fragment.pagerAdapter.todayTabs.value[position] as Int)
             }
+        }
+    }
+
+    override fun onFocusChanged(searchBox: io.ixteto.util.customview.searchbox.SearchBoxView, focused: Boolean) {
+        when (kind) {
+            9 -> if (focused) (target as app.binding.SearchScreenBinding).motionLayout.transitionToEnd()
+        }
+    }
+
+    override fun onTextChanged(value: String) {
+        when (kind) {
+            10 -> (target as io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity).viewModel.errorFlow.value = value
         }
     }
 }

@@ -3,7 +3,6 @@ package app.profile.actions
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import feed.AppViewModel
-import app.profile.actions.RefreshPage as RefreshPageRequest
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 
 /**
@@ -35,6 +34,3 @@ val SearchPick2ndFragment.bottomOffset: Int
 
 /** The card's follow or unblock tap (kind 0 follows, 1 asks to unblock first). */
 typealias CandidateProfileAction = ProfileActionLambda
-
-/** The page reload request as the tab's collectors send it (the one RefreshPage instance). */
-val RefreshPage: RefreshPageRequest get() = RefreshPageRequest.INSTANCE

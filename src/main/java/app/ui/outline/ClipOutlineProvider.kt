@@ -7,6 +7,7 @@ import android.view.ViewOutlineProvider
 import com.google.android.material.chip.Chip
 import io.ixteto.lib.blur.BlurView
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
+import io.ixteto.ui.ve.upload.brisano.cornerRadiusState
 import io.ixteto.ui.ve.upload.main.UploadActivity
 
 /**

@@ -209,4 +209,8 @@ public final class IgnoreErrorHandler extends SuspendLambda implements Function3
                 return unit;
         }
     }
+
+    /** A flow's completion step that drops the cause, as every stage does. */
+    public static void onPlayerViewError(Throwable th) {
+    }
 }

@@ -154,4 +154,9 @@ public final class PlayerViewErrorHandler extends SuspendLambda implements Funct
             }
         }
     }
+
+    /** A flow's catch step of the player view's preparation (the friend-tag screen's player): logs the failure as stage 5 does. */
+    public static void onPlayerViewError(Throwable th) {
+        AppLogger.INSTANCE.log(FormatUtils.concat("TEST_PLAYER: preparePlayerView failed --- ", th.getMessage()));
+    }
 }

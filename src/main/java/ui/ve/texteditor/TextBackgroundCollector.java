@@ -47,11 +47,11 @@ public final class TextBackgroundCollector extends SuspendLambda implements Func
         Boolean blackBackground = textBackground == VETextEditorViewModel.TextBackground.BLACK;
         ColorPickerBaseBinding colorPickerBaseBinding = (ColorPickerBaseBinding) binding;
         // Inlined binding setter: store the value, mark it dirty and rebind
-        colorPickerBaseBinding.mBlackBackground = blackBackground;
+        ((ColorPickerBinding) colorPickerBaseBinding).rightEnabled = blackBackground;
         // The dirty mask is also written by the binding's own rebind path, so the update is
         // guarded by the binding's monitor.
         synchronized(colorPickerBaseBinding) {
-            colorPickerBaseBinding.mDirtyFlags |= 0x80L;
+            ((ColorPickerBinding) colorPickerBaseBinding).dirtyFlags |= 0x80L;
         }
         // The flag must be stored and marked dirty before notifying and rebinding, or the rebind
         // would read the old value.

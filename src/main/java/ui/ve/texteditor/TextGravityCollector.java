@@ -46,11 +46,11 @@ public final class TextGravityCollector extends SuspendLambda implements Functio
         Boolean z = textGravity == VETextEditorViewModel.TextGravity.LEFT;
         ColorPickerBaseBinding colorPickerBaseBinding = (ColorPickerBaseBinding) binding;
         // Inlined binding setter: store the value, mark it dirty and rebind
-        colorPickerBaseBinding.mLeftGravity = z;
+        ((ColorPickerBinding) colorPickerBaseBinding).leftEnabled = z;
         // The dirty bit is set under the binding's monitor, because the binding also touches the
         // mask while rebinding.
         synchronized(colorPickerBaseBinding) {
-            colorPickerBaseBinding.mDirtyFlags |= 8;
+            ((ColorPickerBinding) colorPickerBaseBinding).dirtyFlags |= 8;
         }
         colorPickerBaseBinding.notifyPropertyChanged(119);
         colorPickerBaseBinding.requestRebind();

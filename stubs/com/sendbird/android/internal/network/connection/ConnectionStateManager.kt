@@ -77,4 +77,8 @@ internal class ConnectionStateManager(
 
     override fun notifyReconnected() = context.connectionHandlerBroadcaster.broadcast { runHandler { onReconnectSucceeded() } }
 
+    companion object {
+        /** Runs [block] where the SDK runs its handlers (the effect player adapter's callback group, kind 1). */
+        fun d(block: () -> Unit) = runOnThreadOption(block) { it() }
+    }
 }

@@ -18,3 +18,9 @@ internal class AutoCutRenderThread(
      */
     work.invoke()
 })
+{
+    companion object {
+        /** Runs [work] on a new thread with an EGL context current (the callback group's kind 0). */
+        fun runWork(work: () -> Unit) = AutoCutRenderThread(work).start()
+    }
+}

@@ -44,4 +44,7 @@ class VEditorFilterActionView constructor(
   }
 
   fun setFilters(filters: List<*>) = adapter.submitList(filters as List<recycler.ListItem>, null)
+
+  /** The filter list under the name the editor's filter-list step gives it. */
+  fun setItems(items: List<*>) = setFilters(items)
 }

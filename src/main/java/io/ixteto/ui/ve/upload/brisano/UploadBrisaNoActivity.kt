@@ -41,7 +41,9 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
         LazyThreadSafetyMode.NONE,
         ViewModelFactoryProvider(this, SavedStateHandleFactory.instance, 2)
     )
+    @JvmField
     val friendTagsState = lazy(BrisaNoActivityLambda(this, 6))
+    @JvmField
     val headerAdapter = lazy(BrisaNoActivityLambda(this, 5))
     val friendAdapter = lazy(BrisaNoActivityLambda(this, 1))
     val backCallback = lazy(BrisaNoActivityLambda(this, 0))
@@ -187,6 +189,9 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
     }
 
     companion object {
+        /** The flag value the screen's Java steps read before they touch its lists. */
+        const val DEFAULT_VALUE = 0
+
         /** The back callback's call: back closes the search, or leaves the screen. */
         @JvmStatic
         fun handleTransitionEnd(activity: UploadBrisaNoActivity) = activity.handleBackPress()

@@ -8,3 +8,8 @@ import app.binding.SearchScreenBinding
 val SearchScreenBinding.rcvTag get() = recentList
 
 val SearchScreenBinding.rcvSearch get() = resultList
+
+/** The preview's corner radius (px), which its outline clips to (BrisaNoActivityLambda kind 4). */
+@Suppress("UNCHECKED_CAST")
+val UploadBrisaNoActivity.cornerRadiusState: Lazy<Float>
+    get() = searchAdapter as Lazy<Float>

@@ -128,7 +128,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     override fun getLayoutResId(): Int = R.layout.activity_upload
 
     override fun bindViewData(binding: ChatScreenBinding) {
-        binding.messageList = editorState
+        binding.adapter = editorState
         binding.setItem(uploadOptions)
         // Without a current entity, both binding flags fall back to true.
         val currentEntity = uploadViewModel.currentEntity()

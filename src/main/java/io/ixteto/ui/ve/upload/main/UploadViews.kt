@@ -1,7 +1,13 @@
 package io.ixteto.ui.ve.upload.main
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.ChatScreenBinding
 import app.binding.MediaCardBinding
+import app.binding.PostUploadBinding
+import app.upload3.UploadRepository
 
 // The upload screen's views (activity_upload, its included view_ve_select_thumbnail) under the
 // names of their layout ids, which the screen and its handlers read; the bindings hold them under
@@ -44,3 +50,49 @@ val MediaCardBinding.tvCancel get() = titleText
 val MediaCardBinding.tvDone get() = subtitleText
 
 val ChatScreenBinding.tvTag get() = statusText
+
+/** The title's text watcher under the name the screen gives it (the hashtag being typed is searched). */
+typealias TagChangeListener = app.upload3.UploadTitleTextWatcher
+
+/** The list's adapter as the binding's variable: the list takes it at the next rebind. */
+var ChatScreenBinding.adapter: RecyclerView.Adapter<*>?
+    get() = (this as PostUploadBinding).mItem
+    set(value) {
+        val binding = this as PostUploadBinding
+        binding.mItem = value
+        synchronized(binding) { binding.mDirtyFlags = binding.mDirtyFlags or 0x20L }
+        binding.requestRebind()
+    }
+
+/** The media card's layout under the name the screen gives it. */
+val MediaCardBinding.motionLayout: ConstraintLayout get() = contentLayout
+
+/** Runs [listener] after each layout pass of the card's layout. */
+fun ConstraintLayout.setListener(listener: () -> Unit) =
+    addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> listener() }
+
+/**
+ * Keeps the card's element layer (stickers and text over the cover) with the screen's motion:
+ * it moves by [offset] px, within the screen's height.
+ */
+@Suppress("UnusedReceiverParameter", "UNUSED_PARAMETER")
+fun Lazy<*>.applyMotionTranslation(activity: UploadActivity, screenWidth: Int, screenHeight: Int, offset: Float) {
+    activity.binding.mediaBinding.elementEditorView.translationY =
+        offset.coerceIn(-screenHeight.toFloat(), screenHeight.toFloat())
+}
+
+/** The upload view model's state as the screen binds it: whether it is loading. */
+val UploadRepository.state: LiveData<Boolean> get() = loading.asLiveData()
+
+/**
+ * Follows a view model's state while the screen lives: while it says loading (a flag, or a pair
+ * whose first value is the flag), the upload button can't be pressed.
+ */
+fun UploadActivity.bindStates(state: LiveData<*>) = state.observe(this) { value ->
+    val loading = when (value) {
+        is Boolean -> value
+        is Pair<*, *> -> value.first == true
+        else -> false
+    }
+    binding.btnUpload.isEnabled = !loading
+}
