@@ -41,7 +41,7 @@ public final class ApplyEffectsTask extends SuspendLambda implements Function2<O
         VideoPlayer player = this.editor.videoPlayer;
         // A fresh Effects holder is built on every run and filled only from this list. Nothing
         // from earlier runs is carried over in it, and an empty list gives an empty holder.
-        Effects effects = new Effects(null, null, null, 7, null);
+        Effects effects = new Effects();
         effects.put(this.effects);
         player.setEffects(effects);
         return Unit.INSTANCE;
