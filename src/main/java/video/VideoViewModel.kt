@@ -16,6 +16,7 @@ import app.profile.follow2.RequestFollowProfileUseCase
 import feed.AppViewModel
 import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import app.util2.launchInScope
 
@@ -74,6 +75,9 @@ class VideoViewModel(
         get() = data
         set(value) { data = value }
 
+    /** The feed that the screen shows, each time it is (re)shown: the single-video screen's title follows it. */
+    val refreshEventsFlow = MutableSharedFlow<FeedEntity>(replay = 1)
+
     override fun getStateFlow(): Flow<*> {
         return refreshEventsFlow.asSharedFlow()
     }
@@ -99,5 +103,6 @@ class VideoViewModel(
         // Set before updating so that later calls return early instead of repeating the update.
         isLoaded = true
         updateFeeds(listOf(data))
+        refreshEventsFlow.emit(data)
     }
 }

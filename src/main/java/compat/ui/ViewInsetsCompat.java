@@ -16,6 +16,13 @@ public abstract class ViewInsetsCompat {
     }
 
     /**
+     * Sets the view's insets listener (the video list screen's root, drawn behind the system bars).
+     */
+    public static void setOnApplyWindowInsetsListener(View paramView, androidx.core.view.OnApplyWindowInsetsListener listener) {
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(paramView, listener);
+    }
+
+    /**
      * Asks for a fresh insets dispatch pass.
      */
     public static void requestApplyInsets(View paramView) {

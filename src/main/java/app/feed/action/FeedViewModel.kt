@@ -93,6 +93,9 @@ abstract class FeedViewModel(
     /** [isLoading] under the name the video list's collectors read it by. */
     val loading: StateFlow<Boolean> get() = isLoading
 
+    /** The screen's state as a flow (the feeds that can be shown; a list may hand out another). */
+    open fun getStateFlow(): Flow<*> = stateFlowImpl
+
     /** The feeds that can be shown ([stateFlowImpl]), as the video list's state collector asks for them. */
     fun stateFlow(): Flow<List<FeedEntity>> = stateFlowImpl
 
@@ -104,7 +107,7 @@ abstract class FeedViewModel(
         _isLoading.value = false
     }
 
-    override fun onStart() = startObservers()
+    public override fun onStart() = startObservers()
 
     open fun startObservers() {
         CoroutineLauncher.launch(this) {
@@ -174,6 +177,9 @@ abstract class FeedViewModel(
 
     /** Sends a feed action (or a screen's intent) to handleAction. */
     fun dispatch(action: Any?) = sendIntent(action)
+
+    /** [dispatch] under the name the video list screens send their actions by. */
+    fun handle(action: Any?) = dispatch(action)
 
     /** The S3 cookie store whose signed cookie the feed's player sends with its requests. */
     val cookieRepository: CookieLocalRepo

@@ -15,14 +15,13 @@ class CydavikPickDialogLambda(
     override fun invoke() {
         // The fee is read twice, here and for the message, so both reads should return the same
         // value.
-        if (activity.getVoteFee2() != 0) {
-            val dialogSize = CydavikConfirmDialog.dialogSize
+        if (activity.voteFee != 0) {
             val text = activity.getString(
                 R.string.search_pick_popup1,
-                activity.getVoteFee2(),
+                activity.voteFee,
                 searchTerm,
             )
-            val dialog = dialogSize.newInstance(minCount, maxCount, text)
+            val dialog = CydavikConfirmDialog.newInstance(minCount, maxCount, text)
             // The tag lets the fragment manager find this dialog, and calling this twice shows a
             // second copy.
             dialog.show(activity.supportFragmentManager, "CydaVikPickDialog")

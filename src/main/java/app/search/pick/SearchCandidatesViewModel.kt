@@ -86,6 +86,9 @@ class SearchCandidatesViewModel(
     @JvmField
     var isBlockedVisible = false
 
+    /** Off when the vote list (CydaVikVideoListActivity) holds this view model: its votes are that screen's alone. */
+    var isEnableBroadcastForced = true
+
     @JvmField
     val readyState = MutableStateFlow(false)
 

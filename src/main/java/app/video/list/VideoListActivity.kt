@@ -2,6 +2,7 @@ package app.video.list
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import app.actions.DeleteAllLinksAction
 import app.binding.VideoListBindingBase
 import app.feed2.FeedFragment
@@ -37,6 +38,11 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
                 it.root,
                 k_2(12)
             )
+        }
+        // The layout's list (VideoListFragment) finds its view model under the scope name that
+        // this screen's intent hands on.
+        (binding as VideoListBindingBase).fragmentContainer.getFragment<Fragment?>()?.let { list ->
+            list.arguments = (list.arguments ?: Bundle()).apply { putString("scopeName", named) }
         }
     }
 
@@ -79,7 +85,7 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
     final override fun finish() {
         val data = Intent()
         val bundle: Bundle = (binding as VideoListBindingBase).fragmentContainer
-            .getFragment<FeedFragment>().resultData ?: Bundle()
+            .getFragment<FeedFragment<*>>().resultData ?: Bundle()
         data.putExtras(bundle)
         setResult(RESULT_OK, data)
         super.finish()

@@ -10,11 +10,11 @@ import delegates.bundleArgument
 import extensions.formatPostDate
 import extensions.setOnSafeClickListener
 import com.bumptech.glide.setOnSingleClickListener
-import app.feed2.FeedFragment
+import io.ixteto.ui.v2.feed.other_video_list.VideoFeedFragment as FeedFragment
 import app.feed.action.FeedViewModel
 import fragmentresult.sendFragmentResult
-import fragments.observeEvents
-import fragments.viewLifecycleScope
+import extensions.observeEvents
+import fragmentext.viewLifecycleScope
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.HashtagEntity
 import io.ixteto.core.data.model.feed.SoundEntity
@@ -28,8 +28,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
 import pager.FeedPagerAdapter
 import player.PlayerController
-import qualifier.PlayerQualifier
-import io.ixteto.data.repo.feed.FeedRepositoryImpl
+import app.cookie.CookieLocalRepo as FeedRepositoryImpl
 import app.video.list.VideoListActivity
 import views.addRawLottieAnimation
 
@@ -55,13 +54,13 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
 
     val isScrolled: Boolean by bundleArgument("scrolled") { false }
 
-    override val playerController: PlayerController by inject(PlayerQualifier())
+    override val playerController: PlayerController by inject()
 
     override lateinit var viewModel: FeedViewModel
 
-    override val pagerAdapter: FeedPagerAdapter by lazy { FeedPagerAdapter(this) }
+    override val feedList: FeedPagerAdapter by lazy { FeedPagerAdapter(this) }
 
-    override fun getViewPager(): ViewPager2 {
+    override val viewPager: ViewPager2 get() {
         return binding.viewPager
     }
 
@@ -71,7 +70,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
         val pager = binding.viewPager
         // Keeps two pages ready on each side so swiping reaches a page that is already set up.
         pager.offscreenPageLimit = 2
-        pager.adapter = pagerAdapter
+        pager.adapter = feedList
         // Removing first prevents a second registration when this runs again for a new view.
         pager.unregisterOnPageChangeCallback(pageChangeCallback)
         pager.registerOnPageChangeCallback(pageChangeCallback)
@@ -123,8 +122,8 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
             arguments = Bundle()
         }
         arguments?.putInt("position", index)
-        if (index >= 0 && index < pagerAdapter.itemCount) {
-            arguments?.putInt("id", pagerAdapter.getItem(index).id)
+        if (index >= 0 && index < feedList.itemCount) {
+            arguments?.putInt("id", feedList.itemAt(index).id)
         }
     }
 
@@ -152,7 +151,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
     /**
      * A scope with no matching view model closes the host and reports false rather than crash.
      */
-    override fun checkLoginState(): Boolean = try {
+    override fun readArguments(): Boolean = try {
         val qualifier = named(scopeName)
         viewModel = getKoin().get(qualifier)
         true

@@ -21,6 +21,8 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
+import org.koin.android.ext.koin.androidContext
+import app.reply.ui.CydavikPickDialogLambda
 import org.koin.core.context.loadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
@@ -45,7 +47,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
      */
     private val koinModule: Module by lazy {
         module {
-            factory<FeedListViewModel>(named(scopeId)) { FeedViewModel(get()) }
+            factory<FeedListViewModel>(named(scopeId)) { FeedViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 
@@ -118,7 +120,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
     override fun reloadData() {
         viewModel.onStart()
         viewModel.handle(GetFeeds.INSTANCE)
-        searchPick1stViewModel.onStart()
+        searchPick1stViewModel.reload(reloadCandidates = true)
     }
 
     override fun observerLiveData() {
@@ -202,12 +204,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
                         // The dialog is created with the vote fee from the property, which
                         // defaults to 0.
                         e_2.L0(this) {
-                            CydavikPickDialogFragment.newInstance(
-                                voteFee = voteFee,
-                                candidateId = candidateId,
-                                candidateProfileId = candidateProfileId,
-                                nick = nick,
-                            )
+                            CydavikPickDialogLambda(this, candidateId, candidateProfileId, nick).invoke()
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package io.ixteto.ui.v2.feed.other_video_list.search_hashtag
 
 import feed.FeedListViewModel
 import app.feed.action.GetFeeds
+import org.koin.android.ext.koin.androidContext
 import onboarding.OnboardingFlowViewModel
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
@@ -20,7 +21,7 @@ class SearchHashtagVideoListActivity : VideoListActivity() {
         module {
             // Each screen binds its own OnboardingFlowViewModel under its scopeId qualifier.
             // unloadModules removes this module again.
-            factory<FeedListViewModel>(named(scopeId)) { OnboardingFlowViewModel(get()) }
+            factory<FeedListViewModel>(named(scopeId)) { OnboardingFlowViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 
