@@ -45,10 +45,7 @@ abstract class VideoFeedFragment<B : ViewDataBinding> : FeedFragment<B>() {
         super.observeFlows()
     }
 
-    override fun onDataReady() {
-        super.onDataReady()
-        observeFlowsIfReady()
-    }
+    override fun observeData() = observeFlowsIfReady()
 
     override fun onContentReady() {
         super.onContentReady()
