@@ -107,7 +107,7 @@ abstract class FeedViewModel(
         _isLoading.value = false
     }
 
-    public override fun onStart() = startObservers()
+    override fun onStart() = startObservers()
 
     open fun startObservers() {
         CoroutineLauncher.launch(this) {

@@ -62,6 +62,9 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
         }
     }
 
+    /** The list's data loads as the screen is created (the lists that load their own override reloadData). */
+    override fun loadData() = reloadData()
+
     /**
      * Does nothing by default; subclasses override it to react to fragment results.
      */

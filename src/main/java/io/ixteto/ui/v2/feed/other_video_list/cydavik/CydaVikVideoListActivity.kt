@@ -47,7 +47,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
      */
     private val koinModule: Module by lazy {
         module {
-            factory<FeedListViewModel>(named(scopeId)) { FeedViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            single<FeedListViewModel>(named(scopeId)) { FeedViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 
@@ -118,7 +118,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
     }
 
     override fun reloadData() {
-        viewModel.onStart()
+        viewModel.start()
         viewModel.handle(GetFeeds.INSTANCE)
         searchPick1stViewModel.reload(reloadCandidates = true)
     }

@@ -21,7 +21,7 @@ class SearchHashtagVideoListActivity : VideoListActivity() {
         module {
             // Each screen binds its own OnboardingFlowViewModel under its scopeId qualifier.
             // unloadModules removes this module again.
-            factory<FeedListViewModel>(named(scopeId)) { OnboardingFlowViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            single<FeedListViewModel>(named(scopeId)) { OnboardingFlowViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 
@@ -30,7 +30,7 @@ class SearchHashtagVideoListActivity : VideoListActivity() {
     }
 
     override fun reloadData() {
-        viewModel.onStart()
+        viewModel.start()
         viewModel.handle(GetFeeds.INSTANCE)
     }
 
