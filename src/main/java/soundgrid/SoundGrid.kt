@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressBinding
+import app.chat.FeedListBySoundUseCase
+import app.chat.SoundInfoUseCase
 import app.gallery.data.SoundModuleDefinition
 import app.gallery.data.SoundPlayerViewModel
 import com.google.android.exoplayer2.ExoPlayer
@@ -29,6 +31,9 @@ fun soundGridModule(activity: SoundVideoGridActivity): Module = module {
         scoped { params -> SoundModuleDefinition.factoryInstance(this, params) as ExoPlayer }
         scoped { params -> SoundModuleDefinition.scopedInstance(this, params) as SoundPlayerViewModel }
         scoped { SoundPlayerPresenter(get()) }
+        // the view model's use cases: the sound's info and the pages of its videos
+        scoped { SoundInfoUseCase(get()) }
+        scoped { FeedListBySoundUseCase(get()) }
     }
 }
 

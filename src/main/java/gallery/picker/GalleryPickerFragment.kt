@@ -25,7 +25,7 @@ import app.viewmodel.dispatch
 
 class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() {
 
-    companion object
+    companion object {}
 
     override val viewModel: GalleryViewModel by viewModel()
 

@@ -27,4 +27,7 @@ abstract class h_2<P, R>(private val dispatcher: CoroutineDispatcher = Dispatche
 
     /** The same, as the search collectors call it. */
     fun search(params: P): Flow<R> = p(params)
+
+    /** The same, as the sound screen's page loader calls it. */
+    fun fetch(params: P): Flow<R> = p(params)
 }

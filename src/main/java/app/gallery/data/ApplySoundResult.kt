@@ -5,11 +5,18 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
 import search.pick.ViewModelCallback
 import q9.launchJob
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ApplySoundResult(
     private val result: BaseResult<Sound>,
     private val viewModel: SoundPlayerViewModel,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form its Java callers use: the result, the (unused) continuation and the view model. */
+    constructor(result: BaseResult<Sound>, completion: Continuation<*>?, viewModel: SoundPlayerViewModel) : this(result, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The cast throws for any result that is not a success, so callers must check before
         // invoking.

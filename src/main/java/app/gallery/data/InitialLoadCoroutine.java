@@ -42,11 +42,11 @@ public final class InitialLoadCoroutine extends SuspendLambda implements Functio
         SoundPlayerViewModel soundPlayerViewModel = this.viewModel;
         // Only a page other than 1 resets the UI state; on page 1 nothing is emitted and no sync
         // starts.
-        if (soundPlayerViewModel.currentPage != 1) {
-            List listListOf = CollectionsKt.listOf(HashTagDefaultSource.DEFAULT);
+        if (soundPlayerViewModel.getCurrentPage() != 1) {
+            List listListOf = CollectionsKt.listOf(HashTagDefaultSource.INSTANCE);
             // The single-item default list is set before the sync launches, so the UI shows it
             // while the sync runs.
-            soundPlayerViewModel.uiState.setValue(listListOf);
+            soundPlayerViewModel.getStatusState().setValue(listListOf);
             CoroutineLauncher.launch(soundPlayerViewModel, new HashTagViewModelSyncCoroutine(soundPlayerViewModel, null));
         }
         return Unit.INSTANCE;

@@ -23,7 +23,7 @@ class PollPlaybackPosition(
                     // Only the first item is updated, and only when it is a SoundItem, replacing
                     // the list with its copy.
                     if (item is SoundItem) {
-                        emit(listOf(item.copy(progress = position)))
+                        emit(listOf(item.copy(progressMs = position)))
                     }
                 }
                 delay(50)

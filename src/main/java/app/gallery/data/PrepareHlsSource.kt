@@ -1,5 +1,6 @@
 package app.gallery.data
 
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 
 class PrepareHlsSource(
@@ -8,12 +9,12 @@ class PrepareHlsSource(
     suspend operator fun invoke() {
         // The lock keeps the player from being prepared from two coroutines at once.
         synchronized(viewModel.lock) {
-            val builder = w6.y0_2()
-            builder.b(viewModel.sound.streamingUrl)
+            val builder = MediaItem.Builder()
+            builder.setUri(viewModel.sound.streamingUrl)
             // The HLS MIME type is set explicitly so the HLS source is used whatever the URL's
             // extension.
-            builder.b = "application/x-mpegURL"
-            val mediaItem = builder.a()
+            builder.setMimeType("application/x-mpegURL")
+            val mediaItem = builder.build()
             val mediaSource = HlsMediaSource.Factory(viewModel.cookieLazy.value)
                 .createMediaSource(mediaItem)
             val player = viewModel.mediaPlayer as com.google.android.exoplayer2.ExoPlayer

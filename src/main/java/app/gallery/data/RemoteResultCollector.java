@@ -32,7 +32,7 @@ public final class RemoteResultCollector implements FlowCollector {
             ResponseException exception = ((BaseResult.Failure) baseResult).getException();
             SoundPlayerViewModel soundPlayerViewModel = this.viewModel;
             // Failure handling is launched, not awaited, so emit returns without waiting for it.
-            CoroutineLauncher.launch(soundPlayerViewModel, new HandleFailureCoroutine(soundPlayerViewModel, exception, null));
+            CoroutineLauncher.launch(soundPlayerViewModel, new HandleLoadError(soundPlayerViewModel, exception, null));
         } else if (baseResult instanceof BaseResult.Success) {
             // Success work runs under the context passed to ly.f0_2.r and emit suspends until it
             // finishes, slowing the upstream flow.

@@ -7,7 +7,7 @@ import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 /**
  * Opens a reply sheet for one feed, passing the feed and owner ids as arguments.
  */
-internal class ReplySheetLauncher(private val feedId: Int, private val feedOwnerId: Int, private val reactorFragment: FeedFragment) : Function0<Unit> {
+internal class ReplySheetLauncher(private val feedId: Int, private val feedOwnerId: Int, private val reactorFragment: FeedFragment<*>) : Function0<Unit> {
 
     override fun invoke() {
         ReplyBottomSheet().apply {

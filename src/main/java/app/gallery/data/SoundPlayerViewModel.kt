@@ -49,10 +49,17 @@ import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
 import soundinfo.FeedsBySoundFetcher
 import soundinfo.SoundInfoFetcher
+import app.chat.SoundParam
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 
 class SoundPlayerViewModel(
     context: Context,
-    internal val mediaPlayer: com.google.android.exoplayer2.ExoPlayer,
+    @JvmField internal val mediaPlayer: com.google.android.exoplayer2.ExoPlayer,
     internal val getSoundInfo: SoundInfoFetcher,
     internal val getFeedsBySound: FeedsBySoundFetcher,
     cookieLocalRepo: CookieLocalRepo,
@@ -94,24 +101,24 @@ class SoundPlayerViewModel(
     /**
      * Starts in the loading state; showEmptyState switches it to SoundIdle.
      */
-    internal val uiState = MutableStateFlow<List<UiStateCallback>>(listOf(SoundLoading))
+    val statusState = MutableStateFlow<List<UiStateCallback>>(listOf(SoundLoading))
 
     /**
      * At most one progress collector runs; every path that starts a new one cancels the old one
      * first.
      */
-    var playbackJob: Job? = null
+    @JvmField var playbackJob: Job? = null
 
     val feedItemsReadOnly = feedItemsState.asStateFlow()
 
     val commentsReadOnly = commentsState.asStateFlow()
 
-    val uiStateReadOnly = uiState.asStateFlow()
+    val uiStateReadOnly = statusState.asStateFlow()
 
     // guards seeking together with the restart of the progress job
-    val lock = Any()
+    @JvmField val lock = Any()
     /**
-     * Never changes in the shown code; it stays false.
+     * Set once the stream is readied (search.pick.ViewModelCallback kind 15).
      */
     var isPrepared = false
     /**
@@ -200,7 +207,7 @@ class SoundPlayerViewModel(
      * Intents without work, such as the cheat counts, are accepted and ignored here.
      */
     override suspend fun onIntent(
-        intent: SoundAction
+        intent: Any
     ) {
         when (intent) {
 
@@ -214,7 +221,7 @@ class SoundPlayerViewModel(
                 // The seek and the job restart share the lock so a concurrent seek cannot
                 // interleave between them and leave two collectors running.
                 synchronized(lock) {
-                    (mediaPlayer as com.google.android.exoplayer2.BasePlayer).seekTo(intent.seekMs)
+                    (mediaPlayer as com.google.android.exoplayer2.BasePlayer).seekTo(intent.seekMs.toLong())
                     restartPlaybackJob()
                 }
             }
@@ -264,21 +271,21 @@ class SoundPlayerViewModel(
     internal suspend fun showEmptyState() {
         // The adapter is cleared before the ui switches to idle, so the empty state never shows
         // stale items.
-        updateFeeds(emptyList<Any>())
-        uiState.value = listOf(SoundIdle)
+        updateFeeds(emptyList())
+        statusState.value = listOf(SoundIdle)
     }
 
     /**
      * The previous job is cancelled before the new one is assigned, keeping a single collector.
      */
-    private fun restartPlaybackJob() {
+    fun restartPlaybackJob() {
         playbackJob?.cancel()
         playbackJob = launchInScope {
             collectPlaybackProgress()
         }
     }
 
-    override fun release() {
+    fun release() {
         // Failures while releasing the player are swallowed so release never throws.
         runCatching {
             (mediaPlayer as com.google.android.exoplayer2.ExoPlayer).stop()
@@ -303,5 +310,73 @@ class SoundPlayerViewModel(
         executeInScope {
             loadNextPage()
         }
+    }
+
+    // The view model's parts under the names its loaders (the files of app.gallery.data) use.
+
+    /** The sound's info and a page of the videos made with it. */
+    internal val soundInfoSource get() = getSoundInfo
+    internal val feedsBySoundSource get() = getFeedsBySound
+
+    /** The page that the next request for the sound's videos asks for. */
+    internal val soundState get() = currentPage
+
+    /** The grid's cells (shimmer cells until the first page arrives). */
+    internal val gridItemsState get() = commentsState
+
+    /** The videos that can be shown; each list becomes the grid's cells (observeAdapterActions). */
+    val feeds get() = stateFlowImpl
+
+    /** The sound's HLS stream is fetched with the stored S3 cookie on every request. */
+    internal val cookieLazy: Lazy<DataSource.Factory> = lazy {
+        DefaultHttpDataSource.Factory().setDefaultRequestProperties(mapOf("Cookie" to userCookie))
+    }
+
+    /** A feed action for the base's handler (GetFeeds loads the sound's videos through refresh). */
+    fun sendFeedIntent(intent: Any) = dispatch(intent)
+
+    /** GetFeeds and the app's refresh events load the next page of the sound's videos. */
+    override fun refresh() = loadFeeds()
+
+    /** The sound's info; a success shows the sound in the header and readies its stream (ResultCollector). */
+    internal suspend fun loadSoundInfo() {
+        soundInfoSource.Q(SoundParam(sound.id, sound.type))
+            .catch { handleError(it) }
+            .collect(ResultCollector(this))
+    }
+
+    /** The next page of the sound's videos. */
+    internal suspend fun CoroutineScope.loadNextPage() =
+        with(AlbumFlowCollector(this@SoundPlayerViewModel)) { collectAlbums() }
+
+    /** Plays or pauses the sound under the lock, with the header's play state and the progress job. */
+    internal suspend fun CoroutineScope.playSoundTask() =
+        (StartLoadingCoroutine(this@SoundPlayerViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+
+    internal suspend fun CoroutineScope.pauseSoundTask() =
+        (StopLoadingCoroutine(this@SoundPlayerViewModel, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+
+    /** The header's progress while the sound plays. */
+    internal suspend fun collectPlaybackProgress() = PollPlaybackPosition(this)()
+
+    /** Each list of videos becomes the grid's cells. */
+    internal suspend fun observeAdapterActions() = ObserveAdapterUpdates(this)()
+
+    /** The status row turns to the empty state after a short delay (300 ms), once a list came back empty. */
+    internal suspend fun emitIdleAfterDelay() {
+        delay(300L)
+        statusState.value = listOf(SoundIdle)
+    }
+
+    /** Ends the loading state with [feeds] as the list (empty after a failed first page). */
+    internal suspend fun clearLoading(feeds: List<FeedEntity>) {
+        hideLoading()
+        updateFeeds(feeds)
+    }
+
+    /** The player goes with the view model. */
+    override fun onCleared() {
+        release()
+        super.onCleared()
     }
 }

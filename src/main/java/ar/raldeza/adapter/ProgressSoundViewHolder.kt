@@ -6,7 +6,7 @@ import app.music.category.SoundCallback
 import app.music.category.SoundItem
 import imaging.ImageLoader
 import com.bumptech.glide.f_2
-import holderlambdas.HolderLazyLambda
+import app.otp.verify.ProviderLambda as HolderLazyLambda
 import support.CoroutineSupport.orDefault
 
 class ProgressSoundViewHolder(
