@@ -16,7 +16,7 @@ import app.binding.TextBaseBinding
 import io.ixteto.th.R
 import recycler.BaseViewHolder
 import recycler.ListItem
-import search.pick.ClickListener
+import ar.EffectClickListener as ClickListener
 
 /**
  * One holder type for four bindings; the constructor used decides which bind and click branch
@@ -157,5 +157,11 @@ class EffectViewHolder: BaseViewHolder {
                 f_2.U(binding.root, 0L, ClickListener(this, 27), 3)
             }
         }
+    }
+
+    /** A colour or typeface row was tapped: the bound item goes to the row's callback. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun onItemClicked() {
+        (item as? (Any?) -> Unit)?.invoke(data)
     }
 }

@@ -10,7 +10,10 @@ abstract class BaseViewHolder(open val binding: ViewDataBinding) : RecyclerView.
     abstract fun bind(item: ListItem)
 
     /** Sets the row's listeners, once, when the adapter has made the row. */
-    open fun setupListeners() {}
+    open fun setupListeners() = bindClickListeners()
+
+    /** The same hook under the name some rows override. */
+    open fun bindClickListeners() {}
 
     /** The row left the screen and is kept for reuse. */
     open fun recycle() {}

@@ -14,3 +14,11 @@ fun AnalyticsEvent(userId: Int, action: Any? = null, eventId: Int? = null, durat
         duration != null -> AnalyticsEvent(userId, duration, eventId ?: 0)
         else -> AnalyticsEvent(userId, eventId ?: 0)
     }
+
+/**
+ * The camera's gallery-complete event in the named form of its view model: the gallery type
+ * ([action]), the ratio, the clip's [duration] and rotation ([videoId], the clip as the event
+ * reports it) and the total recorded length ([msg]).
+ */
+fun AnalyticsEvent(userId: Int, action: String, ratio: String?, duration: Int, videoId: Int?, msg: Long): AnalyticsEvent =
+    AnalyticsEvent(userId, action, ratio, videoId, duration.toLong(), msg)

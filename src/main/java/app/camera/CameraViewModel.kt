@@ -890,6 +890,28 @@ class CameraViewModel(
 
     fun recordedDuration() = getTotalRecordedDuration()
 
+    // The states that the camera follows while it is open (CombinedStateObserver).
+
+    /** The recorded clips' frames, which land once each clip is saved. */
+    val videoFrameState get() = videoThumbnails
+
+    /** The recorded clips (the segments). */
+    val segmentState get() = clips
+
+    /** The downloaded sound that plays along with the recording. */
+    val sourceState get() = soundState
+
+    /**
+     * The sound waits where the recorded clips end: after a clip is recorded or the last one is
+     * deleted, the player is set to the sound's trim start plus the clips' length, so the next
+     * clip goes on with the music from there. Nothing moves while a clip is recording.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun messageListBuilder(frames: List<Pair<String, Bitmap?>>, segments: List<VideoInfo>, sound: Sound?) {
+        if (sound == null || isRecording.value) return
+        getPlayer().seekTo(sound.trimIn + segments.sumOf { it.durationMs })
+    }
+
     companion object {
         fun initSdkFlow(viewModel: CameraViewModel, effect: Effect) {
             // Only the init job is kept in recordingJob; the other two launches are not tracked.

@@ -242,6 +242,7 @@ object ModuleDeclarations {
         factoryBy<EffectLoaderFlow>(ModuleFactories.FACTORY_4)
         factoryBy<ArEffectLoader>(ModuleFactories.FACTORY_6)
         factoryBy<VideoFrameFlow>(ModuleFactories.FACTORY_7)
+        factoryBy<app.slideshow.ExportUriFlow>(ModuleFactories.FACTORY_8)
     }
 
     @JvmField

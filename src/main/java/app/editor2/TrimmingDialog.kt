@@ -146,14 +146,14 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
             segmentScrollView.setOnXChangedListener { x -> viewModel.onScrollChanged(x) }
             f_2.V(ivPlay, 0L, { viewModel.togglePlay() }, 3)
             soundView.setOnSoundChangedListener { viewModel.onSoundChanged() }
-            f_2.U(btnAddSound, 0L, { viewModel.openSounds() }, 3)
+            f_2.U(btnAddSound, 0L, { openSounds() }, 3)
             f_2.V(btnUndo, 0L, { viewModel.undo() }, 3)
             f_2.V(btnRedo, 0L, { viewModel.redo() }, 3)
             toolsView.setOnSplitClickListener { viewModel.split() }
             toolsView.setOnSpeedClickListener { speedView.visibility = View.VISIBLE }
             toolsView.setOnDeleteClickListener { viewModel.deleteSelected() }
             toolsView.setOnRatioClickListener { ratioView.visibility = View.VISIBLE }
-            toolsView.setOnDuplicateClickListener { viewModel.duplicateSelected() }
+            toolsView.setOnRotateClickListener { viewModel.rotateSelected() }
             ratioView.setCurrentRatio(activityViewModel.ratio)
             ratioView.setOnRatioSelectedListener { ratio -> viewModel.changeRatio(ratio) }
             ratioView.setOnRatioToggleClickListener { binding.ratioView.visibility = View.GONE }

@@ -108,3 +108,18 @@ val TrimmingDialog.sharedViewModel: VideoMetadataStore
 
 /** The clips whose frames the store has read. */
 val VideoMetadataStore.metaData get() = metadataFlow
+
+fun TrimmingToolsView.setOnRotateClickListener(listener: () -> Unit) {
+    onRotateClick = listener
+}
+
+/** The add button beside the timeline (the binding's btnAddVideo): it opens the sounds. */
+val TrimmingScreenBase.btnAddSound get() = (this as app.binding.TrimmingScreenBinding).btnAddVideo
+
+/** The editor's sound page over the dialog, under the tag the editor shows and finds it by. */
+fun TrimmingDialog.openSounds() {
+    sound.control.SoundControlFragment().show(
+        requireActivity().supportFragmentManager,
+        sound.control.SoundControlFragment::class.simpleName
+    )
+}

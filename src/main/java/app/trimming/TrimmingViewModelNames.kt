@@ -100,3 +100,20 @@ fun ChainStep(context: android.content.Context, uri: android.net.Uri) = app.vide
 
 /** Done's result: the trimmed clip with its first frame, ratio, media type and length. */
 internal typealias TrimmedVideoEvent = AddToGlobalMetaVideoFrame
+
+/** A picked picture: made into a clip, which then loads (the view model's image path). */
+@Suppress("UNUSED_PARAMETER")
+fun ThumbnailExportContinuation(viewModel: VideoPlayerViewModel, uri: android.net.Uri, continuation: Any?): suspend CoroutineScope.() -> Unit =
+    { viewModel.exportImage(uri) }
+
+/** The media editor's render of the picked media; [continuation] resumes with the clip's uri or its error. */
+@Suppress("UNUSED_PARAMETER")
+fun EditorProcessingTask(
+    viewModel: VideoPlayerViewModel,
+    editor: zh.MediaEditor,
+    durationMs: Long,
+    fromVideo: Boolean,
+    continuation: kotlinx.coroutines.CancellableContinuation<Any?>,
+    completion: Any?
+): suspend CoroutineScope.() -> Unit =
+    { continuation.resumeWith(runCatching { editor.process(durationMs, fromVideo) }) }

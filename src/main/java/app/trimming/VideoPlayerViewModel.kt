@@ -54,6 +54,10 @@ import com.fenriro.sdk.core.domain.VideoSourceType
 import com.fenriro.sdk.playback.PlayerState
 import io.ixteto.lib.model.VideoInfo
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.catch
+import editor.effect.list.FrameData
 
 /**
  * Owns the player, surface holder and media editor, and releases all three when cleared.
@@ -297,6 +301,43 @@ class VideoPlayerViewModel(
     fun applyRatio(ratio: VideoRatio) {
         videoRatio = ratio
         player.setVideoSize(videoRatio.calculateSize())
+        ratioState.value = ratio
+    }
+
+    /** The ratio the screen shows as chosen. */
+    private val ratioState = MutableStateFlow(videoRatio)
+
+    /** The screen's state: the clip strip's frames. */
+    val state: Flow<TrimmingScreenState> get() = playbackStateFlow.map(::StripFrames)
+
+    /** The state the screen follows while it is shown: the chosen ratio. */
+    val resumedState: Flow<TrimmingScreenState> get() = ratioState.map(::RatioSelection)
+
+    /**
+     * The clip strip under the trim bar: frames spread evenly over the media, as many as the
+     * strip's width holds at the frames' width.
+     */
+    private suspend fun loadStripFrames(uri: Uri) {
+        val frameWidth = variable.width
+        val count = maxOf(1, getHeightPx() / maxOf(1, frameWidth))
+        val step = getMediaDuration() / count
+        val source = VideoFrameExtractor(context, uri)
+        playbackState.value = (0 until count).map { index ->
+            FrameData(index.toString(), loadThumbnail(source, index * step, false), frameWidth)
+        }
+    }
+
+    /**
+     * A picture is made into a clip first (the slideshow export); the clip is kept for the later
+     * loads (a rotation) and then loaded. An export that fails is reported as an error.
+     */
+    suspend fun exportImage(uri: Uri) {
+        convertImageToVideo(uri)
+            .catch { onError(it) }
+            .collect { clip ->
+                mediaUri = clip
+                loadMedia(clip)
+            }
     }
 
     /** The player gets [uri] as its one clip, trimmed to the trim range; loading ends once it has it. */
@@ -307,6 +348,7 @@ class VideoPlayerViewModel(
         )
         addVideosToPlayback(VideoPlaybackParams(player, videoValidator, listOf(clip))).collect()
         hideLoading()
+        loadStripFrames(uri)
     }
 
     /** The image's uri once exported (a slideshow clip); null for a video. */

@@ -47,6 +47,9 @@ class VideoMetadataStore(
 
     private val frames = HashMap<Pair<String?, Long>, Bitmap>()
 
+    /** A ratio picked for the clips while the editor is open; the trimming dialog applies it (SelectedRatioCollector). */
+    val selectedRatio = kotlinx.coroutines.flow.MutableSharedFlow<io.ixteto.data.model.VideoRatio>(extraBufferCapacity = 1)
+
     /** Starts reading the frames of [info], one every [stepMs] of its range, in [scope]. */
     fun launchFrameJob(scope: CoroutineScope, info: VideoInfo, stepMs: Long): Job {
         val job = scope.launch {

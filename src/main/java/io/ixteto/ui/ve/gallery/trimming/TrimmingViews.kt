@@ -25,3 +25,16 @@ val VideoEditorBaseBinding.tv4P5 get() = speedText
 val VideoEditorBaseBinding.tv4P3 get() = durationText
 
 fun GalleryMedia.isVideo(): Boolean = isVideo
+
+/**
+ * The frame strip under the trim bar shows the media only: it takes no touches of its own
+ * (neither scrolls nor picks a row); [onTouch] runs for each touch it holds back.
+ */
+fun androidx.recyclerview.widget.RecyclerView.h(onTouch: () -> Unit) {
+    addOnItemTouchListener(object : androidx.recyclerview.widget.RecyclerView.SimpleOnItemTouchListener() {
+        override fun onInterceptTouchEvent(rv: androidx.recyclerview.widget.RecyclerView, e: android.view.MotionEvent): Boolean {
+            onTouch()
+            return true
+        }
+    })
+}
