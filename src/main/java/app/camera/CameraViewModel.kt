@@ -903,13 +903,15 @@ class CameraViewModel(
 
     /**
      * The sound waits where the recorded clips end: after a clip is recorded or the last one is
-     * deleted, the player is set to the sound's trim start plus the clips' length, so the next
-     * clip goes on with the music from there. Nothing moves while a clip is recording.
+     * deleted, the player is parked where the clips end (TrimDurationCheck), so the next clip goes
+     * on with the music from there. Nothing moves while a clip is recording.
      */
     @Suppress("UNUSED_PARAMETER")
     fun messageListBuilder(frames: List<Pair<String, Bitmap?>>, segments: List<VideoInfo>, sound: Sound?) {
         if (sound == null || isRecording.value) return
-        getPlayer().seekTo(sound.trimIn + segments.sumOf { it.durationMs })
+        CoroutineLauncher.launchTask(this) {
+            (TrimDurationCheck(this@CameraViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 
     companion object {

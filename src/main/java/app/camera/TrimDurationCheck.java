@@ -1,7 +1,7 @@
 package app.camera;
 
-import app.runnable.PlaybackControl;
-import app.runnable.VideoPlayer2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import io.ixteto.core.data.model.Sound;
 import io.ixteto.lib.model.VideoInfo;
@@ -60,9 +60,9 @@ public final class TrimDurationCheck extends SuspendLambda implements Function2<
                     // The seek target is offset from trimIn, e.g. trimIn 2000 plus 5000 of clips
                     // gives 7000. When the clips reach or pass the trimmed length, the player is
                     // left untouched.
-                    PlaybackControl player = cameraViewModel.getPlayer();
-                    ((VideoPlayer2) player).seekTo(sound.getTrimIn() + j);
-                    ((VideoPlayer2) cameraViewModel.getPlayer()).pause();
+                    Player player = cameraViewModel.getPlayer();
+                    ((ExoPlayer) player).seekTo(sound.getTrimIn() + j);
+                    cameraViewModel.getPlayer().pause();
                 }
             }
         }
