@@ -17,7 +17,7 @@ import app.navigation.NavigationController;
 /**
  * Back callback whose action depends on d; e is cast to the type that d expects.
  */
-public final class x_2 extends r_2 {
+public final class x_2 extends OnBackPressedCallback {
     public final int d;
     public final Object e;
 
@@ -32,7 +32,7 @@ public final class x_2 extends r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.d) {
             case 0:
                 ((Function1) this.e).invoke(this);
@@ -43,16 +43,16 @@ public final class x_2 extends r_2 {
             case 2:
                 // Cancels this callback's registered Cancellables before the dispatcher is called
                 // below.
-                b();
+                remove();
                 TobeCelebActivity activity = (TobeCelebActivity) this.e;
-                AppViewModel viewModel = activity.getViewModel();
+                AppViewModel viewModel = activity.appViewModel();
                 // The pending effect is sent at most once, because the flag is cleared right
                 // after.
-                if (viewModel.effectPending) {
+                if (viewModel.getOnboardingPending()) {
                     viewModel.sendEffect(BoosterBubbleEffect.INSTANCE);
-                    viewModel.effectPending = false;
+                    viewModel.setOnboardingPending(false);
                 }
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 ((ProfileFollowActivity) this.e).finish();

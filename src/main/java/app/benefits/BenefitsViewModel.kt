@@ -6,6 +6,7 @@ import app.viewmodel.showError
 import app.viewmodel.loading
 import androidx.lifecycle.viewModelScope
 import io.ixteto.ui.fragments.main.benefits.model.BenefitsRefreshEvent
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,7 +22,7 @@ class BenefitsViewModel(val getEventsUseCase: GalmeRexViewModel) :
 
     val eventState = MutableStateFlow<Any?>(null)
 
-    val uiState: StateFlow<Any?> = eventState.asStateFlow()
+    val eventUiState: StateFlow<Any?> = eventState.asStateFlow()
 
     /** The event rows that the screen lists. */
     val benefits: Flow<List<ListItem>> = eventState.map { (it as? List<*>)?.filterIsInstance<ListItem>().orEmpty() }
@@ -40,6 +41,24 @@ class BenefitsViewModel(val getEventsUseCase: GalmeRexViewModel) :
             BenefitsEventsCollector(this@BenefitsViewModel)(this)
         }
     }
+
+    /** The benefits shortcuts the user tapped (BenefitsShortcut), for the screen to open. */
+    val shortcuts = MutableSharedFlow<BenefitsShortcut>(extraBufferCapacity = 1)
+
+    /** The first shortcut: the daily attendance check. */
+    fun onLiveClick() { shortcuts.tryEmit(BenefitsShortcut.ATTENDANCE) }
+
+    /** The second shortcut: the missions. */
+    fun onCelebClick() { shortcuts.tryEmit(BenefitsShortcut.MISSION) }
+
+    /** The third shortcut: the points. */
+    fun onUploadClick() { shortcuts.tryEmit(BenefitsShortcut.POINT) }
+
+    /** The fourth shortcut: the wallet. */
+    fun onMeClick() { shortcuts.tryEmit(BenefitsShortcut.WALLET) }
+
+    /** The points banner: the points too. */
+    fun onRootClick() { shortcuts.tryEmit(BenefitsShortcut.POINT) }
 
     override suspend fun handleEvent(event: Any?) {
         if (event is BenefitsRefreshEvent) {

@@ -310,18 +310,16 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 
     // Variables that the base declares for another layout's binding and this layout binds to no
     // view: each setter only keeps its value, as generated code does for an unused variable.
-    private String mEmailValue;
-
+    // The level screen hands the official and second levels' weekly view times in under these
+    // names (LevelFragment).
     @Override
     public void setEmail(String email) {
-        this.mEmailValue = email;
+        setOfficialViewTime(email);
     }
-
-    private String mPhoneValue;
 
     @Override
     public void setPhone(String phone) {
-        this.mPhoneValue = phone;
+        setSecondaryViewTime(phone);
     }
 
     private String mLastNameValue;

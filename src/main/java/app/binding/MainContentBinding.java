@@ -63,4 +63,9 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+    /** The how-to-get-points text (textHowToGetPoint), which this binding keeps as its title view. */
+    public MaterialTextView getTextHowToGetPoint() {
+        return titleView;
+    }
 }

@@ -103,4 +103,23 @@ public abstract class ScrollableBlurBinding extends ViewDataBinding {
     public abstract void setTitleText(String titleText);
 
     public abstract void setSubtitleText(String subtitleText);
+
+    /** The level's animation (ivLevel), kept as the third icon. */
+    public AppCompatImageView getIvLevel() {
+        return thirdIcon;
+    }
+
+    /** The creator info bubble's close button (ivCloseBubble), kept as the first icon. */
+    public AppCompatImageView getIvCloseBubble() {
+        return firstIcon;
+    }
+
+    /** The total creator points text: the binding's hint text, shown through setTitleText. */
+    public String getPointsText() {
+        return hintText;
+    }
+
+    public void setPointsText(String pointsText) {
+        setTitleText(pointsText);
+    }
 }

@@ -17,7 +17,7 @@ class LoadMoreAdapter : BaseBindingAdapter() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as LoadMoreViewHolder
         // Each item is a Boolean loading flag; any other item type throws here.
-        val isLoading = getItem(position) as Boolean
+        val isLoading = position >= super.getItemCount() || getItem(position) as Boolean
         // INVISIBLE rather than GONE keeps the row's space, so the list does not shift.
         holder.binding.progressIndicator.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
     }
@@ -32,4 +32,12 @@ class LoadMoreAdapter : BaseBindingAdapter() {
     }
 
     val loadMoreCallback = ItemDiffCallback(0)
+
+    /**
+     * The paging row of a list that pages (the pick history): while set, one loading row shows
+     * after the adapter's own items; its caller notifies the row's insert and removal.
+     */
+    var isLoading = false
+
+    override fun getItemCount(): Int = super.getItemCount() + if (isLoading) 1 else 0
 }

@@ -8,13 +8,14 @@ import app.screen.BaseBindingFragment
 import com.bumptech.glide.V
 import io.ixteto.th.R
 import app.viewmodel.dispatch
+import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 
 class ApplyCreatorDialogFragment :
     BaseBindingFragment<ConfirmDialogBindingBase2>() {
 
     override fun getLayoutId() = R.layout.dialog_apply_creator
 
-    private val viewModel: LevelViewModel by viewModel()
+    private val levelViewModel: LevelViewModel get() = levelScreen().viewModel
 
     override fun restoreState(savedInstanceState: Bundle?) {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -26,7 +27,7 @@ class ApplyCreatorDialogFragment :
             buttonApply.V {
                 // Apply does not dismiss this dialog. The effect handler dismisses it through the
                 // fragment's callback once a result arrives.
-                viewModel.dispatch(AccountAction.ApplyCreator)
+                levelViewModel.dispatch(ApplyCreator.INSTANCE)
             }
             buttonCancel.V {
                 this@ApplyCreatorDialogFragment.dismiss()
@@ -34,4 +35,7 @@ class ApplyCreatorDialogFragment :
         }
     }
 
+    /** The level screen that opened this dialog (beside it in the same fragment manager). */
+    private fun levelScreen(): LevelFragment =
+        parentFragmentManager.fragments.filterIsInstance<LevelFragment>().first()
 }

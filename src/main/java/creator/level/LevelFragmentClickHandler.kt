@@ -2,7 +2,7 @@ package creator.level
 
 import android.content.Intent
 import android.view.View
-import app.analytics.MaintenanceLogger
+import app.adapters.ViewBindingAdapters as MaintenanceLogger
 import app.analytics.event.LevelClickEvent
 import app.prefs2.AuthLocalRepoImpl
 import app.ui.dialog.DialogHelper

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.level.LevelInfoEntity
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import lz.f0_2
-import mt.DateFormatHolder
+import date.util.DateFormatHolder
 import pt.AppDialogs
 import app.dialog.NeutralButton
 import app.analytics4.LoginEvent

@@ -35,6 +35,10 @@ object DateFormatHolder {
     fun format(pattern: String, time: Long): String =
         if (pattern.isEmpty()) yearDotDateFormat.format(Date(time)) else SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
 
+    /** A yyyy-MM-dd [day] in the order of [languageCode]'s dates (as [reformatDate]). */
+    @JvmStatic
+    fun format(day: String, languageCode: String): String = reformatDate(day, languageCode)
+
     /** The ranking header's date format (year.month.day). */
     val formatLazy = lazy { DateFormatSupplier.YEAR_DOT_DATE() }
 

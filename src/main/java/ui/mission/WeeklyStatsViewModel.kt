@@ -22,6 +22,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import me.DialogEvent
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.ActivityResult
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceActivity
+import org.koin.java.KoinJavaComponent
 
 class WeeklyStatsViewModel(
     val getWeeklyWatchingTimeUseCase: WatchingTimeCollector,
@@ -53,6 +59,34 @@ class WeeklyStatsViewModel(
 
     fun setError(message: String) {
         dialogEventFlow.tryEmit(DialogEvent(message))
+    }
+
+    /**
+     * The screens that the missions' buttons open, for the page to start for their result; coming
+     * back reloads the missions' progress.
+     */
+    private val launchIntents = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
+    val launchIntent: SharedFlow<Intent> = launchIntents
+
+    private fun appContext(): Context = KoinJavaComponent.get(Context::class.java)
+
+    /** The attendance mission: the daily attendance check. */
+    fun onMissionOneClick() {
+        launchIntents.tryEmit(Intent(appContext(), AttendanceActivity::class.java))
+    }
+
+    /** The watching mission: the main screen's home feed (navigate value 11), to watch videos. */
+    fun onMissionTwoClick() {
+        launchIntents.tryEmit(
+            Intent(appContext(), MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .putExtra("navigate_value", 11)
+        )
+    }
+
+    /** Back from a mission's screen. */
+    fun handleActivityResult(@Suppress("UNUSED_PARAMETER") result: ActivityResult) {
+        sendIntent(GetAttendanceData.instance)
     }
 
     fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()

@@ -13,7 +13,7 @@ import fragmentext.viewLifecycleScope
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import io.ixteto.util.recyclerview.model.VerticalSpaceType
-import kotlin.jvm.internal.logTabSelected
+import navigation.logTabSelected
 import kotlinx.coroutines.launch
 import navigation.openTab
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -129,6 +129,10 @@ class BenefitsFragment : BaseBindingFragment<MainContentBinding>(), PlaybackCall
         }
 
         handleStreamMessage(viewModel.eventFlow)
+
+        viewLifecycleScope.launch {
+            viewModel.shortcuts.collect { openShortcut(it) }
+        }
     }
 
     override fun checkLoginState() {

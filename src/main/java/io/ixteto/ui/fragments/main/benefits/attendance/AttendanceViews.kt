@@ -14,3 +14,8 @@ fun WeeklyAttendanceView.setOnTodayClick(action: () -> Unit) {
 }
 
 fun WeeklyAttendanceView.setAttendances(attendances: List<WeeklyAttendanceData>) = setWeeklyAttendanceData(attendances)
+
+/** One of the view model's events (a load's error): the error dialog, whose button leaves the screen. */
+internal fun AttendanceFragment.handleEvent(@Suppress("UNUSED_PARAMETER") event: Any?) {
+    app.util2.CoroutineLauncher.showDialog(requireContext(), app.attendance.AttendanceViewModelProvider(1, this), 3)
+}

@@ -40,7 +40,7 @@ class MissionFragment : BaseBindingFragment<BaseMissionBinding>() {
            this.hasPendingUpdate = hasPendingUpdate
         }
         // Mission data is requested only after the binding holds the flag.
-        viewModel.handleEvent(GetMissionData)
+        viewModel.sendIntent(GetMissionData.instance)
 
     }
 
