@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveEffectsRoutine(
     private val fragment: AttendanceFragment
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form AttendanceLaunchCoroutine starts it in: the screen and an unused continuation. */
+    constructor(fragment: AttendanceFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
 
     /**
      * This suspends for as long as the effects flow is collected. Each effect is dispatched with

@@ -7,6 +7,9 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveNavigationRoutine(
     private val fragment: AttendanceFragment
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form AttendanceLaunchCoroutine starts it in: the screen and an unused continuation. */
+    constructor(fragment: AttendanceFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
 
     /**
      * Every message event opens a dialog, and this suspends until the flow ends.

@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveStateRoutine(
     private val fragment: AttendanceFragment
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form AttendanceLaunchCoroutine starts it in: the screen and an unused continuation. */
+    constructor(fragment: AttendanceFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
 
     /**
      * Collection suspends here, and each state emission goes to the loading observer.

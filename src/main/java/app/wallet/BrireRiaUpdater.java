@@ -50,12 +50,12 @@ public final class BrireRiaUpdater extends kotlin.coroutines.jvm.internal.Suspen
       synchronized (binding) {
          // The flags are changed under the binding's lock, since other writers lock the same
          // object.
-         binding.mDirtyFlags |= 4L;
+         binding.dirtyFlags |= 4L;
       }
       // The dirty flag must be set before notifying and rebinding. Otherwise the new status might
       // not be picked up.
-      binding.a(63);
-      binding.p();
+      binding.notifyPropertyChanged(63);
+      binding.executePendingBindings();
       return Unit.INSTANCE;
    }
 }

@@ -4,7 +4,9 @@ import android.animation.ValueAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.Interpolator
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.animation.doOnEnd
 import io.ixteto.util.customview.rolling.strategy.Direction
 import strategy.RollingStrategy
 
@@ -40,7 +42,31 @@ class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
             duration = animationDuration
             rollInterpolator?.let { setInterpolator(it) }
             addUpdateListener { translationY = it.animatedValue as Float }
+            doOnEnd { onAnimationEnd?.invoke() }
         }.start()
+    }
+
+    /** Runs once a roll has ended. */
+    private var onAnimationEnd: (() -> Unit)? = null
+
+    fun setOnAnimationEnd(action: () -> Unit) {
+        onAnimationEnd = action
+    }
+
+    /** Whether the next text rolls in ([prepareAnimation]). */
+    private var rollNextText = false
+
+    /** The next text set rolls in. */
+    fun prepareAnimation() {
+        rollNextText = true
+    }
+
+    override fun setText(text: CharSequence?, type: TextView.BufferType?) {
+        super.setText(text, type)
+        if (rollNextText) {
+            rollNextText = false
+            start()
+        }
     }
 
     /** The interpolator of the next roll (the blocked-me screen's property form of [setAnimationInterpolator]). */
