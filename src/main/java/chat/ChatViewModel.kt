@@ -743,5 +743,10 @@ class ChatViewModel(
         fun updateTimeStamp(viewModel: ChatViewModel, timeStamp: Long) = viewModel.onTimeStamp(timeStamp)
     }
 
+    /** Whether the message list can scroll either way (DispatchRunnable 16 sets it after each list update). */
+    val scrollable = MutableStateFlow(false)
 
+    fun setScrollable(value: Boolean) {
+        scrollable.value = value
+    }
 }

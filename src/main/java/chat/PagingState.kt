@@ -13,4 +13,9 @@ class PagingState(
     var isNextLoading: Boolean = false
     var isUpdatePending: Boolean = false
     var isEnabled: Boolean = false
+
+    /** [lastItemCount] under the name the message list's update step (IntroduceObserver 14) sets it by. */
+    var itemCount: Int
+        get() = lastItemCount
+        set(value) { lastItemCount = value }
 }

@@ -121,6 +121,11 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
      */
     fun getPresenter() = presenter as PersonalNotificationAdapter
 
+    /** The page trigger and the rows' adapter, as the page count step (DispatchRunnable 23) reads them. */
+    val pagination: Lazy<Any> get() = lazyOf(navigator)
+
+    fun listAdapter(): PersonalNotificationAdapter = getPresenter()
+
     final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)

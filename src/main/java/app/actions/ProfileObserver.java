@@ -1,6 +1,6 @@
 package app.actions;
 
-import events.ProfileEvent;
+import app.errors.AppError;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import q9.CoroutineLauncher;
+import app.util2.CoroutineLauncher;
 
 import kotlin.ResultKt;
 
@@ -40,7 +40,7 @@ public final class ProfileObserver extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        ProfileObserver profileObserver = (ProfileObserver) create((ProfileEvent) obj, (Continuation) continuation);
+        ProfileObserver profileObserver = (ProfileObserver) create((AppError) obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         profileObserver.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class ProfileObserver extends SuspendLambda implements Function2<Ob
         // Rethrows if the coroutine was resumed with a failure, so the event is never handled
         // after an error.
         ResultKt.throwOnFailure(obj);
-        ProfileEvent profileEvent = (ProfileEvent) this.value;
+        AppError profileEvent = (AppError) this.value;
         AuthHost authHost = this.fragment;
         // The final 12 is passed unchanged alongside the two zeros; handleEvent reads it, not this
         // class.

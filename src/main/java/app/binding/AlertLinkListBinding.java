@@ -42,6 +42,16 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
 
   public long dirtyFlags = -1L;
 
+  // notifyPropertyChanged and requestRebind under the names the inbox badge step uses
+  // (InboxBadgeUpdateCoroutine: the count in scrollPosition, dirty bit 4).
+  public void a(int fieldId) {
+    notifyPropertyChanged(fieldId);
+  }
+
+  public void p() {
+    super.requestRebind();
+  }
+
   public AlertLinkListBinding(final View root) {
     this(root, mapBindings(null, root, 9, AlertLinkListBinding.INCLUDES, AlertLinkListBinding.VIEW_IDS));
   }

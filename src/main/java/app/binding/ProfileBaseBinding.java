@@ -161,4 +161,9 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
   public LinearLayoutCompat getLinkContainer() {
     return actionContainer;
   }
+
+  // The introduction view's state, as the header's binding step reads it (IntroduceObserver 23).
+  public ExpandableDescriptionView getUiState() {
+    return descriptionView;
+  }
 }

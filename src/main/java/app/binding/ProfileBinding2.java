@@ -36,6 +36,20 @@ public final class ProfileBinding2 extends MainScreenBinding {
 
     public long dirtyFlags = -1L;
 
+    // The toolbar flag (dirty bit 0x200) and requestRebind under the names the header's binding step
+    // uses (IntroduceObserver 23).
+    public Boolean getEnabledValue() {
+        return isToolbarActive;
+    }
+
+    public void setEnabledValue(Boolean enabled) {
+        this.isToolbarActive = enabled;
+    }
+
+    public void p() {
+        super.requestRebind();
+    }
+
     static {
         includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         // Include slots 4 and 5 hold the toolbar and info layout bindings.

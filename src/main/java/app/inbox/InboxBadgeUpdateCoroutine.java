@@ -39,13 +39,13 @@ public final class InboxBadgeUpdateCoroutine extends SuspendLambda implements Fu
         int badge = count;
         // Assumes the activity binding is an AlertLinkListBinding; any other binding type fails
         // the cast.
-        ListScreenBaseBinding binding = (ListScreenBaseBinding) (AlertLinkListBinding) activity.getBinding();
-        binding.mCount = badge;
+        AlertLinkListBinding binding = (AlertLinkListBinding) activity.getBinding();
+        binding.scrollPosition = badge;
         // Mark the count as dirty, then notify and rebind
         synchronized (binding) {
             // Bit 4 marks the count as changed. It is set under the binding lock because binding
             // flags may be read from other threads.
-            binding.mDirtyFlags |= 4L;
+            binding.dirtyFlags |= 4L;
         }
         // Notifies observers of property id 217 before rebinding so dependent expressions see the
         // new count.

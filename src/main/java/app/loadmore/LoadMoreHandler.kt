@@ -71,5 +71,8 @@ class LoadMoreHandler (
     companion object {
         /** The static form the screens' decompiled collectors call. */
         fun refresh(handler: LoadMoreHandler, totalItems: Int) = handler.refresh(totalItems)
+
+        /** The same under the name a pull to refresh uses: with 0 items the pager starts again from its first page. */
+        fun loadPage(handler: LoadMoreHandler, totalItems: Int) = handler.refresh(totalItems)
     }
 }

@@ -1,5 +1,8 @@
 package app.loadmore
 
+/** The page trigger under the name the lists' page count steps (DispatchRunnable 23 and 29) use. */
+typealias PageCounter = ScrollPageTrigger
+
 class ScrollPageTrigger(
     private val rowSize: Int,
     private val onScroll: () -> Any?

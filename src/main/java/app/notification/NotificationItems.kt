@@ -10,6 +10,7 @@ typealias QnaItem = QNA
 typealias VoteResultItem = VoteResult
 typealias VoteCandidateItem = VoteCandidate
 typealias VoteWinnerItem = VoteWinner
+typealias ShimmerItem = Shimmer
 
 /** Copies with only the profile replaced, as the other entries' own withProfile does. */
 fun TodayCeleb.withProfile(profile: io.ixteto.core.data.model.Profile?) = copy(profile = profile)

@@ -80,6 +80,9 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
     }
     val toolbarHolder by lazy { IntroduceObserver(this, 18) }
 
+    /** The message bar, as its hide step (IntroduceObserver 18, three seconds after a message) names it. */
+    val sheetController get() = snackBar
+
     abstract fun getContentView(): View?
     abstract fun getViewModel(): BaseViewModel<*>
     abstract fun handleEffect(effect: E)

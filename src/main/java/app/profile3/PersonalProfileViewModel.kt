@@ -47,6 +47,9 @@ class PersonalProfileViewModel(
      */
     private var isUpdated = false
 
+    /** Clears the app's page index event once the profile has shown its tab (DeferredUiTask 5). */
+    suspend fun clearPageIndex() = appViewModel.pageIndexEvents.emit(null)
+
     val isLoading = MutableStateFlow(false)
     val profileState = MutableStateFlow<Profile?>(null)
     val profileFlow: StateFlow<Profile?> = profileState.asStateFlow()

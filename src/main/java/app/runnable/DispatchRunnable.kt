@@ -40,7 +40,7 @@ import app.home.HomeNavFragment
 import app.bundle.Types
 import app.notification.ShimmerItem
 import ui.videogrid.adapter.LoadingItem
-import bn.NotificationListener
+import inbox2.NotificationListener
 import app.loadmore.PageCounter
 import search.BaseSearchFragment
 import search.ScrollLoadCoroutine
@@ -309,7 +309,6 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
             }
             */
 
-            /* Left out: case 16 (the chat list's scroll check), which only the left-out IntroduceObserver builds.
             16 -> {
                 val activity = first as ChatDetailActivity
                 val recyclerView = second as RecyclerView
@@ -317,7 +316,6 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 activity.chatViewModel().setScrollable(recyclerView.canScrollVertically(1) || recyclerView.canScrollVertically(-1))
             }
 
-            */
             17 -> {
                 val binding = first as ChatSelectionActivity
                 val friendList = second as List<Nothing>

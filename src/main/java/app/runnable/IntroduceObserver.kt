@@ -190,7 +190,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                 // The refresh runs only when no channels are loaded yet, whether the list is null
                 // or empty.
                 if (list == null || list.isEmpty()) {
-                    LoadMoreHandler.refresh(activity.chatStateLazy.value as LoadMoreHandler, activity.chatSettings.d())
+                    LoadMoreHandler.refresh(activity.chatStateLazy.value as LoadMoreHandler, activity.chatSettings.value.d())
                 }
             }
             /* Left out: cases 16 and 17, which nothing in the tree builds (only left-out files build them); they name members their targets lack.
@@ -221,7 +221,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             }
             */
             18 -> {
-                (this.target as ProfileActivity).sheetController.setState(3)
+                (this.target as ProfileActivity<*, *>).sheetController.setState(3)
             }
             19 -> {
                 val appCompatEditText = this.target as AppCompatEditText

@@ -391,7 +391,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 PagingState.loadPage(activity.pagingState.value, 0)
 
                 activity.channelsViewModel()
-                    .sendIntent(GetAllChannelsAction)
+                    .sendIntent(GetAllChannelsAction.INSTANCE)
             }
 
             /* Left out: case 22, which nothing in the tree builds; BenefitsFragment has no benefitsViewModel().
@@ -405,7 +405,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             23 -> {
                 val fragment = target as LevelFragment
 
-                fragment.levelViewModel().sendIntent(GetInfo)
+                fragment.viewModel.sendIntent(GetInfo.INSTANCE)
             }
 
             /* Left out: case 25 and the last refresh case, which nothing in the tree builds; they name members their targets lack.

@@ -1,6 +1,6 @@
 package app.types;
 
-import com.google.gson.internal.d_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 
@@ -15,8 +15,8 @@ public final class TypeKey {
 
    public TypeKey(Type type) {
       if (type != null) {
-         this.type = d_2.b(type);
-         this.rawType = d_2.g(this.type);
+         this.type = $Gson$Types.canonicalize(type);
+         this.rawType = $Gson$Types.getRawType(this.type);
          this.hash = this.type.hashCode();
       } else {
          throw new NullPointerException();
@@ -24,12 +24,12 @@ public final class TypeKey {
    }
 
    /**
-    * Keys match only when d_2.e accepts both stored types.
+    * Keys match only when $Gson$Types.equals accepts both stored types.
     */
    public final boolean equals(Object other) {
       if (other instanceof TypeKey) {
          Type otherType = ((TypeKey)other).type;
-         if (d_2.e(this.type, otherType)) {
+         if ($Gson$Types.equals(this.type, otherType)) {
             return true;
          }
       }
@@ -42,6 +42,6 @@ public final class TypeKey {
    }
 
    public final String toString() {
-      return d_2.j(this.type);
+      return $Gson$Types.typeToString(this.type);
    }
 }

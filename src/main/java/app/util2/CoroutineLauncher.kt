@@ -493,6 +493,40 @@ abstract class CoroutineLauncher : RollingStrategy {
             }
         }
 
+        /**
+         * [showErrorSnackBar] in the form the Java steps call it: [defaults] marks the arguments left
+         * to their defaults (4 the icon, 8 the offset, 16 the OK step [listener]).
+         */
+        @JvmStatic
+        fun showErrorSnackBar(
+            activity: FragmentActivity,
+            view: View?,
+            error: AppError,
+            @DrawableRes iconRes: Int,
+            @DimenRes offsetRes: Int,
+            listener: (() -> Any?)?,
+            defaults: Int
+        ) = showErrorSnackBar(
+            activity,
+            view,
+            error,
+            if (defaults and 4 != 0) R.drawable.ic_warning_circle else iconRes,
+            if (defaults and 8 != 0) R.dimen.dp30 else offsetRes,
+            if (defaults and 16 != 0 || listener == null) null else ({ listener(); Unit })
+        )
+
+        /** The same as the screens' event stream shows an error (AuthHost.handleStreamMessage's ProfileObserver). */
+        @JvmStatic
+        fun handleEvent(
+            host: FragmentActivity,
+            view: View?,
+            error: AppError,
+            iconRes: Int,
+            offsetRes: Int,
+            onOk: (() -> Any?)?,
+            defaults: Int
+        ) = showErrorSnackBar(host, view, error, iconRes, offsetRes, onOk, defaults)
+
         fun showCriticalErrorDialog(
             context: Context,
             listener: (() -> Unit)? = null,

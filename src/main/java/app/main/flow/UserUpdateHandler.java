@@ -5,7 +5,7 @@ import io.ixteto.ui.activities.main.MainActivity;
 import app.actions.ActionRunner;
 import app.actions.AuthHost;
 import app.binding.BaseMainPagerBinding;
-import app.user.UserUpdate;
+import app.errors.AppError;
 import app.util2.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -42,7 +42,7 @@ public final class UserUpdateHandler extends SuspendLambda implements Function2<
     public final Object invokeSuspend(final Object object) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        final UserUpdate user = (UserUpdate) this.update;
+        final AppError user = (AppError) this.update;
         boolean flag = MainActivity.clearBackgroundFlag;
         final AuthHost activity = this.activity;
 

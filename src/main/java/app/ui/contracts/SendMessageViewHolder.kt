@@ -14,6 +14,9 @@ class SendMessageViewHolder(
 
     val itemBinding: LinearTextBinding = binding
 
+    /** The row's binding in its own type (IntroduceObserver 13 reads its empty-state view). */
+    override val binding: LinearTextBinding get() = itemBinding
+
     override fun bind(item: ScreenEvent) {
         com.bumptech.glide.f_2.L(itemBinding.llEmpty)
         // Each bind creates a new handler. ChatAdapter.s clears its pending callbacks and sets it

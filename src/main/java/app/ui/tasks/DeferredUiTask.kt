@@ -15,7 +15,7 @@ import io.ixteto.util.widget.MissionView
 import kotlinx.coroutines.launch
 import app.feed3.BaseProfileFragment
 import app.util2.CoroutineLauncher
-import app.main.flow.EmitNullCoroutine
+import app.ui.tasks.PageIndexResetCoroutine as EmitNullCoroutine
 
 // Runs one of several deferred callbacks, picked by kind, on the given target and extra.
 class DeferredUiTask(

@@ -11,7 +11,7 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
 
 class UploadAccessSheet : BaseBottomSheetFragment<RadioGroupBaseBinding>() {
 
-    companion object
+    companion object;
 
     override val viewModel: Any by lazy { (requireActivity() as UploadActivity).uploadViewModel }
 

@@ -6,3 +6,6 @@ data class ShimmerItem(override val id: String) : FeedGridItem {
      */
     override fun toString() = "Shimmer(id=$id)"
 }
+
+/** The grid's placeholder cell under the name the hashtag grid's page count step (DispatchRunnable 29) checks. */
+typealias LoadingItem = ShimmerItem

@@ -156,6 +156,9 @@ class ExpandableDescriptionView : AppCompatTextView {
       customMovementMethod.canExpand = value
     }
 
+  /** [canExpand] as the profile header's binding step reads it (IntroduceObserver 23: the text runs past its lines). */
+  val enabled: Boolean get() = canExpand
+
   var animating: Boolean = false
     private set(value) {
       field = value

@@ -50,6 +50,15 @@ class ChatDetailActivity : AuthHost() {
     val messageAdapter: ChatDetailAdapter by lazy { ChatDetailAction(this, 5)() as ChatDetailAdapter }
     val layoutManager: LinearLayoutManager by lazy { ChatDetailAction(this, 6)() as LinearLayoutManager }
     val paginationListener: PagingState by lazy { ChatDetailAction(this, 9)() as PagingState }
+
+    /** The names the message list's update step (IntroduceObserver 14) reads: the binding, the paging flags. */
+    val viewBinding get() = binding
+    val optionsHolder: PagingState get() = paginationListener
+
+    /** Whether the next list update aligns the newest message with the list's bottom (the first load does). */
+    var isActive = true
+
+    fun chatViewModel(): ChatViewModel = viewModel
     val recyclerObserver: ScrollLoadListener by lazy {
         ScrollLoadListener((binding as BaseChatBinding).messageList, messageAdapter)
     }

@@ -91,6 +91,9 @@ class ChatSelectionActivity : TypedAuthHost<SearchBoxBaseBinding>() {
 
     fun getChatSettings() = chatSettings.value
 
+    /** The user rows' adapter, as the rows' update step (DispatchRunnable 17) reads it. */
+    fun listAdapter() = chatSettings.value
+
     /** The user rows' adapter and the followings' paging, as the screen's collectors read them. */
     val adapter: UserSelectionAdapter get() = chatSettings.value
 

@@ -3,7 +3,7 @@ package io.ixteto.ui.v2.inbox.base
 import app.feed.likedprofiles.ProfileIdMatcher
 import constants.ArFragmentConstants
 import app.util2.CoroutineLauncher
-import extensions.mapMatching
+import app.helpers.mapMatching
 import feed.AppViewModel
 import app.profile.follow.AcceptFollowingUseCase
 import app.profile.follow.DeleteFollowRequestAction

@@ -59,6 +59,12 @@ class HashTagVideoGridActivity :
     internal fun hashTagViewModel(): HashTagViewModel = gridViewModel
     val screenName by lazy { javaClass.simpleName }
     val gridAdapter by lazy { FeedGridAdapter(this) }
+
+    /** The grid's page trigger (three cells a row): near the end of the grid the next page of videos loads. */
+    val pagination: Lazy<Any> = lazy { app.loadmore.ScrollPageTrigger(3) { gridViewModel.loadFeeds() } }
+
+    /** The grid's adapter, as the page count step (DispatchRunnable 29) reads it. */
+    fun listAdapter() = gridAdapter
     val pendingFeeds by lazy { ArrayList<FeedEntity>() }
     val seenFeedIds by lazy { HashSet<Long>() }
     val headerAdapter by lazy { ConcatAdapter(gridAdapter) }

@@ -24,6 +24,11 @@ class PickDetailViewModel(
 
     var focusDate: String? = null
 
+    /** The vote the history list scrolls to once it is loaded (IntroduceObserver 21 clears it): the focus date's row id. */
+    var pendingPickId: String?
+        get() = focusDate
+        set(value) { focusDate = value }
+
     init {
         // The init block runs before the page and pageSize initializers below. Anything start()
         // reads from them synchronously still sees 0.

@@ -1,0 +1,14 @@
+package app.util
+
+import app.session.Session
+import io.ixteto.th.R
+
+object ActivityUtils {
+
+    /**
+     * Whether the app's task ends once the user has read [error]: a critical error (the server's
+     * codes that carry the critical error title) leaves nothing the app can go on with.
+     */
+    @JvmStatic
+    fun shouldFinishTask(error: Session): Boolean = error.titleRes == R.string.critical_error_title
+}
