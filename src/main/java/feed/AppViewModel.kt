@@ -126,6 +126,13 @@ class AppViewModel(
 
     var onboardingPending = true
 
+    /** The home guide's points (x, y of three targets on screen) that the recommend feed found on its first item. */
+    val guidePoints = MutableStateFlow<IntArray?>(null)
+
+    fun updateCoordinates(points: IntArray) {
+        guidePoints.value = points
+    }
+
     var flag = false
 
     var retryCount = 0

@@ -289,7 +289,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 } else {
                     com.bumptech.glide.f_2.J(v, 0)
                 }
-                (target as VEditorActivity).timelineController.onAction(LoadEffectAction(effect.name))
+                (target as VEditorActivity).timelineController.sendEvent(LoadEffectAction(effect.name))
                 Unit
             }
 

@@ -228,7 +228,10 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     // scope's id, the collectors they add and the cell they open.
 
     /** The tab's view model; a tab overrides this or [getViewModel]. */
-    open fun createViewModel(): FeedViewModel = getViewModel()
+    open fun createViewModel(): FeedViewModel = getFeedViewModel()
+
+    /** The tab's view model under the public feed tab's name for it. */
+    open fun getFeedViewModel(): FeedViewModel = getViewModel()
 
     open fun getViewModel(): FeedPresenter =
         throw IllegalStateException("${javaClass.simpleName} gives no view model")
@@ -250,5 +253,8 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     /** A tapped cell opens the tab's video list at that feed. */
     override fun onItemClick(feedId: Int) = openLikedVideo(feedId)
 
-    open fun openLikedVideo(position: Int) {}
+    open fun openLikedVideo(position: Int) = onProfileUnfollow(position)
+
+    /** The public feed tab's name for a tapped cell (the cell's feed id). */
+    open fun onProfileUnfollow(profileId: Int) {}
 }

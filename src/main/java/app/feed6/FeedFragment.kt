@@ -12,6 +12,8 @@ class FeedFragment : BaseFeedFragment() {
   val feedViewModel: FeedViewModel by scopePresenters()
   override fun getNavigator(): Navigator = navigator
   override fun getFeedViewModel(): FeedViewModel = feedViewModel
+  private val module: org.koin.core.module.Module by lazy { feedTabModule(scopeId) }
+  override fun getModuleBuilder(): org.koin.core.module.Module = module
 
   override fun onProfileUnfollow(profileId: Int) {
     // A negative index means the profile has no item in the feed. The unfollow event below is

@@ -9,7 +9,9 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+/* Left out with the R8 group it names (app/lambdas/SwitchFunction.kt; nothing here uses it):
 import app.lambdas.SwitchFunction
+*/
 import compat.ContextColors
 import app.binding.VideoFeedBinding
 import app.tagging.ItemDiffCallback

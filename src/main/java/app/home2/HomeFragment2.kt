@@ -156,8 +156,11 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
             RepeatOnResumedCoroutine(this@HomeFragment2).invoke(this)
         }
 
+        /* Left out: the loaders this ran while resumed (ResumedStateCollector; its Java form StartLoaders launches
+           ChannelQueryParams, LoadPointsJob, LoadBannerJob and LoadHistoryJob) are lost with their classes.
         lifecycleScope.launch {
             HomeLifecycleCollector(this@HomeFragment2).run()
         }
+        */
     }
 }

@@ -118,9 +118,13 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
         super.observeFlows()
         observeUiEvents(mainViewModel.uiEvents)
         // Launched in the fragment scope; the collector itself restarts on each CREATED entry.
+        /* Left out: the three collectors this ran on CREATED (InitCoroutine.java launches CollectStateLambda,
+           CollectFlowLambda and CollectUiFlowLambda over a ScreenViewModel) are lost with their classes; the
+           feed's state reaches the pager through FeedFragment's StateCollector.
         lifecycleScope.launch {
             lifecycleCreatedCollector(this@HomeRecommendFragment)
         }
+        */
     }
 
     override fun checkLoginState() {

@@ -2,7 +2,9 @@ package app.home2
 
 import androidx.recyclerview.widget.ConcatAdapter
 import app.tagging.CreatorAdapter
+/* Left out with the creators carousel (app/tagging/HomeAdapter.kt; only the left-out cases below build it):
 import app.tagging.HomeAdapter
+*/
 import app.feed9.FeedVideoAdapter
 import org.koin.android.ext.android.getKoinScope
 

@@ -149,7 +149,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     val baseViewModel: BaseBindingFragmentViewModel
         get() = baseViewModelLazy.value as BaseBindingFragmentViewModel
 
-    fun getNavigator(): NavigatorViewModel = navigatorLazy.value as NavigatorViewModel
+    open fun getNavigator(): NavigatorViewModel = navigatorLazy.value as NavigatorViewModel
 
     final override fun getScreenViewModel(): ScreenViewModel = userSessionLazy.value as ScreenViewModel
 
