@@ -45,7 +45,7 @@ public final class RegionResultCollector implements FlowCollector {
             // The list view model and the error message, not the empty message, go to the update
             // block; the empty message is used only for SuccessNoData below.
             RegionListUpdate regionListUpdate = new RegionListUpdate((BaseResult) result, null, this.listViewModel, this.errorMessage);
-            Object coroutineReturn = BuildersKt.withContext(continuation, Dispatchers.getIO(), regionListUpdate);
+            Object coroutineReturn = BuildersKt.withContext(Dispatchers.getIO(), regionListUpdate, continuation);
             
             // Passes the suspend marker through so the collector resumes when the block finishes;
             // otherwise returns unit.

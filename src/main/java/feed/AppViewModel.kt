@@ -178,6 +178,12 @@ class AppViewModel(
     val showSearchNewLabel = MutableSharedFlow<Boolean>()
     val searchLabels: MutableSharedFlow<Boolean> get() = showSearchNewLabel
 
+    /**
+     * The signed-in user's "to be celeb" period for the bottom bar's badge (days left, end date, whether the
+     * end is approximate); null hides the badge. The home, search and profile screens read it.
+     */
+    val tobeCelebPeriod = MutableStateFlow<Triple<Long, String, Boolean>?>(null)
+
     /** The formatted points balance, null when signed out. */
     val balances = MutableStateFlow<String?>(null)
 

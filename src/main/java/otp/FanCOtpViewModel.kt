@@ -29,8 +29,12 @@ class FanCOtpViewModel(
         loading.value = false
     }
 
+    /** The failed requests, for the screen to show (collectErrorJob). */
+    val errorFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+
     /** Shows a failed request to the user. */
     fun showError(error: Any?) {
+        errorFlow.tryEmit(error)
         if (error is Throwable) handleException(error)
     }
 

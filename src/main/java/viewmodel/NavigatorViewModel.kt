@@ -12,6 +12,9 @@ class NavigatorViewModel : ViewModel() {
     private val _backRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val backRequests: SharedFlow<Unit> = _backRequests
 
+    /** Messages for the user that a screen of the activity shows as they come (the search screen: toasts). */
+    val messages = kotlinx.coroutines.channels.Channel<String>(kotlinx.coroutines.channels.Channel.BUFFERED)
+
     fun navigateBack() {
         _backRequests.tryEmit(Unit)
     }

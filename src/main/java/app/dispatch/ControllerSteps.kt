@@ -23,7 +23,12 @@ internal fun SoundLoadCoroutine(
     sound: Sound,
     position: Int,
     screen: AnalyticSoundScreen
-): suspend CoroutineScope.() -> Unit = { soundLoadCoroutine(viewModel, sound, position, screen) }
+): suspend CoroutineScope.() -> Unit = {
+    // The selected sound plays the way a played one does (PlayMusic), streamed on the player's (main) thread;
+    // soundLoadCoroutine's other form (a local copy first) stays out of the build.
+    viewModel.currentIndex = position
+    kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { streamUrlCoroutine(viewModel, sound) }
+}
 
 /** CheckExistSearchHistory: whether the search history holds sounds (the history page's link shows then). */
 @Suppress("FunctionName")

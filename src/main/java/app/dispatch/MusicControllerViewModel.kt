@@ -230,6 +230,10 @@ class MusicControllerViewModel(
     /** The category last opened (sent when its page is left). */
     var analyticsPosition: Int = 0
 
+    /** The trim offsets (ms) picked in the sheet, added onto the editor's range when the sheet pauses. */
+    var startOffset: Long = 0L
+    var endOffset: Long = 0L
+
     fun analyticsSource(): Int = getCachingProfileId2()
 
     /** The search field's text; the searches follow it after a pause (debouncedSearchQuery). */

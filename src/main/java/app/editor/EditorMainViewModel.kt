@@ -121,6 +121,10 @@ class EditorMainViewModel(
     var visualEffects = ArrayList<TypedTimedEffect<*>>()
     private var musicEffects: List<TypedTimedEffect<*>> = emptyList()
     var analyticEditor = AnalyticEditor()
+
+    /** The editor's range (ms) that the music sheet's trim offsets shift. */
+    var startPosition: Long = 0L
+    var endPosition: Long = 0L
     private var screenShotType: ScreenShotType? = null
     private var createBitmapJob: Job? = null
     private var playerJob: Job? = null

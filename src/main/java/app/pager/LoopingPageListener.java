@@ -34,7 +34,7 @@ public final class LoopingPageListener implements OnPageChangeListener {
             }
             androidx.viewpager.widget.PagerAdapter adapter = loopingViewPager.getAdapter();
             if (adapter != null) {
-                num = Integer.valueOf(adapter.b());
+                num = Integer.valueOf(adapter.getCount());
             } else {
                 num = null;
             }
@@ -56,7 +56,7 @@ public final class LoopingPageListener implements OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f) {
+    public final void onPageScrolled(int i, float f, int positionOffsetPixels) {
         Function2 onIndicatorProgress;
         LoopingViewPager loopingViewPager = this.pager;
         // Without an indicator callback, scroll progress is not reported at all.
@@ -66,7 +66,7 @@ public final class LoopingPageListener implements OnPageChangeListener {
         androidx.viewpager.widget.PagerAdapter adapter = loopingViewPager.getAdapter();
         Integer num = null;
         if (adapter != null) {
-            num = Integer.valueOf(adapter.b());
+            num = Integer.valueOf(adapter.getCount());
         }
         // Map the padded pager position to the index of the real item.
         if (loopingViewPager.isInfinite && num != null) {

@@ -37,7 +37,7 @@ class WebNavigationClient(
 
         return with(activity) {
 
-            if (navigationAction == DoNothing || navigationAction == HandleUrlBySystem(requestUrl)) {
+            if (navigationAction == DoNothing.INSTANCE || navigationAction == HandleUrlBySystem(requestUrl)) {
 
                 if (URLUtil.isNetworkUrl(requestUrl)) return@with false
                 if (!requestUrl.startsWith("intent://")) {
@@ -64,7 +64,7 @@ class WebNavigationClient(
 
                         val fallbackAction = fallbackUrl.parseDeepLink()
 
-                        if (fallbackAction != DoNothing
+                        if (fallbackAction != DoNothing.INSTANCE
                             && fallbackAction != HandleUrlBySystem(fallbackUrl))
                         {
 

@@ -15,7 +15,7 @@ suspend fun refreshPager(fragment: SearchPagerHost) {
     val filter = m.onCompletion(ProfileFlowOperator(10, null))
 
     // Suspends until the filtered flow completes or the coroutine is cancelled.
-    filter.collect(androidx.databinding.FlowCollectorAdapter(fragment, 12))
+    filter.collect { if (it) fragment.dispatch(ShowOnBoardingState.INSTANCE) }
 }
 
 /** The screen whose pager the on-boarding check drives: the search main screen's view model. */

@@ -25,9 +25,12 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 		 */
 		var pendingNavigation = false
 		var pendingMessage: String? = null
+		/** The activities created and not yet destroyed (navigation.entryCount). */
+		var openScreens = 0
 	}
 
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+		openScreens++
 		AppLogger.logger.apply {
 			setSection("DEBUG_SCREEN")
 			// Each new screen is logged by its simple class name under DEBUG_SCREEN.
@@ -79,6 +82,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 	}
 
 	override fun onActivityDestroyed(activity: Activity) {
+		openScreens--
 		AppLogger.logger.setSection("DEBUG_ACTIVITY")
 		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onDestroy")
 		if (activity is MainActivity) isMainActivityVisible = false

@@ -8,6 +8,6 @@ suspend fun collectWhenResumed(fragment: SearchPick2ndFragment)
 {
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Sending RefreshPage here refetches today's winner through the view model.
-        fragment.viewModel.sendIntent(RefreshPage)
+        fragment.viewModel.sendIntent(RefreshPage.INSTANCE)
     }
 }

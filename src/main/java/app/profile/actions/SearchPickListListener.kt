@@ -35,6 +35,3 @@ val SearchPick2ndFragment.bottomOffset: Int
 
 /** The card's follow or unblock tap (kind 0 follows, 1 asks to unblock first). */
 typealias CandidateProfileAction = ProfileActionLambda
-
-/** The page reload request as the tab's collectors send it (the one RefreshPage instance). */
-val RefreshPage: RefreshPageRequest get() = RefreshPageRequest.INSTANCE

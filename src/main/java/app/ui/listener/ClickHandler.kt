@@ -150,7 +150,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
             }
 
             ACTION_EDIT_PROFILE_LINK_TRASH_CLICK -> {
-                ((target as EditProfileLinkActivity).viewModel as EditProfileLinkViewModel).dispatch(DeleteLinkAction)
+                ((target as EditProfileLinkActivity).viewModel as EditProfileLinkViewModel).dispatch(DeleteLinkAction.INSTANCE)
             }
 
             ACTION_EDIT_PROFILE_PHONE_AUTH_TOOLBAR_RESEND_CLICK -> {

@@ -7,6 +7,9 @@ interface AccountAction {
     fun onPlayToggle(sound: Sound?)
 
     fun onUseSound()
+
+    /** The slider was dragged to [positionMs]. */
+    fun onSeekSound(positionMs: Int)
 }
 
 /** The sound adapter's second listener: the screen's page name. */

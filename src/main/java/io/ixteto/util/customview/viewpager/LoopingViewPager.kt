@@ -61,6 +61,9 @@ class LoopingViewPager @JvmOverloads constructor(context: Context, attrs: Attrib
             isAutoScroll = value
         }
 
+    /** Moves to [item] (R8's name for setCurrentItem, which the loop listener calls). */
+    fun v(item: Int, smoothScroll: Boolean) = setCurrentItem(item, smoothScroll)
+
     /** Sets [transformer] for the pages, drawn in their normal order. */
     fun setPageTransformer(transformer: PageTransformer) = setPageTransformer(false, transformer)
 }

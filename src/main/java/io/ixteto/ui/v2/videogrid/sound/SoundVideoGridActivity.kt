@@ -212,6 +212,11 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
         presenter.dispatch(if (viewModel.mediaPlayer.isPlaying) PauseSound.INSTANCE else PlaySound.INSTANCE)
     }
 
+    /** The sound header's slider: the sound plays on from where it was dragged. */
+    override fun onSeekSound(positionMs: Int) {
+        presenter.dispatch(app.feed.action2.SeekTo(positionMs))
+    }
+
     /** The sound header's use button: the camera opens to record with a sound. */
     override fun onUseSound() = com.bumptech.glide.e_2.m0(this, 50)
 }

@@ -69,6 +69,11 @@ class PickDetailViewModel(
 
     private external fun firebaseDBurl(isDev: Boolean): String
 
+    /** The guide's state (pickaction.PickIndex: the guide feed id read above), for the guide screen. */
+    fun setState(state: app.viewmodel.BaseState) {
+        stateFlow.value = state
+    }
+
     /** The user's votes loaded so far (the history tab's rows), page by page. */
     val voteHistory = kotlinx.coroutines.flow.MutableStateFlow<List<io.ixteto.core.data.model.ValbeTor>>(emptyList())
 

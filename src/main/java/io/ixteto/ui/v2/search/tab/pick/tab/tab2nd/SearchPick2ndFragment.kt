@@ -54,7 +54,7 @@ class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), Sear
     }
 
     override fun disableViewPagerInput() {
-        viewModel.sendIntent(RefreshPage)
+        viewModel.sendIntent(RefreshPage.INSTANCE)
     }
 
     // The tab's collectors under the names onViewCreated launches them by: the list and its
