@@ -21,7 +21,7 @@ internal fun StreamUrlCoroutine(viewModel: MusicControllerViewModel, sound: Soun
 
 /**
  * A picked sound is loaded and played: its stream goes to the controller's player, on the main
- * thread that the player is used from (the row's position and screen go to the analytics only).
+ * thread that the player is used from; its row becomes the current one (the screen goes to the analytics only).
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 internal fun SoundLoadCoroutine(
@@ -29,7 +29,12 @@ internal fun SoundLoadCoroutine(
     sound: Sound,
     position: Int,
     screen: AnalyticSoundScreen
-): suspend CoroutineScope.() -> Unit = { withContext(Dispatchers.Main) { streamUrlCoroutine(viewModel, sound) } }
+): suspend CoroutineScope.() -> Unit = {
+    // The selected sound plays the way a played one does (PlayMusic), streamed on the player's (main) thread;
+    // soundLoadCoroutine's other form (a local copy first) stays out of the build.
+    viewModel.currentIndex = position
+    withContext(Dispatchers.Main) { streamUrlCoroutine(viewModel, sound) }
+}
 
 /** CheckExistSearchHistory: whether the search history holds sounds (the history page's link shows then). */
 @Suppress("FunctionName")
