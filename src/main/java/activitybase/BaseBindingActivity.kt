@@ -6,10 +6,10 @@ import app.actions.AuthHost
 
 /**
  * A screen whose layout is bound to the binding [B]: AuthHost's setup steps (initViews, onBindingReady,
- * afterViewsReady, initData) reach its subclasses with the binding typed. B's first bound is ViewBinding
+ * afterViewsReady, initData) reach its subclasses with the binding typed. B is bound by ViewBinding alone
  * so that the typed hook keeps a JVM signature of its own beside AuthHost's untyped one.
  */
-abstract class BaseBindingActivity<B> : AuthHost() where B : ViewBinding, B : ViewDataBinding {
+abstract class BaseBindingActivity<B : ViewBinding> : AuthHost() {
 
     open fun onBindingReady(binding: B) {}
 

@@ -3,6 +3,7 @@ package extensions
 import androidx.recyclerview.widget.RecyclerView
 
 /** Makes [decoration] the list's only item decoration. */
+@JvmName("applyDecorationOn")
 fun RecyclerView.applyDecoration(decoration: RecyclerView.ItemDecoration) {
     while (itemDecorationCount > 0) removeItemDecorationAt(0)
     addItemDecoration(decoration)

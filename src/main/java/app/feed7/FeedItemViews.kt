@@ -77,11 +77,11 @@ var VideoFeedBindingBase.follow: Boolean?
 
 var VideoFeedBindingBase.isLoading: Boolean?
     get() = null
-    set(value) = setLoading(value)
+    @JvmName("setIsLoading") set(value) = setLoading(value)
 
 var VideoFeedBindingBase.placeName: String?
     get() = null
-    set(value) = setPlaceName(value)
+    @JvmName("setPlaceNameValue") set(value) = setPlaceName(value)
 
 var VideoFeedBindingBase.name: String?
     get() = null

@@ -11,7 +11,7 @@ object CoroutineSupport {
     /** Shows the rows that [trigger] gives whenever the list changes outside the page. */
     fun observeRefreshTrigger(fragment: ProfileFollowFragment, trigger: StateFlow<List<Any>>) {
         fragment.lifecycleScope.launch {
-            trigger.collect { rows -> if (rows.isNotEmpty()) fragment.getProfileProvider().submitList(rows, null) }
+            trigger.collect { rows -> if (rows.isNotEmpty()) fragment.profileProvider.submitList(rows, null) }
         }
     }
 }

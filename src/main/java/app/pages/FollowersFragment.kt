@@ -19,11 +19,11 @@ class FollowersFragment : ProfileFollowFragment() {
 
     val profileProviderLazy = lazy(LazyValueFactory(this, 15))
 
-    override fun getProfileProvider() = profileProviderLazy.value as BaseProfileFollowAdapter
+    override val profileProvider get() = profileProviderLazy.value as BaseProfileFollowAdapter
 
     /**
      * Throws ClassCastException if the initializer yields anything other than a
      * FollowersViewModel.
      */
-    override fun getViewModel(): ProfileFollowViewModel = viewModelLazy.value as FollowersViewModel
+    override val viewModel: ProfileFollowViewModel get() = viewModelLazy.value as FollowersViewModel
 }

@@ -11,6 +11,7 @@ import ui.viewparam.ViewParam
 import ui.viewparam.ViewParamHolderView
 
 abstract class AbstractDialogBuilder(protected val context: Context) {
+    @set:JvmName("setCancelableValue")
     var cancelable: Boolean = true
     var placeType: PlaceType = PlaceType.CENTER
     var dismissListener: DialogInterface.OnDismissListener? = null

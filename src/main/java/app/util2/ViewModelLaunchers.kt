@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 
 fun ViewModel.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
+@JvmName("launchInScopeFirstOn")
 fun ViewModel.launchInScopeFirst(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
 fun ViewModel.launchInScopeThird(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
@@ -26,6 +27,7 @@ fun ViewModel.launchInFirst(block: suspend CoroutineScope.() -> Unit): Job = lau
 
 fun ViewModel.launchInSecond(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
+@JvmName("launchCoroutineOn")
 fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
 fun launchInScopeFirst(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)

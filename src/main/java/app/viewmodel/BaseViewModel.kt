@@ -101,7 +101,8 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    /** Queues a one-time event for the screen (read from [uiEvents]). */
+    /** Queues a one-time event for the screen (read from [uiEvents]); its JVM name leaves `emit` to subclasses' own typed forms. */
+    @JvmName("emitEvent")
     protected suspend fun emit(event: BaseEvent) {
         eventChannel.send(event)
     }

@@ -59,7 +59,7 @@ class StartedStateBlock(private val fragment: ProfileFollowFragment) {
 class ResumedStateBlock(private val fragment: ProfileFollowFragment) {
     operator fun invoke(scope: CoroutineScope) {
         scope.launch {
-            fragment.viewModel.profiles.collect { rows -> fragment.getProfileProvider().submitList(rows, null) }
+            fragment.viewModel.profiles.collect { rows -> fragment.profileProvider.submitList(rows, null) }
         }
     }
 }

@@ -20,6 +20,7 @@ class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
 
     private var rollInterpolator: Interpolator? = null
 
+    @set:JvmName("setAnimationDurationValue")
     var animationDuration: Long = 750L
 
     fun setCharStrategy(strategy: Any?) {
