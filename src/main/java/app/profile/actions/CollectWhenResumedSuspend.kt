@@ -1,6 +1,5 @@
 package app.profile.actions
 
-import app.profile.intents.RefreshPage
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment

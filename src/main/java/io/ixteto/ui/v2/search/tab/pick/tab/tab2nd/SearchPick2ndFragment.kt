@@ -10,7 +10,6 @@ import app.binding.RecyclerListBindingBase2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.actions.ProfileViewModel
 import app.profile.actions.RefreshPage
-import app.profile.intents.RefreshPage
 import app.profile.actions.SearchPickListListener
 import app.profile.actions.SearchPickListRenderer
 import app.profile.actions.collectWhenCreated
