@@ -38,6 +38,7 @@ import ui.videogrid.adapter.SoundAdapter
 import ui.videogrid.adapter.AccountAction
 import app.dialog.PositivePalette
 import app.feed.action2.PlaySound
+import app.feed.action2.HideRefresh
 import io.ixteto.core.data.model.Sound
 import soundgrid.SoundPlayerPresenter
 import soundgrid.soundGridModule
@@ -110,6 +111,19 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
         lifecycleScope.launch {
             presenter.feedItems.collect {
                 feedAdapter.submitList(it)
+            }
+        }
+
+        // the sound's header row (its shimmer until the sound's info arrives, then the sound with
+        // its play state and progress)
+        lifecycleScope.launch {
+            viewModel.feedItemsReadOnly.collect { soundAdapter.submitList(it) }
+        }
+
+        // a loaded or failed page ends the pull to refresh
+        lifecycleScope.launch {
+            viewModel.effectFlow.collect {
+                if (it is HideRefresh) (binding as RefreshListBaseBinding).refreshLayout.isRefreshing = false
             }
         }
     }
