@@ -10,6 +10,7 @@ import app.binding.RecyclerListBindingBase2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.actions.ProfileViewModel
 import app.profile.actions.RefreshPage
+import app.profile.intents.RefreshPage
 import app.profile.actions.SearchPickListListener
 import app.profile.actions.SearchPickListRenderer
 import app.profile.actions.collectWhenCreated
@@ -54,7 +55,7 @@ class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), Sear
     }
 
     override fun disableViewPagerInput() {
-        viewModel.sendIntent(RefreshPage)
+        viewModel.sendIntent(RefreshPage.INSTANCE)
     }
 
     // The tab's collectors under the names onViewCreated launches them by: the list and its
