@@ -88,9 +88,9 @@ import app.viewmodel.hideLoading
 
 /** ViewModel for the camera screen with filters, effects, and recording. */
 class CameraViewModel(
-    private val appContext: Context,
+    @JvmField val appContext: Context,
     val authRepo: AuthLocalRepo,
-    private val veRepo: VideoSoundRepository,
+    @JvmField val veRepo: VideoSoundRepository,
     private val variableStore: FrameHolder,
     private val getLatestPictureBitmapUseCase: LatestGalleryThumbnailFlow,
     applyCameraFilter: EffectFileFlow,
@@ -105,8 +105,8 @@ class CameraViewModel(
      * Holds null until the SDK manager is set; getCameraManager() and every camera call guarded by
      * ?. do nothing until then.
      */
-    private val cameraManagerState = MutableStateFlow<FenriroSdkManager?>(null)
-    private val isLoadingState = MutableStateFlow(false)
+    @JvmField val cameraManagerState = MutableStateFlow<FenriroSdkManager?>(null)
+    @JvmField val isLoadingState = MutableStateFlow(false)
 
     /**
      * The screen's state: whether it shows its loading overlay, from the permissions' grant until
@@ -137,7 +137,7 @@ class CameraViewModel(
         ExoPlayer.Builder(appContext).build()
     }
 
-    private val lock = Object()
+    @JvmField val lock = Object()
 
     private var isFlashlightOn: Boolean = false
     private var startTimeMillis: Long = 0L
@@ -245,12 +245,12 @@ class CameraViewModel(
         )
     }
 
-    private val lazyExoPlayer = lazy {
+    @JvmField val lazyExoPlayer = lazy {
         CameraEventCallback(this)
     }
 
     private var selectedRatio: VideoRatio? = null
-    private var currentVideoInfo: VideoInfo? = null
+    @JvmField var videoInfo: VideoInfo? = null
 
     private var effectJob: Job? = null
 
@@ -675,7 +675,13 @@ class CameraViewModel(
     var cameraStateJob: Job? = null
 
     /** The recording-progress loop of the clip being recorded. */
-    var progressJob: Job? = null
+    @JvmField var pollingJob: Job? = null
+
+    var progressJob: Job?
+        get() = pollingJob
+        set(value) {
+            pollingJob = value
+        }
 
     val isRecording = MutableStateFlow(false)
 
@@ -684,9 +690,9 @@ class CameraViewModel(
 
     /** The clip whose frame the next screenshot becomes. */
     var pendingVideoInfo: VideoInfo?
-        get() = currentVideoInfo
+        get() = videoInfo
         set(value) {
-            currentVideoInfo = value
+            videoInfo = value
         }
 
     val recordedMedia get() = recordedClipList
@@ -735,7 +741,7 @@ class CameraViewModel(
 
     val progressFlow get() = progress
 
-    val progressState get() = _progressMs
+    @JvmField val progressState = _progressMs
 
     val recordedVideos get() = clips
 
@@ -889,6 +895,21 @@ class CameraViewModel(
     fun remainingDuration() = getRemainingDuration()
 
     fun recordedDuration() = getTotalRecordedDuration()
+
+    // The state that the Java coroutine bodies (SaveVideoInfo, TrimDurationCheck, ClearExportDirSuspend,
+    // TakePhotoSuspend) read as fields.
+
+    /** The recorded clips. */
+    @JvmField val clipsState = _clips
+
+    /** The app's context. */
+    @JvmField val application: Context = appContext
+
+    /** Whether the newest clip came from the gallery (SaveVideoInfo's flag; false for a recorded clip). */
+    @JvmField var setCameraPermission = false
+
+    /** The size of a clip's frame, which the camera takes as the clip's picture (TakePhotoSuspend). */
+    @JvmField val ratio = android.util.Size(variableStore.frameWidth, variableStore.frameHeight)
 
     // The states that the camera follows while it is open (CombinedStateObserver).
 

@@ -17,3 +17,12 @@ suspend fun VideoInfoLoader(viewModel: CameraViewModel, videoInfo: VideoInfo) {
         .catch { }
         .collect { viewModel.onVideoInfoLoaded(it) }
 }
+
+/** The clip's thumbnail load in the form the Java coroutine bodies start it (SaveVideoInfo). */
+class VideoInfoLoader(
+    private val viewModel: CameraViewModel,
+    private val videoInfo: VideoInfo,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = VideoInfoLoader(viewModel, videoInfo)
+}

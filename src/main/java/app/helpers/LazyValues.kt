@@ -34,4 +34,10 @@ object LazyValues {
     @JvmStatic
     fun setItemDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) =
         recyclerView.applyDecoration(decoration)
+
+    /** Adds [info] to the camera's recorded clips (SaveVideoInfo). */
+    @JvmStatic
+    fun appendVideoInfo(clips: kotlinx.coroutines.flow.MutableStateFlow<List<io.ixteto.lib.model.VideoInfo>>, info: io.ixteto.lib.model.VideoInfo) {
+        clips.value = clips.value + info
+    }
 }

@@ -28,4 +28,7 @@ data class VideoInfo(
         this(id, durationMs, mediaDurationMs, uri, sourceType, startMs, endMs, rotation)
 
     fun durationMs(): Long = durationMs
+
+    /** The trimmed length, as the Java coroutine bodies read it. */
+    fun getDuration(): Long = durationMs
 }
