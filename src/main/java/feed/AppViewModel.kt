@@ -126,6 +126,13 @@ class AppViewModel(
 
     var onboardingPending = true
 
+    /** The home guide's points (x, y of three targets on screen) that the recommend feed found on its first item. */
+    val guidePoints = MutableStateFlow<IntArray?>(null)
+
+    fun updateCoordinates(points: IntArray) {
+        guidePoints.value = points
+    }
+
     var flag = false
 
     var retryCount = 0
@@ -177,6 +184,12 @@ class AppViewModel(
     val errorState: SharedFlow<Pair<Int, Int>> get() = rangeStates
     val showSearchNewLabel = MutableSharedFlow<Boolean>()
     val searchLabels: MutableSharedFlow<Boolean> get() = showSearchNewLabel
+
+    /**
+     * The signed-in user's "to be celeb" period for the bottom bar's badge (days left, end date, whether the
+     * end is approximate); null hides the badge. The home, search and profile screens read it.
+     */
+    val tobeCelebPeriod = MutableStateFlow<Triple<Long, String, Boolean>?>(null)
 
     /** The formatted points balance, null when signed out. */
     val balances = MutableStateFlow<String?>(null)
