@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** Shows a view model's events (errors, loading) through the host activity, as AuthHost.handleStreamMessage does. */
 fun Fragment.observeEventFlow(events: Flow<*>) {
-    (activity as? AuthHost)?.handleStreamMessage(events)
+    (activity as? AuthHost)?.observeEvents(events)
 }
 
 /** The same, under the name the other profile screen uses. */

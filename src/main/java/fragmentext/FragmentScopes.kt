@@ -11,7 +11,7 @@ val Fragment.viewLifecycleScope: LifecycleCoroutineScope get() = viewLifecycleOw
 
 /** Shows a view model's events (errors, loading) through the host activity, as AuthHost.handleStreamMessage does. */
 fun Fragment.handleStreamMessage(events: Flow<*>) {
-    (activity as? AuthHost)?.handleStreamMessage(events)
+    (activity as? AuthHost)?.observeEvents(events)
 }
 
 /** Collects a view model's events for the screen: errors and loading shown through the host activity. */

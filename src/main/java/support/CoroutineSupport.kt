@@ -67,7 +67,7 @@ object CoroutineSupport {
 
     /** Shows a view model's events (errors, loading) on [fragment]'s host activity while the screen lives. */
     fun repeatOnLifecycle(fragment: Fragment, events: kotlinx.coroutines.flow.Flow<*>) {
-        (fragment.activity as? app.actions.AuthHost)?.handleStreamMessage(events)
+        (fragment.activity as? app.actions.AuthHost)?.observeEvents(events)
     }
 
     /** Navigates from [fragment] along [directions] in its navigation graph. */

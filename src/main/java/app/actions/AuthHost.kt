@@ -35,6 +35,7 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import q9.showSnackbar
 
 /**
@@ -253,14 +254,14 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         this.lifecycleScope.launch(block = LifecycleCoroutine(this, null, streamMessage))
     }
 
-    /** Shows a screen state flow's loading and errors, as [handleStreamMessage] does. */
-    fun observeState(state: Flow<*>) = handleStreamMessage(state)
+    /** Shows the errors (AppError) a screen state flow carries, as [handleStreamMessage] does. */
+    fun observeState(state: Flow<*>) = handleStreamMessage(state.filterIsInstance<app.errors.AppError>())
 
     /** A view model's state as LiveData (BaseViewModel.uiState). */
-    fun observeState(state: androidx.lifecycle.LiveData<*>) = handleStreamMessage(state.asFlow())
+    fun observeState(state: androidx.lifecycle.LiveData<*>) = observeState(state.asFlow())
 
-    /** A view model's one-time events (errors, loading), shown as [handleStreamMessage] does. */
-    fun observeEvents(events: Flow<*>) = handleStreamMessage(events)
+    /** A view model's one-time events: the errors among them, shown as [handleStreamMessage] does. */
+    fun observeEvents(events: Flow<*>) = observeState(events)
 
     fun openWebViewScreen() {
         val configure = androidx.fragment.app.f_2(this, 4)
