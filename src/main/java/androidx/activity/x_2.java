@@ -12,12 +12,12 @@ import io.ixteto.ui.fragments.main.home.tobeceleb.TobeCelebActivity;
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity;
 
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 /**
  * Back callback whose action depends on d; e is cast to the type that d expects.
  */
-public final class x_2 extends r_2 {
+public final class x_2 extends OnBackPressedCallback {
     public final int d;
     public final Object e;
 
@@ -32,18 +32,18 @@ public final class x_2 extends r_2 {
     }
 
     @Override
-    public final void a() {
+    public final void handleOnBackPressed() {
         switch (this.d) {
             case 0:
                 ((Function1) this.e).invoke(this);
                 break;
             case 1:
-                ((NavigationController) this.e).popBackStack();
+                ((NavController) this.e).popBackStack();
                 break;
             case 2:
                 // Cancels this callback's registered Cancellables before the dispatcher is called
                 // below.
-                b();
+                remove();
                 TobeCelebActivity activity = (TobeCelebActivity) this.e;
                 AppViewModel viewModel = activity.getViewModel();
                 // The pending effect is sent at most once, because the flag is cleared right
@@ -52,7 +52,7 @@ public final class x_2 extends r_2 {
                     viewModel.sendEffect(BoosterBubbleEffect.INSTANCE);
                     viewModel.effectPending = false;
                 }
-                activity.getOnBackPressedDispatcher().c();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 ((ProfileFollowActivity) this.e).finish();
@@ -63,7 +63,7 @@ public final class x_2 extends r_2 {
         }
     }
 
-    public x_2(NavigationController navigationController) {
+    public x_2(NavController navigationController) {
         super(false);
         this.d = 1;
         this.e = navigationController;

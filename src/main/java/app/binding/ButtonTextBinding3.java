@@ -19,12 +19,19 @@ public abstract class ButtonTextBinding3 extends ViewDataBinding {
 
   public final TextView descriptionText;
 
+  /** The time (descriptionText) and the message (titleText) under the names the maintenance screen's time step writes them by. */
+  public final TextView messageView;
+
+  public final TextView titleView;
+
   public ButtonTextBinding3(Object bindingComponent, View root, MaterialButton button, TextView titleText, TextView descriptionText) {
     super(bindingComponent, root, 0);
 
     this.button = button;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
+    this.messageView = descriptionText;
+    this.titleView = titleText;
   }
 
   /** The maintenance screen's quit button, under the name the screen reads. */

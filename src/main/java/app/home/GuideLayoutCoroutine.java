@@ -111,8 +111,8 @@ public final class GuideLayoutCoroutine extends SuspendLambda implements Functio
         settingGridGuide.expanded = true;
         DispatchRunnable r2 = new DispatchRunnable(18,guideViewLinker,owner);
         MotionLayout motionLayout = guideViewLinker.rootLayout;
-        motionLayout.s(1f);
-        motionLayout.R1 = r2;
+        // The overlay animates to its end state, then runs r2.
+        motionLayout.transitionToEnd(r2);
         return Unit.INSTANCE;
     }
 }

@@ -26,11 +26,17 @@ import app.util2.CoroutineLauncher;
 
 import app.editor.EditorMainViewModel;
 
+/* Left out with case 19 below:
 import app.editor.SoundFlowJob;
+*/
 
+/* Left out with case 19 below:
 import app.editor.ViewModelFlowJob;
+*/
 
+/* Left out with case 19 below:
 import app.editor.ViewModelStateJob;
+*/
 
 import app.privacy.jobs.PrivacyViewModel;
 
@@ -67,7 +73,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import login.LoginViewModel;
 
+/* Left out with case 8 below:
 import lz.j1_2;
+*/
 
 import profile.introduce.IntroduceViewModel;
 
@@ -162,6 +170,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 // Clears the sending state so the reply UI stops showing a send in progress.
                 replyViewModel.sendingState.postValue(Boolean.FALSE);
                 return unit;
+            /* Left out: case 8, which nothing in the tree builds (LevelViewModel builds 4), holds the privacy screen's job under R8's name (lz.j1_2).
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -174,6 +183,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 }
                 privacyViewModel.load();
                 return unit;
+            */
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -238,6 +248,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 ArSoundViewModel arSoundViewModel = (ArSoundViewModel) baseviewmodel;
                 arSoundViewModel.load();
                 return unit;
+            /* Left out: case 19, which nothing in the tree builds, launches the editor's ViewModelFlowJob, ViewModelStateJob and SoundFlowJob, which no file holds.
             case 19:
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -265,6 +276,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 editorMainViewModel.videoPlayer.play(true);
                 editorMainViewModel.load();
                 return unit;
+            */
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
