@@ -60,7 +60,9 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2<O
         }
         // The outcome, which is null, Unit or the captured failure, is passed on here once the try
         // block is done.
+        /* Left out: R8's read of the outcome's failure (kw.m_2, no class of the tree), whose value is discarded.
         kw.m_2.a(objCreateFailure);
+        */
         return unit;
     }
 }

@@ -97,6 +97,8 @@ class HomeGuideView(context: Context, attrs: AttributeSet?) :
 
     @JvmField val innerRect = RectF()
     @JvmField val outerRect = RectF()
+    /** The middle target's rectangle (the guide's current touch point). */
+    @JvmField val scratchRect = RectF()
 
     init {
         if (attrs != null) {
