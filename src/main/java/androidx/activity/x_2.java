@@ -45,12 +45,12 @@ public final class x_2 extends OnBackPressedCallback {
                 // below.
                 remove();
                 TobeCelebActivity activity = (TobeCelebActivity) this.e;
-                AppViewModel viewModel = activity.getViewModel();
+                AppViewModel viewModel = activity.appViewModel();
                 // The pending effect is sent at most once, because the flag is cleared right
                 // after.
-                if (viewModel.effectPending) {
+                if (viewModel.getOnboardingPending()) {
                     viewModel.sendEffect(BoosterBubbleEffect.INSTANCE);
-                    viewModel.effectPending = false;
+                    viewModel.setOnboardingPending(false);
                 }
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;

@@ -24,6 +24,11 @@ class PickDetailViewModel(
 
     var focusDate: String? = null
 
+    /** The vote the history list scrolls to once it is loaded (IntroduceObserver 21 clears it): the focus date's row id. */
+    var pendingPickId: String?
+        get() = focusDate
+        set(value) { focusDate = value }
+
     init {
         // The init block runs before the page and pageSize initializers below. Anything start()
         // reads from them synchronously still sees 0.
@@ -68,6 +73,11 @@ class PickDetailViewModel(
     }
 
     private external fun firebaseDBurl(isDev: Boolean): String
+
+    /** The guide's state (pickaction.PickIndex: the guide feed id read above), for the guide screen. */
+    fun setState(state: app.viewmodel.BaseState) {
+        stateFlow.value = state
+    }
 
     /** The user's votes loaded so far (the history tab's rows), page by page. */
     val voteHistory = kotlinx.coroutines.flow.MutableStateFlow<List<io.ixteto.core.data.model.ValbeTor>>(emptyList())
