@@ -30,11 +30,12 @@ class FanCOtpViewModel(
     }
 
     /** The failed requests, for the screen to show (collectErrorJob). */
-    val errorFlow = kotlinx.coroutines.flow.MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val errorFlow = kotlinx.coroutines.flow.MutableSharedFlow<message.Message>(extraBufferCapacity = 1)
 
     /** Shows a failed request to the user. */
     fun showError(error: Any?) {
-        errorFlow.tryEmit(error)
+        val text = if (error is Throwable) error.message else error?.toString()
+        if (!text.isNullOrBlank()) errorFlow.tryEmit(message.Message(text))
         if (error is Throwable) handleException(error)
     }
 

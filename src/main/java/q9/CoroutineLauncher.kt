@@ -56,6 +56,23 @@ fun Activity.showSnackbar(rootView: View, message: String, bottomMargin: Int = 0
  */
 object CoroutineLauncher {
 
+    /**
+     * Shows [message] in a warning bar over [rootView] ([iconRes] at its start when not 0, lifted by the
+     * dimension [marginRes] when not 0); the last two arguments are R8's defaulted ones.
+     */
+    @JvmStatic
+    fun showWarning(host: Activity, rootView: View, message: message.Message, iconRes: Int, marginRes: Int, action: Any?, defaults: Int) {
+        val snackbar = Snackbar.make(rootView, message.text, Snackbar.LENGTH_SHORT)
+        if (iconRes != 0) {
+            snackbar.view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)
+                ?.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+        }
+        if (marginRes != 0) {
+            (snackbar.view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.bottomMargin += dimenToPx(marginRes, host) }
+        }
+        snackbar.show()
+    }
+
     @JvmStatic
     fun launch(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launch(block)
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
-public final class SettingOtpBinding extends ToolbarHostBinding {
+public final class SettingOtpBinding extends FanCOtpBinding {
     public static final IncludedLayouts sIncludes;
     public long mDirtyFlags;
 

@@ -54,7 +54,7 @@ public final class ProblemResultEmitter implements FlowCollector {
             // requestTag too, not with noDataTag.
             HashtagSearchViewModel outerViewModel = this.failureCallback;
 
-            Object withContextResult = BuildersKt.withContext(Dispatchers.getIO(), new ProblemPublishTask(result, null, outerViewModel, this.requestTag),
+            Object withContextResult = BuildersKt.withContext(Dispatchers.IO, new ProblemPublishTask(result, null, outerViewModel, this.requestTag),
                 completion);
             // Returning the suspended marker tells the caller that emit has not finished.
             // Otherwise it returns Unit once the IO work is done.

@@ -45,11 +45,11 @@ public final class HashTagLoadCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(result);
         HashTagViewModel viewModel = HashTagLoadCoroutine.this.viewModel;
         // A load state of 1 skips the whole block, so nothing is published and no sync starts.
-        if (viewModel.loadState != 1) {
+        if (viewModel.getLoadState() != 1) {
             // A one-item list of the default source is published first, so observers see it before
             // the sync runs.
             List loadingList = CollectionsKt.listOf(HashTagDefaultSource.INSTANCE);
-            viewModel.statusMutableFlow.i(loadingList);
+            viewModel.statusMutableFlow.setValue(loadingList);
             // The sync is launched after publishing and is not awaited.
             CoroutineLauncher.launch(viewModel, new HashTagViewModelSyncCoroutine(viewModel, null));
         }

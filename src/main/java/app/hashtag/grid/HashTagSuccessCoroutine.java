@@ -41,7 +41,7 @@ public final class HashTagSuccessCoroutine extends SuspendLambda implements Func
         HashTag hashTag = (HashTag) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();
         // Launches the hashtag update and registers a ViewModelCallback tagged 10 to run when that
         // job completes.
-        CoroutineLauncher.launchJob(viewModel, new HashTagUpdateCoroutine(viewModel, hashTag, null)).X(new ViewModelCallback(viewModel, 10));
+        CoroutineLauncher.launchJob(viewModel, new HashTagUpdateCoroutine(viewModel, hashTag, null)).invokeOnCompletion(new ViewModelCallback(viewModel, 10));
         return Unit.INSTANCE;
     }
 

@@ -142,6 +142,10 @@ class HashTagViewModel(
         statusMutableFlow.value = listOf(EmptyStateItem)
     }
 
+    /** 1 while a pull to refresh reloads the grid (its cells stay, no loading cell is shown), else 0. */
+    val loadState: Int
+        get() = if (isRefreshing) 1 else 0
+
     // The hashtag, its paging and its use cases under the names the grid's collectors read.
     val currentPage2: Int get() = hashTagId
     var pageNo: Int

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class QnaErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaErrorCoroutine(QnaViewModel owner, Continuation completion) {
@@ -39,7 +39,7 @@ public final class QnaErrorCoroutine extends SuspendLambda implements Function2<
     @Override
     public Object invokeSuspend(Object o) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         ResponseException exception = (ResponseException) this.exception;
         QnaViewModel viewModel = owner;
         // The error is shown first, then loading ends and the list is replaced with an empty one.

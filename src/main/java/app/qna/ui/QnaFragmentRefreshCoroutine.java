@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class QnaFragmentRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaFragmentRefreshCoroutine(QnaFragment fragment, Continuation completion) {
@@ -45,7 +45,7 @@ public final class QnaFragmentRefreshCoroutine extends SuspendLambda implements 
     @Override
     public Object invokeSuspend(Object o) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Launches the loading collector as a child of that scope and returns without waiting, so
         // the collector is cancelled along with the scope.

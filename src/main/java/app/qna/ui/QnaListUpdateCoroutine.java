@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import results.Results;
+import kotlin.ResultKt;
 
 public final class QnaListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaListUpdateCoroutine(QnaViewModel owner, Continuation completion) {
@@ -38,7 +38,7 @@ public final class QnaListUpdateCoroutine extends SuspendLambda implements Funct
     @Override
     public Object invokeSuspend(Object o) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         List items = (List) this.items;
         QnaViewModel viewModel = owner;
         // Loading is hidden before the list is shown, so the list appears with the loading state

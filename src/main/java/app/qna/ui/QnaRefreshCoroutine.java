@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import results.Results;
+import kotlin.ResultKt;
 
 /**
  * One-argument block that takes no input value; it ends loading and shows an empty list.
@@ -33,7 +33,7 @@ public final class QnaRefreshCoroutine extends SuspendLambda implements Function
     @Override
     public Object invokeSuspend(Object o) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Results.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         QnaViewModel viewModel = owner;
         viewModel.hideLoading();
         // Passes an empty list rather than null, so showQnaList always receives a list.

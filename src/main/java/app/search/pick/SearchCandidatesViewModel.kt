@@ -122,6 +122,7 @@ class SearchCandidatesViewModel(
             is StopRemainingVotingTime -> cancelJob()
             is VoteCandidate -> vote(event.candidateId)
             is OpenFeedAction -> sendEffect(event)
+            is search.RefreshCandidatesEvent -> reload(reloadCandidates = true)
         }
     }
 

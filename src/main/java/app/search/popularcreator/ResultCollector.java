@@ -13,7 +13,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import scopes.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each BaseResult: failures go to one view model and successes to the other. Both may be
@@ -37,7 +37,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success handling moves to the main dispatcher. If that suspends, the marker must be
             // returned so emit resumes later.
-            Object objR = BuildersKt.withContext(Dispatchers.main, new HandleSuccessResult(baseResult, null, this.resultViewModel), continuation);
+            Object objR = BuildersKt.withContext(Dispatchers.getMain(), new HandleSuccessResult(baseResult, null, this.resultViewModel), continuation);
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;
             }
