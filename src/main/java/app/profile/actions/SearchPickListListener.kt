@@ -3,7 +3,6 @@ package app.profile.actions
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import feed.AppViewModel
-import app.profile.actions.RefreshPage as RefreshPageRequest
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 
 /**
