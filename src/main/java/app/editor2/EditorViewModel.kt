@@ -70,14 +70,21 @@ private const val MAX_DURATION_MS = 60000L
 class EditorViewModel(
     val context: Context,
     val timeline: FrameHolder,
-    val player: VideoPlayer,
+    @JvmField val player: VideoPlayer,
     val videoValidator: VideoGalleryResourceValidator,
     val playerPreparer: PlayerPrepareTask,
     val videoAdder: PlaylistLoader
 ) : BaseViewModel<EditorIntent>(0) {
     var effects: TrimmingConfig? = null
     var surfaceHolder: SurfaceHolder? = null
-    var isScreenshotRequested = false
+    @JvmField var screenshotEnabled = false
+
+    /** A screenshot was asked for (CaptureScreenshot sets it as screenshotEnabled). */
+    var isScreenshotRequested: Boolean
+        get() = screenshotEnabled
+        set(value) {
+            screenshotEnabled = value
+        }
     var syncJob: Job? = null
     var refreshJob: Job? = null
     var playbackJob: Job? = null
@@ -104,7 +111,7 @@ class EditorViewModel(
     val videoList = arrayListOf<VideoInfo>()
     val position = MutableStateFlow(0)
     val positionState = position.asStateFlow()
-    val playing = MutableStateFlow(false)
+    @JvmField val playing = MutableStateFlow(false)
     val playingState = playing.asStateFlow()
     val busy = MutableStateFlow(false)
     val busyState = busy.asStateFlow()

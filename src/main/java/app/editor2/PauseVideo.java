@@ -46,7 +46,7 @@ public final class PauseVideo extends SuspendLambda implements Function2<Object,
         Boolean bool = Boolean.FALSE;
         // The flag is cleared before pause, so observers already see not-playing when the player
         // stops.
-        editorViewModel.playing.i(bool);
+        editorViewModel.playing.setValue(bool);
         editorViewModel.player.pause();
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class PlayVideo extends SuspendLambda implements Function2<Object, 
         ResultKt.throwOnFailure(obj);
         EditorViewModel editorViewModel = this.viewModel;
         // The flag is set before play, so observers see playing while the player starts.
-        editorViewModel.playing.i(Boolean.TRUE);
+        editorViewModel.playing.setValue(Boolean.TRUE);
         editorViewModel.player.play(false);
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class ResetOnIdle extends SuspendLambda implements Function2<Object
         if (playerState == PlayerState.IDLE || playerState == PlayerState.FINISHED) {
             EditorViewModel editorViewModel = this.viewModel;
             Boolean bool = Boolean.FALSE;
-            editorViewModel.playing.i(bool);
+            editorViewModel.playing.setValue(bool);
         }
         return Unit.INSTANCE;
     }
