@@ -6,13 +6,7 @@ import app.actions.AuthHost
 
 /**
  * A screen whose layout is bound to the binding [B]: AuthHost's setup steps (initViews, onBindingReady,
- * afterViewsReady, initData) reach its subclasses with the binding typed. B's first bound is ViewBinding
- * so that the typed hook keeps a JVM signature of its own beside AuthHost's untyped one.
+ * afterViewsReady, initData) reach its subclasses, which override AuthHost's hooks themselves.
  */
-abstract class BaseBindingActivity<B> : AuthHost() where B : ViewBinding, B : ViewDataBinding {
+abstract class BaseBindingActivity<B> : AuthHost() where B : ViewBinding, B : ViewDataBinding
 
-    open fun onBindingReady(binding: B) {}
-
-    @Suppress("UNCHECKED_CAST")
-    final override fun onBindingReady(binding: ViewDataBinding) = onBindingReady(binding as B)
-}

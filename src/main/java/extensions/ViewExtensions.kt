@@ -9,6 +9,7 @@ fun RecyclerView.applyDecoration(decoration: RecyclerView.ItemDecoration) {
 }
 
 /** The same for [recyclerView], in the form the grid screens call it. */
+@JvmName("applyDecorationTo") // the extension form above holds the JVM name applyDecoration
 fun applyDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) = recyclerView.applyDecoration(decoration)
 
 /** What [block] gives, or null when it throws. */

@@ -15,4 +15,5 @@ suspend fun LoginActivity.LifecycleCreatedJob() {
 }
 
 /** The same, with the activity passed as an argument, as the activity calls it. */
+@JvmName("LifecycleCreatedJobOf") // the extension form above holds the JVM name LifecycleCreatedJob
 suspend fun LifecycleCreatedJob(activity: LoginActivity) = activity.LifecycleCreatedJob()

@@ -13,4 +13,5 @@ suspend fun LoginActivity.ResumedStateJob() {
 }
 
 /** The same, with the activity passed as an argument, as the activity calls it. */
+@JvmName("ResumedStateJobOf") // the extension form above holds the JVM name ResumedStateJob
 suspend fun ResumedStateJob(activity: LoginActivity) = activity.ResumedStateJob()

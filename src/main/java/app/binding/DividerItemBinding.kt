@@ -35,9 +35,9 @@ public class DividerItemBinding private constructor(
   private val icon get() = iconView
   private val subtitle get() = labelOne
   private val titleView get() = labelTwo
-  private var verticalMarginSpacing by this::score
-  private var tagList by this::tags
-  private var title by this::text
+  @set:JvmName("storeVerticalMarginSpacing") private var verticalMarginSpacing by this::score
+  @set:JvmName("storeTagList") private var tagList by this::tags
+  @set:JvmName("storeTitle") private var title by this::text
   private var isDividerVisible by this::flag
   private val isIconVisible get() = expanded?.not()
 

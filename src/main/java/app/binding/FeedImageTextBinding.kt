@@ -21,8 +21,7 @@ public class FeedImageTextBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1L
 
-  private var url by this::imageUrl
-  private val name get() = title
+  @set:JvmName("storeUrl") private var url by this::imageUrl
 
   public override fun setTitle(value: String?) {
     this.title = value

@@ -26,7 +26,7 @@ public class PointHistoryItemBinding private constructor(
   public val typeText: TextView
 
   private val pointText get() = titleText
-  private var dateVisible by this::highlighted
+  @set:JvmName("storeDateVisible") private var dateVisible by this::highlighted
   private val history get() = pointHistory
 
   public override fun setHighlighted(bool: Boolean?) = setDateVisible(bool)

@@ -40,10 +40,10 @@ public class ProfileHeaderBinding2 private constructor(
   private val profileImage get() = thumbnailImage
   private val bioText get() = titleText
   private val displayNameText get() = descriptionText
-  private var name by this::description
+  @set:JvmName("storeName") private var name by this::description
   private var avatarUrl by this::subtitle
-  private var bio by this::title
-  private var badge by this::label
+  @set:JvmName("storeBio") private var bio by this::title
+  @set:JvmName("storeBadge") private var badge by this::label
   private var isPrivate by this::enabled
   private var isFollowing by this::selected
 

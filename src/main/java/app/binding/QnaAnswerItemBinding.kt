@@ -61,8 +61,7 @@ class QnaAnswerItemBinding private constructor(
     private val questionText get() = valueTwo
     private val contentText get() = valueThree
     private val statusText get() = valueFour
-    private val item get() = viewModel
-    private var cookie by this::title
+    @set:JvmName("storeCookie") private var cookie by this::title
 
     override fun setTitle(title: String?) = setCookie(title)
 

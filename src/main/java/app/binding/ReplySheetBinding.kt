@@ -92,7 +92,6 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
      */
     var dirtyFlags: Long = -1L
 
-    private val imageProfile get() = coverImage
     private val profile get() = mProfile
 
     override fun setProfile(profile: Profile?) {

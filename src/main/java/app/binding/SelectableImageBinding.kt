@@ -21,7 +21,7 @@ class SelectableImageBinding private constructor(root: View,
     var mDirtyFlags: Long = -1
 
     val labelText: TextView
-    private var highlighted by this::checked
+    @set:JvmName("storeHighlighted") private var highlighted by this::checked
     private val imageView get() = avatarView
 
     override fun setChecked(checked: Boolean?) = setHighlighted(checked)

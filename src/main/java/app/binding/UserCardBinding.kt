@@ -24,7 +24,7 @@ public class UserCardBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1L
 
-  private var count by this::state
+  @set:JvmName("storeCount") private var count by this::state
   private val url get() = label
   private val overlayView get() = dividerView
 

@@ -33,7 +33,7 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
      */
     var mDirtyFlags: Long = -1L
     private val profile get() = mProfile
-    private var followed by this::mFollowed
+    @set:JvmName("storeFollowed") private var followed by this::mFollowed
 
     fun setProfile(profile: Profile?) {
         this.mProfile = profile

@@ -33,8 +33,6 @@ import ui.videogrid.adapter.FeedGridAdapter
 abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), ProfileCallback,
     FeedCallback {
 
-    open val viewModel: FeedViewModel get() = createViewModel()
-
     var observer: Job? = null
 
     open val trackingInfo: ModuleBuilder get() = getScopeOwner()
@@ -227,13 +225,14 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     // feed tab each name them differently): the view model, the module of the tab's scope, the
     // scope's id, the collectors they add and the cell they open.
 
-    /** The tab's view model; a tab overrides this or [getViewModel]. */
+    /** The tab's view model; a tab overrides this, [createViewModel] or [getFeedViewModel]. */
+    open fun getViewModel(): FeedPresenter = createViewModel()
+
+    /** The tab's view model under the liked-videos tab's name for it. */
     open fun createViewModel(): FeedViewModel = getFeedViewModel()
 
     /** The tab's view model under the public feed tab's name for it. */
-    open fun getFeedViewModel(): FeedViewModel = getViewModel()
-
-    open fun getViewModel(): FeedPresenter =
+    open fun getFeedViewModel(): FeedViewModel =
         throw IllegalStateException("${javaClass.simpleName} gives no view model")
 
     /** The module of the tab's scope; a tab overrides this or [getModuleBuilder]. */
@@ -258,3 +257,6 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     /** The public feed tab's name for a tapped cell (the cell's feed id). */
     open fun onProfileUnfollow(profileId: Int) {}
 }
+
+/** The tab's view model ([BaseProfileFragment.getViewModel]) under the name the tabs' Kotlin code reads. */
+val BaseProfileFragment.viewModel: FeedViewModel get() = getViewModel()

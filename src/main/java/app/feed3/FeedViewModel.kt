@@ -139,7 +139,7 @@ abstract class FeedViewModel(
      * Determine if an entity should be shown
      * @return true if entity should be displayed, false to filter it out
      */
-    open fun shouldShowEntity(entity: FeedEntity): Boolean = entity.shouldShowEntity()
+    open fun shouldShowEntity(entity: FeedEntity): Boolean = entity.viewType.isSupportedViewType()
 
     /**
      * Get placeholder items to show when empty
@@ -148,8 +148,6 @@ abstract class FeedViewModel(
 
     // The same two choices under the names other tabs override: a feed is shown when its view type
     // is supported, and the placeholder rows of an empty tab.
-    open fun FeedEntity.shouldShowEntity(): Boolean = viewType.isSupportedViewType()
-
     open fun String.isSupportedViewType(): Boolean = true
 
     open val emptyEntities: List<Any> get() = emptyList()

@@ -68,8 +68,8 @@ class MiviVexViewModel(
     /**
      * Only entities still marked liked stay in this list.
      */
-    override fun FeedEntity.shouldShowEntity(): Boolean {
-        return isLike
+    override fun shouldShowEntity(entity: FeedEntity): Boolean {
+        return entity.isLike
     }
 
     override fun startObservers() {

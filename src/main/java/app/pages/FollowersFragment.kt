@@ -25,5 +25,5 @@ class FollowersFragment : ProfileFollowFragment() {
      * Throws ClassCastException if the initializer yields anything other than a
      * FollowersViewModel.
      */
-    override fun getViewModel(): ProfileFollowViewModel = viewModelLazy.value as FollowersViewModel
+    override val viewModel: ProfileFollowViewModel get() = viewModelLazy.value as FollowersViewModel
 }

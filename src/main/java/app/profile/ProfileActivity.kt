@@ -152,6 +152,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
         }
     }
 
+    @JvmName("requireProfileViewModel") // the profileViewModel property's getter holds getProfileViewModel
     fun getProfileViewModel(): LoginViewModel = profileViewModel
 
     open fun getEditText(): EditText? = null
@@ -207,8 +208,6 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
 
     open fun initBinding(binding: B) {}
 
-    open fun bindViewModel(binding: B) {}
-
     open fun onBind() {}
 
     open fun observeViewModel() {}
@@ -224,7 +223,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
         initIntentData()
         configureBinding(binding)
         initBinding(binding as B)
-        bindViewModel(binding)
+        // AuthHost calls bindViewModel next.
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {

@@ -28,8 +28,10 @@ fun ViewModel.launchInSecond(block: suspend CoroutineScope.() -> Unit): Job = la
 
 fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
+@JvmName("launchInScopeFirstOf") // the extension form above holds the JVM name launchInScopeFirst
 fun launchInScopeFirst(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
 
+@JvmName("launchCoroutineOf") // the extension form above holds the JVM name launchCoroutine
 fun launchCoroutine(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
 
 fun startJob(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)

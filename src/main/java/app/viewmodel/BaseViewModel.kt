@@ -101,7 +101,11 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    /** Queues a one-time event for the screen (read from [uiEvents]). */
+    /**
+     * Queues a one-time event for the screen (read from [uiEvents]). Its JVM name leaves emit(Object) to
+     * the subclasses' intent hooks (ProfileEditViewModel.emit).
+     */
+    @JvmName("emitEvent")
     protected suspend fun emit(event: BaseEvent) {
         eventChannel.send(event)
     }

@@ -34,6 +34,7 @@ class DialogBuilder(context: Context) : AbstractDialogBuilder(context) {
         )
     }
 
+    @JvmName("applyCancelable") // the base property's setter holds the JVM name setCancelable
     fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
 
     fun placeCenter() { placeType = PlaceType.CENTER }

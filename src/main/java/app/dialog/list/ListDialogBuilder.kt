@@ -25,6 +25,7 @@ class ListDialogBuilder(context: Context) : AbstractDialogBuilder(context) {
         )
     }
 
+    @JvmName("applyCancelable") // the base property's setter holds the JVM name setCancelable
     fun setCancelable(cancelable: Boolean) { this.cancelable = cancelable }
 
     fun placeCenter() { placeType = PlaceType.CENTER }

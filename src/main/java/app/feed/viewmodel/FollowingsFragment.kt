@@ -12,5 +12,7 @@ class FollowingsFragment : ProfileFollowFragment() {
     /**
      * Built lazily on first access, once per fragment.
      */
-    override val profileProvider: ProfileCardAdapter by lazy { ProfileCardAdapter(this) }
+    private val cardAdapter: ProfileCardAdapter by lazy { ProfileCardAdapter(this) }
+
+    override fun getProfileProvider(): ProfileCardAdapter = cardAdapter
 }

@@ -33,8 +33,8 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
     private val initialPosition: Int by lazy { ProfileFollowInitialPosition(this)() }
     private val messageDisplayer by lazy { ProfileFollowMessageDisplayer(this) }
 
-    open val viewModel: ProfileFollowViewModel get() = getViewModel()
-    open fun getProfileProvider(): BaseProfileFollowAdapter = profileProvider
+    abstract val viewModel: ProfileFollowViewModel
+    abstract fun getProfileProvider(): BaseProfileFollowAdapter
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -117,11 +117,6 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
             }
         }
     }
-
-    /** The page's view model and adapter: a page overrides one of the two forms of each. */
-    open fun getViewModel(): ProfileFollowViewModel = throw IllegalStateException("no view model")
-
-    open val profileProvider: BaseProfileFollowAdapter get() = getProfileProvider()
 
     /**
      * A follow button's click: [state] 2 means the profile is followed (so it is unfollowed), 1

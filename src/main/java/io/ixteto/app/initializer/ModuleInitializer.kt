@@ -33,7 +33,7 @@ internal class ModuleInitializer : AppInitializer {
         startKoin {
             androidContext(application)
             modules(
-                VeSdkKoinModule().getModule(),
+                VeSdkKoinModule().module,
                 VeExportKoinModule().module,
                 VePlaybackSdkKoinModule().module,
                 SettingKeyP.setting,

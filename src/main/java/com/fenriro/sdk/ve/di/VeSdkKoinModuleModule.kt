@@ -158,7 +158,4 @@ class VeSdkKoinModule {
         // single that other code resolves.
         single(named("gifDecoderInitializer"), createdAtStart = true, definition = GifDecoderBinding)
     }
-
-    /** The module, as the app's start loads it. */
-    fun getModule(): org.koin.core.module.Module = module
 }

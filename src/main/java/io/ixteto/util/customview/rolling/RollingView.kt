@@ -20,7 +20,7 @@ class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
 
     private var rollInterpolator: Interpolator? = null
 
-    var animationDuration: Long = 750L
+    private var animationDuration: Long = 750L
 
     fun setCharStrategy(strategy: Any?) {
         charStrategy = strategy

@@ -260,6 +260,7 @@ class SignUpViewModel(
     }
 
     /** The login method the account signs up with. */
+    @get:JvmName("getNickNameProperty") // getNickName() above holds the JVM name getNickName
     val nickName: String get() = nickNameValue.value
 
     fun method(): String = nickNameValue.value

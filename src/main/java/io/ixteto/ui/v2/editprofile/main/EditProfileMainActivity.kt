@@ -204,6 +204,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
 
     // What the avatar and click handlers of this screen call its parts by.
 
+    @get:JvmName("getTypedViewModel") // getViewModel() overrides ProfileActivity's under the JVM name getViewModel
     val viewModel: EditProfileViewModel get() = editProfileViewModel
 
     val loginViewModel get() = getProfileViewModel()

@@ -30,6 +30,7 @@ class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, 
     private val nameViewModel by viewModel<EditProfileNameViewModel>()
 
     /** The name text watcher's name for the screen's view model. */
+    @get:JvmName("getTypedViewModel") // getViewModel() overrides ProfileActivity's under the JVM name getViewModel
     val viewModel: EditProfileNameViewModel get() = nameViewModel
     override fun getViewModel(): EditProfileNameViewModel {
         return nameViewModel

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditProfileBindingBase
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -26,8 +27,10 @@ import app.profile.ProfileActivity
  */
 class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, NicknameEvent>() {
 
+    @get:JvmName("getTypedViewModel") // getViewModel() overrides ProfileActivity's under the JVM name getViewModel
     val viewModel: EditProfileNickNameViewModel by viewModel()
 
+    @get:JvmName("getEditTextView") // getEditText() overrides ProfileActivity's under the JVM name getEditText
     val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
     val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
@@ -61,7 +64,8 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
         }
     }
 
-    override fun bindViewModel(binding: EditProfileBindingBase) {
+    override fun bindViewModel(binding: ViewDataBinding) {
+        binding as EditProfileBindingBase
         // Caps the nickname input at 30 characters through the binding.
         binding.maxLength = 30
     }

@@ -25,9 +25,11 @@ import app.profile.ProfileActivity
  * Screen for entering a new phone number and country code before an OTP is sent to verify it.
  */
 class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOtpScreenParams>() {
+    @get:JvmName("getTypedViewModel") // getViewModel() overrides ProfileActivity's under the JVM name getViewModel
     val viewModel: EditProfilePhoneViewModel by viewModel()
 
 
+    @get:JvmName("getEditTextView") // getEditText() overrides ProfileActivity's under the JVM name getEditText
     val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
     val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 

@@ -354,6 +354,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
     fun getViewModel(): LinkProviderViewModel = linkViewModel
 
+    @get:JvmName("getViewModelProperty") // getViewModel() above holds the JVM name getViewModel
     val viewModel: LinkProviderViewModel get() = linkViewModel
 
     /**

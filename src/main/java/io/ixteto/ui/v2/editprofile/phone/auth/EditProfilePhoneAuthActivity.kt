@@ -38,8 +38,10 @@ class EditProfilePhoneAuthActivity : ProfileActivity<PhoneNumberBindingBase, Otp
     lateinit var mcc: String
     lateinit var phoneNumber: String
 
+    @get:JvmName("getTypedViewModel") // getViewModel() overrides ProfileActivity's under the JVM name getViewModel
     val viewModel: BaseViewModel<*> by viewModel<OtpViewModel>()
 
+    @get:JvmName("getEditTextView") // getEditText() overrides ProfileActivity's under the JVM name getEditText
     val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
     val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 

@@ -316,6 +316,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
     /** The main screen's view model. */
     fun mainViewModel(): MainFlowViewModel = (requireActivity() as MainActivity).mainViewModel
 
+    @get:JvmName("isAnimationEnabledAlias") @set:JvmName("setAnimationEnabledAlias") // animationEnabled holds the JVM names
     var isAnimationEnabled: Boolean by this::animationEnabled
 
     override fun showLoading(isLoading: Boolean) {
