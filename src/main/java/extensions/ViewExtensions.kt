@@ -3,13 +3,13 @@ package extensions
 import androidx.recyclerview.widget.RecyclerView
 
 /** Makes [decoration] the list's only item decoration. */
-@JvmName("applyDecorationOn")
 fun RecyclerView.applyDecoration(decoration: RecyclerView.ItemDecoration) {
     while (itemDecorationCount > 0) removeItemDecorationAt(0)
     addItemDecoration(decoration)
 }
 
 /** The same for [recyclerView], in the form the grid screens call it. */
+@JvmName("applyDecorationTo") // the extension form above holds the JVM name applyDecoration
 fun applyDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) = recyclerView.applyDecoration(decoration)
 
 /** What [block] gives, or null when it throws. */

@@ -75,13 +75,15 @@ var VideoFeedBindingBase.follow: Boolean?
     get() = null
     set(value) = setFollowed(value)
 
+@set:JvmName("setIsLoading") // setLoading is the function above
 var VideoFeedBindingBase.isLoading: Boolean?
     get() = null
-    @JvmName("setIsLoading") set(value) = setLoading(value)
+    set(value) = setLoading(value)
 
+@set:JvmName("setPlaceNameValue") // setPlaceName is the function above
 var VideoFeedBindingBase.placeName: String?
     get() = null
-    @JvmName("setPlaceNameValue") set(value) = setPlaceName(value)
+    set(value) = setPlaceName(value)
 
 var VideoFeedBindingBase.name: String?
     get() = null

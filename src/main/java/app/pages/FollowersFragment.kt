@@ -19,7 +19,7 @@ class FollowersFragment : ProfileFollowFragment() {
 
     val profileProviderLazy = lazy(LazyValueFactory(this, 15))
 
-    override val profileProvider get() = profileProviderLazy.value as BaseProfileFollowAdapter
+    override fun getProfileProvider() = profileProviderLazy.value as BaseProfileFollowAdapter
 
     /**
      * Throws ClassCastException if the initializer yields anything other than a

@@ -18,7 +18,6 @@ import kotlinx.coroutines.launch
 
 fun ViewModel.launchInScope(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
 
-@JvmName("launchInScopeFirstOn")
 fun ViewModel.launchInScopeFirst(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
 fun ViewModel.launchInScopeThird(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
@@ -27,11 +26,12 @@ fun ViewModel.launchInFirst(block: suspend CoroutineScope.() -> Unit): Job = lau
 
 fun ViewModel.launchInSecond(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
-@JvmName("launchCoroutineOn")
 fun ViewModel.launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launchInScope(block)
 
+@JvmName("launchInScopeFirstOf") // the extension form above holds the JVM name launchInScopeFirst
 fun launchInScopeFirst(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
 
+@JvmName("launchCoroutineOf") // the extension form above holds the JVM name launchCoroutine
 fun launchCoroutine(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)
 
 fun startJob(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = viewModel.launchInScope(block)

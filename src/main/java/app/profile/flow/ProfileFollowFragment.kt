@@ -34,7 +34,7 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
     private val messageDisplayer by lazy { ProfileFollowMessageDisplayer(this) }
 
     abstract val viewModel: ProfileFollowViewModel
-    abstract val profileProvider: BaseProfileFollowAdapter
+    abstract fun getProfileProvider(): BaseProfileFollowAdapter
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -92,7 +92,7 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
         when (effect) {
             is BaseProfileFollowEffect.ShowMessage -> {
                 // The message text comes from the adapter's empty message, not from the effect.
-                messageDisplayer.show(profileProvider.emptyMessage())
+                messageDisplayer.show(getProfileProvider().emptyMessage())
             }
 
             is BaseProfileFollowEffect.StopRefreshing -> {
@@ -117,7 +117,6 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
             }
         }
     }
-
 
     /**
      * A follow button's click: [state] 2 means the profile is followed (so it is unfollowed), 1
