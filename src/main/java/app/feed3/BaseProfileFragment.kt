@@ -33,7 +33,8 @@ import ui.videogrid.adapter.FeedGridAdapter
 abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), ProfileCallback,
     FeedCallback {
 
-    open val viewModel: FeedViewModel get() = createViewModel()
+    /** The tab's view model ([getViewModel]); its JVM getter has its own name, as getViewModel is the tabs' function. */
+    val viewModel: FeedViewModel @JvmName("tabViewModel") get() = getViewModel()
 
     var observer: Job? = null
 
@@ -227,14 +228,14 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     // feed tab each name them differently): the view model, the module of the tab's scope, the
     // scope's id, the collectors they add and the cell they open.
 
-    /** The tab's view model; a tab overrides this or [getViewModel]. */
+    /** The tab's view model; a tab overrides this, [getFeedViewModel] or [getViewModel]. */
     open fun createViewModel(): FeedViewModel = getFeedViewModel()
 
     /** The tab's view model under the public feed tab's name for it. */
-    open fun getFeedViewModel(): FeedViewModel = getViewModel()
-
-    open fun getViewModel(): FeedPresenter =
+    open fun getFeedViewModel(): FeedViewModel =
         throw IllegalStateException("${javaClass.simpleName} gives no view model")
+
+    open fun getViewModel(): FeedPresenter = createViewModel()
 
     /** The module of the tab's scope; a tab overrides this or [getModuleBuilder]. */
     open fun getScopeOwner(): ModuleBuilder = getModuleBuilder()

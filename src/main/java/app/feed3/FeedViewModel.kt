@@ -139,7 +139,9 @@ abstract class FeedViewModel(
      * Determine if an entity should be shown
      * @return true if entity should be displayed, false to filter it out
      */
-    open fun shouldShowEntity(entity: FeedEntity): Boolean = entity.shouldShowEntity()
+    // The tabs override the receiver form below; this one has its own JVM name, as both forms take a FeedEntity.
+    @JvmName("shouldShowFeedEntity")
+    fun shouldShowEntity(entity: FeedEntity): Boolean = entity.shouldShowEntity()
 
     /**
      * Get placeholder items to show when empty

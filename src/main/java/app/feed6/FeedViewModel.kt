@@ -69,7 +69,7 @@ class FeedViewModel(
   /**
    * Items whose view type is "NONE" are treated as unsupported.
    */
-  override fun shouldShowEntity(entity: FeedEntity): Boolean = entity.viewType != "NONE"
+  override fun FeedEntity.shouldShowEntity(): Boolean = viewType != "NONE"
 
   override fun startObservers() {
     super.startObservers()

@@ -75,10 +75,12 @@ var VideoFeedBindingBase.follow: Boolean?
     get() = null
     set(value) = setFollowed(value)
 
+@set:JvmName("assignLoading")
 var VideoFeedBindingBase.isLoading: Boolean?
     get() = null
     set(value) = setLoading(value)
 
+@set:JvmName("assignPlaceName")
 var VideoFeedBindingBase.placeName: String?
     get() = null
     set(value) = setPlaceName(value)

@@ -30,6 +30,7 @@ class StickerRepoImpl(
      */
     private external fun getGiphyKey(): String
 
+    @get:JvmName("giphyKeyValue")
     val giphyKey: String
         get() = getGiphyKey()
 

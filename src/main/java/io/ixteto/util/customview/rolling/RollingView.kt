@@ -21,6 +21,7 @@ class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
     private var rollInterpolator: Interpolator? = null
 
     var animationDuration: Long = 750L
+        @JvmName("assignAnimationDuration") set
 
     fun setCharStrategy(strategy: Any?) {
         charStrategy = strategy
