@@ -33,9 +33,6 @@ import ui.videogrid.adapter.FeedGridAdapter
 abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), ProfileCallback,
     FeedCallback {
 
-    /** The tab's view model ([getViewModel]); its JVM getter has its own name, as getViewModel is the tabs' function. */
-    val viewModel: FeedViewModel @JvmName("tabViewModel") get() = getViewModel()
-
     var observer: Job? = null
 
     open val trackingInfo: ModuleBuilder get() = getScopeOwner()
@@ -228,14 +225,15 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     // feed tab each name them differently): the view model, the module of the tab's scope, the
     // scope's id, the collectors they add and the cell they open.
 
-    /** The tab's view model; a tab overrides this, [getFeedViewModel] or [getViewModel]. */
+    /** The tab's view model; a tab overrides this, [createViewModel] or [getFeedViewModel]. */
+    open fun getViewModel(): FeedPresenter = createViewModel()
+
+    /** The tab's view model under the liked-videos tab's name for it. */
     open fun createViewModel(): FeedViewModel = getFeedViewModel()
 
     /** The tab's view model under the public feed tab's name for it. */
     open fun getFeedViewModel(): FeedViewModel =
         throw IllegalStateException("${javaClass.simpleName} gives no view model")
-
-    open fun getViewModel(): FeedPresenter = createViewModel()
 
     /** The module of the tab's scope; a tab overrides this or [getModuleBuilder]. */
     open fun getScopeOwner(): ModuleBuilder = getModuleBuilder()
@@ -259,3 +257,6 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     /** The public feed tab's name for a tapped cell (the cell's feed id). */
     open fun onProfileUnfollow(profileId: Int) {}
 }
+
+/** The tab's view model ([BaseProfileFragment.getViewModel]) under the name the tabs' Kotlin code reads. */
+val BaseProfileFragment.viewModel: FeedViewModel get() = getViewModel()

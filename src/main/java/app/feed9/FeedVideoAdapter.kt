@@ -218,7 +218,7 @@ class FeedVideoAdapter(
 
     // What the feed screens read of their pager adapter (FeedFragment's feedList).
 
-    @get:JvmName("pagerDiffer")
+    @get:JvmName("differValue")
     val differ
         get() = getDiffer()
 
