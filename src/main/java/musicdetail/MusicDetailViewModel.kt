@@ -281,15 +281,10 @@ class MusicDetailViewModel(
             totalDurationMs = value
         }
 
-    val videoDuration: Int
-        get() = getVideoDuration()
-
     fun videoDurationMs(): Int = getVideoDuration()
 
     /** The width of the waveform that one video length covers. */
     fun visibleWidth(): Int = waveformMaxWidth
-
-    fun getWaveformMaxWidth(): Int = waveformMaxWidth
 
     val stepSizeLazy: Lazy<Int> = lazy { stepSize }
 
@@ -334,7 +329,7 @@ class MusicDetailViewModel(
     }
 
     companion object {
-        fun getWaveformMaxWidth(viewModel: MusicDetailViewModel): Int = viewModel.getWaveformMaxWidth()
+        fun getWaveformMaxWidth(viewModel: MusicDetailViewModel): Int = viewModel.visibleWidth()
     }
 
     fun getSound(): Sound {
@@ -357,3 +352,13 @@ class MusicDetailViewModel(
         }
     }
 }
+
+// The view model's values under the names the export observer reads them by (as members they would clash on the
+// JVM with getVideoDuration() and the waveform width's lazy getter).
+
+/** The video's length (ms). */
+val MusicDetailViewModel.videoDuration: Int
+    get() = getVideoDuration()
+
+/** The width of the waveform that one video length covers. */
+fun MusicDetailViewModel.getWaveformMaxWidth(): Int = visibleWidth()

@@ -19,8 +19,6 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
 
     // The pick tabs' hooks: the layout and full-screen flag as values, the binding's variables, the
     // list's setup and the tab's start once the view exists, the pager's page, the scroll's cancel.
-    open val layoutId: Int get() = 0
-    override fun getLayoutId(): Int = layoutId
     open val fullScreen: Boolean get() = false
     override fun isFullScreen(): Boolean = fullScreen
     open val isPaginationEnabled: Boolean get() = false
@@ -33,8 +31,8 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
     open fun cancelScroll(): RecyclerView? = null
     open fun disableViewPagerInput() {}
 
-    // The list and its pending scroll under the names the pick screen's actions read.
-    val recyclerView: RecyclerView? get() = getRecyclerView()
+    // The list's pending scroll under the names the pick screen's actions read (the list itself: the
+    // recyclerView extension below).
     var delayScrollRunnable: Runnable?
         get() = scrollRunnable
         set(value) { scrollRunnable = value }
@@ -79,3 +77,7 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
         super.onDestroyView()
     }
 }
+
+/** The fragment's list (getRecyclerView) as a value; a member of that name would clash with it on the JVM. */
+val RecyclerFragment<*>.recyclerView: RecyclerView?
+    get() = getRecyclerView()

@@ -12,6 +12,7 @@ abstract class BaseSearchPickController<B : androidx.viewbinding.ViewBinding> :
 
     /** Whether the hosted tab exists yet (the controller's view and its fragment are made). */
     fun isFragmentInitialized(): Boolean = view != null && runCatching { pickFragment }.isSuccess
-
-    fun getPickFragment(): RecyclerFragment<*> = pickFragment
 }
+
+/** The hosted tab (pickFragment) in the call form its callers use; a member of that name would clash on the JVM. */
+fun BaseSearchPickController<*>.getPickFragment(): RecyclerFragment<*> = pickFragment

@@ -20,7 +20,8 @@ class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(co
 
     private var rollInterpolator: Interpolator? = null
 
-    var animationDuration: Long = 750L
+    /** How long a roll takes (ms); set through [setAnimationDuration]. */
+    private var animationDuration: Long = 750L
 
     fun setCharStrategy(strategy: Any?) {
         charStrategy = strategy

@@ -13,6 +13,7 @@ import paging.PageSelectedCallback
 import app.today.TodayPagerAdapter
 import search.BaseSearchFragment as BaseSearchPickFragment
 import app.search.browser.TabSelectedHandler
+import app.search.pick3.getPickFragment
 
 class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
 
