@@ -6,6 +6,7 @@ import app.actions2.ForceClosePanel
 import event.ProfileUnfollowEvent as ProfileScreenEvent
 import event.ProfileUnfollowEvent
 import app.helpers.LazyValues
+import app.feed3.viewModel
 import app.navigation.IntentSetup
 import app.tracking.EventTracker
 import com.bumptech.glide.e_2
