@@ -75,9 +75,6 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
      */
     abstract val layoutId: Int
 
-    /** The layout, for the sheets that give it as a function. */
-    open fun getLayoutId(): Int = layoutId
-
     /** The sheet's views' setup, once its view exists (after [setupViews]). */
     open fun initViews() {}
 

@@ -70,6 +70,7 @@ class MusicDetailViewModel(
      * Lazy values read each other; they resolve on first use, so the order of declaration does not
      * matter.
      */
+    @get:JvmName("waveformMaxWidthValue")
     private val waveformMaxWidth by lazy { viewportWidth - horizontalMargin * 2 }
 
     /**
@@ -281,6 +282,7 @@ class MusicDetailViewModel(
             totalDurationMs = value
         }
 
+    @get:JvmName("videoDurationValue")
     val videoDuration: Int
         get() = getVideoDuration()
 

@@ -9,7 +9,7 @@ class PageSelectedCallback(private val target: Any, private val kind: Int) : Vie
         when (kind) {
             2 -> {
                 val tab = (target as SearchPickFragment).pagerAdapter.getFragment(position)
-                if (tab.isFragmentInitialized()) tab.getPickFragment().onPageSelected(position)
+                if (tab.isFragmentInitialized()) tab.pickFragment.onPageSelected(position)
             }
         }
     }

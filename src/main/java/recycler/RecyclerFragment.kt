@@ -17,10 +17,8 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
 
     open fun initRecyclerView() {}
 
-    // The pick tabs' hooks: the layout and full-screen flag as values, the binding's variables, the
+    // The pick tabs' hooks: the full-screen flag as a value, the binding's variables, the
     // list's setup and the tab's start once the view exists, the pager's page, the scroll's cancel.
-    open val layoutId: Int get() = 0
-    override fun getLayoutId(): Int = layoutId
     open val fullScreen: Boolean get() = false
     override fun isFullScreen(): Boolean = fullScreen
     open val isPaginationEnabled: Boolean get() = false
@@ -33,7 +31,9 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
     open fun cancelScroll(): RecyclerView? = null
     open fun disableViewPagerInput() {}
 
-    // The list and its pending scroll under the names the pick screen's actions read.
+    // The list and its pending scroll under the names the pick screen's actions read (the list's
+    // JVM getter has its own name: getRecyclerView() is the open function's).
+    @get:JvmName("recyclerViewOrNull")
     val recyclerView: RecyclerView? get() = getRecyclerView()
     var delayScrollRunnable: Runnable?
         get() = scrollRunnable

@@ -50,11 +50,9 @@ class ReportMenuFragment :
 
     val otherProfileId: Int by argument(OTHER_PROFILE_ID_KEY) { -1 }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bottom_sheet_other_profile_report_menu
     }
-
-    override val layoutId: Int get() = getLayoutId()
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         super.initViewModel(savedInstanceState)

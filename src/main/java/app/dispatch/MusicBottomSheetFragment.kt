@@ -46,8 +46,7 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
 
     private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    override val layoutId: Int
-        get() = R.layout.bottom_sheet_ve_music
+    override fun getLayoutId(): Int = R.layout.bottom_sheet_ve_music
 
     /** The editor that the picked sound goes to (the activity's). */
     val editorViewModel: EditorMainViewModel by activityViewModel()

@@ -37,6 +37,7 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
     @get:JvmName("viewModelValue")
     val viewModel: EditorViewModel by viewModel()
     fun getViewModel(): EditorViewModel = viewModel
+    @get:JvmName("backgroundColorValue")
     private val backgroundColor by lazy { Color.BLACK }
     private val selectionPadding by lazy {
         requireContext().resources.getDimensionPixelSize(R.dimen.ve_editor_trimming_selection_padding)

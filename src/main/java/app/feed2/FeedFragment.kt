@@ -352,10 +352,6 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     val shareScope: String
         get() = pageKey
 
-    open fun getLayoutResId(): Int = 0
-
-    override fun getLayoutId(): Int = getLayoutResId()
-
     /** Sets up the pager and its adapter once the view is there. */
     open fun setup() {}
 

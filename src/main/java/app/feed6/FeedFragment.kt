@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class FeedFragment : BaseFeedFragment() {
+  @get:JvmName("navigatorValue")
   private val navigator by scopeInjects<NavigatorImpl>()
+  @get:JvmName("feedViewModelValue")
   val feedViewModel: FeedViewModel by scopePresenters()
   override fun getNavigator(): Navigator = navigator
   override fun getFeedViewModel(): FeedViewModel = feedViewModel

@@ -218,6 +218,7 @@ class FeedVideoAdapter(
 
     // What the feed screens read of their pager adapter (FeedFragment's feedList).
 
+    @get:JvmName("differValue")
     val differ
         get() = getDiffer()
 

@@ -25,6 +25,7 @@ class EffectCollector(
      * Returns the handler as a function reference, so equality compares handlers rather than
      * collector instances. kind picks the same target as in emit.
      */
+    @get:JvmName("functionDelegateValue")
     val functionDelegate: Function<*>
         get() = when (kind) {
             0 -> AdaptedFunctionReference(2, owner as HomeNavFragment, HomeNavFragment::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/fragments/main/splash/InitViewModel\$Effect;)V", 4)

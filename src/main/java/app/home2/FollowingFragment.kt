@@ -44,7 +44,7 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
     private val tabsAdapter: RecyclerView.Adapter<*> by lazy { FeedVideoAdapter(this, 0).invoke() as RecyclerView.Adapter<*> }
     private var isFirstLoad = true
 
-    override fun getLayoutResId() = R.layout.layout_video_with_refresh
+    override val layoutResId get() = R.layout.layout_video_with_refresh
     override fun getTabKey(): String = tabKey
 
     /** A recommended creator's follow button: creators' profiles are followed at once (they take no requests). */

@@ -40,8 +40,8 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
         ViewModelLazyFactory(this, FragmentActivityProvider(11, this), 11).invoke() as OnboardingViewModel
     }
 
-    override fun getLayoutResId(): Int
-        = R.layout.layout_video_with_refresh
+    override val layoutResId: Int
+        get() = R.layout.layout_video_with_refresh
 
     override val feedList: FeedPagerAdapter by lazy {
         HomeRecommendLazyValues(this, 0).invoke() as FeedPagerAdapter

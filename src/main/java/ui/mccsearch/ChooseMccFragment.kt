@@ -74,7 +74,5 @@ class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() 
         )
     }
 
-    override fun getLayoutId(): Int = R.layout.bottomsheet_choose_mcc
-
-    override val layoutId: Int get() = getLayoutId()
+    override val layoutId: Int get() = R.layout.bottomsheet_choose_mcc
 }

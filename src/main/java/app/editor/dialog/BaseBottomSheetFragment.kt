@@ -172,11 +172,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
     }
 
     @LayoutRes
-    open fun getLayoutId(): Int = layoutId
-
-    /** The layout under the property form some sheets give it. */
-    open val layoutId: Int
-        get() = 0
+    abstract fun getLayoutId(): Int
 
     private fun setLoadingVisible(isVisible: Boolean) {
         if (isVisible) {

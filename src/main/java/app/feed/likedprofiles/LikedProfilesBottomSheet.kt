@@ -24,6 +24,7 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
     override val sheetConfig = SheetConfig()
     override val layoutId: Int
         get() = R.layout.bottom_sheet_feed_liked_profiles
+    @get:JvmName("viewModelValue")
     private val viewModel: LikedProfilesViewModel by viewModel()
     private val spanCount = 4
     override fun getInitialState(): Int = spanCount

@@ -12,6 +12,4 @@ abstract class BaseSearchPickController<B : androidx.viewbinding.ViewBinding> :
 
     /** Whether the hosted tab exists yet (the controller's view and its fragment are made). */
     fun isFragmentInitialized(): Boolean = view != null && runCatching { pickFragment }.isSuccess
-
-    fun getPickFragment(): RecyclerFragment<*> = pickFragment
 }

@@ -27,7 +27,7 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
 
     val screenTitle by lazy(LinkAction(this, 2))
 
-    val screenName = "VIDEO_SCREEN_OTHER"
+    private val screenName = "VIDEO_SCREEN_OTHER"
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

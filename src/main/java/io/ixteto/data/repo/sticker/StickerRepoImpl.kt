@@ -30,6 +30,8 @@ class StickerRepoImpl(
      */
     private external fun getGiphyKey(): String
 
+    // The native function keeps its JVM name (the library binds it by that name).
+    @get:JvmName("giphyKeyValue")
     val giphyKey: String
         get() = getGiphyKey()
 

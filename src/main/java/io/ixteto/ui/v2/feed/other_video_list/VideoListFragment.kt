@@ -138,7 +138,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
         val host = activity as? VideoListActivity
         // On the profile video screen only the post date is shown and the buttons are left as they
         // are.
-        if (host != null && host.screenName == "VIDEO_SCREEN_PROFILE") {
+        if (host != null && host.getScreenName() == "VIDEO_SCREEN_PROFILE") {
             binding.postDate = formatPostDate(requireContext(), feedEntity.registerDateTime, serverClock.now())
             return
         }

@@ -31,6 +31,7 @@ import app.viewmodel.dispatch
 
 class VEGalleryTrimmingActivity : VeBaseActivity() {
 
+    @get:JvmName("viewModelValue")
     private val viewModel: VideoPlayerViewModel by viewModel()
 
     /** The trimming screen's view model, for its click and seek handlers. */

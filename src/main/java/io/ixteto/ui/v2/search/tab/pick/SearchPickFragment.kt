@@ -59,7 +59,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
         val currentFragment = pagerAdapter.getFragment(binding!!.tabLayout.selectedTabPosition)
         // An uninitialized tab is skipped, not refreshed.
         if (currentFragment.isFragmentInitialized()) {
-            currentFragment.getPickFragment().refresh()
+            currentFragment.pickFragment.refresh()
         }
     }
 
@@ -67,7 +67,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
         val currentFragment = pagerAdapter.getFragment(binding!!.tabLayout.selectedTabPosition)
 
         if (currentFragment.isFragmentInitialized()) {
-            val fragment = currentFragment.getPickFragment()
+            val fragment = currentFragment.pickFragment
             fragment.getRecyclerView()?.let { view ->
                 fragment.scrollJob?.cancel()
                 // Any exception from posting is swallowed.

@@ -28,7 +28,7 @@ class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), Sear
      */
     private val filterStateLazy = lazy { FragmentValueFactory(this, 12)() }
     var selectedIndex: Int = DEFAULT_INDEX2
-    override val layoutId: Int = R.layout.fragment_search_pick_2nd
+    override fun getLayoutId(): Int = R.layout.fragment_search_pick_2nd
     override val fullScreen: Boolean = true
 
 

@@ -31,7 +31,7 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
     private val listAdapter by lazy { PickFactoryLambda(this, 0)() }
     private val footerAdapter by lazy { PickAdapterFactory.COUNT_FACTORY() }
 
-    override val layoutId: Int = R.layout.fragment_search_pick_3rd
+    override fun getLayoutId(): Int = R.layout.fragment_search_pick_3rd
 
     val spacingDecoration by lazy { PickFactoryLambda(this, 2)() as RecyclerView.ItemDecoration }
 
