@@ -12,7 +12,7 @@ import io.ixteto.ui.fragments.main.home.tobeceleb.TobeCelebActivity;
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity;
 
-import app.navigation.NavigationController;
+import androidx.navigation.NavController;
 
 /**
  * Back callback whose action depends on d; e is cast to the type that d expects.
@@ -38,7 +38,7 @@ public final class x_2 extends OnBackPressedCallback {
                 ((Function1) this.e).invoke(this);
                 break;
             case 1:
-                ((NavigationController) this.e).popBackStack();
+                ((NavController) this.e).popBackStack();
                 break;
             case 2:
                 // Cancels this callback's registered Cancellables before the dispatcher is called
@@ -63,7 +63,7 @@ public final class x_2 extends OnBackPressedCallback {
         }
     }
 
-    public x_2(NavigationController navigationController) {
+    public x_2(NavController navigationController) {
         super(false);
         this.d = 1;
         this.e = navigationController;
