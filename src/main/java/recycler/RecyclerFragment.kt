@@ -17,7 +17,7 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
 
     open fun initRecyclerView() {}
 
-    // The pick tabs' hooks: the layout and full-screen flag as values, the binding's variables, the
+    // The pick tabs' hooks: the full-screen flag as a value, the binding's variables, the
     // list's setup and the tab's start once the view exists, the pager's page, the scroll's cancel.
     open val fullScreen: Boolean get() = false
     override fun isFullScreen(): Boolean = fullScreen
