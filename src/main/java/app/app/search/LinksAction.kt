@@ -6,6 +6,7 @@ import io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import search.pick.BannerSliderHolder
 import app.binding.TodayCelebTabBinding
+import recycler.recyclerView
 
 // kind: 0 enable outer paging, 1 disable outer paging, 2 cancel the child's delayed scroll,
 // 3 resume the banner auto-scroll, 4 pause the banner auto-scroll
