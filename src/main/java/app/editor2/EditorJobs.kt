@@ -200,3 +200,10 @@ fun RangeUpdateJob(viewModel: EditorViewModel): EditorJob = {
     viewModel.sendEffect(VEditorTrimmingEffect.SmoothScrollBy(targetX - viewModel.scrollOffset))
     viewModel.scrollOffset = targetX
 }
+
+/** A rebuild of the timeline's strips; [addCallback] runs a completion callback (TrimmingInfoCallback) once it ends. */
+class TimelineRefresh(private val job: kotlinx.coroutines.Job) {
+    fun addCallback(callback: (Any?) -> Any) {
+        job.invokeOnCompletion { cause -> callback(cause) }
+    }
+}

@@ -485,6 +485,16 @@ class EditorViewModel(
     fun changeRatio(ratio: VideoRatio) = sendIntent(ChangeRatio(ratio))
     fun changeSpeed(speed: Float) = sendIntent(ChangeSpeed(speed))
     fun reloadTimeline(): Job = launchInScopeSecond(RefreshTimelineJob(this))
+
+    // The pinch zoom's body (SeekToPosition) reads the frame duration under these names.
+
+    /** The frame duration (ms of video a strip frame shows), which the zoom sets. */
+    @JvmField val seekPosition = durationMs
+
+    fun getDuration(): Long = durationMs.value
+
+    /** The strips rebuilt at the new frame duration; a callback added runs once they are. */
+    fun getSeekJob(): TimelineRefresh = TimelineRefresh(reloadTimeline())
     fun postAction(action: Any?) = sendEffect(action)
 
     /**

@@ -52,7 +52,7 @@ public final class SeekToPosition extends SuspendLambda implements Function2<Obj
         // division is float, so speed 0 gives Infinity, which the cast and clamp turn into 5000.
         long coerceIn = RangesKt.coerceIn((long) (editorViewModel.getDuration() / this.speed), 33L, 5000L);
         Long l = new Long(coerceIn);
-        editorViewModel.seekPosition.i(l);
+        editorViewModel.seekPosition.setValue(l);
         editorViewModel.getSeekJob().addCallback(new TrimmingInfoCallback(editorViewModel, 8));
         return Unit.INSTANCE;
     }
