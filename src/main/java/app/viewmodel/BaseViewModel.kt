@@ -103,9 +103,10 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
 
     /**
      * Queues a one-time event for the screen (read from [uiEvents]). Its JVM name leaves emit(Object) to
-     * the subclasses' intent hooks (ProfileEditViewModel.emit).
+     * the subclasses' intent hooks (ProfileEditViewModel.emit) and emitEvent to their effect senders
+     * (UploadRepository.emitEvent).
      */
-    @JvmName("emitEvent")
+    @JvmName("emitBaseEvent")
     protected suspend fun emit(event: BaseEvent) {
         eventChannel.send(event)
     }
