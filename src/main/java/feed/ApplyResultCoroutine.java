@@ -39,7 +39,7 @@ public final class ApplyResultCoroutine extends SuspendLambda implements Functio
         BaseResult baseResult = this.result;
         // Needs a Success with non-null Boolean data. OwnedResultCollector launches this only
         // after its instanceof Success check.
-        AppViewModel.handleMarketingResult(this.viewModel, ((Boolean) ((BaseResult.Success) baseResult).getData()).booleanValue());
+        AppViewModel.Companion.handleMarketingResult(this.viewModel, ((Boolean) ((BaseResult.Success) baseResult).getData()).booleanValue());
         return Unit.INSTANCE;
     }
 }

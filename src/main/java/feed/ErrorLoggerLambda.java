@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import reporting.CrashReporter;
+import app.crashlytics.CrashReporter;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 

@@ -51,7 +51,7 @@ public final class FeedViewTimeLambda extends SuspendLambda implements Function2
         // The balance loader is started with the returned point before watchToEarnPoint is posted.
         CoroutineLauncher.launch(appViewModel, new BalanceLoader(appViewModel, point, null));
         // The point value is boxed into a new Double on each call.
-        appViewModel.watchToEarnPoint.i(new Double(sendFeedViewTimeResponse.getWatchToEarnPoint()));
+        appViewModel.watchToEarnPoint.setValue(new Double(sendFeedViewTimeResponse.getWatchToEarnPoint()));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class OwnedResultCollector implements FlowCollector {
         // error.
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
-            AppViewModel.handleMarketingResult(this.viewModel, false);
+            AppViewModel.Companion.handleMarketingResult(this.viewModel, false);
             return unit;
         }
         if (result instanceof BaseResult.Success) {

@@ -47,7 +47,7 @@ public final class SaveSuccessFlagLambda extends SuspendLambda implements Functi
         // A Failure, or a Success whose data is not a Boolean, throws ClassCastException here.
         // Null data throws NullPointerException when it is unboxed.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.baseResult).getData()).booleanValue();
-        this.viewModel.successFlag.i(booleanValue);
+        this.viewModel.successFlag.setValue(booleanValue);
         return Unit.INSTANCE;
     }
 }

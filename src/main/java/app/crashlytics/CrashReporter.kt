@@ -40,6 +40,7 @@ object CrashReporter {
     /** [recordError] under the names the editor's callers give it. */
     fun reportError(tag: String, error: Throwable) = recordError(tag, error)
 
+    @JvmStatic
     fun report(tag: String, error: Throwable) = recordError(tag, error)
 
     @JvmStatic

@@ -106,6 +106,12 @@ class FeedViewModel(
     }
   }
 
+  /** The refreshed first page (SuccessDataCollector): replaces the list and tells the appended hook it was a refresh. */
+  fun updateItems(entities: List<FeedEntity>, isRefreshEvent: Boolean) {
+    feedItems.value = entities
+    onEntitiesAppended(entities, isRefreshEvent)
+  }
+
   override suspend fun onRefresh() {
     // Once the feed is loaded, further refreshes do nothing.
     if (isLoaded) return

@@ -34,7 +34,7 @@ public final class EnableScrollCoroutine extends SuspendLambda implements Functi
     ResultKt.throwOnFailure(result);
     // The binding is reached through the static accessor on HomeFragment2, so owner must still
     // hold one.
-    HomeFragment2.getBinding(this.owner).pager.r(this.enabled);
+    HomeFragment2.getBinding(this.owner).pager.setUserInputEnabled(this.enabled);
     return Unit.INSTANCE;
   }
 }

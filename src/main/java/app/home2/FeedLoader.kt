@@ -109,6 +109,12 @@ class FeedLoader(context: Context,
     override val uiEvents
         get() = effect
 
+    /** The load flow ended (ErrorLoggerLambda's catch): the spinner goes and a refresh may start again. */
+    fun onFlowFinished() {
+        hideLoading()
+        isRefreshing = false
+    }
+
     /** Reloads the feed from its first page. */
     fun reset() {
         viewModelScope.launch { onIdle() }

@@ -128,7 +128,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 LikedProfilesViewModel likedProfilesViewModel = (LikedProfilesViewModel) baseviewmodel;
-                likedProfilesViewModel.sendEffect(app.feed.likedprofiles.OnHideRefresh.INSTANCE);
+                likedProfilesViewModel.sendEffect(app.feed.likedprofiles.CreatorsAction.Deselect);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -155,8 +155,8 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 // The loading flag is set directly, while needsProfileSetup goes through
                 // postValue. Observers can therefore see loading end before the setup flag
                 // changes.
-                splashViewModel.isAuthLoading.setValue(Boolean.FALSE);
-                splashViewModel.needsProfileSetup.postValue(Boolean.TRUE);
+                splashViewModel.isAuthLoading().setValue(Boolean.FALSE);
+                splashViewModel.getNeedsProfileSetup().setValue(Boolean.TRUE);
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -168,7 +168,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 ResultKt.throwOnFailure(obj);
                 ReplyViewModel replyViewModel = (ReplyViewModel) baseviewmodel;
                 // Clears the sending state so the reply UI stops showing a send in progress.
-                replyViewModel.sendingState.postValue(Boolean.FALSE);
+                replyViewModel.getSendingState().setValue(Boolean.FALSE);
                 return unit;
             /* Left out: case 8, which nothing in the tree builds (LevelViewModel builds 4), holds the privacy screen's job under R8's name (lz.j1_2).
             case 8:
@@ -205,7 +205,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 editProfileNickNameViewModel.getClass();
                 // The false passed to LoadingEmitter is the only difference between this variant
                 // and a plain load.
-                CoroutineLauncher.launchInScopeFirst(editProfileNickNameViewModel, new LoadingEmitter(editProfileNickNameViewModel, false, null));
+                CoroutineLauncher.launchInScopeFirst(editProfileNickNameViewModel, new LoadingEmitter(editProfileNickNameViewModel, false));
                 return unit;
             case 12:
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -283,8 +283,8 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 MusicControllerViewModel musicControllerViewModel = (MusicControllerViewModel) baseviewmodel;
                 // The prepared flag is cleared before the old sound job is cancelled and load
                 // runs, so nothing sees it still true for the old sound.
-                musicControllerViewModel.isSoundPrepared = false;
-                Job job5 = musicControllerViewModel.soundJob;
+                musicControllerViewModel.setSoundPrepared(false);
+                Job job5 = musicControllerViewModel.getSoundJob();
                 if (job5 != null) {
                     job5.cancel((CancellationException) null);
                 }

@@ -49,9 +49,9 @@ public final class MaintenanceLaunchContinuation extends SuspendLambda implement
         MaintenanceActivity maintenanceActivity = this.this$0;
         // All three collectors receive the same scope taken from L$0, so they are tied to whatever
         // scope this block was started in.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceEventCollector(maintenanceActivity, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceStateCollector(maintenanceActivity, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceAlertCollector(maintenanceActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceEventCollector(maintenanceActivity));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceStateCollector(maintenanceActivity));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceAlertCollector(maintenanceActivity));
         return Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class MaintenanceResultContinuation extends SuspendLambda implement
         MaintenanceViewModel maintenanceViewModel = this.presenter;
         // This uses the scope captured at construction, not a scope given to create, so the
         // emitter's lifetime follows that outer scope.
-        BuildersKt.launch(this.flow, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceEmitter(maintenanceViewModel, maintenanceInfo, null));
+        BuildersKt.launch(this.flow, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceEmitter(maintenanceViewModel, maintenanceInfo));
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class MaintenanceStateContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.this$0.setLoading(this.Z$0);
+        this.this$0.showLoading(this.Z$0);
         return Unit.INSTANCE;
     }
 }

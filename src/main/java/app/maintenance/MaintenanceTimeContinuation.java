@@ -44,7 +44,6 @@ public final class MaintenanceTimeContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         MaintenanceInfo maintenanceInfo = (MaintenanceInfo) this.L$0;
-        int i = MaintenanceActivity.$stable;
         // The cast fails with ClassCastException if the activity's binding is not a
         // ButtonTextBinding3.
         ButtonTextBinding3 buttonTextBinding3 = (ButtonTextBinding3) this.this$0.getBinding();

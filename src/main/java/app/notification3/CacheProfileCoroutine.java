@@ -50,7 +50,7 @@ public final class CacheProfileCoroutine extends SuspendLambda implements Functi
         // ClassCastException is thrown. BaseResultCollector builds this only for Success.
         Profile profile = (Profile) ((BaseResult.Success) this.$result).getData();
         // Requires authLocalRepo to be an AuthLocalRepoImpl instance.
-        AuthLocalRepoImpl authLocalRepoImpl = (AuthLocalRepoImpl) this.this$0.authLocalRepo;
+        AuthLocalRepoImpl authLocalRepoImpl = (AuthLocalRepoImpl) this.this$0.getAuthLocalRepo();
         authLocalRepoImpl.setCachingMyProfile(profile);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,7 @@ public final class MainViewModel2 extends BaseViewModel {
     }
 
     public final void loadData() {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitCoroutine(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MainViewModel2 extends BaseViewModel {
     }
 
     public static void postMessage(MainViewModel2 viewModel, String message) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPairCoroutine(viewModel, message, null, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPairCoroutine(viewModel, message, null));
     }
 
     /**

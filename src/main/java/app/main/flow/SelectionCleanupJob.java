@@ -39,7 +39,7 @@ public final class SelectionCleanupJob extends SuspendLambda implements Function
         ResultKt.throwOnFailure(object);
 
         MainActivity activity = this.activity;
-        ArrayList selectedTabs = activity.selectedTabs;
+        ArrayList selectedTabs = activity.getSelectedTabs();
         // With two or more entries the pager goes back to an earlier tab; with one or none the
         // activity finishes, so the last remaining tab closes the screen.
         if (selectedTabs.size() > 1) {
