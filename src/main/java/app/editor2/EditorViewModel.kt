@@ -461,11 +461,21 @@ class EditorViewModel(
     /** The editor's clips, ratio, effects and mute that the screen opens with; intents flow from here on. */
     fun initialize(videos: List<VideoInfo>, ratio: VideoRatio, typedEffects: List<TypedTimedEffect<*>>, isMuted: Boolean) {
         effects = TrimmingConfig(videos, ratio, typedEffects, isMuted)
+        originalSoundFlow.value = isMuted
         videoSnapshot = videos
         this.videos.value = videos
         aspectRatio = ratio
         start()
     }
+
+    // The original-sound switch (ToggleOriginalSound) reads and writes the mute state under these names.
+
+    /** Whether the clips' own sound is muted; the editor opens with the state it was given. */
+    @JvmField val originalSoundFlow = MutableStateFlow(false)
+    @JvmField val muteFlow: kotlinx.coroutines.flow.StateFlow<Boolean> = originalSoundFlow.asStateFlow()
+
+    /** A message for the screen to show (ShowMessage). */
+    fun emitMessage(message: app.editor.events.ShowMessage) = sendEffect(message)
 
     /** The player gets the clips; the total time and the strips follow. */
     fun loadData() = syncVideoToPlayer {
