@@ -1,6 +1,6 @@
 package login;
 
-import auth.LoginResponse;
+import app.auth.login.LinkSuccessResult;
 import q9.CoroutineLauncher;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.ResultKt;
@@ -38,9 +38,9 @@ public final class FirebaseLoginSuccess extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        // The cast requires a Success whose data is a LoginResponse; the value read is not used
+        // The cast requires a Success whose data is a LinkSuccessResult; the value read is not used
         // further here.
-        LoginResponse data = (LoginResponse) ((BaseResult.Success) $result).getData();
+        LinkSuccessResult data = (LinkSuccessResult) ((BaseResult.Success) $result).getData();
         CoroutineLauncher.launch($this_loginWithCredential, new UserExistenceCheckCoroutine($this_loginWithCredential, $email, null));
         return Unit.INSTANCE;
     }

@@ -42,7 +42,7 @@ public final class LoginActivityLauncher extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The observer is started as a child with default options; this block finishes without
         // waiting for it.
-        BuildersKt.launch$default((CoroutineScope) scope, null, 0, new LoginStateObserver($this_addOnNewIntent, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStateObserver($this_addOnNewIntent, null));
         return Unit.INSTANCE;
     }
 }

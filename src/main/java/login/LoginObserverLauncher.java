@@ -44,8 +44,8 @@ public final class LoginObserverLauncher extends SuspendLambda implements Functi
         LoginActivity loginActivity = $this_initService;
         // Both launches use default context and start mode, and neither waits for the other, so
         // the two observers run concurrently.
-        BuildersKt.launch$default(coroutineScope, null, 0, new LoginStateObserverCoroutine(loginActivity, null), 3);
-        BuildersKt.launch$default(coroutineScope, null, 0, new LoadingObserverCoroutine(loginActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginStateObserverCoroutine(loginActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingObserverCoroutine(loginActivity, null));
         return Unit.INSTANCE;
     }
 }

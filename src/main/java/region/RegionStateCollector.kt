@@ -29,3 +29,11 @@ internal class RegionStateCollector(
         }
     }
 }
+
+/** The form RegionFlowCollector launches [RegionStateCollector] in (the continuation is unused). */
+class ObserveRegionFlowAction(
+    private val fragment: RegionSelectionFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = RegionStateCollector(fragment).collect()
+}

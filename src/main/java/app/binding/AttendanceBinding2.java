@@ -72,7 +72,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         // Only j() sets bit 2, so the handler is cleared on the first pass and after each j(). A
         // toolbar change (bit 1) alone does not clear it.
         if ((dirtyFlags & 2) != 0) {
-            this.includedInfo.setHandler(null);
+            this.includedInfo.setTitle(null);
         }
         // The include is processed on every pass, whatever the flags.
         executeBindingsOn(this.includedInfo);

@@ -128,7 +128,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
       showPointsMsg = selectedValue;
     }
     if (dirtyFlagsEnabled != 0) {
-      shimmerBinding.setEnabled(enabled);
+      shimmerBinding.setShowShimmer(enabled);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       TextViewBindingAdapter.setText(this.tvSubTitle, title);

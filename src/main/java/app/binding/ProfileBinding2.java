@@ -195,36 +195,36 @@ public final class ProfileBinding2 extends MainScreenBinding {
         // Each mask is one setter's bit plus the full-refresh bit 0x1000; for example 0x1200
         // covers bit 0x200 or a full refresh.
         if ((jDirtyFlags & 0x1200L) != 0) {
-            this.toolbarViewModel.setToolbarActive(isToolbarActive);
+            this.toolbarViewModel.setIsPrivate(isToolbarActive);
         }
         if ((jDirtyFlags & 0x1100L) != 0) {
-            this.toolbarViewModel.onPanelChanged(title);
+            this.toolbarViewModel.setDescription(title);
         }
         if ((jDirtyFlags & 0x1080L) != 0) {
-            // tabCount, set by setBadgeCount, goes to setSelectedTab here.
-            this.toolbarViewModel.setSelectedTab(tabCount);
+            // tabCount, set by setBadgeCount, goes to the info layout's setLevel here (BR 67).
+            this.toolbarViewModel.setLevel(tabCount);
         }
         if ((jDirtyFlags & 0x1400L) != 0) {
-            this.toolbarViewModel.setBadgeNumber(badgeCount);
+            this.toolbarViewModel.setFollowerCount(badgeCount);
         }
         if ((jDirtyFlags & 0x1010L) != 0) {
-            this.toolbarViewModel.setUpdateAvailable(isVisibleNav);
+            this.toolbarViewModel.setIsFollowing(isVisibleNav);
         }
         if ((jDirtyFlags & 0x1040L) != 0) {
-            this.toolbarViewModel.setOffline(isOffline);
+            this.toolbarViewModel.setIsVerified(isOffline);
         }
         if ((jDirtyFlags & 0x1008L) != 0) {
-            // The message string is what is passed to setBadgeCount.
-            this.toolbarViewModel.setBadgeCount(message);
+            // The message string is what is passed to the info layout's setName (BR 185).
+            this.toolbarViewModel.setName(message);
         }
         if ((jDirtyFlags & 0x1004L) != 0) {
-            this.toolbarViewModel.setTabIndex(selectedTab);
+            this.toolbarViewModel.setPostCount(selectedTab);
         }
         if ((jDirtyFlags & 0x1800L) != 0) {
-            this.toolbarViewModel.setRefreshing(isRefreshing);
+            this.toolbarViewModel.setIsBlocked(isRefreshing);
         }
         if ((jDirtyFlags & 0x1020L) != 0) {
-            this.toolbarViewModel.setBusyFlag(isBusy);
+            this.toolbarViewModel.setIsMuted(isBusy);
         }
         if ((jDirtyFlags & 0x1000L) != 0) {
             // Runs only on a full refresh, keeping two pages each side alive.

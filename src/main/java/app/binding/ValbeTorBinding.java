@@ -11,8 +11,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
-import pick.PickRankInfo;
-import pick.PickStatus;
+import app.valbetor.PickRankInfo;
+import valbetor.VoteCandidate;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -103,7 +103,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         }
         PickRankInfo presenter = this.presenter;
         final String title;
-        final PickStatus pickStatus;
+        final VoteCandidate pickStatus;
         int footerTextColor = 0;
         String footerText = null;
         int subtitleTextColor = 0;
@@ -117,14 +117,14 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         // with rank 0.
         if ((dirtyFlags & 0x3L) != 0) {
             if (presenter != null) {
-                title = presenter.title;
-                pickStatus = presenter.status;
+                title = presenter.getVoteDay();
+                pickStatus = presenter.getVoteCandidate();
             } else {
                 title = null;
                 pickStatus = null;
             }
             if (pickStatus != null) {
-                pickStatusSuccess = pickStatus.success;
+                pickStatusSuccess = pickStatus.isWin;
             }
             if ((dirtyFlags & 0x3L) != 0) {
                 // Success needs the point text (flag 0x8), failure the rank text (flag 0x4).
@@ -150,14 +150,14 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             if (pickStatus != null) {
-                pickStatusRank = pickStatus.rank;
+                pickStatusRank = pickStatus.ranking;
             }
             // With no status the rank defaults to 0 and is still formatted into the rank string.
             pickRankPickStatusRank = String.format(subtitleText.getResources().getString(R.string.pick_rank), pickStatusRank);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             if (presenter != null) {
-                presenterPoint = presenter.point;
+                presenterPoint = presenter.getVoteWinnerPoint();
             }
             // The point is passed as a double, so the point_format string must take a
             // floating-point argument.

@@ -40,4 +40,9 @@ object LazyValues {
     fun appendVideoInfo(clips: kotlinx.coroutines.flow.MutableStateFlow<List<io.ixteto.lib.model.VideoInfo>>, info: io.ixteto.lib.model.VideoInfo) {
         clips.value = clips.value + info
     }
+
+    /** [items] with each one that [predicate] holds for replaced by [transform]'s result ([app.util.mapWhere]). */
+    @JvmStatic
+    fun <T> mapIf(items: Iterable<T>, transform: (T) -> T, predicate: (T) -> Any?): List<T> =
+        items.map { if (predicate(it) == true) transform(it) else it }
 }

@@ -46,7 +46,7 @@ public final class SaveNicknameLambda extends SuspendLambda implements Function2
         // Assumes $result is Success with Boolean data; any other shape throws ClassCastException.
         // Callers only build this for Success.
         if (((Boolean) ((BaseResult.Success) this.$result).getData()).booleanValue()) {
-            this.this$0.postEvent(new NickNameUpdated(this.$nickname));
+            this.this$0.postEvent(new UpdatedNickName(this.$nickname));
         } else {
             this.this$0.showError(ErrorDescription.UPDATE_PROFILE_NICKNAME_FAILED);
         }

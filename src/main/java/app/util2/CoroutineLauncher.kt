@@ -1392,6 +1392,10 @@ abstract class CoroutineLauncher : RollingStrategy {
             if (defaults and 128 != 0) null else backgroundRes,
             if (defaults and 256 != 0) false else singleLine,
         )
+
+        /** [bytes] as lower-case hex, two digits a byte (BytesValue's text form). */
+        @JvmStatic
+        fun bytesToHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
     }
 
 }
