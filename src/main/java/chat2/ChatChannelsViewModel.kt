@@ -82,6 +82,7 @@ class ChatChannelsViewModel(
      */
     val channelsState = MutableStateFlow<List<GroupChannel>?>(null)
     val channelsFlow = channelsState.asStateFlow()
+    @JvmField
     val channelUrlsState = MutableStateFlow<List<GroupChannel>?>(null)
     val filterState = MutableStateFlow<Any>(IdleLoadState)
     /**

@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Loads the list through start, error and completion hooks before items reach the collector.
  */
 class ListLoader(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launcher builds it in (the continuation is unused). */
+    constructor(viewModel: AppViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {

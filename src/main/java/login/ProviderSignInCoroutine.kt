@@ -10,6 +10,9 @@ class ProviderSignInCoroutine(
   private val viewModel: LoginViewModel,
   private val label: String,
   private val method: String) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launcher builds it in (the continuation is unused). */
+    constructor(viewModel: LoginViewModel, label: String, method: String, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, label, method)
+
   override suspend fun invoke(scope: CoroutineScope) {
     // The custom token comes from label. Method is only passed on to the handlers and collector to
     // tag errors.

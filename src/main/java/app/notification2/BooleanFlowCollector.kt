@@ -8,7 +8,12 @@ import kotlinx.coroutines.flow.onStart
 class BooleanFlowCollector(
     private val viewModel: NotificationSettingViewModel,
     private val enabled: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the Java launcher builds it in (the continuation is unused). */
+    constructor(viewModel: NotificationSettingViewModel, enabled: Boolean, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, enabled)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collect()
+
     /**
      * Each call observes toggleBindings for the given enabled value, with its own loading state.
      */

@@ -5,7 +5,12 @@ import t4.collectWith
 
 class SettingsFlowCollector(
     private val fragment: NotificationSettingFragment
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the Java launcher builds it in (the continuation is unused). */
+    constructor(fragment: NotificationSettingFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collect()
+
     /**
      * Suspends for as long as loadHistory keeps emitting, so callers should launch this in its own
      * coroutine.

@@ -1230,6 +1230,7 @@ abstract class CoroutineLauncher : RollingStrategy {
          * Output is lowercase, two characters per byte. Masking with 0xFF maps a negative byte
          * into 0..255 so the index stays valid: byte -1 becomes 255 and "ff".
          */
+        @JvmStatic
         fun bytesToHex(bytes: ByteArray): String {
             val hexAlphabet = "0123456789abcdef"
             val hex = StringBuilder(2 * bytes.size)
@@ -1392,10 +1393,6 @@ abstract class CoroutineLauncher : RollingStrategy {
             if (defaults and 128 != 0) null else backgroundRes,
             if (defaults and 256 != 0) false else singleLine,
         )
-
-        /** [bytes] as lower-case hex, two digits a byte (BytesValue's text form). */
-        @JvmStatic
-        fun bytesToHex(bytes: ByteArray): String = bytes.joinToString("") { "%02x".format(it) }
     }
 
 }

@@ -5,7 +5,12 @@ import kotlinx.coroutines.flow.collectLatest
 
 class EditProfileEventCollector(
     private val activity: EditProfileMainActivity,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the Java launcher builds it in (the continuation is unused). */
+    constructor(activity: EditProfileMainActivity, completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = collect()
+
     /**
      * collectLatest cancels handling of an older avatar event when a newer one is emitted.
      */

@@ -17,7 +17,9 @@ import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel(
     val authUseCase: AuthSession,
+    @JvmField
     val authLocalRepo: AuthLocalRepo,
+    @JvmField
     val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<ProfileAction>(0) {
 

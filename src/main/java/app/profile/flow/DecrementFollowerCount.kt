@@ -5,7 +5,12 @@ import app.prefs2.AuthLocalRepoImpl
 /**
  * Decrements the cached follower count of the current user's profile, never going below zero.
  */
-internal class DecrementFollowerCount(private val host: ProfileFollowViewModel) {
+internal class DecrementFollowerCount(private val host: ProfileFollowViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form the Java launcher builds it in (the continuation is unused). */
+    constructor(host: ProfileFollowViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(host)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val authLocalRepoImpl = host.authLocalRepo as AuthLocalRepoImpl
         // With no cached profile there is nothing to update, so the method returns without

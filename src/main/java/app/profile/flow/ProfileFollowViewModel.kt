@@ -26,6 +26,7 @@ import profile.follow.ProfileListItem
  * and requests are listed.
  */
 abstract class ProfileFollowViewModel(
+    @JvmField
     val authLocalRepo: AuthLocalRepo,
     val requestFollowProfileUseCase: RequestFollowProfileUseCase,
     val unFollowProfileUseCase: UnfollowProfileAction,
@@ -37,6 +38,7 @@ abstract class ProfileFollowViewModel(
     var isRefreshing: Boolean = false
     var isLoggedIn: Boolean = false
     var isLoadingMore: Boolean = false
+    @JvmField
     var pendingPosition: Int = 0
 
     /**
@@ -49,6 +51,7 @@ abstract class ProfileFollowViewModel(
      */
     val actionMutex = Mutex()
 
+    @JvmField
     val profilesState: MutableStateFlow<List<ProfileListItem>> = MutableStateFlow(ListElements.initialItems())
     val profiles: StateFlow<List<ProfileListItem>> = profilesState.asStateFlow()
     val listState: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())

@@ -66,6 +66,7 @@ class SignUpViewModel(
     val checkNickNameUseCase: CheckNickNameUseCase,
     val createUserUseCase: CreateUserUseCase,
     val saveUserUseCase: SaveUserUseCase,
+    @JvmField
     val appViewModel: AppViewModel,
     setRegionUseCase: SetRegionUseCase
 ) : BaseViewModel<Any>(0) {

@@ -52,6 +52,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
     var baseScrollY: Float = 0f
     var scrollOffset: Int = 0
+    @JvmField
     var collapseThreshold: Int = 0
     var animationEnabled: Boolean = false
 
