@@ -25,17 +25,11 @@ class ApplyOfficialViewModel(
      * Every input starts empty, so formFilled stays false until all six fields hold non-blank
      * text.
      */
-    @JvmField
     val nameInput = MutableStateFlow("")
-    @JvmField
     val emailInput = MutableStateFlow("")
-    @JvmField
     val phoneInput = MutableStateFlow("")
-    @JvmField
     val addressInput = MutableStateFlow("")
-    @JvmField
     val introInput = MutableStateFlow("")
-    @JvmField
     val reasonInput = MutableStateFlow("")
 
     /**

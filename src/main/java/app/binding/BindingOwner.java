@@ -313,7 +313,7 @@ public final class BindingOwner extends FormBinding {
             if (emailFlags != 0L) {
                 StateFlow emailInput = null;
                 if (viewModel != null) {
-                    emailInput = viewModel.emailInput;
+                    emailInput = viewModel.getEmailInput();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, emailInput);
                 emailValue = emailInput != null ? (String) emailInput.getValue() : null;
@@ -351,7 +351,7 @@ public final class BindingOwner extends FormBinding {
             if ((dirtyFlags & 0x504L) != 0L) {
                 StateFlow reasonInput = null;
                 if (viewModel != null) {
-                    reasonInput = viewModel.reasonInput;
+                    reasonInput = viewModel.getReasonInput();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 2, reasonInput);
                 reasonValue = reasonInput != null ? (String) reasonInput.getValue() : null;
@@ -362,7 +362,7 @@ public final class BindingOwner extends FormBinding {
             if (phoneFlags != 0L) {
                 StateFlow phoneInput = null;
                 if (viewModel != null) {
-                    phoneInput = viewModel.phoneInput;
+                    phoneInput = viewModel.getPhoneInput();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 3, phoneInput);
                 phoneValue = phoneInput != null ? (String) phoneInput.getValue() : null;
@@ -395,7 +395,7 @@ public final class BindingOwner extends FormBinding {
             long introFlags = dirtyFlags & 0x720L;
             if (introFlags != 0L) {
                 if (viewModel != null) {
-                    introInput = viewModel.introInput;
+                    introInput = viewModel.getIntroInput();
                 } else {
                     introInput = null;
                 }
@@ -430,7 +430,7 @@ public final class BindingOwner extends FormBinding {
             if ((dirtyFlags & 0x760L) != 0L) {
                 StateFlow addressInput = null;
                 if (viewModel != null) {
-                    addressInput = viewModel.addressInput;
+                    addressInput = viewModel.getAddressInput();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, addressInput);
                 addressValue = addressInput != null ? (String) addressInput.getValue() : null;
@@ -478,7 +478,7 @@ public final class BindingOwner extends FormBinding {
             if (nameFlags != 0L) {
                 StateFlow nameInput = null;
                 if (viewModel != null) {
-                    nameInput = viewModel.nameInput;
+                    nameInput = viewModel.getNameInput();
                 }
                 androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 7, nameInput);
                 nameValue = nameInput != null ? (String) nameInput.getValue() : null;
@@ -540,7 +540,7 @@ public final class BindingOwner extends FormBinding {
         // After an address-only change, the intro value would otherwise still be null.
         if ((dirtyFlags & 0x8000000L) != 0L) {
             if (viewModel != null) {
-                introInput = viewModel.introInput;
+                introInput = viewModel.getIntroInput();
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 5, introInput);
             introValue = introInput != null ? (String) introInput.getValue() : introValue;

@@ -174,6 +174,7 @@ class PersonalProfileViewModel(
          * A profile counts as incomplete only when name, introduction and thumbnail are all blank.
          * A null profile leaves the flag false.
          */
+        @JvmStatic
         fun checkProfileComplete(viewModel: PersonalProfileViewModel, profile: Profile?) {
             viewModel.isProfileIncomplete = profile != null &&
                     profile.name.isBlank() &&

@@ -8,6 +8,7 @@ enum class ErrorDescription {
     UPDATE_PRIVATE_PROFILE_FAILED,
     UPDATE_PROFILE_NICKNAME_FAILED,
     ACCEPT_FOLLOW_FAILED,
+    REFUSE_FOLLOW_FAILED,
     MUSIC_FILE_NOT_FOUND;
 
     /** The failure as an exception, for the view model's exception handler. */
