@@ -105,7 +105,7 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
      * Queues a one-time event for the screen (read from [uiEvents]). Its JVM name leaves emit(Object) to
      * the subclasses' intent hooks (ProfileEditViewModel.emit).
      */
-    @JvmName("emitEvent")
+    @JvmName("queueUiEvent")
     protected suspend fun emit(event: BaseEvent) {
         eventChannel.send(event)
     }
