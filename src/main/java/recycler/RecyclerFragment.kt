@@ -31,10 +31,8 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
     open fun cancelScroll(): RecyclerView? = null
     open fun disableViewPagerInput() {}
 
-    // The list and its pending scroll under the names the pick screen's actions read (the list's
-    // JVM getter has its own name: getRecyclerView() is the open function's).
-    @get:JvmName("recyclerViewOrNull")
-    val recyclerView: RecyclerView? get() = getRecyclerView()
+    // The list's pending scroll under the names the pick screen's actions read (the list itself: the
+    // recyclerView extension below).
     var delayScrollRunnable: Runnable?
         get() = scrollRunnable
         set(value) { scrollRunnable = value }
@@ -79,3 +77,7 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
         super.onDestroyView()
     }
 }
+
+/** The fragment's list (getRecyclerView) as a value; a member of that name would clash with it on the JVM. */
+val RecyclerFragment<*>.recyclerView: RecyclerView?
+    get() = getRecyclerView()
