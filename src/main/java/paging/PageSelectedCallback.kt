@@ -10,7 +10,7 @@ class PageSelectedCallback(private val target: Any, private val kind: Int) : Vie
         when (kind) {
             2 -> {
                 val tab = (target as SearchPickFragment).pagerAdapter.getFragment(position)
-                if (tab.isFragmentInitialized()) tab.pickFragment.onPageSelected(position)
+                if (tab.isFragmentInitialized()) tab.getPickFragment().onPageSelected(position)
             }
         }
     }

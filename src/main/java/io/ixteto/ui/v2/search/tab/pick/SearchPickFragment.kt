@@ -60,7 +60,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
         val currentFragment = pagerAdapter.getFragment(binding!!.tabLayout.selectedTabPosition)
         // An uninitialized tab is skipped, not refreshed.
         if (currentFragment.isFragmentInitialized()) {
-            currentFragment.pickFragment.refresh()
+            currentFragment.getPickFragment().refresh()
         }
     }
 
@@ -68,7 +68,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
         val currentFragment = pagerAdapter.getFragment(binding!!.tabLayout.selectedTabPosition)
 
         if (currentFragment.isFragmentInitialized()) {
-            val fragment = currentFragment.pickFragment
+            val fragment = currentFragment.getPickFragment()
             fragment.getRecyclerView()?.let { view ->
                 fragment.scrollJob?.cancel()
                 // Any exception from posting is swallowed.
