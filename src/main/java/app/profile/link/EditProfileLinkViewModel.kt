@@ -21,7 +21,8 @@ class EditProfileLinkViewModel(
      * Replaced by a fresh copy on each profile update, so edits below do not touch the caller's
      * list.
      */
-    private var linkUrls: MutableList<String> = mutableListOf()
+    @JvmField // the save steps' Java bodies set it as a field
+    var linkUrls: MutableList<String> = mutableListOf()
     // endregion
 
     fun updateProfileLinks(

@@ -66,6 +66,7 @@ class SignUpViewModel(
     val checkNickNameUseCase: CheckNickNameUseCase,
     val createUserUseCase: CreateUserUseCase,
     val saveUserUseCase: SaveUserUseCase,
+    @JvmField // the sign-up steps' Java bodies read it as a field
     val appViewModel: AppViewModel,
     setRegionUseCase: SetRegionUseCase
 ) : BaseViewModel<Any>(0) {
@@ -114,6 +115,7 @@ class SignUpViewModel(
      */
     val genderTypeState = MutableStateFlow("UNKNOWN")
 
+    @JvmField // the sign-up steps' Java bodies read it as a field
     val stepState = MutableStateFlow(0)
 
     val stepFlow = stepState.asStateFlow()
