@@ -115,6 +115,7 @@ class SignUpViewModel(
      */
     val genderTypeState = MutableStateFlow("UNKNOWN")
 
+    @JvmField // the sign-up steps' Java bodies read it as a field
     val stepState = MutableStateFlow(0)
 
     val stepFlow = stepState.asStateFlow()
