@@ -3,7 +3,7 @@ package musicdetail;
 import app.sound.event.SoundEvent;
 import android.app.Activity;
 import androidx.activity.OnBackPressedCallback;
-import auth.AuthLocalRepoImpl;
+import app.prefs2.AuthLocalRepoImpl;
 import io.ixteto.core.data.model.AnalyticSoundScreen;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 
@@ -25,7 +25,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         MusicDetailViewModel viewModel = vEMusicDetailActivity.getViewModel();
         // A missing "screen" entry in saved state is treated as Recommend, which never logs a
         // search event.
-        AnalyticSoundScreen soundScreen = (AnalyticSoundScreen) viewModel.savedState.b("screen");
+        AnalyticSoundScreen soundScreen = (AnalyticSoundScreen) viewModel.getSavedState().get("screen");
         if (soundScreen == null) {
             soundScreen = AnalyticSoundScreen.Recommend.INSTANCE;
         }
@@ -38,7 +38,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         if (searchResult != null) {
             // A sound search event with the cached profile id and search keyword is logged only
             // when the screen is a search result.
-            lz.f0_2.w0(new SoundEvent(((AuthLocalRepoImpl) viewModel.authLocalRepo).getCachingProfileId(), searchResult.getSearchKeyword(), 11));
+            lz.f0_2.w0(new SoundEvent(((AuthLocalRepoImpl) viewModel.getAuthLocalRepo()).getCachingProfileId(), searchResult.getSearchKeyword(), 11));
         }
         // The result is always cancelled before finishing, whichever screen it came from.
         vEMusicDetailActivity.setResult(Activity.RESULT_CANCELED);

@@ -42,7 +42,7 @@ public final class DurationLambda extends kotlin.coroutines.jvm.internal.Suspend
         int runningTime;
         try {
             final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(viewModel.context, viewModel.mediaUri);
+            mediaMetadataRetriever.setDataSource(viewModel.getContext(), viewModel.getMediaUri());
             // Key 9 is the duration key in MediaMetadataRetriever; its value is a string of
             // milliseconds and may be null.
             final String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
@@ -62,11 +62,11 @@ public final class DurationLambda extends kotlin.coroutines.jvm.internal.Suspend
             durationMs = runningTime * 1000;
         }
         // totalDurationMs must be set before the percentages below, which divide by it.
-        viewModel.totalDurationMs = durationMs;
+        viewModel.setTotalDurationMs(durationMs);
         // Worked example: trimIn 5000 over 60000 gives about 8.33; a duration of 0 yields Infinity
         // or NaN.
-        final float startPercent = viewModel.getSound().getTrimIn() * 100.0f / viewModel.totalDurationMs;
-        final float videoPercent = viewModel.getVideoDuration() * 100.0f / viewModel.totalDurationMs;
+        final float startPercent = viewModel.getSound().getTrimIn() * 100.0f / viewModel.getTotalDurationMs();
+        final float videoPercent = viewModel.getVideoDuration() * 100.0f / viewModel.getTotalDurationMs();
         // The end is capped at 100 so a video longer than the sound cannot go past the track; for
         // example 90000 over 60000 is 150, which becomes 100.
         final float endPercent = !(videoPercent > 100.0f) ? videoPercent : 100.0f;

@@ -35,9 +35,9 @@ public final class ModeCollector implements kotlinx.coroutines.flow.FlowCollecto
                 final WaveformResult waveformResult = (WaveformResult) value;
                 // Data and zoom are stored and playback is flagged before the ready block is
                 // launched, so that block sees the new state.
-                viewModel.waveformDataState.i(waveformResult.data);
-                viewModel.zoomFactor = waveformResult.zoomFactor;
-                viewModel.isPlaying = true;
+                viewModel.getWaveformDataState().setValue(waveformResult.data);
+                viewModel.setZoomFactor(waveformResult.zoomFactor);
+                viewModel.setPlaying(true);
                 CoroutineLauncher.launch(viewModel, new WaveformReadyLambda(viewModel, null));
                 return unit;
             }

@@ -44,8 +44,8 @@ public final class SetupLambda extends kotlin.coroutines.jvm.internal.SuspendLam
         final VEMusicDetailActivity activity = this.activity;
         // Both collectors share the scope, so cancelling that scope stops them together; their
         // start order is not guaranteed.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(activity, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectFlowCollector(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(activity));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectFlowCollector(activity));
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class PlayerReleaser extends SuspendLambda implements Function2<Obj
         MusicControllerViewModel viewModel = this.viewModel;
         try {
             ((ExoPlayer) viewModel.getPlayer()).release();
-            viewModel.currentSound = null;
+            viewModel.setCurrentSound(null);
         } catch (Throwable throwable) {
             // Errors are reported rather than rethrown, so a failed release does not cancel the
             // calling scope.

@@ -55,7 +55,7 @@ public final class SoundLoadLauncher extends SuspendLambda implements Function2<
         MusicBottomSheetFragment fragment = viewModel;
         // Each launch returns at once without waiting, so both collectors run at the same time and
         // stop when the scope is cancelled.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectCollectorContinuation(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectCollectorContinuation(fragment));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCollectorContinuation(fragment, null));
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class PageLoadLambda extends SuspendLambda implements Function2<Obj
         } else {
             SearchViewModel searchViewModel = this.viewModel;
             // The mapping work is launched on the view model rather than done here.
-            q9.CoroutineLauncher.launch(searchViewModel, new SearchResultMapper(searchViewModel, list, null));
+            q9.CoroutineLauncher.launch(searchViewModel, new SearchResultMapper(searchViewModel, list));
         }
         return Unit.INSTANCE;
     }

@@ -43,7 +43,7 @@ public final class SubmitFlagsSuspend extends SuspendLambda implements Function2
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       List list = (List)this.data;
-      ((EffectHeaderAdapter)this.fragment.recommendCallback.getValue()).submitList(list, null);
+      ((EffectHeaderAdapter)this.fragment.getRecommendCallback().getValue()).submitList(list, null);
       return Unit.INSTANCE;
    }
 }

@@ -49,7 +49,7 @@ public final class HashTagLoadCoroutine extends SuspendLambda implements Functio
             // A one-item list of the default source is published first, so observers see it before
             // the sync runs.
             List loadingList = CollectionsKt.listOf(HashTagDefaultSource.INSTANCE);
-            viewModel.statusMutableFlow.setValue(loadingList);
+            viewModel.getStatusMutableFlow().setValue(loadingList);
             // The sync is launched after publishing and is not awaited.
             CoroutineLauncher.launch(viewModel, new HashTagViewModelSyncCoroutine(viewModel, null));
         }

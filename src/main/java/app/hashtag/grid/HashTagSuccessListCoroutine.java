@@ -41,7 +41,7 @@ public final class HashTagSuccessListCoroutine extends SuspendLambda implements 
         // Requires a Success result; the data is expected to be a List.
         List list = (List) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();
         // Page loading runs in the captured outer scope, so it can outlive this coroutine.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoadingCoroutine(viewModel, list, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new PageLoadingCoroutine(viewModel, list).run(c));
         return Unit.INSTANCE;
     }
 

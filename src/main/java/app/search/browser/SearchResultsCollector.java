@@ -47,7 +47,7 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
         // The emitted value must be a List, or the cast throws.
         List results = (List) this.L$0;
         // The history title row is shown only while there are history keywords
-        if (this.$tmp0_rcvr.getViewModel().historyKeywords.isEmpty()) {
+        if (this.$tmp0_rcvr.getViewModel().getHistoryKeywords().isEmpty()) {
             ((HistoryTitleAdapter) this.$tmp0_rcvr.historyTitleAdapter.getValue()).submitList(EmptyList.INSTANCE, null);
         } else {
             ((HistoryTitleAdapter) this.$tmp0_rcvr.historyTitleAdapter.getValue()).submitList(CollectionsKt.listOf(Unit.INSTANCE), null);

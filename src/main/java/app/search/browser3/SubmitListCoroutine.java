@@ -48,7 +48,7 @@ public final class SubmitListCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         SearchBrowserFragment searchBrowserFragment = this.viewModel;
-        ((SearchAdapter) searchBrowserFragment.itemAdapter.getValue()).submitList(list, null);
+        ((SearchAdapter) searchBrowserFragment.getItemAdapter()).submitList(list, null);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class SubmitOtherListCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         SearchBrowserFragment searchBrowserFragment = this.viewModel;
-        ((KeywordAdapter) searchBrowserFragment.loadingAdapter.getValue()).submitList(list, null);
+        ((KeywordAdapter) searchBrowserFragment.getLoadingAdapter()).submitList(list, null);
         return Unit.INSTANCE;
     }
 }

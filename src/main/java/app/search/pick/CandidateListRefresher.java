@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import recycler.ListItem;
+import search.pick.ListItem;
 import kotlin.ResultKt;
 import search.pick.BlockedItem;
 import search.pick.CandidateItem;
@@ -61,7 +61,7 @@ public final class CandidateListRefresher extends SuspendLambda implements Funct
         final ArrayList transformed = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
 
         for (Object element : current) {
-            ListItem it = (PickItem) element;
+            ListItem it = (ListItem) element;
 
             if (it instanceof CandidateItem) {
                 CandidateItem candidateItem = (CandidateItem) it;

@@ -277,6 +277,8 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     }
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /** The slider's move, in the static form of the drag-end callback. */
         @JvmStatic
         fun onSliderMoved(activity: VEMusicDetailActivity, percent: Float) = activity.onSliderMoved(percent)
