@@ -48,7 +48,7 @@ public final class ShowWarningCoroutine extends SuspendLambda implements Functio
         // The binding is read at handling time, so the activity's view must already exist when a
         // message arrives. The trailing 16 is passed through unchanged as the call's flag
         // argument, alongside the explicit icon and margin.
-        CoroutineLauncher.showWarning(host, ((VideoListBindingBase) host.getBinding()).rootView, alert, iconRes, marginRes,
+        CoroutineLauncher.showWarning(host, ((VideoListBindingBase) host.getBinding()).getRoot(), alert, iconRes, marginRes,
                 null, 16);
         return Unit.INSTANCE;
     }

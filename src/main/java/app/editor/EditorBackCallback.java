@@ -38,11 +38,11 @@ public final class EditorBackCallback extends OnBackPressedCallback {
             // The preview effect is cleared before the screenshot is requested.
             vEditorActivity.getTimelineController().sendAction(ClearPreviewEffect.INSTANCE);
             vEditorActivity.dispatchScreenShot(ScreenShotType.DEFAULT);
-        } else if (vEditorActivity.getViewModel3().hasChanges) {
-            // Ask before leaving with unsaved changes; the last argument is the mask of defaulted parameters
-            DialogHelper.showDialog$default(DialogHelper.instance, vEditorActivity, vEditorActivity.getString(R.string.go_back_camera_screen_message), null,
-                    NegativeButton.instance, NeutralButton.instance, R.string.delete, R.string.cancel,
-                    new EditorClickHandler(vEditorActivity, 12), new EditorClickHandler(vEditorActivity, 13), false, false, 63780).show();
+        } else if (vEditorActivity.getViewModel3().getHasChanges()) {
+            // Ask before leaving with unsaved changes
+            DialogHelper.INSTANCE.showDialog(vEditorActivity, vEditorActivity.getString(R.string.go_back_camera_screen_message), null,
+                    NegativeButton.INSTANCE, NeutralButton.INSTANCE, R.string.delete, R.string.cancel,
+                    new EditorClickHandler(vEditorActivity, 12), new EditorClickHandler(vEditorActivity, 13), false, false).show();
         } else {
             // There are no pending changes, so the activity finishes without a prompt.
             vEditorActivity.finish();

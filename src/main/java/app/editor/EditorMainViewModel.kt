@@ -88,7 +88,7 @@ class EditorMainViewModel(
 
     private val mediaDataGalleryValidator: MediaDataGalleryValidator = videoValidator
 
-    private var previewBitmap: Bitmap? = null
+    @JvmField var previewBitmap: Bitmap? = null
 
     /** The frame that the trimming dialog shows while it opens. */
     val coverBitmap: Bitmap? get() = previewBitmap
@@ -118,14 +118,14 @@ class EditorMainViewModel(
     private var appliedEffectId = "-1"
     private val appliedEffects = MutableStateFlow<List<Any>>(emptyList())
     val allEffects = appliedEffects.asStateFlow()
-    var visualEffects = ArrayList<TypedTimedEffect<*>>()
-    private var musicEffects: List<TypedTimedEffect<*>> = emptyList()
+    @JvmField var visualEffects = ArrayList<TypedTimedEffect<*>>()
+    @JvmField var musicEffects: List<TypedTimedEffect<*>> = emptyList()
     var analyticEditor = AnalyticEditor()
 
     /** The editor's range (ms) that the music sheet's trim offsets shift. */
     var startPosition: Long = 0L
     var endPosition: Long = 0L
-    private var screenShotType: ScreenShotType? = null
+    @JvmField var screenShotType: ScreenShotType? = null
     private var createBitmapJob: Job? = null
     private var playerJob: Job? = null
     private var effectsJob: Job? = null

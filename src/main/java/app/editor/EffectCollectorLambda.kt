@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class EffectCollectorLambda(private val activity: VEditorActivity) : suspend (CoroutineScope) -> Unit {
 
+    /** The resumed block's form (ResumeJob): the continuation slot is not used. */
+    constructor(activity: VEditorActivity, continuation: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     override suspend fun invoke(p1: CoroutineScope) {
         activity.viewModel3.effect.collect(EditorFlowCollector(activity, 0))
     }

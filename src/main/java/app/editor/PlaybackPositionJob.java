@@ -33,11 +33,11 @@ public final class PlaybackPositionJob extends SuspendLambda implements Function
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The selected index is updated on every run, before the loading check.
-        this.editor.selectedIndexState.i(Integer.valueOf(this.position));
+        this.editor.selectedIndexState.setValue(Integer.valueOf(this.position));
         // This block only ever switches loading on, and only when it is not already active. A
         // repeated position does not set it again, and nothing here clears it.
         if (!this.editor.isLoadingActive()) {
-            this.editor.loadingState.i(Boolean.TRUE);
+            this.editor.loadingState.setValue(Boolean.TRUE);
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

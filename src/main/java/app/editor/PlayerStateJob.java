@@ -40,10 +40,10 @@ public final class PlayerStateJob extends SuspendLambda implements Function2<Obj
         // Ordinal 2 sets loading, and every other state clears it, including states added later.
         switch (this.state.ordinal()) {
             case 2:
-                this.editor.loadingState.i(Boolean.TRUE);
+                this.editor.loadingState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
-                this.editor.loadingState.i(Boolean.FALSE);
+                this.editor.loadingState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

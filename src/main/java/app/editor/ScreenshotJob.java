@@ -51,7 +51,7 @@ public final class ScreenshotJob extends SuspendLambda implements Function2<Obje
             switch (screenShotType.ordinal()) {
                 case 0:
                     // Effects are reset before the trimming screen is opened.
-                    this.editor.handleAction(ResetToDefaultEffects.INSTANCE);
+                    this.editor.handleAction(ResetToDefaultEffects.INSTANCE, this);
                     this.editor.sendEffect(OpenTrimmingScreen.INSTANCE);
                     break;
                 case 1:

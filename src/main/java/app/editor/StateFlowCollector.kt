@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class StateFlowCollector(private val activity: VEditorActivity) : suspend (CoroutineScope) -> Unit {
 
+    /** The resumed block's form (ResumeJob): the continuation slot is not used. */
+    constructor(activity: VEditorActivity, continuation: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     override suspend fun invoke(p1: CoroutineScope) {
         activity.viewModel3.isLoading.collect(EditorFlowCollector(activity, 2))
     }

@@ -8,6 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ToolbarStateCollector(private val activity: VEditorActivity) : suspend (CoroutineScope) -> Unit {
 
+    /** The resumed block's form (ResumeJob): the continuation slot is not used. */
+    constructor(activity: VEditorActivity, continuation: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     override suspend fun invoke(p1: CoroutineScope) {
         activity.viewModel.effect.collect(EditorFlowCollector(activity, 1))
     }

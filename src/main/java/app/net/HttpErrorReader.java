@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.AppLog;
+import logs.AppLog;
 
 public final class HttpErrorReader implements Closeable {
 

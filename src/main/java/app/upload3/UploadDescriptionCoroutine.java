@@ -43,7 +43,7 @@ public final class UploadDescriptionCoroutine extends SuspendLambda implements F
         UploadActivity uploadActivity = this.activity;
         TextView textView = ((ChatScreenBinding) uploadActivity.getBinding()).inputField;
         // detach the watcher so setting the text does not trigger it
-        textView.removeTextChangedListener((UploadTitleTextWatcher) uploadActivity.keyboardListener.getValue());
+        textView.removeTextChangedListener((UploadTitleTextWatcher) uploadActivity.titleWatcher.getValue());
         PostUploadBinding binding = (PostUploadBinding) uploadActivity.getBinding();
         binding.mHint = charSequence;
         // The hint's dirty bit is set under the binding's monitor, as for the other labels, before
@@ -55,7 +55,7 @@ public final class UploadDescriptionCoroutine extends SuspendLambda implements F
         binding.requestRebind();
         // The watcher is attached again on every run, so edits made after this point send search
         // queries again.
-        textView.addTextChangedListener((UploadTitleTextWatcher) uploadActivity.keyboardListener.getValue());
+        textView.addTextChangedListener((UploadTitleTextWatcher) uploadActivity.titleWatcher.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -134,9 +134,9 @@ class UploadRepository(
 
     // The names the package's Java coroutines read: the hashtag rows (found tags or the loading
     // row), the two switches of the post, and the start and failure of the upload.
-    val feedEntityState = MutableStateFlow<List<ListItem>>(emptyList())
-    val isLoadingState = MutableStateFlow(true)
-    val isEnabledState = MutableStateFlow(true)
+    @JvmField val feedEntityState = MutableStateFlow<List<ListItem>>(emptyList())
+    @JvmField val isLoadingState = MutableStateFlow(true)
+    @JvmField val isEnabledState = MutableStateFlow(true)
 
     /** The upload screen's one-off events (OnUploadSuccess ...). */
     val postingEventChannel

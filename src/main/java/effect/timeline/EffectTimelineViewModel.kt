@@ -33,16 +33,16 @@ class EffectTimelineViewModel(
     val loadEffectFrame: ThumbnailFrameFlow
 ) : BaseViewModel<TimelineEvent>(0) {
 
-    var timelineJob: Job? = null
+    @JvmField var timelineJob: Job? = null
     var loadJob: Job? = null
 
     val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
 
-    val videoInfosState = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val videoInfosState = MutableStateFlow<List<Any>>(emptyList())
 
     val videoInfoFlow = videoInfosState.asStateFlow()
 
-    val selectionState = MutableStateFlow<List<Any>>(emptyList())
+    @JvmField val selectionState = MutableStateFlow<List<Any>>(emptyList())
 
     val selectionFlow = selectionState.asStateFlow()
 
@@ -82,6 +82,9 @@ class EffectTimelineViewModel(
         loadJob = null
         timelineJob = null
     }
+
+    /** The back press's form of sendIntent (EditorBackCallback clears the preview effect with it). */
+    fun sendAction(action: TimelineEvent) = sendIntent(action)
 
     override fun onStart() {
         launchTask(this) { PagerEffectsCollector(this@EffectTimelineViewModel)() }

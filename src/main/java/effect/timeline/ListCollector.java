@@ -33,9 +33,9 @@ public final class ListCollector implements FlowCollector {
          owner.selectionState.setValue(list);
          // Only the newest loader is kept in timelineJob. The earlier job is handled first, while
          // its reference is still held.
-         lz.t1_2 job = owner.timelineJob;
+         kotlinx.coroutines.Job job = owner.timelineJob;
          if(job != null) {
-            job.a(null);
+            job.cancel(null);
          }
 
          owner.timelineJob = CoroutineLauncher.launchInScopeFirst(owner, new EffectsLoader(owner, list, null));

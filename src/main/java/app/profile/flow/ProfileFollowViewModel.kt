@@ -35,8 +35,8 @@ abstract class ProfileFollowViewModel(
 ) : BaseViewModel<BaseProfileFollowIntent>(0) {
 
     var isRefreshing: Boolean = false
-    var isLoggedIn: Boolean = false
-    var isLoadingMore: Boolean = false
+    @JvmField var isLoggedIn: Boolean = false
+    @JvmField var isLoadingMore: Boolean = false
     var pendingPosition: Int = 0
 
     /**
@@ -163,6 +163,12 @@ abstract class ProfileFollowViewModel(
         listState.value = ListPlaceholders.emptyItems()
     }
 
+    /** A page's load failed (the list pages' error steps): the error is shown. */
+    fun onLoadError(error: Throwable) = showError(error)
+
+    /** A later page reloads from the start (the list pages' first step): the list is emptied. */
+    fun resetList() = reset()
+
     // The page's loading flag and effects, as its collectors name them.
 
     private val loading = MutableStateFlow(false)
@@ -189,7 +195,7 @@ abstract class ProfileFollowViewModel(
     val authLocalRepository: AuthLocalRepo get() = authLocalRepo
 
     /** The page to load next. */
-    var loadPhase: Int = 1
+    @JvmField var loadPhase: Int = 1
 
     fun setLoading(isLoading: Boolean) = if (isLoading) showLoading() else hideLoading()
 

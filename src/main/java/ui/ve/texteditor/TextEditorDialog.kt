@@ -29,10 +29,10 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
      */
     val viewModel: TextEditorViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
-    private val colorListener: TextFontAdapter by lazy {
+    val colorListener: TextFontAdapter by lazy {
         TextFontAdapter(ClickHandler(this, 5))
     }
-    private val fontAdapter: TextColorAdapter by lazy {
+    val fontAdapter: TextColorAdapter by lazy {
         TextColorAdapter(ClickHandler(this, 4))
     }
 

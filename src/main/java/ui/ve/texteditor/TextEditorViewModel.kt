@@ -29,10 +29,10 @@ class TextEditorViewModel(
     /**
      * Null means not loaded yet; an empty list means loading failed.
      */
-    private val fontItems = MutableStateFlow<List<TypefaceItem>?>(null)
+    @JvmField val fontItems = MutableStateFlow<List<TypefaceItem>?>(null)
     val fontItemsState = fontItems.asSharedFlow()
 
-    private val colorItems = MutableStateFlow<List<BitmapColorItem>?>(null)
+    @JvmField val colorItems = MutableStateFlow<List<BitmapColorItem>?>(null)
     val colorItemsState = colorItems.asSharedFlow()
 
     private val emptyIndex = -1
@@ -50,7 +50,7 @@ class TextEditorViewModel(
      * The same builder is mutated in place and re-emitted, so collectors always receive one shared
      * instance.
      */
-    var textStyleBuilder = StyleBuilder()
+    @JvmField var textStyleBuilder = StyleBuilder()
 
     /**
      * Replay of 1 lets a collector that starts late still get the last style.
@@ -58,7 +58,7 @@ class TextEditorViewModel(
     val textStyleEvents = MutableSharedFlow<StyleBuilder>(1)
     val textStyleEventsState = textStyleEvents.asSharedFlow()
 
-    private val textGravityFlow =
+    @JvmField val textGravityFlow =
         MutableStateFlow(textGravity)
     val textGravityState =
         textGravityFlow.asStateFlow()

@@ -39,7 +39,7 @@ public final class TextGravityCycler extends SuspendLambda implements Function2<
         TextEditorViewModel textEditorViewModel = this.viewModel;
         // The current value is read from textGravity.flow, but the new one is written to
         // textGravityFlow.
-        Enum currentGravity = (Enum) textEditorViewModel.textGravity.flow.getValue();
+        Enum currentGravity = (Enum) textEditorViewModel.getTextGravityState().getValue();
         VETextEditorViewModel.TextGravity[] gravities = VETextEditorViewModel.TextGravity.values();
         // Step to the next gravity, wrapping around after the last one
         VETextEditorViewModel.TextGravity nextGravity = gravities[(currentGravity.ordinal() + 1) % gravities.length];
@@ -51,7 +51,7 @@ public final class TextGravityCycler extends SuspendLambda implements Function2<
         textEditorViewModel.textStyleBuilder = textStyleBuilder;
         // The same builder instance is emitted again, so a receiver that drops equal values may
         // not see the change.
-        textEditorViewModel.textStyleFlow.q(textStyleBuilder);
+        textEditorViewModel.getTextStyleEvents().tryEmit(textStyleBuilder);
         return Unit.INSTANCE;
     }
 }

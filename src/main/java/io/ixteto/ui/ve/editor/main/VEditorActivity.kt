@@ -65,7 +65,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
     val photoEditorListener by lazy { EditorActionLambda(this, 6).invoke() as EditorOverlayCallback }
 
     var photoEditorController: PhotoEditorController? = null
-    var transitioning = false
+    @JvmField var transitioning = false
     var isActive = false
     var coverLoadJob: Job? = null
 

@@ -60,6 +60,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     val layoutOffsets = lazy(UploadValueProvider(this, 2))
     val stickerOffsetHelper = lazy(UploadValueProvider(this, 8))
     val motionStateHelper = lazy(UploadValueProvider(this, 6))
+    /** The title field's one watcher: the hint step detaches and attaches it again (UploadDescriptionCoroutine). */
+    @JvmField val titleWatcher = lazy { UploadValueProvider(this, 13)() as UploadTitleTextWatcher }
     var scrollOffset: Float = 0f
     val maxTagCount: Int by lazy { UploadValueProvider(this, 12)() as Int }
     private val toolbarState by lazy { UploadValueProvider(this, 7)() as Float }
@@ -255,7 +257,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         }
         binding.mediaBinding.photoEditor.setOnTouchListener(UploadTouchListener(this))
         // The typed text goes to the view model, which searches the hashtag being typed.
-        binding.inputField.addTextChangedListener(UploadTitleTextWatcher(this))
+        binding.inputField.addTextChangedListener(titleWatcher.value)
         binding.mediaBinding.motionLayout.setListener { }
 
 
