@@ -36,14 +36,9 @@ abstract class ProfileFollowViewModel(
 ) : BaseViewModel<BaseProfileFollowIntent>(0) {
 
     var isRefreshing: Boolean = false
-<<<<<<< HEAD
-    var isLoggedIn: Boolean = false
-    var isLoadingMore: Boolean = false
-    @JvmField
-=======
     @JvmField var isLoggedIn: Boolean = false
     @JvmField var isLoadingMore: Boolean = false
->>>>>>> r6-javac-b
+    @JvmField
     var pendingPosition: Int = 0
 
     /**
