@@ -19,6 +19,7 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
 class FanCOtpViewModel(
+    @JvmField
     val settingLocalRepo: SettingLocalRepository,
     val getFancAuthCodeUseCase: GetFancAuthCodeUseCase,
 ) : BaseViewModel<CreatorsAction>(0) {
@@ -50,11 +51,20 @@ class FanCOtpViewModel(
     /**
      * Starts as expired with zero seconds, so no countdown shows before a code arrives.
      */
+    @JvmField
     val countdownState = MutableStateFlow(Pair(true, 0))
 
     val countdownFlow = countdownState.asStateFlow()
 
+    @JvmField
     var countdownJob: Job? = null
+
+    /** Before a new code is asked for: the running countdown stops and starts over from the new code (emitAuthOtpJob). */
+    fun resetCountdown() {
+        countdownJob?.cancel()
+        countdownJob = null
+        countdownState.value = Pair(true, 0)
+    }
 
     /**
      * The cached code is published first so the countdown starts from it right away.

@@ -46,7 +46,7 @@ public final class HandleSuccessLambda extends SuspendLambda implements Function
         // Precondition: $value is a Success whose data is a non-null Boolean. Any other result
         // throws ClassCastException, and null data throws NullPointerException on unboxing.
         boolean booleanValue = (Boolean) ((BaseResult.Success) this.$value).getData();
-        BuildersKt.launch(this.$$this$withContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonEnabledEmitter(this.this$0, booleanValue, (Continuation) null));
+        BuildersKt.launch(this.$$this$withContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonEnabledEmitter(this.this$0, booleanValue));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ResultSuccessLambda extends SuspendLambda implements Function
         // Only a true value closes the screen; false leaves it open.
         if (this.Z$0) {
             ApplyOfficialFormFragment applyOfficialFormFragment = this.this$0;
-            Activity activity = applyOfficialFormFragment.W0();
+            Activity activity = applyOfficialFormFragment.requireActivity();
             // The activity's own launch intent is reused as the result, so any extras it arrived
             // with go back along with the success key.
             Intent intent = activity.getIntent();

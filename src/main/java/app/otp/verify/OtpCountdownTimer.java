@@ -16,13 +16,13 @@ public final class OtpCountdownTimer extends PausableTimer {
 
     @Override
     public final void onTimerFinished() {
-        owner.otpApiUtil.setSeconds(0);
+        owner.getResendFlow().setValue(0);
     }
 
     @Override
     public final void onTimerTick(long millisUntilFinished) {
         // Integer division rounds down, so 1,999 ms left shows as 1 second.
         int seconds = (int) (millisUntilFinished / 1_000);
-        owner.otpApiUtil.setSeconds(seconds);
+        owner.getResendFlow().setValue(seconds);
     }
 }

@@ -1,5 +1,6 @@
 package app.otp.verify;
 
+import feed.OtpMessagesKt;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.th.R;
 
@@ -32,7 +33,7 @@ public final class OtpResultCollector implements FlowCollector {
 		// A failed request shows the invalid OTP message and the exception is not reported.
 		if (result instanceof BaseResult.Failure) {
 			Throwable th = ((BaseResult.Failure) result).getException();
-			owner.showMessage(R.string.invalid_otp, null);
+			OtpMessagesKt.showMessage(owner, R.string.invalid_otp, null);
 			return Unit.INSTANCE;
 		}
 		if (result instanceof BaseResult.Success) {

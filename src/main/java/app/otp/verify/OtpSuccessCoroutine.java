@@ -1,5 +1,6 @@
 package app.otp.verify;
 
+import feed.OtpMessagesKt;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.th.R;
 
@@ -53,7 +54,7 @@ public final class OtpSuccessCoroutine extends SuspendLambda implements Function
 			this.viewModel.sendEvent(OnVerifyOtpSuccess.instance);
 		} else {
 			// The null second argument is passed as is to showMessage.
-			this.viewModel.showMessage(R.string.invalid_otp, null);
+			OtpMessagesKt.showMessage(this.viewModel, R.string.invalid_otp, null);
 		}
 		return Unit.INSTANCE;
 	}

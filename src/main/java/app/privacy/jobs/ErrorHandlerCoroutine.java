@@ -91,11 +91,10 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				// the notify choice given to the constructor.
 				CoroutineLauncher.launch(
 					privacyViewModel,
-					new PrivacyFlagEmitter(
+					(s, k) -> new PrivacyFlagEmitter(
 						((PrivacyViewModel) privacyViewModel),
-						null,
 						notify
-					)
+					).run(k)
 				);
 
 				yield unit;

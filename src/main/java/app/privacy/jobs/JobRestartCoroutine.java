@@ -60,7 +60,7 @@ public final class JobRestartCoroutine extends SuspendLambda implements Function
 		// The new job is stored so that the next restart can cancel it.
 		model.privacySessionJob = CoroutineLauncher.launch(
 			model,
-			new PrivacyRefreshDelay(model, null)
+			(s, k) -> new PrivacyRefreshDelay(model).run(k)
 		);
 		return Unit.INSTANCE;
 	}

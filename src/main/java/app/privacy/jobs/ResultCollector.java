@@ -52,7 +52,7 @@ public final class ResultCollector implements FlowCollector {
 			viewModel.handleError(exception);
 			CoroutineLauncher.launch(
 				viewModel,
-				new PrivacyFlagEmitter(viewModel, null, reportOnFailure)
+				(s, k) -> new PrivacyFlagEmitter(viewModel, reportOnFailure).run(k)
 			);
 		} else {
 			if (result instanceof BaseResult.Success) {

@@ -64,7 +64,7 @@ public final class SuccessDataCoroutine extends SuspendLambda implements Functio
 		final boolean notify = this.notifyOnSuccess;
 		// The update is launched in the view model's scope, so it outlives this context switch and
 		// is not awaited.
-		CoroutineLauncher.launch(model, new PrivateProfileUpdater(data, model, notify, null));
+		CoroutineLauncher.launch(model, (s, k) -> new PrivateProfileUpdater(data, model, notify).run(k));
 		return Unit.INSTANCE;
 	}
 }

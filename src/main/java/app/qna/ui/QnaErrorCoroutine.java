@@ -1,5 +1,6 @@
 package app.qna.ui;
 
+import app.viewmodel.ViewModelLoadingKt;
 import io.ixteto.core.data.exception.ResponseException;
 
 import kotlin.Unit;
@@ -43,8 +44,8 @@ public final class QnaErrorCoroutine extends SuspendLambda implements Function2<
         ResponseException exception = (ResponseException) this.exception;
         QnaViewModel viewModel = owner;
         // The error is shown first, then loading ends and the list is replaced with an empty one.
-        viewModel.showError(exception);
-        viewModel.hideLoading();
+        ViewModelLoadingKt.showError(viewModel, exception);
+        ViewModelLoadingKt.hideLoading(viewModel);
         viewModel.showQnaList(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }

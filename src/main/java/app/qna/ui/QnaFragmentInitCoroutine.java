@@ -49,7 +49,7 @@ public final class QnaFragmentInitCoroutine extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Launches the list collector as a child of that scope and returns without waiting, so the
         // collector is cancelled along with the scope.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QnaListCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new QnaListCollector(fragment).collect(continuation));
         return Unit.INSTANCE;
     }
 }

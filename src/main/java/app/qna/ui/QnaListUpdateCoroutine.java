@@ -1,5 +1,6 @@
 package app.qna.ui;
 
+import app.viewmodel.ViewModelLoadingKt;
 import java.util.List;
 
 import kotlin.Unit;
@@ -43,7 +44,7 @@ public final class QnaListUpdateCoroutine extends SuspendLambda implements Funct
         QnaViewModel viewModel = owner;
         // Loading is hidden before the list is shown, so the list appears with the loading state
         // already ended.
-        viewModel.hideLoading();
+        ViewModelLoadingKt.hideLoading(viewModel);
         viewModel.showQnaList(items);
         return Unit.INSTANCE;
     }

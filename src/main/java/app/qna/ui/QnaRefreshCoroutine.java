@@ -1,5 +1,6 @@
 package app.qna.ui;
 
+import app.viewmodel.ViewModelLoadingKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class QnaRefreshCoroutine extends SuspendLambda implements Function
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         QnaViewModel viewModel = owner;
-        viewModel.hideLoading();
+        ViewModelLoadingKt.hideLoading(viewModel);
         // Passes an empty list rather than null, so showQnaList always receives a list.
         viewModel.showQnaList(EmptyList.INSTANCE);
         return Unit.INSTANCE;

@@ -23,6 +23,10 @@ import app.otp.OtpViewModel
  * Only state and event collection are wired here; the buttons are wired in onBindingReady.
  */
 class TVOTPActivity : BaseBindingActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     val viewModel: OtpViewModel by viewModel()
 
     /** The same view model, under the name the screen's collectors and click handler use. */
