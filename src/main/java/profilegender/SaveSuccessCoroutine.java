@@ -47,7 +47,7 @@ public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.S
         // Posts the update only when the save reported success.
         if ((Boolean) ((BaseResult.Success) this.result).getData()) {
             OnUpdatedGender onUpdatedGender = new OnUpdatedGender(this.gender);
-            this.viewModel.postAction(onUpdatedGender);
+            this.viewModel.post(onUpdatedGender);
         }
         return Unit.INSTANCE;
     }

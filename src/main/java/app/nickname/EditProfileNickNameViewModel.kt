@@ -100,4 +100,13 @@ class EditProfileNickNameViewModel(
     fun onNickNameChanged(nickname: String) = dispatch(CheckingNickName(nickname))
 
     fun updateNickName(nickname: String) = dispatch(UpdateNickName(nickname))
+
+    /** The forms the Java result steps call (SetLoadingResultLambda, LoadingResultCollector). */
+    companion object {
+        @JvmStatic
+        fun setLoading(viewModel: EditProfileNickNameViewModel, loading: Boolean) = viewModel.setLoading(loading)
+
+        @JvmStatic
+        fun getDuplicateMessageId(viewModel: EditProfileNickNameViewModel): Int = viewModel.duplicateMessageId
+    }
 }

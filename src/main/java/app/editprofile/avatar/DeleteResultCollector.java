@@ -28,7 +28,7 @@ public final class DeleteResultCollector extends SuspendLambda implements Functi
       // The result is assumed to be a Success holding a Boolean; anything else throws a
       // ClassCastException, and null data throws a NullPointerException.
       if(((Boolean)((BaseResult.Success)this.result).getData()).booleanValue()) {
-         this.viewModel.sendEvent((ProfileEvent)OnDeletedAvatar.INSTANCE);
+         this.viewModel.post(OnDeletedAvatar.INSTANCE);
       }
 
       return Unit.INSTANCE;

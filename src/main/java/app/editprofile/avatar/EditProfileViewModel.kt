@@ -57,6 +57,9 @@ class EditProfileViewModel(
         return list.getOrNull(0)
     }
 
+    /** The avatar request is over (ProfileCompleteJob, the flows' onCompletion): the loading ends. */
+    fun complete() = hideLoading()
+
     /** The avatar picked on this screen and not saved yet, or null when there is none. */
     fun getEditedAvatarUrl(): String? = peekPendingUri()
 }

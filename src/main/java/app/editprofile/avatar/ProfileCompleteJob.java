@@ -26,7 +26,7 @@ public final class ProfileCompleteJob extends SuspendLambda implements Function3
 
    public final Object invokeSuspend(Object $result) {
       Unit unit = Unit.INSTANCE;
-      BaseViewModel viewModel = this.viewModel;
+      EditProfileViewModel viewModel = this.viewModel;
       switch(this.kind) {
       case 0: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -31,13 +31,13 @@ public final class ProfileLoadCollector extends SuspendLambda implements Functio
       ResultKt.throwOnFailure($result);
       Profile current = (Profile)this.profile;
       if(current != null) {
-         this.activity.getProfileViewModel().startLoading();
+         this.activity.getProfileViewModel().showLoading();
          // The upload-in-progress flag allows the creators request only once per screen state;
          // setting it afterwards stops repeat dispatches on later emissions.
          if(!this.activity.getViewModel().getUploadInProgress()) {
             String nickname;
             // A null current nickname is sent as an empty string, so the action never gets null.
-            this.activity.getViewModel().dispatch(new CreatorsAction((nickname = this.activity.getProfileViewModel().currentNickname()) == null ? "" : nickname));
+            this.activity.getViewModel().dispatch(new CachedAvatar((nickname = this.activity.getProfileViewModel().currentAvatar()) == null ? "" : nickname));
             this.activity.getViewModel().setUploadInProgress(true);
          }
 
@@ -49,7 +49,7 @@ public final class ProfileLoadCollector extends SuspendLambda implements Functio
       } else {
          // On null, loading stops before the fetch is dispatched so the screen does not stay in a
          // loading state while the new profile is requested.
-         this.activity.getProfileViewModel().stopLoading();
+         this.activity.getProfileViewModel().hideLoading();
          this.activity.getProfileViewModel().dispatch(GetProfileInfo.INSTANCE);
       }
 

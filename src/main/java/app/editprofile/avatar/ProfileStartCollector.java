@@ -45,7 +45,7 @@ public final class ProfileStartCollector extends SuspendLambda implements Functi
       BuildersKt.launch($this$launch,
          EmptyCoroutineContext.INSTANCE,
          CoroutineStart.DEFAULT,
-         new UserInfoLoader(this.activity, null));
+         (scope, completion) -> UserInfoLoaderKt.loadUserInfo(this.activity, completion));
 
       return Unit.INSTANCE;
    }

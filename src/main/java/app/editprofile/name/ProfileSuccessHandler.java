@@ -55,7 +55,7 @@ public final class ProfileSuccessHandler extends SuspendLambda implements Functi
         // Requires result to be BaseResult.Success holding a Boolean; any other type throws
         // ClassCastException.
         if (((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue()) {
-            this.callback.onIntent(new OnUpdatedName(this.name));
+            this.callback.post(new OnUpdatedName(this.name));
         }
         return Unit.INSTANCE;
     }

@@ -50,9 +50,9 @@ public final class SendOtpResultLambda extends kotlin.coroutines.jvm.internal.Su
       BaseViewModel viewModel = this.viewModel;
       if (sent) {
          // The phone number and country code go to the OTP screen exactly as captured.
-         viewModel.sendEvent(new OpenOtpScreenParams(phoneNumber, countryCode));
+         this.viewModel.post(new OpenOtpScreenParams(phoneNumber, countryCode));
       } else {
-         viewModel.showError(ErrorDescription.SEND_OTP_FAILED);
+         viewModel.handleError(ErrorDescription.SEND_OTP_FAILED);
       }
       return Unit.INSTANCE;
    }
