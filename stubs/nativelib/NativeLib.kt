@@ -29,5 +29,9 @@ object NativeLib {
     @JvmStatic
     fun firebaseDbUrl(): String = setting("ixteto.firebase.dbUrl", "")
 
+    /** The AppsFlyer SDK's dev key. */
+    @JvmStatic
+    fun appsFlyerKey(): String = setting("ixteto.appsflyer.key", "")
+
     private fun setting(key: String, default: String): String = System.getProperty(key) ?: default
 }

@@ -49,7 +49,7 @@ class LaunchApp {
 
     @RunWith(RobolectricTestRunner::class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
     class Start {
         @Test
         fun start() {
@@ -59,7 +59,7 @@ class LaunchApp {
             val providers = pm.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
             for (p in providers) {
                 @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(p.name) as Class<ContentProvider>, p.authority)
+                Robolectric.buildContentProvider(Class.forName(p.name) as Class<ContentProvider>).create(p)
             }
             val intent = pm.getLaunchIntentForPackage(app.packageName)!!
             @Suppress("UNCHECKED_CAST")

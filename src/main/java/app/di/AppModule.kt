@@ -74,6 +74,7 @@ import eventmapping.EventMapper
 import eventmapping.EventResponseMapperImpl
 import export2.ExportViewModel
 import feed.AppViewModel
+import feed.NetworkCallbackMonitor
 import io.ixteto.app.service.AppFirebaseMessagingService
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
@@ -135,6 +136,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
@@ -264,6 +266,8 @@ object AppModule {
     val miscModule: ModuleDeclaration = {
         viewModelOf(::MainFlowNavigator)
         viewModelOf(::FeedFlowViewModel)
+        // IxteToApp injects the network monitor; nothing else registered it.
+        singleOf(::NetworkCallbackMonitor)
     }
 
     val viewModelModule: ModuleDeclaration = {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.callbacks.DatabaseCallback
 import app.tracking.TrackerGroup
 import com.appsflyer.AppsFlyerLib
+import nativelib.NativeLib
 
 class AppFlyersTracker : DatabaseCallback() {
     /**
@@ -16,12 +17,12 @@ class AppFlyersTracker : DatabaseCallback() {
      * A native method that is implemented by the 'native-lib' native library,
      * which is packaged with this application.
      */
-    private external fun g(s: Boolean): String
+    private fun g(s: Boolean): String = NativeLib.appsFlyerKey()
 
     init {
         // Must run before g is called in onConfigure, or the external call throws
         // UnsatisfiedLinkError.
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     override fun onConfigure(context: Context) {
