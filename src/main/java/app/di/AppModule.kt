@@ -75,6 +75,7 @@ import eventmapping.EventResponseMapperImpl
 import export2.ExportViewModel
 import feed.AppViewModel
 import feed.NetworkCallbackMonitor
+import app.viewmodel.ScreenViewModel
 import io.ixteto.app.service.AppFirebaseMessagingService
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
@@ -268,6 +269,8 @@ object AppModule {
         viewModelOf(::FeedFlowViewModel)
         // IxteToApp injects the network monitor; nothing else registered it.
         singleOf(::NetworkCallbackMonitor)
+        // The screens' shared view model (AuthHost.screenViewModel, the fragments' sessions); nothing registered it.
+        viewModelOf(::ScreenViewModel)
     }
 
     val viewModelModule: ModuleDeclaration = {

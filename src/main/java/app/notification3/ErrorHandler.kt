@@ -26,7 +26,7 @@ class ErrorHandler(private val viewModel: SplashViewModel,private val kind:Int) 
               // CheckLoginRoutine.
               if (isErrorAuth) {
                   (viewModel.authLocalRepo as AuthLocalRepoImpl).setCachingProfileId(0)
-                  viewModel.isAuthLoading.value = false
+                  viewModel.isAuthLoading.postValue(false)
                   viewModel.needsProfileSetup.value = true
                   TrackerHub.instance
                   com.bumptech.glide.f_2.a0()
