@@ -56,7 +56,7 @@ public final class ProfileObserver extends SuspendLambda implements Function2<Ob
         AuthHost authHost = this.fragment;
         // The final 12 is passed unchanged alongside the two zeros; handleEvent reads it, not this
         // class.
-        CoroutineLauncher.handleEvent(authHost, authHost.getBinding().root, profileEvent, 0, 0, new ActionRunner(0, profileEvent, authHost), 12);
+        CoroutineLauncher.handleEvent(authHost, authHost.getBinding().getRoot(), profileEvent, 0, 0, new ActionRunner(0, profileEvent, authHost), 12);
         return Unit.INSTANCE;
     }
 }

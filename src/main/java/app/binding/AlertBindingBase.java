@@ -70,4 +70,7 @@ public abstract class AlertBindingBase extends ViewDataBinding {
     public ToggleLayoutBinding getIncludeBanner() {
         return progressView;
     }
+
+    /** The header's own layout (the profile screen measures it to know where the toolbar collapses). */
+    public final View headerLayout = getRoot();
 }

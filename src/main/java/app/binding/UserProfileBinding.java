@@ -357,7 +357,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
             ImageLoader.loadImage(this.avatarImage, R.drawable.ic_profile_default, this.avatarImage, avatarUrl2);
         }
         if ((10240 & dirtyFlags2) != 0) {
-            TextBinder.loadImage(this.bioView, bio2);
+            this.bioView.bindText(bio2 != null ? bio2 : "", null);
         }
         if ((12288 & dirtyFlags2) != 0) {
             views.ViewBindingAdapters.setVisible(this.expandableBio, isMuted2);

@@ -18,6 +18,7 @@ import q9.CoroutineLauncher
 import app.profile.follow2.RequestFollowProfileUseCase
 import app.prefs2.AuthLocalRepo
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class FollowersViewModel(
     val getFollowersUseCase: GetFollowersUseCase,
@@ -101,4 +102,9 @@ class FollowersViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getDisplayedProfiles(): List<Any> = followers as List<Any>
+}
+
+/** Shows [items] as the page's rows (ProfileListSyncer's name for setting the rows' state). */
+fun MutableStateFlow<List<Any>>.setItems(items: List<Any>) {
+    value = items
 }

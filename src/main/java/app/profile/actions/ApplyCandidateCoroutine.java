@@ -33,7 +33,7 @@ public final class ApplyCandidateCoroutine extends SuspendLambda implements Func
         // Safe cast only because ResultHandler builds this solely for Success results; the data is
         // taken to be a Candidate.
         Candidate candidate = (Candidate) ((BaseResult.Success) $result).getData();
-        this$0.candidateState.i(candidate);
+        this$0.getTodayWinner().setValue(candidate);
         return Unit.INSTANCE;
     }
 

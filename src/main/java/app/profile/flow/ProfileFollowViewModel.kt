@@ -169,6 +169,9 @@ abstract class ProfileFollowViewModel(
     /** A page's load failed (the list pages' error steps): the error is shown. */
     fun onLoadError(error: Throwable) = showError(error)
 
+    /** A follow action or page failed (the follow lists' failure steps): the error is shown. */
+    fun onError(error: Throwable) = showError(error)
+
     /** A later page reloads from the start (the list pages' first step): the list is emptied. */
     fun resetList() = reset()
 
@@ -181,6 +184,9 @@ abstract class ProfileFollowViewModel(
 
     /** The rows the page shows once the list changes outside it (a follow from another screen). */
     val refreshTrigger = MutableStateFlow<List<Any>>(emptyList())
+
+    /** The same rows as the list pages name them (ProfileListSyncer puts the empty-list message back through it). */
+    val displayedProfilesState: MutableStateFlow<List<Any>> get() = refreshTrigger
 
     fun hideLoading() {
         loading.value = false
@@ -215,5 +221,5 @@ abstract class ProfileFollowViewModel(
         loading.value = false
     }
 
-    suspend fun updateProfiles(page: List<Any>) = updateShownItem(page.filterIsInstance<Profile>())
+    suspend fun updateProfiles(page: List<Any?>) = updateShownItem(page.filterIsInstance<Profile>())
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import profile.follow.ProfileItem;
+import profile.follow.Item;
 import profile.follow.ProfileListItem;
 import kotlin.collections.CollectionsKt;
 
@@ -53,7 +53,7 @@ public final class RemoveItemSuspend extends SuspendLambda implements Function2<
             ProfileListItem next = (ProfileListItem) iterator.next();
             // Only ProfileItem entries carry a profile id; other list item kinds are skipped. If
             // no entry matches, the copy is published unchanged.
-            if ((next instanceof ProfileItem) && ((ProfileItem) next).profile.getId() == itemId) {
+            if ((next instanceof Item) && ((Item) next).getProfile().getId() == itemId) {
                 iterator.remove();
                 // Stops after the first match, so duplicate ids leave later entries in place.
                 break;

@@ -52,7 +52,7 @@ public final class SaveSuccessLambda extends SuspendLambda implements Function2<
             if (b2) {
                 // Launched without waiting, and a listener runs when it completes; the removal
                 // below does not wait for it.
-                CoroutineLauncher.launch(profileviewmodel, new DecrementFollowerCount(profileviewmodel, null)).invokeOnCompletion(new ClickListener(profileviewmodel, 12));
+                CoroutineLauncher.launch(profileviewmodel, new DecrementFollowerCount(profileviewmodel, null)).invokeOnCompletion((kotlin.jvm.functions.Function1) new ClickListener(profileviewmodel, 12));
             }
                // Runs whenever the data is true, whether or not the ids matched.
                CoroutineLauncher.runSuspend(profileviewmodel, new RemoveItemSuspend(profileId, profileviewmodel, null));

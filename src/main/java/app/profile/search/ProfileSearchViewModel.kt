@@ -18,4 +18,7 @@ class ProfileSearchViewModel constructor(
             this@ProfileSearchViewModel.searchProfiles(keyword)
         }
     }
+
+    /** No profile matched (the search's collectors): only the typed keyword shows. */
+    fun onEmptyResult(keyword: String) = submitKeyword(keyword)
 }
