@@ -98,7 +98,7 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2<O
                 }
                 // Each clip is copied with the new speed; the other arguments keep the original
                 // fields.
-                arrayList.add(VideoInfo.copy$default(videoInfo, null, 0L, 0L, f, 0, 1535));
+                arrayList.add(videoInfo.copy(videoInfo.getId(), videoInfo.getDurationMs(), videoInfo.getMediaDurationMs(), videoInfo.getUri(), videoInfo.getSourceType(), videoInfo.getStartMs(), videoInfo.getEndMs(), videoInfo.getRotation(), f));
                 i = i2;
             } else {
                 CollectionsKt.throwIndexOverflow();
@@ -107,8 +107,8 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2<O
         }
         // The clips are replaced only after all effects are built, so the list and the effects
         // agree.
-        clips.i(arrayList);
-        Effects effects = new Effects(null, null, null, 7, null);
+        clips.setValue(arrayList);
+        Effects effects = new Effects();
         effects.put(this.viewModel.effects);
         this.viewModel.player.setEffects(effects);
         return Unit.INSTANCE;

@@ -39,8 +39,8 @@ fun ChangeSpeedJob(reset: Boolean, viewModel: EditorViewModel, speed: Float): Ed
 fun FinishEditingJob(viewModel: EditorViewModel, enabled: Boolean): EditorJob =
     CaptureScreenshot(viewModel, enabled, null).asEditorJob()
 
-/** The clips are taken again from the source clips, reporting the position first. */
-fun StartSyncJob(viewModel: EditorViewModel): EditorJob = ResetEditorState(viewModel, null).asEditorJob()
+/** The view model's start (and each added clip): the timeline's strips follow the clips. */
+fun StartSyncJob(viewModel: EditorViewModel): EditorJob = RefreshTimelineJob(viewModel)
 
 fun PlayerStateJob(state: PlayerState, viewModel: EditorViewModel): EditorJob =
     ResetOnIdle(state, viewModel, null).asEditorJob()
@@ -91,20 +91,18 @@ fun SyncVideoJob(viewModel: EditorViewModel, onSynced: (() -> Unit)?): EditorJob
     onSynced?.invoke()
 }
 
-/** The selected clip turns a quarter; the step is recorded first so it can be undone. */
+/**
+ * The selected clip turns a step: ResetEditorState records the step (RotateSegment) so it can be
+ * undone and rotates the selected clip; then the player gets the clips.
+ */
 fun RotateJob(viewModel: EditorViewModel): EditorJob = {
-    val id = viewModel.getSelectedId()
-    if (id != null) {
-        viewModel.submitRequest(RotateStep)
-        viewModel.videos.value = viewModel.getVideos().map { video ->
-            if (video.id == id) video.copy(rotation = (video.rotation + 90) % 360) else video
-        }
+    if (viewModel.getSelectedId() != null) {
+        ResetEditorState(viewModel, null).asEditorJob()(this)
         viewModel.syncVideoToPlayer()
     }
 }
 
 /** The history steps that have no segment action of their own. */
-private object RotateStep : SegmentAction
 private object DeleteStep : SegmentAction
 private object TrimStep : SegmentAction
 

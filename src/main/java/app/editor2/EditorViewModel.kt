@@ -75,7 +75,7 @@ class EditorViewModel(
     val playerPreparer: PlayerPrepareTask,
     val videoAdder: PlaylistLoader
 ) : BaseViewModel<EditorIntent>(0) {
-    var effects: TrimmingConfig? = null
+    @JvmField val effects = ArrayList<TypedTimedEffect<*>>()
     var surfaceHolder: SurfaceHolder? = null
     @JvmField var screenshotEnabled = false
 
@@ -109,7 +109,7 @@ class EditorViewModel(
      */
     val segments: List<Nothing> = emptyList()
     val videoList = arrayListOf<VideoInfo>()
-    val position = MutableStateFlow(0)
+    @JvmField val position = MutableStateFlow(0)
     val positionState = position.asStateFlow()
     @JvmField val playing = MutableStateFlow(false)
     val playingState = playing.asStateFlow()
@@ -455,12 +455,20 @@ class EditorViewModel(
     /** The screen's one-time events. */
     val events get() = effectFlow
 
+    /** The clips under the names the Java job bodies (ApplySpeedChange, ResetEditorState) read them by. */
+    @JvmField val clips = videos
+    fun getClipList(): List<VideoInfo> = getVideos()
+
+    /** The history step a job body records before it changes the clips (the ChangeSpeed / RotateSegment steps). */
+    fun emitEvent(step: app.editor.events.SegmentAction) = submitRequest(step)
+
     /** The clips the screen counts (delete stays hidden while one is left). */
     fun videoList(): List<VideoInfo> = getVideos()
 
     /** The editor's clips, ratio, effects and mute that the screen opens with; intents flow from here on. */
     fun initialize(videos: List<VideoInfo>, ratio: VideoRatio, typedEffects: List<TypedTimedEffect<*>>, isMuted: Boolean) {
-        effects = TrimmingConfig(videos, ratio, typedEffects, isMuted)
+        effects.clear()
+        effects.addAll(typedEffects)
         originalSoundFlow.value = isMuted
         videoSnapshot = videos
         this.videos.value = videos

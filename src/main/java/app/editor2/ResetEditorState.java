@@ -54,8 +54,8 @@ public final class ResetEditorState extends SuspendLambda implements Function2<O
         editorViewModel.emitEvent(new ProgressUpdate(editorViewModel.getPosition()));
         // Clips are rebuilt from sourceClips, not from the current clips, so earlier trims are
         // dropped.
-        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.sourceClips.a.getValue(), IsSelectedFilter.INSTANCE, new TrimmingInfoCallback(editorViewModel, 6));
-        editorViewModel.clips.i(elements);
+        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.clips.getValue(), IsSelectedFilter.Companion.getRotator(), new TrimmingInfoCallback(editorViewModel, 6));
+        editorViewModel.clips.setValue(elements);
         return Unit.INSTANCE;
     }
 }

@@ -24,5 +24,8 @@ internal class ResetEffectsAction(private val mode: Int) : ((Any?) -> Any?) {
     companion object {
         val TYPE_FILTER = ResetEffectsAction(0)
         val ERROR_HANDLER = ResetEffectsAction(1)
+
+        /** The speed-effect test as a predicate (ApplySpeedChange removes the old speed effects with it). */
+        @JvmField val INSTANCE: (Any?) -> Boolean = { TYPE_FILTER(it) == true }
     }
 }

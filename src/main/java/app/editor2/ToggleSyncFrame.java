@@ -53,11 +53,11 @@ public final class ToggleSyncFrame extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.viewModel.syncFrames;
+        MutableStateFlow mutableStateFlow = this.viewModel.getThumbnails();
         SyncFrame syncFrame = this.frame;
         // The list is read and written in one step; a concurrent writer between the read and the
         // write would be lost.
-        mutableStateFlow.i(ListUtils.mapElements((Iterable) (List) mutableStateFlow.getValue(), new SyncFrameReplacer(syncFrame, 0), new SyncFrameReplacer(syncFrame, 1)));
+        mutableStateFlow.setValue(ListUtils.mapElements((Iterable) (List) mutableStateFlow.getValue(), new SyncFrameFilter(syncFrame, 0), new SyncFrameFilter(syncFrame, 1)));
         return Unit.INSTANCE;
     }
 }

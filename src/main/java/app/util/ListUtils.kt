@@ -4,9 +4,9 @@ package app.util
 object ListUtils {
     /**
      * A new list of [items] in which each element that [predicate] accepts is replaced by
-     * [transform]'s result; the others stay as they are.
+     * [transform]'s result; the others stay as they are (the callers pass the transform first).
      */
     @JvmStatic
-    fun mapElements(items: Iterable<*>, predicate: (Any?) -> Any?, transform: (Any?) -> Any?): ArrayList<Any?> =
+    fun <T> mapElements(items: Iterable<T>, transform: (T) -> Any?, predicate: (T) -> Any?): ArrayList<Any?> =
         items.mapTo(ArrayList()) { item -> if (predicate(item) == true) transform(item) else item }
 }

@@ -55,6 +55,8 @@ public interface EffectPlayer {
 
     long drawWithExternalFrameData(FrameData frameData);
 
+    void addEffectInfoListener(EffectInfoListener listener);
+
     final class CppProxy implements EffectPlayer {
         private static RenderBackendType sRenderBackendType = RenderBackendType.OPENGL;
         private EffectPlayerPlaybackState mPlaybackState = EffectPlayerPlaybackState.PAUSED;
@@ -94,5 +96,7 @@ public interface EffectPlayer {
         @Override public EffectPlayerPlaybackState getPlaybackState() { return mPlaybackState; }
         @Override public void setFrameProcessor(FrameProcessor frameProcessor) { }
         @Override public long drawWithExternalFrameData(FrameData frameData) { return -1; }
+        // No effect is ever loaded here, so no effect info is reported.
+        @Override public void addEffectInfoListener(EffectInfoListener listener) { }
     }
 }

@@ -24,12 +24,14 @@ import login.LoginError
  * choice of the edit profile screen's avatar sheet (pick a picture, take one, or clear it);
  * 5 is the personal profile's pull to refresh; 7 lays the editor's animated pages (BaseAnimatedFragment)
  * out inside the system bars; 9 opens the friend-tag screen's search when its search box takes the focus, and
- * 10 hands that box's typed text to the screen's (debounced) profile search; as a fragment result listener, 2 takes the wallet's more-menu choice. As a tab strategy, 0 titles the celeb pick screen's tabs.
+ * 10 hands that box's typed text to the screen's (debounced) profile search; 8 logs the features of the effect that the
+ * camera's effect player loaded (the camera view model's effect-info listener); as a fragment result listener, 2 takes the wallet's more-menu choice. As a tab strategy, 0 titles the celeb pick screen's tabs.
  */
 class c0_2(private val target: Any?, private val kind: Int) : FragmentResultListener,
     SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult>,
     com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy,
-    androidx.core.view.OnApplyWindowInsetsListener, app.text.BackPressCallback, app.text.OnTextChangedListener {
+    androidx.core.view.OnApplyWindowInsetsListener, app.text.BackPressCallback, app.text.OnTextChangedListener,
+    com.fenriro.sdk.effect_player.EffectInfoListener {
 
     override fun onApplyWindowInsets(view: android.view.View, insets: androidx.core.view.WindowInsetsCompat): androidx.core.view.WindowInsetsCompat {
         when (kind) {
@@ -103,6 +105,12 @@ class c0_2(private val target: Any?, private val kind: Int) : FragmentResultList
     override fun onTextChanged(value: String) {
         when (kind) {
             10 -> (target as io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity).viewModel.errorFlow.value = value
+        }
+    }
+
+    override fun onEffectInfoUpdated(info: com.fenriro.sdk.effect_player.EffectInfo) {
+        when (kind) {
+            8 -> logging.AppLogger.log("CameraViewModel", info.toString())
         }
     }
 }

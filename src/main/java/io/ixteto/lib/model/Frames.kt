@@ -26,7 +26,7 @@ data class Frame(
 /** The thumbnails of one clip ([id], at [videoUri]) on the timeline, and whether it is the selected clip. */
 data class SegmentThumbnail(
     val id: String,
-    val videoUri: Uri?,
+    val videoUri: Uri,
     val isSelected: Boolean,
     val frames: List<Frame>,
 ) {
@@ -37,8 +37,10 @@ data class SegmentThumbnail(
 data class SyncFrame(
     val offset: Long,
     val frameBitmap: Bitmap,
-    val videoFrameUri: Uri?,
+    val videoFrameUri: Uri,
 ) {
+    /** The clip the frame was read from (SyncFrameFilter matches the strips by it). */
+    val videoUri: Uri get() = videoFrameUri
     val timeMs: Long get() = offset
     val bitmap: Bitmap get() = frameBitmap
 }
