@@ -199,4 +199,9 @@ class AnalyticsRequest : TrackingEvent {
      * Lets callers give the values array and event name directly, with no params set here.
      */
     constructor(values: Array<Int>, eventName: String) : super(values, eventName)
+
+    /** An error shown on [screen] (code 4: the pick guide page's failed load), with its message. */
+    constructor(screen: String, message: String?, eventType: Int) : super(arrayOf(0), "pick_description_error") {
+        extras = mapOf("page" to screen, "message" to message, "type" to eventType)
+    }
 }

@@ -222,6 +222,10 @@ class AppViewModel(
     /** True while a request started by the main screen runs. */
     val loadingFlag = MutableStateFlow(false)
 
+    /** [loadingFlag] under the name the inbox's page loader clears it by. */
+    @JvmField
+    val loadingFlow = loadingFlag
+
     fun setLoading(isLoading: Boolean) {
         loadingFlag.value = isLoading
     }

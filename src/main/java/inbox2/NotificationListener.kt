@@ -126,6 +126,11 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
 
     fun listAdapter(): PersonalNotificationAdapter = getPresenter()
 
+    companion object {
+        /** Read by the list collector (ListCollectJob) when the page's rows are handed on. */
+        const val DEFAULT_POSITION = 0
+    }
+
     final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntent(intent)

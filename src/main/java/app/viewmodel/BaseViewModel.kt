@@ -85,6 +85,12 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
 
     open suspend fun handleAction(action: I) {}
 
+    /** Hands [action] to processIntent in the view model's scope (the screens' Java listeners call it handleAction). */
+    @JvmName("handleAction")
+    fun handleActionInScope(action: I) {
+        viewModelScope.launch { processIntent(action) }
+    }
+
     open suspend fun handleEvent(event: I) {}
 
     open suspend fun onEvent(event: I) {}

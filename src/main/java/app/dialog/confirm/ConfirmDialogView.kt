@@ -73,5 +73,8 @@ class ConfirmDialogView @JvmOverloads constructor(
 
     companion object {
         private val LAYOUT_VERSION = 0
+
+        /** Read by ChatDetailClickListener's last case. */
+        const val LAYOUT_ID = 0
     }
 }

@@ -1,6 +1,6 @@
 package app.login.phone;
 
-import inbox.LoadFinished;
+import inbox2.LoadedState;
 import io.ixteto.th.R;
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
@@ -131,7 +131,7 @@ public final class InboxMessageLambda extends SuspendLambda implements Function3
                 int i = this.index;
                 // This writes LoadFinished under this.index, so an earlier state stored for the
                 // same key is replaced.
-                baseInboxViewModel.loadStates.put(new Integer(i), LoadFinished.INSTANCE);
+                baseInboxViewModel.profilesById.put(new Integer(i), LoadedState.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -458,6 +458,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     fun screenName(): ScreenName = currentScreenName()
 
+    /** An error [message] with no title (the pick guide page's failed load). */
+    fun showError(message: String?, action: String?) = showError(null, message, action)
+
     open fun onLifeCycleCollected(event: Lifecycle.Event) {}
 
     open fun handleEffect(effect: BaseBindingFragmentEffect) {}

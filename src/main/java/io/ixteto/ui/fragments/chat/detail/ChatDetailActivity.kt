@@ -141,5 +141,8 @@ class ChatDetailActivity : AuthHost() {
     companion object {
         /** The tab of the conversation to open (from the channel list). */
         const val ARGS_TAB = "ARGS_TAB"
+
+        /** Read by the chat screen's click and load steps (ChatDetailClickListener 0). */
+        const val REQUEST_CODE = 0
     }
 }

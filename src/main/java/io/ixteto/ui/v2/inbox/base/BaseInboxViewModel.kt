@@ -274,4 +274,16 @@ abstract class BaseInboxViewModel(
      * The native-lib stand-in (stubs/nativelib) gives it from the run's settings.
      */
     fun firebaseDBurl(isDev: Boolean): String = NativeLib.firebaseDbUrl()
+
+    /** The static forms the inbox's Java collectors call: a failed page or request, a loaded profile. */
+    companion object {
+        @JvmStatic
+        fun handleError(viewModel: BaseInboxViewModel, error: Throwable) = viewModel.handleError(error)
+
+        @JvmStatic
+        fun handleRequestError(viewModel: BaseInboxViewModel, error: Throwable) = viewModel.handleError(error)
+
+        @JvmStatic
+        suspend fun onProfileLoaded(viewModel: BaseInboxViewModel, profile: Profile) = viewModel.onProfileLoaded(profile)
+    }
 }

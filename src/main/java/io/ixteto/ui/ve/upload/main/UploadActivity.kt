@@ -181,6 +181,9 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     companion object {
         const val INITIAL_STATE: Int = 0
 
+        /** Read by ChatDetailClickListener 2. */
+        const val REQUEST_CODE = 0
+
         /** Animates [view]'s width and height to [size] (px): the delete view grows under a dragged element. */
         @JvmStatic
         fun resizeView(activity: UploadActivity, view: FrameLayout, size: Any?) {
