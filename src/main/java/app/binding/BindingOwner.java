@@ -296,16 +296,16 @@ public final class BindingOwner extends FormBinding {
         // keeps its empty default.
         if ((0x7efL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x501L) != 0L) {
-                androidx.lifecycle.k_2 submitEnabledData = null;
+                androidx.lifecycle.LiveData submitEnabledData = null;
                 if (viewModel != null) {
-                    submitEnabledData = viewModel.submitEnabled;
+                    submitEnabledData = viewModel.getFormFilled();
                 }
                 // Registered under local id 0, which n turns back into bit 0x1.
-                v(0, submitEnabledData);
+                updateLiveDataRegistration(0, submitEnabledData);
                 // safeUnbox turns a missing value into false, so the save button stays disabled
                 // until the view model holds true.
                 submitEnabled = androidx.databinding.ViewDataBinding.safeUnbox(
-                        submitEnabledData != null ? (Boolean) submitEnabledData.d() : null);
+                        submitEnabledData != null ? (Boolean) submitEnabledData.getValue() : null);
             } else {
                 submitEnabled = false;
             }

@@ -29,13 +29,13 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding {
     /**
      * Included layouts are held as child bindings, not as views.
      */
-    public final ToolbarBinding includedToolbar;
+    public final ShimmerSourceHolder includedToolbar;
     public final MaterialTextView titleText;
     public final RollingView rollingView;
     public final MaterialTextView subtitleText;
     public final ToolbarTitleBinding includedInfo;
 
-    public RewardDialogBaseBinding(Object bindingComponent, View root, MaterialButton confirmButton, VideoAnimationView animationView, ConstraintLayout rootLayout, LinearLayoutCompat container, AttendanceProgressView progressView, ToolbarBinding includedToolbar, MaterialTextView titleText, RollingView rollingView, MaterialTextView subtitleText, ToolbarTitleBinding includedInfo) {
+    public RewardDialogBaseBinding(Object bindingComponent, View root, MaterialButton confirmButton, VideoAnimationView animationView, ConstraintLayout rootLayout, LinearLayoutCompat container, AttendanceProgressView progressView, ShimmerSourceHolder includedToolbar, MaterialTextView titleText, RollingView rollingView, MaterialTextView subtitleText, ToolbarTitleBinding includedInfo) {
         // The first argument is the count of observable local fields, here one.
         super(bindingComponent, root, 1);
         this.confirmButton = confirmButton;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.ResultKt;
 
 /**
- * Calls onRefresh on the view model when the flow starts collecting; the collector argument is not
+ * Shows the view model's load-more row as the flow starts collecting; the collector argument is not
  * used.
  */
 public final class OnRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -39,7 +39,7 @@ public final class OnRefreshCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.onRefresh();
+        this.viewModel.notifyLoadingMore();
         return Unit.INSTANCE;
     }
 }

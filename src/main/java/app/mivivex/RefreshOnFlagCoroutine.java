@@ -45,7 +45,7 @@ public final class RefreshOnFlagCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Only a true value sends Refresh to the view model.
         if (this.flag) {
-            ((MiviVexViewModel) this.host.viewModelHolder.getValue()).handleAction(Refresh.INSTANCE);
+            this.host.getViewModelHolder().dispatch(Refresh.INSTANCE);
         }
         return Unit.INSTANCE;
     }

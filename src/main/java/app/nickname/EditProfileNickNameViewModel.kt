@@ -93,6 +93,9 @@ class EditProfileNickNameViewModel(
 
     fun emitState(event: NicknameEvent) = sendEffect(event)
 
+    /** The save result's form (SaveNicknameLambda): the saved nickname, to the screen. */
+    fun postEvent(event: NicknameEvent) = sendEffect(event)
+
     fun emitErrorMessage(messageId: Int) = showMessage(messageId, null)
 
     fun postError(messageId: Int, args: Int?) = showMessage(messageId, args)

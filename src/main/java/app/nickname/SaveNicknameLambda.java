@@ -48,7 +48,7 @@ public final class SaveNicknameLambda extends SuspendLambda implements Function2
         if (((Boolean) ((BaseResult.Success) this.$result).getData()).booleanValue()) {
             this.this$0.postEvent(new UpdatedNickName(this.$nickname));
         } else {
-            this.this$0.showError(ErrorDescription.UPDATE_PROFILE_NICKNAME_FAILED);
+            this.this$0.handleError(ErrorDescription.UPDATE_PROFILE_NICKNAME_FAILED);
         }
         return Unit.INSTANCE;
     }

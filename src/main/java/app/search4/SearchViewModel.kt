@@ -110,6 +110,9 @@ class SearchViewModel constructor(
 
     fun postEvent(event: ChatEvent) = sendEffect(event)
 
+    /** The result collector's form of [postEvent] (an effect for the screen, such as OnRefreshLoadMore). */
+    fun sendEvent(effect: ChatEvent) = sendEffect(effect)
+
     fun showLoading() {
         loadingState.value = true
     }

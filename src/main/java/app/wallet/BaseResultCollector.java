@@ -31,9 +31,9 @@ public final class BaseResultCollector implements kotlinx.coroutines.flow.FlowCo
       if (result instanceof BaseResult.Failure) {
          ResponseException exception = ((BaseResult.Failure) result).getException();
          PointWalletViewModel viewModel = this.starInfo;
-         viewModel.selectedType.i(EmptyList.INSTANCE);
+         viewModel.selectedType.setValue(EmptyList.INSTANCE);
          LoadMoreHasNext state = LoadMoreHasNext.INSTANCE;
-         viewModel.authCode.i(state);
+         viewModel.authCode.setValue(state);
          viewModel.handleError(exception);
       } else if (result instanceof BaseResult.Success) {
          // Publishing on the lz.n0_2.c context keeps the period bounds from this collector. The

@@ -38,7 +38,7 @@ public final class ListResultPublisher extends kotlin.coroutines.jvm.internal.Su
       // Precondition: the result is a Success whose data is a List. Other results throw on the
       // cast.
       List data = (List)((BaseResult.Success)this.$result).getData();
-      this.this$0.pointTypes.i(data);
+      this.this$0.pointTypes.setValue(data);
       return Unit.INSTANCE;
    }
 }

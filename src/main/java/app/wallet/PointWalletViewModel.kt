@@ -103,6 +103,14 @@ class PointWalletViewModel(
     @JvmField
     val authCode = _loadMoreState
 
+    /** The history's types (set by ListResultPublisher). */
+    @JvmField
+    val pointTypes = _pointTypes
+
+    /** The FANC link status (set by PublishBrireRiaSuspend). */
+    @JvmField
+    val brireRia = _brireRiaFlow
+
     /** The history's page state under the history loader's name. */
     val pageState get() = _loadMoreState
 

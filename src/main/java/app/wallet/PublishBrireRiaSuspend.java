@@ -42,7 +42,7 @@ public final class PublishBrireRiaSuspend extends kotlin.coroutines.jvm.internal
       // Precondition: the result must be a Success holding BrireRia data. Any other result fails
       // this cast.
       BrireRia data = (BrireRia)((BaseResult.Success)this.$result).getData();
-      this.this$0.brireRia.i(data);
+      this.this$0.brireRia.setValue(data);
       return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,14 @@ class ChannelResultCallbacks(private val activity: WalletActivity, completion: C
 }
 
 /**
+ * The wallet's second resumed-phase observer, as WalletSecondaryLauncher launches it: the user's points balance
+ * (WalletBalanceCollector's role; the balance is the app view model's, shown by observePointText).
+ */
+class ApiQualifier(private val activity: WalletActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = activity.observePointText()
+}
+
+/**
  * The history request's success step, as BaseResultCollector runs it (with the period's end and
  * start in seconds): WalletHistoryLoader publishes the entries, the total and the FANC link state.
  */
