@@ -18,6 +18,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import message.Message
 import app.util2.launchInScope
 
 class VideoViewModel(
@@ -77,6 +78,13 @@ class VideoViewModel(
 
     /** The feed that the screen shows, each time it is (re)shown: the single-video screen's title follows it. */
     val refreshEventsFlow = MutableSharedFlow<FeedEntity>(replay = 1)
+
+    /** The screen's warnings: a failed load's message, which the single-video screen shows in its warning bar. */
+    val eventFlow5 = MutableSharedFlow<Message>(extraBufferCapacity = 1)
+
+    override fun handleException(exception: Throwable) {
+        exception.message?.let { eventFlow5.tryEmit(Message(it)) }
+    }
 
     override fun getStateFlow(): Flow<*> {
         return refreshEventsFlow.asSharedFlow()
