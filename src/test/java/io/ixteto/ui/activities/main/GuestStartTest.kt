@@ -52,6 +52,9 @@ class GuestStartTest {
             listOf(HomeNavFragment::class, MainFeatureNavSearchFragment::class, BenefitsNavFragment::class, ProfileNavItem::class),
             activity.supportFragmentManager.fragments.map { it::class },
         )
+        // The home tab's start checks took the backend's answers: cookie and version are through.
+        val start = (activity.supportFragmentManager.fragments[0] as HomeNavFragment).viewModel
+        assertTrue(start.cookieReady.value && start.versionChecked.value)
     }
 
     // IxteToApp starts Koin once per process; the next test's application starts it again.
