@@ -8,12 +8,9 @@ import app.navsearch.MainFeatureNavSearchFragment
 import app.profilenav.ProfileNavItem
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
+import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,10 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
 
 // Job 1: the program starts as Android starts it (IxteToApp from the manifest, then the launcher
-// activity), signs in as a guest and lands on the main tabs, against a local fake backend.
+// activity), signs in as a guest and lands on the main tabs, against the local fake backend.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class GuestStartTest {
@@ -45,7 +41,8 @@ class GuestStartTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
-        assertTrue(paths.toString(), "/config/v1/app-version" in paths && "/config/v1/s3/signed-cookie" in paths)
+        val calls = FakeBackend.calls()
+        assertTrue(calls.toString(), "GET /config/v1/app-version" in calls && "GET /config/v1/s3/signed-cookie" in calls)
         val pager = activity.findViewById<ViewPager2>(R.id.vpMain)
         assertEquals(4, pager.adapter!!.itemCount)
         assertEquals(
@@ -62,33 +59,10 @@ class GuestStartTest {
     fun stopApp() = stopKoin()
 
     companion object {
-        private val server = MockWebServer()
-        val paths = CopyOnWriteArrayList<String>()
-
-        private fun ok(body: String) = MockResponse().setBody("""{"header":{"isSuccessful":true},"body":$body}""")
-
         @BeforeClass @JvmStatic
-        fun startBackend() {
-            server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest): MockResponse {
-                    val path = request.path!!.substringBefore('?')
-                    paths += path
-                    return when (path) {
-                        "/config/v1/app-version" -> ok("""{"id":1,"platformType":"AOS","version":"3.11.0","marketUrl":"","isForceUpdate":false}""")
-                        "/config/v1/s3/signed-cookie" -> ok("""{"cloudFrontPolicy":"p","cloudFrontKeyPairId":"k","cloudFrontSignature":"s"}""")
-                        "/config/v1/service-maintenance" -> ok("""{"isActivate":false}""")
-                        else -> MockResponse().setResponseCode(404)
-                    }
-                }
-            }
-            server.start()
-            System.setProperty("ixteto.api.url", server.url("/").toString())
-        }
+        fun startBackend() = FakeBackend.start()
 
         @AfterClass @JvmStatic
-        fun stopBackend() {
-            server.shutdown()
-            System.clearProperty("ixteto.api.url")
-        }
+        fun stopBackend() = FakeBackend.stop()
     }
 }
