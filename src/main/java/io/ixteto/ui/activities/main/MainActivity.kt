@@ -29,6 +29,8 @@ import app.main.flow.TabNavigationCollector
 import app.actions.AuthHost
 
 import app.event.ClearBackground
+import app.event.HandleDeepLink
+import app.routes.Routes
 import app.event.MainActivityEffect
 import app.event.PermissionCheck
 import app.event.ShowPopup
@@ -365,6 +367,8 @@ class MainActivity : AuthHost(), DeepLinkListener {
 
             is ShowPopup -> showPopup(effect.popup)
             is ClearBackground -> onClearBackground()
+            // A link the app was opened with opens the tab it names (home for any other link).
+            is HandleDeepLink -> navigator.navigate(Routes.parse(effect.url).path)
             else -> {}
         }
     }

@@ -1,0 +1,74 @@
+package io.ixteto.ui.activities.main
+
+import android.content.Intent
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import io.ixteto.th.R
+import io.ixteto.ui.v2.login.LoginActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 31: a link the app is opened with (the deepLink / deep_link extras, or a notification's navigate_value)
+// opens the tab it names in MainActivity.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class DeepLinkTest {
+
+    private fun launch(extra: Intent.() -> Unit): ActivityController<MainActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(extra)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun tab(activity: MainActivity) = activity.findViewById<ViewPager2>(R.id.vpMain).currentItem
+
+    @Test
+    fun deepLinkExtraOpensTheTabItNamesOnce() {
+        val activity = launch { putExtra("deep_link", "ixteto://benefits") }.get()
+
+        assertEquals(2, tab(activity))
+        assertFalse(activity.intent.hasExtra("deep_link"))
+    }
+
+    @Test
+    fun navigateValueOpensSearchAndSendsGuestsToLoginForProfile() {
+        val controller = launch {}
+        controller.newIntent(Intent().putExtra("navigate_value", 21)).also { idle() }
+        assertEquals(1, tab(controller.get()))
+
+        controller.newIntent(Intent().putExtra("navigate_value", 40)).also { idle() }
+        assertEquals(1, tab(controller.get()))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
+        assertEquals("profile", started.getStringExtra("action"))
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
