@@ -1,0 +1,86 @@
+package ui.profile
+
+import android.os.Looper
+import app.prefs2.AuthLocalRepo
+import com.bumptech.glide.e_2
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 27: on another user's profile, a signed-in viewer's the options sheet's block row blocks the user, and the same
+// row on a blocked profile unblocks it.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class BlockProfileTest {
+
+    @Test
+    fun blocksAndUnblocksFromTheOptionsSheet() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // A signed-in viewer (the chat mirrors the block under the viewer's cached profile id).
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        e_2.p0(main, 42)
+        val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
+
+        chooseBlockRow(fragment)
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/blocks/42/block" in FakeBackend.calls())
+        assertTrue(fragment.viewModel.isBlocked())
+
+        chooseBlockRow(fragment)
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/blocks/42/unblock" in FakeBackend.calls())
+        assertFalse(fragment.viewModel.isBlocked())
+    }
+
+    private fun chooseBlockRow(fragment: OtherProfileFragment) {
+        fragment.binding.emptyState.btnOption.performClick()
+        idle()
+        val sheet = fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single()
+        sheet.binding!!.tvBlock.performClick()
+        idle()
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(100)
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(
+            mapOf(
+                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","isPublic":true}""",
+                "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
+                "POST /resource/v1/blocks/42/block" to "true",
+                "DELETE /resource/v1/blocks/42/unblock" to "true",
+            ),
+        )
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
