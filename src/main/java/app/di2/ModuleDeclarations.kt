@@ -306,6 +306,9 @@ object ModuleDeclarations {
         factoryBy<SingleHost>(ServiceFactory.idleHandler)
         factoryBy<AcceptFollowingUseCase>(ServiceFactory.profileReader)
         factoryBy<RefuseFollowRequestAction>(ServiceFactory.profileWriter)
+        // The inbox screens' view models (InboxMainActivity, InboxRequestFollowActivity: ViewModelInitializer 16, 17).
+        viewModel { app.inbox.InboxViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { inbox.FollowingRequestInboxViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     }
 
     @JvmField
@@ -393,6 +396,12 @@ object ModuleDeclarations {
         viewModelBy<PostFeedViewModel>(ViewModelFactories::createPostFeedViewModel)
         factoryBy<ModifyVideoInfoAction>(ViewModelFactories::createModifyVideoInfoAction)
         viewModelBy<PointWalletViewModel>(ViewModelFactories::createPointWalletViewModel)
+        // The benefits tab, its mission page, the level page and the FANC code screen.
+        viewModel { app.benefits.BenefitsViewModel(get()) }
+        viewModel { ui.mission.WeeklyStatsViewModel(get(), get(), get()) }
+        factory { app.feed8.LevelInfoHandler(get()) }
+        viewModel { creator.level.LevelViewModel(get(), get()) }
+        viewModel { otp.FanCOtpViewModel(get(), get()) }
         viewModelBy<BaseBindingFragmentViewModel>(ViewModelFactories::createBaseBindingFragmentViewModel)
         viewModelBy<app.main.flow.MainFlowViewModel>(ViewModelFactories::createMainViewModel)
         viewModelBy<BaseBindingBottomSheetViewModel>(ViewModelFactories::createBaseBindingBottomSheetViewModel)

@@ -1,0 +1,67 @@
+package io.ixteto.ui.fragments.wallet
+
+import android.content.Intent
+import android.os.Looper
+import app.content.PointHistoryItem
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 23: the wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
+// and the week's point history, and lists the history under its type's label.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class WalletTest {
+
+    @Test
+    fun listsTheWeeksPointHistory() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        idleUntil { activity.pointHistoryAdapter.value.itemCount > 0 }
+
+        val history = FakeBackend.requests.first { it.path!!.startsWith("/auth/v1/wallets?") }.requestUrl!!
+        val start = history.queryParameter("startEpochSecond")!!.toLong()
+        val end = history.queryParameter("endEpochSecond")!!.toLong()
+        assertTrue("a week's range: $start..$end", end - start in 7 * 86_400L..8 * 86_400L)
+        val rows = activity.pointHistoryAdapter.value.currentList.map { it as PointHistoryItem }
+        assertEquals(listOf("Attendance (12.10)"), rows.map { it.pointHistory.pointTransactionType })
+        assertEquals("https://partner.invalid/link", activity.viewModel.brireRiaFlow.value!!.linkUrl)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/auth/v1/wallets" to """{"totalPoint":120.5,"isFancLinked":false,"pointTransactionHistoryList":[{"nickname":"ann","point":20.0,"pointTransactionType":"ATTENDANCE","profileId":3,"transactionDateTime":"2026-12-10 10:00:00","isIn":true}]}""",
+            "/config/v1/assets/point-transaction" to """[{"en_US":"Attendance","in_ID":"a","ko_KR":"a","th_TH":"a","vi_VN":"a","hi_IN":"a","type":"ATTENDANCE"}]""",
+            "/config/v1/fanc/status" to """{"linkUrl":"https://partner.invalid/link","isOpen":true}""",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
