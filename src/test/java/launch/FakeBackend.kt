@@ -24,6 +24,9 @@ object FakeBackend {
         "/config/v1/service-maintenance" to """{"isActivate":false}""",
     )
 
+    /** A route's answer that the API refuses with [errorCode]. */
+    fun failure(errorCode: String) = """{"header":{"isSuccessful":false,"errorCode":"$errorCode","errorMessage":"refused"},"body":null}"""
+
     fun ok(body: String) = MockResponse().setBody("""{"header":{"isSuccessful":true},"body":$body}""")
 
     fun start(extra: Map<String, String> = emptyMap()) {
@@ -37,7 +40,11 @@ object FakeBackend {
                     requests += request
                     val path = request.path!!.substringBefore('?')
                     val body = routes["${request.method} $path"] ?: routes[path]
-                    return if (body != null) ok(body) else MockResponse().setResponseCode(404)
+                    return when {
+                        body == null -> MockResponse().setResponseCode(404)
+                        body.startsWith("{\"header\"") -> MockResponse().setBody(body) // a whole envelope (a failure)
+                        else -> ok(body)
+                    }
                 }
             }
             start()
