@@ -15,8 +15,12 @@ abstract class DeleteAllLinksAction : BaseActivity() {
     val defaultScopeId: String
         get() = scope.id
 
+    /**
+     * The id of the scope that a screen creates for its list (the single video screen's), apart from its own scope's
+     * id, which Koin already holds; its list's view model is declared under it.
+     */
     val scopeId: String
-        get() = scope.id
+        get() = "${scope.id}:list"
 
     /** The name the screen goes by when the intent names none. */
     val defaultName: String

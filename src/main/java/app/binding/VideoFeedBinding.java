@@ -446,10 +446,11 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         if ((dirtyFlags & 0x4008L) != 0) {
             adapters.ViewBindingAdapters.setVisible(this.tvTagged, showTagged);
         }
-        // Includes are bound last, after this layout's own views.
-        this.includeSensitive.executePendingBindings();
-        this.includeBlocked.executePendingBindings();
-        this.includeTag.executePendingBindings();
+        // Includes are bound last, after this layout's own views, directly: their pending-bindings call would hand
+        // back to this binding, which is executing, and only schedule another frame.
+        executeBindingsOn(this.includeSensitive);
+        executeBindingsOn(this.includeBlocked);
+        executeBindingsOn(this.includeTag);
     }
 
     @Override

@@ -147,6 +147,7 @@ import profile.introduce.IntroduceViewModel
 import profilegender.GenderViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import playback.PlayerSettings
 import screen.VideoPreviewViewModel
 import ui.ve.texteditor.TextEditorViewModel
 
@@ -190,6 +191,9 @@ object AppModule {
 
     val cacheModule: ModuleDeclaration = {
         single<Cache>(named(VIDEO_CACHE), definition = ScopedDefinitionLambda(VIDEO_CACHE, 0))
+        // The feed screens' video player (app.player.VideoPlayer), playing through the video cache.
+        factory { PlayerSettings(get(named(VIDEO_CACHE))) }
+        factoryBy<app.player.VideoPlayer>(ServiceDefinitions.appVideoPlayerFactory)
     }
 
     val networkModule: ModuleDeclaration = {

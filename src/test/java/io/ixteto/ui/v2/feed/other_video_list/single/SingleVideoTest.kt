@@ -1,0 +1,63 @@
+package io.ixteto.ui.v2.feed.other_video_list.single
+
+import android.os.Looper
+import app.binding.VideoListBindingBase
+import com.bumptech.glide.e_2
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 7: a video opened by its id (e_2.x0, as links and notifications open one) loads the feed
+// from the backend into the single-video list, whose player is handed the video's address.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class SingleVideoTest {
+
+    @Test
+    fun opensTheVideoOfAnId() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        e_2.x0(main, null, "11")
+
+        val activity = Robolectric.buildActivity(SingleVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
+
+        assertFalse(activity.isFinishing)
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11" in FakeBackend.calls())
+        val list = (activity.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+        assertEquals(1, list.feedList.itemCount)
+        assertEquals(11, list.feedList.itemAt(0).id)
+        assertEquals("https://cdn.example/v11.m3u8", list.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        const val FEED = """{"id":11,"content":"hello","videoUrl":"https://cdn.example/v11.m3u8","thumbnailUrl":"https://cdn.example/t11.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}"""
+
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf("/resource/v1/feeds/11" to FEED))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
