@@ -1,0 +1,97 @@
+package io.ixteto.ui.v2.feed.other_video_list
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VideoListBindingBase
+import app.feed.more.FeedMoreBottomSheet
+import app.feed7.FeedItemViewHolder
+import app.feed7.ivMore
+import app.feed7.tvLike
+import com.bumptech.glide.e_2
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
+import io.ixteto.ui.v2.login.LoginActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend and
+// "more" opens the feed's action sheet; a guest's like asks for login instead.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class FeedActionsTest {
+
+    private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
+
+    private fun openVideo(signedIn: Boolean): Pair<VideoListFragment, FeedItemViewHolder> {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        idle()
+        if (signedIn) FirebaseAuth.getInstance().signInWithCustomToken("token")
+        e_2.x0(main, null, "11")
+        val activity = Robolectric.buildActivity(SingleVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        FakeBackend.requests.clear()
+        val list = (activity.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+        val recycler = list.viewPager.getChildAt(0) as RecyclerView
+        return list to recycler.findViewHolderForAdapterPosition(0) as FeedItemViewHolder
+    }
+
+    @Test
+    fun signedInLikeIsPostedAndMoreOpensTheActionSheet() {
+        val (list, holder) = openVideo(signedIn = true)
+
+        holder.binding.tvLike.performClick()
+        idle()
+        assertEquals(listOf("POST /resource/v1/feeds/11/like"), FakeBackend.calls().filter { "/feeds/" in it })
+
+        holder.binding.ivMore.performClick()
+        idle()
+        assertTrue(list.childFragmentManager.fragments.any { it is FeedMoreBottomSheet })
+    }
+
+    @Test
+    fun guestLikeAsksForLogin() {
+        val (list, holder) = openVideo(signedIn = false)
+
+        holder.binding.tvLike.performClick()
+        idle()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(list.requireActivity()).nextStartedActivity.component!!.className)
+        assertTrue(FakeBackend.calls().none { it.endsWith("/like") })
+    }
+
+    @After
+    fun stopApp() {
+        FirebaseAuth.getInstance().signOut()
+        stopKoin()
+    }
+
+    companion object {
+        const val FEED = """{"id":11,"content":"hello","videoUrl":"https://cdn.example/v11.m3u8","thumbnailUrl":"https://cdn.example/t11.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"taldeRioCount":1,"profile":{"id":5,"nickname":"ann"}}"""
+
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/resource/v1/feeds/11" to FEED,
+            "POST /resource/v1/feeds/11/like" to "true",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
