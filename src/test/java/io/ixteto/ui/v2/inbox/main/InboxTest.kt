@@ -1,0 +1,76 @@
+package io.ixteto.ui.v2.inbox.main
+
+import android.content.Intent
+import android.os.Looper
+import app.prefs2.AuthLocalRepo
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.FirebaseDatabase
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 21: the inbox (opened from the own profile) reads the signed-in profile's notifications from the realtime
+// database and lists them, newest first.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class InboxTest {
+
+    @Test
+    fun listsTheProfilesNotifications() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(
+            "a1" to mapOf("pushType" to "FOLLOWING", "pushDate" to "2026-12-10 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "pushBody" to "ann follows you"),
+            "a2" to mapOf("pushType" to "FEED_LIKE", "pushDate" to "2026-12-11 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "pushBody" to "ann likes your video"),
+        )))
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java)).setup().get()
+        idleUntil { activity.getRecyclerView().adapter?.itemCount ?: 0 >= 2 }
+
+        assertTrue(activity.getRecyclerView().adapter!!.itemCount >= 2)
+        assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as app.notification.NotificationItem).id })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        private const val DB = "https://inbox-test.invalid"
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            System.setProperty("ixteto.firebase.dbUrl", DB)
+            FakeBackend.start(mapOf(
+                "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true}""",
+            ))
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            FakeBackend.stop()
+            System.clearProperty("ixteto.firebase.dbUrl")
+        }
+    }
+}
