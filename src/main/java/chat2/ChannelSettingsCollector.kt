@@ -1,5 +1,7 @@
 package chat2
 
+import kotlinx.coroutines.flow.mapNotNull
+
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,6 +15,6 @@ internal class ChannelSettingsCollector(private val activity: ChatChannelsActivi
     suspend fun collect() {
         // collectLatest cancels an unfinished list update as soon as a newer uiState3 value
         // arrives.
-        activity.channelsViewModel.uiState3.collectLatest(ChannelListUpdater(activity, null) as suspend (Any?) -> Unit)
+        activity.channelsViewModel.uiState3.mapNotNull { it?.first }.collectLatest(ChannelListUpdater(activity, null) as suspend (Any?) -> Unit)
     }
 }

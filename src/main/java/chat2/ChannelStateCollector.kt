@@ -1,5 +1,7 @@
 package chat2
 
+import kotlinx.coroutines.flow.filterNotNull
+
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -12,6 +14,6 @@ internal class ChannelStateCollector(private val activity: ChatChannelsActivity)
 	suspend fun collect() {
 		// collectLatest cancels handler registration for a stale channels value once a newer one
 		// arrives.
-		activity.channelsViewModel.channelsFlow.collectLatest(RegisterChannelHandlers(activity, null) as suspend (Any?) -> Unit)
+		activity.channelsViewModel.channelsFlow.filterNotNull().collectLatest(RegisterChannelHandlers(activity, null) as suspend (Any?) -> Unit)
 	}
 }

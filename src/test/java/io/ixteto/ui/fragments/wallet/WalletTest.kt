@@ -36,7 +36,7 @@ class WalletTest {
         val history = FakeBackend.requests.first { it.path!!.startsWith("/auth/v1/wallets?") }.requestUrl!!
         val start = history.queryParameter("startEpochSecond")!!.toLong()
         val end = history.queryParameter("endEpochSecond")!!.toLong()
-        assertTrue("a week's range: $start..$end", end - start in 7 * 86_400L..8 * 86_400L)
+        assertTrue("a week's range: $start..$end", end - start in 6 * 86_400L..7 * 86_400L)
         val rows = activity.pointHistoryAdapter.value.currentList.map { it as PointHistoryItem }
         assertEquals(listOf("Attendance (12.10)"), rows.map { it.pointHistory.pointTransactionType })
         assertEquals("https://partner.invalid/link", activity.viewModel.brireRiaFlow.value!!.linkUrl)

@@ -2,6 +2,7 @@ package io.ixteto.ui.v2.inbox.main
 
 import android.content.Intent
 import android.os.Looper
+import app.navigation.IntentSetup
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -38,7 +39,9 @@ class InboxTest {
             "a1" to mapOf("pushType" to "FOLLOWING", "pushDate" to "2026-12-10 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "pushBody" to "ann follows you"),
             "a2" to mapOf("pushType" to "FEED_LIKE", "pushDate" to "2026-12-11 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "pushBody" to "ann likes your video"),
         )))
-        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java)).setup().get()
+        // The intent the own profile's inbox button builds (PersonalProfileClickListener).
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
         idleUntil { activity.getRecyclerView().adapter?.itemCount ?: 0 >= 2 }
 
         assertTrue(activity.getRecyclerView().adapter!!.itemCount >= 2)

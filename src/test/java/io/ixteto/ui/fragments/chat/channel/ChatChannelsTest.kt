@@ -1,0 +1,79 @@
+package io.ixteto.ui.fragments.chat.channel
+
+import android.content.Intent
+import android.os.Looper
+import app.navigation.IntentSetup
+import app.prefs2.AuthLocalRepo
+import app.ui.contracts.ChannelInfo
+import com.google.firebase.auth.FirebaseAuth
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.params.UserMessageCreateParams
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
+// channels and shows a new conversation with another profile as a row.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class ChatChannelsTest {
+
+    @Test
+    fun connectsAndListsTheConversations() {
+        var sent = false
+        FirebaseAuth.getInstance().signInWithCustomToken("t")
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        // Another profile (9) has started a conversation with profile 5 on the chat service.
+        SendbirdChat.connect("9", null) { _, _ -> }
+        idleUntil { SendbirdChat.currentUser != null }
+        GroupChannel.createChannel(GroupChannelCreateParams().apply { userIds = listOf("9", "5") }) { channel, _ ->
+            channel!!.sendUserMessage(UserMessageCreateParams("hi")) { _, _ -> sent = true }
+        }
+        idleUntil { sent }
+        SendbirdChat.disconnect(null)
+        idleUntil { SendbirdChat.currentUser == null }
+        // The intent the own profile's chat button builds (PersonalProfileClickListener).
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatChannelsActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val activity = Robolectric.buildActivity(ChatChannelsActivity::class.java, intent).setup().get()
+        idleUntil { activity.channelAdapter.itemCount > 0 }
+
+        assertEquals("5", SendbirdChat.currentUser!!.userId)
+        val row = activity.channelAdapter.currentList.single() as ChannelInfo
+        assertEquals(listOf("9", "hi", true), listOf(row.userId, row.message, row.isUnRead))
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
