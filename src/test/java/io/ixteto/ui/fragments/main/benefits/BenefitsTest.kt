@@ -31,6 +31,23 @@ class BenefitsTest {
 
     @Test
     fun benefitsTabListsTheRunningEvents() {
+        FakeBackend.routes["/resource/v1/events"] = EVENTS
+        val list = openBenefitsTab()
+
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/events" in FakeBackend.calls())
+        val rows = (list.adapter as app.event.list.EventAdapter).currentList
+        assertEquals(listOf("7"), rows.map { (it as EventData).id })
+    }
+
+    // When every event has ended, the list shows its one empty-state row instead.
+    @Test
+    fun onlyEndedEventsShowTheEmptyRow() {
+        FakeBackend.routes["/resource/v1/events"] = EVENTS.replace("\"isEnd\":false", "\"isEnd\":true")
+        val rows = (openBenefitsTab().adapter as app.event.list.EventAdapter).currentList
+        assertEquals(listOf(app.event.list.EmptyEvent::class), rows.map { it::class })
+    }
+
+    private fun openBenefitsTab(): RecyclerView {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idleUntil { "GET /config/v1/s3/signed-cookie" in FakeBackend.calls() }
@@ -41,10 +58,7 @@ class BenefitsTest {
             screen?.view?.let { list = it.findViewById(R.id.rcvEvent) }
             screen != null && (list.adapter?.itemCount ?: 0) > 0
         }
-
-        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/events" in FakeBackend.calls())
-        val rows = (list.adapter as app.event.list.EventAdapter).currentList
-        assertEquals(listOf("7"), rows.map { (it as EventData).id })
+        return list
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -59,10 +73,10 @@ class BenefitsTest {
     fun stopApp() = stopKoin()
 
     companion object {
+        private const val EVENTS = """[{"id":7,"imageUrl":"","linkUrl":"https://events.invalid/7","clickTrackingCode":"e7","startDateTime":"2026-12-01 00:00:00","endDateTime":"2026-12-31 00:00:00","isEnd":false},{"id":8,"imageUrl":"","linkUrl":"","clickTrackingCode":"e8","startDateTime":"2026-11-01 00:00:00","endDateTime":"2026-11-30 00:00:00","isEnd":true}]"""
+
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start(mapOf(
-            "/resource/v1/events" to """[{"id":7,"imageUrl":"","linkUrl":"https://events.invalid/7","clickTrackingCode":"e7","startDateTime":"2026-12-01 00:00:00","endDateTime":"2026-12-31 00:00:00","isEnd":false},{"id":8,"imageUrl":"","linkUrl":"","clickTrackingCode":"e8","startDateTime":"2026-11-01 00:00:00","endDateTime":"2026-11-30 00:00:00","isEnd":true}]""",
-        ))
+        fun startBackend() = FakeBackend.start()
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
