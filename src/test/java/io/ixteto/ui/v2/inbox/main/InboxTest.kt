@@ -2,7 +2,10 @@ package io.ixteto.ui.v2.inbox.main
 
 import android.content.Intent
 import android.os.Looper
+import app.feed.ui.InitPageIntentSetter
 import app.navigation.IntentSetup
+import app.notification.NotificationItem
+import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -45,7 +48,24 @@ class InboxTest {
         idleUntil { activity.getRecyclerView().adapter?.itemCount ?: 0 >= 2 }
 
         assertTrue(activity.getRecyclerView().adapter!!.itemCount >= 2)
-        assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as app.notification.NotificationItem).id })
+        assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
+    }
+
+    // The follow-request inbox (ActivityLauncher's follow-request branch) lists the requests from their own node.
+    @Test
+    fun followRequestInboxListsTheRequests() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf(
+            "pushMessages" to mapOf("a1" to mapOf("pushType" to "FOLLOWING", "pushDate" to "2026-12-10 10:00:00", "senderProfileId" to "8")),
+            "followingRequestMessages" to mapOf("r1" to mapOf("pushType" to "FOLLOWING_REQ", "pushDate" to "2026-12-12 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5")),
+        ))
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxRequestFollowActivity::class.java)
+        InitPageIntentSetter.plainIntent(intent)
+        val activity = Robolectric.buildActivity(InboxRequestFollowActivity::class.java, intent).setup().get()
+        idleUntil { activity.getViewModel().inboxState.value.any { it is NotificationItem } }
+
+        assertEquals(listOf("r1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
     }
 
     private fun idleUntil(done: () -> Boolean) {
