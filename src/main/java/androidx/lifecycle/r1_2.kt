@@ -20,8 +20,10 @@ class r1_2(private val kind: Int, private val first: Any?, private val second: A
         when (kind) {
             8 -> {
                 val holder = second as ChannelViewHolder
+                // The row's click callback (ChannelMenuLambda case 0) takes the partner's id, name and avatar and the channel url.
                 holder.channelInfo?.let { info ->
-                    holder.onClickChannel(holder.positionOrNull(), info.url, info.userId, info.isMute)
+                    @Suppress("UNCHECKED_CAST")
+                    (holder.onClickChannel as (Any?, Any?, Any?, Any?) -> Unit)(info.userId, info.nickname, info.avatar, info.url)
                 }
             }
             11 -> (first as app.reply.adapter.ReplyActionSheet).onItemClick?.invoke(second as app.reply.adapter.UserData)

@@ -10,12 +10,14 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
+import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +31,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
-// channels and shows a new conversation with another profile as a row.
+// channels, shows a conversation with another profile as a row, and a tap opens that conversation.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class ChatChannelsTest {
@@ -56,6 +58,16 @@ class ChatChannelsTest {
         assertEquals("5", SendbirdChat.currentUser!!.userId)
         val row = activity.channelAdapter.currentList.single() as ChannelInfo
         assertEquals(listOf("9", "hi", true), listOf(row.userId, row.message, row.isUnRead))
+
+        // Tapping the row checks the partner and opens the conversation on the channel.
+        val list = (activity.binding as app.binding.AbstractChatBinding).recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(activity).nextStartedActivity; next != null }
+        assertEquals(ChatDetailActivity::class.java.name, next!!.component!!.className)
+        assertEquals(listOf<Any?>(9, row.url), listOf(next!!.getIntExtra("profileId", 0), next!!.getStringExtra("channelUrl")))
+        assertTrue("GET /auth/v1/profiles/9" in FakeBackend.calls())
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -71,7 +83,9 @@ class ChatChannelsTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start()
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true}""",
+        ))
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
