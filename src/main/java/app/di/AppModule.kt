@@ -148,6 +148,10 @@ import profilegender.GenderViewModel
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import playback.PlayerSettings
+import app.reply.ui.ReplyViewModel
+import app.feed.FeedReplyUseCase
+import app.dispatch3.ReplyDeleteFlow
+import sendbird.connect.SearchProfilesFlow
 import screen.VideoPreviewViewModel
 import ui.ve.texteditor.TextEditorViewModel
 
@@ -304,6 +308,8 @@ object AppModule {
         viewModelBy<EditProfileNickNameViewModel>(ViewModelDefinition.EDIT_PROFILE_NICKNAME)
         viewModelBy<CameraViewModel>(ViewModelDefinition.CAMERA)
         viewModelBy<LikedProfilesViewModel>(ViewModelDefinition.LIKED_PROFILES)
+        // The comment sheet's view model (ReplyBottomSheet), on the feed's reply use case.
+        viewModel { ReplyViewModel(get<FeedReplyUseCase>(), get(), get(), ReplyDeleteFlow(get()), SearchProfilesFlow(get()), get()) }
         viewModelBy<SearchViewModel>(ModuleDefinitions.profileViewModelDefinition)
         viewModelBy<MusicDetailViewModel>(ModuleDefinitions.eventViewModelDefinition)
         viewModelBy<IxdeRenViewModel>(ModuleDefinitions.feedViewModelDefinition)

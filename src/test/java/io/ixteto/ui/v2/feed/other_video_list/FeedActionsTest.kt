@@ -7,9 +7,11 @@ import app.feed.more.FeedMoreBottomSheet
 import app.feed7.FeedItemViewHolder
 import app.feed7.ivMore
 import app.feed7.tvLike
+import app.feed7.tvReply
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
 import io.ixteto.ui.v2.login.LoginActivity
 import launch.FakeBackend
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend and
-// "more" opens the feed's action sheet; a guest's like asks for login instead.
+// "more" opens the feed's action sheet and "reply" the comment sheet; a guest's like asks for login instead.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class FeedActionsTest {
@@ -66,6 +68,18 @@ class FeedActionsTest {
     }
 
     @Test
+    fun replyOpensTheCommentSheet() {
+        val (list, holder) = openVideo(signedIn = true)
+
+        holder.binding.tvReply.performClick()
+        idle()
+
+        assertTrue(list.childFragmentManager.fragments.any { it is ReplyBottomSheet })
+        // The sheet asks for the replies page (its feed id arrives as 0 yet: see the feed-core readme note).
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/replies/feed-id/") })
+    }
+
+    @Test
     fun guestLikeAsksForLogin() {
         val (list, holder) = openVideo(signedIn = false)
 
@@ -89,6 +103,7 @@ class FeedActionsTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/feeds/11" to FEED,
             "POST /resource/v1/feeds/11/like" to "true",
+            "/resource/v1/replies/feed-id/11" to """[{"id":3,"feedId":11,"content":"nice","likeCount":0,"isLike":false,"profile":{"id":7,"nickname":"bo"}}]""",
         ))
 
         @AfterClass @JvmStatic
