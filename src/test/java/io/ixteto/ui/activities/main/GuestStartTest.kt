@@ -37,8 +37,13 @@ class GuestStartTest {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        shadowOf(Looper.getMainLooper()).idle()
+        val start = (activity.supportFragmentManager.fragments[0] as HomeNavFragment).viewModel
+        // The backend answers on OkHttp's threads: the main looper runs until both checks are through (10 s at most).
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        } while (!(start.cookieReady.value && start.versionChecked.value) && System.currentTimeMillis() < deadline)
 
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         val calls = FakeBackend.calls()
@@ -50,7 +55,6 @@ class GuestStartTest {
             activity.supportFragmentManager.fragments.map { it::class },
         )
         // The home tab's start checks took the backend's answers: cookie and version are through.
-        val start = (activity.supportFragmentManager.fragments[0] as HomeNavFragment).viewModel
         assertTrue(start.cookieReady.value && start.versionChecked.value)
     }
 
