@@ -15,6 +15,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 object FakeBackend {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
     val routes = mutableMapOf<String, String>()
+    /** Paths answered with a whole response of the test's own (an HTTP error), ahead of the routes. */
+    val failures = mutableMapOf<String, MockResponse>()
     private var server: MockWebServer? = null
 
     /** The startup calls of every run: app version, signed cookie, no maintenance. */
@@ -29,6 +31,7 @@ object FakeBackend {
     fun start(extra: Map<String, String> = emptyMap()) {
         requests.clear()
         routes.clear()
+        failures.clear()
         routes += startup
         routes += extra
         server = MockWebServer().apply {
@@ -36,6 +39,7 @@ object FakeBackend {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     requests += request
                     val path = request.path!!.substringBefore('?')
+                    failures[path]?.let { return it }
                     val body = routes["${request.method} $path"] ?: routes[path]
                     return if (body != null) ok(body) else MockResponse().setResponseCode(404)
                 }

@@ -66,5 +66,5 @@ class LogoutUserUseCase(
         logout3(collector)
     }
 
-    external fun getLineChannelId(isDev: Boolean): String
+    fun getLineChannelId(isDev: Boolean): String = nativelib.NativeLib.lineChannelId()
 }

@@ -3,6 +3,7 @@ package io.ixteto.ui.activities.maintenance
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.setOnSingleClickListener as V
 import app.maintenance.GetInfo
+import app.maintenance.MaintenanceLifecycleLauncher
 import app.maintenance.MaintenanceViewModel
 import activitybase.BaseBindingActivity
 import io.ixteto.th.R
@@ -33,7 +34,7 @@ class MaintenanceActivity : BaseBindingActivity<ButtonTextBinding>() {
 
     override fun afterViewsReady() {
         lifecycleScope.launch {
-            presenter.state.collect { }
+            MaintenanceLifecycleLauncher(this@MaintenanceActivity)()
         }
         presenter.start()
     }

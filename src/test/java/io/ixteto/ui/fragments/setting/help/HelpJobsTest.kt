@@ -1,0 +1,52 @@
+package io.ixteto.ui.fragments.setting.help
+
+import android.os.Looper
+import io.ixteto.ui.fragments.setting.SettingFragment
+import io.ixteto.ui.fragments.setting.SettingScreens
+import io.ixteto.ui.fragments.setting.SettingScreens.shown
+import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class HelpJobsTest {
+
+    @Test
+    fun opensTheQuestions() {
+        val activity = SettingScreens.open()
+        (activity.shown() as SettingFragment).binding!!.infoLabelTwo.performClick()
+        (activity.shown() as HelpSettingFragment).binding.sharesView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(SettingQNAActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(SettingQNAActivity::class.java, intent).setup()
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /resource/v1/voc/qna"))
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "GET /resource/v1/voc/qna" to """[{"id":1,"type":"ETC","profileId":7,"content":"Where is my video?","registerDateTime":"2026-12-13 01:00:00"}]""",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
