@@ -55,6 +55,8 @@ class OnboardingPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle, factorie
     }
 
     override fun createFragment(position: Int): Fragment {
+        // A page factory (the delete screen's OnTabPagerConfig) builds its page itself.
+        (items[position] as? Function0<*>)?.let { return it() as Fragment }
         // Every element must be an AnalyticsKey; anything else, null included, throws
         // ClassCastException here.
         val item = items[position] as AnalyticsKey

@@ -55,6 +55,7 @@ class DeleteFragment : BaseBindingFragment<BindingBase>() {
         super.observeFlows()
 
         repeatOnCreated {
+            subscribePages()
 
         }
 

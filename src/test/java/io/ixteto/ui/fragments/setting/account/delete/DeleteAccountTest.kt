@@ -1,0 +1,61 @@
+package io.ixteto.ui.fragments.setting.account.delete
+
+import android.os.Looper
+import android.view.View
+import app.prefs2.AuthLocalRepo
+import io.ixteto.core.data.model.Profile
+import io.ixteto.th.R
+import org.koin.core.context.GlobalContext
+import io.ixteto.ui.fragments.setting.SettingFragment
+import io.ixteto.ui.fragments.setting.SettingScreens
+import io.ixteto.ui.fragments.setting.SettingScreens.shown
+import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Job 26: settings -> account -> delete profile: the conditions, the signed-in profile, then delete sends DELETE auth/v1/profiles.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class DeleteAccountTest {
+
+    @Test
+    fun deletesTheProfile() {
+        val activity = SettingScreens.open()
+        GlobalContext.get().get<AuthLocalRepo>().setCachingMyProfile(Profile(id = 7, nickname = "mina"))
+        (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        (activity.shown() as AccountSettingFragment).binding.rankText.performClick()
+        activity.shown() as DeleteFragment
+        for (step in listOf(R.id.btn_next, R.id.binding_2, R.id.btn_delete)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(step).performClick()
+        }
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("DELETE /auth/v1/profiles"))
+        assertEquals("[7]", FakeBackend.requests.first { it.method == "DELETE" }.body.readUtf8())
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "GET /auth/v1/profiles/all" to """[{"id":7,"nickname":"mina"},{"id":8,"nickname":"mina2"}]""",
+            "DELETE /auth/v1/profiles" to "true",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
