@@ -4,7 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import api.interceptor.ServerErrorInterceptor
 import io.ixteto.ui.activities.main.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import io.ixteto.ui.activities.warning.WarningActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -49,7 +52,12 @@ class ServiceGateTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MaintenanceActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The notice comes from a call off the main thread: wait for it a few seconds.
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("Back soon" in texts(screen.window.decorView)) break
+            Thread.sleep(100)
+        }
         assertTrue(FakeBackend.calls().toString(), "GET /config/v1/service-maintenance" in FakeBackend.calls())
         assertTrue(texts(screen.window.decorView).toString(), "Back soon" in texts(screen.window.decorView))
     }
@@ -61,6 +69,19 @@ class ServiceGateTest {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WarningActivity::class.java.name, intent.component!!.className)
         Robolectric.buildActivity(WarningActivity::class.java, intent).setup()
+    }
+
+    // The error interceptor's other branches: a server error with another code is sent once more, "201" is not.
+    @Test
+    fun otherServerErrorsAreSentOnceMore() {
+        FakeBackend.failures["/retry"] = MockResponse().setResponseCode(500).setBody("""{"header":{"errorCode":"99"}}""")
+        FakeBackend.failures["/final"] = MockResponse().setResponseCode(500).setBody("""{"header":{"errorCode":"201"}}""")
+        val client = OkHttpClient.Builder().addInterceptor(ServerErrorInterceptor(RuntimeEnvironment.getApplication())).build()
+        for (path in listOf("retry", "final")) {
+            client.newCall(Request.Builder().url(System.getProperty("ixteto.api.url") + path).build()).execute().close()
+        }
+        assertEquals(listOf("GET /retry", "GET /retry", "GET /final"), FakeBackend.calls().filter { it.endsWith("retry") || it.endsWith("final") })
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @After

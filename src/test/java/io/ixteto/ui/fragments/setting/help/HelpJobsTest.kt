@@ -5,6 +5,7 @@ import io.ixteto.ui.fragments.setting.SettingFragment
 import io.ixteto.ui.fragments.setting.SettingScreens
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
+import io.ixteto.ui.v2.webview.WebViewActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions.
+// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions; the policy row opens its web page.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class HelpJobsTest {
@@ -35,6 +36,16 @@ class HelpJobsTest {
         assertEquals(SettingQNAActivity::class.java.name, intent.component!!.className)
         Robolectric.buildActivity(SettingQNAActivity::class.java, intent).setup()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /resource/v1/voc/qna"))
+    }
+
+    @Test
+    fun opensThePrivacyPolicyPage() {
+        val activity = SettingScreens.open()
+        (activity.shown() as SettingFragment).binding!!.infoLabelTwo.performClick()
+        (activity.shown() as HelpSettingFragment).binding.likesView.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getStringExtra("url")!!, intent.getStringExtra("url")!!.contains("/policy?"))
     }
 
     @After
