@@ -1,0 +1,103 @@
+package io.ixteto.ui.activities.maintenance
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import api.interceptor.ServerErrorInterceptor
+import io.ixteto.ui.activities.main.MainActivity
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import io.ixteto.ui.activities.warning.WarningActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 30: the service gates. A call answered with the server's maintenance error opens the maintenance screen,
+// which shows the notice from config/v1/service-maintenance; too many requests (429) open the abuse lock.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class ServiceGateTest {
+
+    private fun startApp() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    @Test
+    fun maintenanceErrorOpensTheNotice() {
+        FakeBackend.failures["/config/v1/app-version"] =
+            MockResponse().setResponseCode(500).setBody("""{"header":{"isSuccessful":false,"errorCode":"05"}}""")
+        startApp()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MaintenanceActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
+        // The notice comes from a call off the main thread: wait for it a few seconds.
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if ("Back soon" in texts(screen.window.decorView)) break
+            Thread.sleep(100)
+        }
+        assertTrue(FakeBackend.calls().toString(), "GET /config/v1/service-maintenance" in FakeBackend.calls())
+        assertTrue(texts(screen.window.decorView).toString(), "Back soon" in texts(screen.window.decorView))
+    }
+
+    @Test
+    fun tooManyRequestsOpenTheAbuseLock() {
+        FakeBackend.failures["/config/v1/app-version"] = MockResponse().setResponseCode(429)
+        startApp()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WarningActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(WarningActivity::class.java, intent).setup()
+    }
+
+    // The error interceptor's other branches: a server error with another code is sent once more, "201" is not.
+    @Test
+    fun otherServerErrorsAreSentOnceMore() {
+        FakeBackend.failures["/retry"] = MockResponse().setResponseCode(500).setBody("""{"header":{"errorCode":"99"}}""")
+        FakeBackend.failures["/final"] = MockResponse().setResponseCode(500).setBody("""{"header":{"errorCode":"201"}}""")
+        val client = OkHttpClient.Builder().addInterceptor(ServerErrorInterceptor(RuntimeEnvironment.getApplication())).build()
+        for (path in listOf("retry", "final")) {
+            client.newCall(Request.Builder().url(System.getProperty("ixteto.api.url") + path).build()).execute().close()
+        }
+        assertEquals(listOf("GET /retry", "GET /retry", "GET /final"), FakeBackend.calls().filter { it.endsWith("retry") || it.endsWith("final") })
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+    }
+
+    @After
+    fun stopApp() {
+        FakeBackend.failures.clear()
+        stopKoin()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/config/v1/service-maintenance" to
+                """{"isActivate":true,"startDateTime":"2026-12-13 01:00:00","endDateTime":"2026-12-13 03:00:00","en_US":"Back soon","ko_KR":"Back soon"}""",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
