@@ -50,7 +50,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
         return editProfileViewModel
     }
 
-    private val saveButton: AppCompatTextView by lazy { findViewById(R.id.tv_save) }
+    private val saveButton: AppCompatTextView by lazy { findViewById(R.id.tvSave) }
     override fun getContentView(): View {
         return saveButton
     }

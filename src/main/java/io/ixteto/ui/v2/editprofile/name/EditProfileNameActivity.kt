@@ -36,12 +36,12 @@ class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, 
         return nameViewModel
     }
 
-    private val editText: AppCompatEditText by lazy { findViewById(R.id.edit_text) }
+    private val editText: AppCompatEditText by lazy { getBinding().editText }
     override fun getEditText(): EditText {
         return editText
     }
 
-    private val backButton: AppCompatImageButton by lazy { findViewById(R.id.iv_back) }
+    private val backButton: AppCompatImageButton by lazy { getBinding().includeSave.backButton }
     override fun getContentView(): View {
         return backButton
     }
