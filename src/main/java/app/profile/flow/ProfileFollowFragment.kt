@@ -67,6 +67,8 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
 
     override fun onBindingReady(binding: RefreshListBinding2) {
         binding.sglm = layoutManager
+        // The page's rows come from the subclass's adapter.
+        binding.adapter = getProfileProvider()
     }
 
     override fun observeFlows() {

@@ -1,0 +1,73 @@
+package io.ixteto.ui.v2.videogrid.profile.follow
+
+import android.os.Looper
+import app.helpers.LazyValues
+import app.pages.FollowersFragment
+import app.prefs2.AuthLocalRepo
+import profile.follow.BaseProfileFollowAdapter
+import profile.follow.Item
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.ui.activities.main.MainActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 9: a signed-in user opens the own follower list, which shows the followers the backend
+// gives. (The row's follow button isn't wired yet: see the profile part's readme note.)
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class ProfileFollowTest {
+
+    @Test
+    fun listsTheOwnFollowers() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        LazyValues.openEdit(main.supportFragmentManager.fragments.last(), 7, "me_seven", false)
+        val activity = Robolectric.buildActivity(ProfileFollowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
+        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        assertEquals(listOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(100)
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(
+            mapOf(
+                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
+                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
+                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false}]""",
+            ),
+        )
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
