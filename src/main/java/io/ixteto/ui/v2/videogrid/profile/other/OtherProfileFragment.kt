@@ -33,6 +33,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import otherprofile.OtherProfileHeaderAdapter
 import app.profile.sync.OtherProfileViewModel
+import report.ReportMenuFragment
 import app.dialog.PositivePalette
 import androidx.core.os.bundleOf
 import ui.profile.OtherProfileOptionsSheet
@@ -206,6 +207,14 @@ class OtherProfileFragment :
             "OtherProfile:request:key",
             viewLifecycleOwner,
         ) { _, bundle ->
+            // The report row opens the report sheet for this profile on this screen's child manager (the sheet shares its
+            // parent's view model); share and block go to the view model.
+            if (bundle.getBoolean("OtherProfile:action:report")) {
+                val profileId = viewModel.profileId
+                ReportMenuFragment().apply {
+                    arguments = bundleOf("TYPE" to "TYPE_PROFILE", "ID" to profileId, "OTHER_PROFILE_ID_KEY" to profileId)
+                }.show(childFragmentManager, "ReportBottomSheet")
+            }
             viewModel.onRequestResult(bundle)
         }
 
