@@ -146,6 +146,8 @@ import org.koin.dsl.bind
 import profile.introduce.IntroduceViewModel
 import profilegender.GenderViewModel
 import retrofit2.Retrofit
+import app.api.SoundApi
+import app.api.VideoApi
 import retrofit2.converter.moshi.MoshiConverterFactory
 import screen.VideoPreviewViewModel
 import ui.ve.texteditor.TextEditorViewModel
@@ -210,6 +212,9 @@ object AppModule {
         singleBy<HashTagService>(ModuleDefinitions.hashTagServiceDefinition)
         singleBy<MessageService>(ModuleDefinitions.messageServiceDefinition)
         singleBy<ProfileService>(ModuleDefinitions.profileServiceDefinition)
+        // The sound and video-upload services that VideoSoundRepositoryImpl takes; nothing registered them.
+        single<SoundApi> { get<Retrofit>(named("DefaultRetrofit")).create(SoundApi::class.java) }
+        single<VideoApi> { get<Retrofit>(named("DefaultRetrofit")).create(VideoApi::class.java) }
     }
 
     val httpModule: ModuleDeclaration = {

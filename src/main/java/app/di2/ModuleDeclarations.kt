@@ -240,6 +240,8 @@ object ModuleDeclarations {
         factoryBy<EffectFileFlow>(ModuleFactories.FACTORY_2)
         factoryBy<ArEffectListFlow>(ModuleFactories.FACTORY_3)
         factoryBy<EffectLoaderFlow>(ModuleFactories.FACTORY_4)
+        // The camera's effect clearing (CameraViewModel's clearCameraEffectUseCase); it was not declared.
+        factoryBy<ar.EffectClearFlow>(ModuleFactories.FACTORY_5)
         factoryBy<ArEffectLoader>(ModuleFactories.FACTORY_6)
         factoryBy<VideoFrameFlow>(ModuleFactories.FACTORY_7)
         factoryBy<app.slideshow.ExportUriFlow>(ModuleFactories.FACTORY_8)

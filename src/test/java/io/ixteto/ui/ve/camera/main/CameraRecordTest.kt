@@ -1,0 +1,101 @@
+package io.ixteto.ui.ve.camera.main
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import com.airbnb.lottie.LottieDrawable
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.th.R
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.data.repo.local.secure.SecurePrefs
+import launch.FakeBackend
+import navigation.BottomTabNavigator
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+// Job 15: a signed-in user's camera tab opens the camera screen; its record button starts a recording through the
+// video SDK (its native parts and the device are stand-ins), stop asks the SDK to stop, next opens the editor.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class CameraRecordTest {
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun cameraTabStartsARecordingAndHandsOnToTheEditor() {
+        // A user signed in before (a Firebase user and the profile id the app stored at sign-in).
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
+        val app = RuntimeEnvironment.getApplication()
+        SecurePrefs(app).profileId = 7
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(2)
+        // The bottom bar's camera tab (the home tab's bar is inflated by the feed part's job; its click hands the tag here).
+        BottomTabNavigator.navigate(main.get(), "camera")
+        // The bar goes through the main screen again (navigate_value 50), which opens the camera.
+        main.newIntent(shadowOf(main.get()).nextStartedActivity)
+        idle()
+        val toCamera = shadowOf(main.get()).nextStartedActivity
+        assertEquals(VECameraActivity::class.java.name, toCamera.component!!.className)
+
+        // The SDK's player draws on every frame (a Choreographer loop), which setup()'s run of the looper to its end
+        // never ends: frames wait for the clock while the screen is set up.
+        ShadowChoreographer.setPaused(true)
+        val camera = Robolectric.buildActivity(VECameraActivity::class.java, toCamera).setup().get()
+        idle()
+        val vm = camera.viewModel
+        assertTrue(vm.sdkManager() != null)
+        // Robolectric's windows report GONE (getWindowVisibility() 8), so an ImageView keeps its drawable hidden and
+        // Lottie does not play: the record buttons' animations are shown as a device's shown window shows them. Their
+        // frames don't advance under the paused Choreographer either: the start animation is run to its end.
+        for (id in listOf(R.id.lottieStartRecord, R.id.lottieStopRecord)) camera.findViewById<ImageView>(id).drawable.setVisible(true, false)
+        camera.findViewById<View>(R.id.lottieStartRecord).performClick()
+        idle()
+        (camera.findViewById<ImageView>(R.id.lottieStartRecord).drawable as LottieDrawable).endAnimation()
+        idle(3)
+        // The SDK's recorder is recording (its state change came back through the camera's event callback).
+        assertTrue(vm.isRecording.value)
+        // The stop button's animation starts and asks the SDK to stop. Robolectric's camera gives no frames, so the
+        // recorder never prepares its muxer and writes no clip: the clip list and the editor's 3 s minimum can't be
+        // reached here. The next button hands the clips (none) to the editor.
+        camera.findViewById<View>(R.id.lottieStopRecord).performClick()
+        idle()
+        camera.findViewById<View>(R.id.btnNext).performClick()
+        idle()
+        val toEditor = shadowOf(camera).nextStartedActivity
+        assertEquals(VEditorActivity::class.java.name, toEditor.component!!.className)
+        assertTrue(toEditor.hasExtra("VideoListKey"))
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
