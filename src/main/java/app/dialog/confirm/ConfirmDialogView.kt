@@ -19,7 +19,8 @@ class ConfirmDialogView @JvmOverloads constructor(
         defStyleAttr: Int = 0)
     : ViewParamHolderView(context, attrs, defStyleAttr)
 {
-    @LayoutRes override val layoutResourceId = R.layout.dialog_confirm
+    // A getter, not a field: BindingFrameLayout's init reads it before this class's fields are set.
+    override val layoutResourceId @LayoutRes get() = R.layout.dialog_confirm
 
     override fun bind(viewParam: ViewParam) {
         val viewParam = viewParam as DialogParam

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // Job 15: a signed-in user's camera tab opens the camera screen; its record button starts a recording through the
@@ -83,6 +84,21 @@ class CameraRecordTest {
         val toEditor = shadowOf(camera).nextStartedActivity
         assertEquals(VEditorActivity::class.java.name, toEditor.component!!.className)
         assertTrue(toEditor.hasExtra("VideoListKey"))
+    }
+
+    // A guest's camera tab asks for a login instead (requireLogin's dialog); no camera opens.
+    @Test
+    fun guestCameraTabAsksForLogin() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle(2)
+        generateSequence { shadowOf(main.get()).nextStartedActivity }.count()
+        BottomTabNavigator.navigate(main.get(), "camera")
+        main.newIntent(shadowOf(main.get()).nextStartedActivity)
+        idle()
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals(null, shadowOf(main.get()).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog()!!.isShowing)
     }
 
     @After
