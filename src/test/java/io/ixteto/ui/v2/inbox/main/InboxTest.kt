@@ -63,7 +63,8 @@ class InboxTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), InboxRequestFollowActivity::class.java)
         InitPageIntentSetter.plainIntent(intent)
         val activity = Robolectric.buildActivity(InboxRequestFollowActivity::class.java, intent).setup().get()
-        idleUntil { activity.getViewModel().inboxState.value.any { it is NotificationItem } }
+        // the list starts with empty placeholder rows while the requests load
+        idleUntil { activity.getViewModel().inboxState.value.any { (it as? NotificationItem)?.id?.isNotEmpty() == true } }
 
         assertEquals(listOf("r1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
     }
