@@ -459,6 +459,20 @@ object ModuleDeclarations {
                 androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
             )
         }
+        // The search tab (SearchMainFragment): its view model and the two use cases it takes.
+        factory(definition = KoinDefinitions.searchSuggestFactory)
+        factory(definition = authGate)
+        viewModel { search.main.SearchMainViewModel(get(), get(), get(), get()) }
+        // The activity's navigator that BaseBindingFragment's screens share (getNavigator: back requests, messages).
+        viewModel { viewmodel.NavigatorViewModel() }
+        // The search browser (SearchBrowserActivity): history, keywords and the result tabs' query.
+        viewModel { app.search.browser.SearchViewModel(get(), get(), get(), get(), get()) }
+        // Its result tabs (all, hashtags, sounds; the profile tab's is above) and their searches.
+        factory(definition = KoinDefinitions.searchFilterFactory)
+        factory(definition = KoinDefinitions.searchPagingFactory)
+        viewModel { app.pages2.SearchViewModel(get()) }
+        viewModel { app.hashtag.HashtagSearchViewModel(get()) }
+        viewModel { aldatix.SoundSearchViewModel(get()) }
         // The editor's sticker layer (EditorMainViewModel's definition looks it up as FilterRepository).
         factory { preview.render.StickerEffectProcessor(androidContext()) }
     }

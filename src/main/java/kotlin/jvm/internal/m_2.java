@@ -1,10 +1,6 @@
 package kotlin.jvm.internal;
 
 import android.graphics.Bitmap;
-import android.view.View;
-
-import androidx.viewpager2.widget.ViewPager2;
-
 import java.util.Arrays;
 import java.util.Locale;
 
@@ -17,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The app's members of the class R8 merged as kotlin.jvm.internal.m_2 (the others are library
- * functions, which the callers name directly): chat user ids, durations and pager setup. Java, since Kotlin sources may not declare classes in the
+ * functions, which the callers name directly): chat user ids and durations (pager setup: viewext.removeOverScroll). Java, since Kotlin sources may not declare classes in the
  * kotlin package.
  */
 public final class m_2 {
@@ -50,14 +46,6 @@ public final class m_2 {
     public static void Z0(Object listener, String tag) {
         Intrinsics.checkNotNullParameter(listener, "<this>");
         Intrinsics.checkNotNullParameter(tag, "tag");
-    }
-
-    /** Pager setup: the pages' list shows no overscroll glow. */
-    public static void S0(ViewPager2 pager) {
-        View pages = pager.getChildAt(0);
-        if (pages != null) {
-            pages.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        }
     }
 
     /** The arguments of a message, copied as a vararg parameter is when it is spread. */

@@ -39,7 +39,7 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
         pager.offscreenPageLimit = pagerAdapter.todayTabs.lastIndex
         pager.isUserInputEnabled = true
 
-        kotlin.jvm.internal.m_2.S0(pager)
+        viewext.removeOverScroll(pager)
 
         // The empty configure block sets no text or icon on the tabs.
         TabLayoutMediator(binding!!.tabs, pager) { tab, position ->

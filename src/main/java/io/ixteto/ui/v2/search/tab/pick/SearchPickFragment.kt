@@ -29,7 +29,7 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
         // invalid limit 0.
         pager.offscreenPageLimit = pagerAdapter.todayTabs.value.lastIndex
 
-        kotlin.jvm.internal.m_2.S0(pager)
+        viewext.removeOverScroll(pager)
 
         TabLayoutMediator(binding!!.tabLayout, pager, androidx.fragment.app.c0_2(this, 0)).attach()
     }

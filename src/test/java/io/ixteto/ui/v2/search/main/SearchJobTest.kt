@@ -1,0 +1,80 @@
+package io.ixteto.ui.v2.search.main
+
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import androidx.recyclerview.widget.ConcatAdapter
+import app.binding.SearchTabsBinding
+import app.search3.HashTagItem
+import app.search3.SearchAdapter
+import app.search.browser3.SearchBrowserFragment
+import io.ixteto.core.data.model.Keyword
+import io.ixteto.th.R
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 13: from the search tab, the search box opens the search browser with the recommended keywords; a typed
+// keyword is searched (GET resource/v1/search) and the "all" tab lists what was found.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class SearchJobTest {
+
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    @Test
+    fun searchesAKeywordFromTheSearchTab() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<ViewPager2>(R.id.vpMain).currentItem = 1
+        settle()
+        val search = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SearchMainFragment>().single()
+
+        search.binding!!.header.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(SearchBrowserActivity::class.java.name, started.component!!.className)
+        assertEquals(listOf("cats"), started.getParcelableArrayExtra("RECOMMENDED_KEYWORDS")!!.map { (it as Keyword).searchKeyword })
+
+        val browser = Robolectric.buildActivity(SearchBrowserActivity::class.java, started).setup().get()
+        (browser.binding as SearchTabsBinding).searchInput.setText("cat")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+
+        val request = FakeBackend.requests.last { it.path!!.startsWith("/resource/v1/search?") }
+        assertEquals("cat", request.requestUrl!!.queryParameter("searchKeyword"))
+        val allTab = browser.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SearchBrowserFragment>().single()
+        val rows = (allTab.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<SearchAdapter>().single()
+        assertEquals("catdance", (rows.getItem(0) as HashTagItem).hashTag.name)
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/resource/v1/recommend-search-keywords" to """[{"id":1,"linkUrl":"","searchKeyword":"cats"}]""",
+            "/resource/v1/search" to """[{"hashtag":{"id":7,"name":"catdance","feedCount":3},"profile":null}]""",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
