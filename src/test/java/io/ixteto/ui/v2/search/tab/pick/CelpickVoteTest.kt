@@ -1,0 +1,78 @@
+package io.ixteto.ui.v2.search.tab.pick
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.ConfirmDialogBindingBase
+import app.search.CydavikConfirmDialog
+import io.ixteto.th.R
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
+// the vote's confirm dialog (shown on the tab's fragment manager, as the tab's vote button did: ActionRunner case 9),
+// answered yes, sends the vote for the candidate (POST celpicks/vote/history).
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class CelpickVoteTest {
+
+    private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    @Test
+    fun votesForACandidate() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.findViewById<ViewPager2>(R.id.vpMain).currentItem = 1
+        settle()
+        val pick = all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
+        assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
+        assertEquals(1, pick.viewModel.candidateFlow.value.size)
+        assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
+
+        CydavikConfirmDialog.newInstance(5, 9, "vote?").show(pick.parentFragmentManager, "CydaVikPickDialog")
+        settle()
+        val dialog = pick.parentFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
+        (dialog.binding as ConfirmDialogBindingBase).btnYes.performClick()
+        settle()
+
+        val vote = FakeBackend.requests.single { it.method == "POST" && it.path == "/resource/v1/celpicks/vote/history" }
+        assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/resource/v1/recommend-search-keywords" to "[]",
+            "/resource/v1/celpicks/vote" to """{"id":1,"fee":10,"voteCount":0,"voteDay":"2099-01-01"}""",
+            "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
+            "POST /resource/v1/celpicks/vote/history" to "true",
+        ))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
