@@ -210,6 +210,9 @@ object AppModule {
         singleBy<HashTagService>(ModuleDefinitions.hashTagServiceDefinition)
         singleBy<MessageService>(ModuleDefinitions.messageServiceDefinition)
         singleBy<ProfileService>(ModuleDefinitions.profileServiceDefinition)
+        // The sound lists' and the music file's services (VideoSoundRepositoryImpl's), on the app's API like the others.
+        single { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("DefaultRetrofit")).create(app.api.SoundApi::class.java) }
+        single { get<retrofit2.Retrofit>(org.koin.core.qualifier.named("DefaultRetrofit")).create(app.api.VideoApi::class.java) }
     }
 
     val httpModule: ModuleDeclaration = {

@@ -93,6 +93,7 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
     }
 
     override fun onResume() {
+        super.onResume()
         isReady = true
         trackEvent(CachedProfileEvent(viewModel.authLocalRepo.getCachingProfileId()))
     }
