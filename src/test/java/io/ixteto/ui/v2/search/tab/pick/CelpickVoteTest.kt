@@ -38,32 +38,57 @@ class CelpickVoteTest {
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    @Test
-    fun votesForACandidate() {
+    private fun openPickTab(): SearchPick1stFragment {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         main.findViewById<ViewPager2>(R.id.vpMain).currentItem = 1
         settle()
-        val pick = all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
-        assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
-        assertEquals(1, pick.viewModel.candidateFlow.value.size)
-        assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
+        return all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
+    }
 
+    private fun answerYes(pick: SearchPick1stFragment) {
         CydavikConfirmDialog.newInstance(5, 9, "vote?").show(pick.parentFragmentManager, "CydaVikPickDialog")
         settle()
         val dialog = pick.parentFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
         (dialog.binding as ConfirmDialogBindingBase).btnYes.performClick()
         settle()
+    }
 
-        val vote = FakeBackend.requests.single { it.method == "POST" && it.path == "/resource/v1/celpicks/vote/history" }
+    @Test
+    fun votesForACandidate() {
+        val pick = openPickTab()
+        assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
+        assertEquals(1, pick.viewModel.candidateFlow.value.size)
+        assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
+
+        answerYes(pick)
+
+        val vote = FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }
         assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())
+        assertEquals(5, pick.viewModel.selectedCandidateId())
+    }
+
+    // A vote the server refuses leaves the candidate unvoted.
+    @Test
+    fun aRefusedVoteIsNotRecorded() {
+        FakeBackend.routes.remove(VOTE)
+        try {
+            val pick = openPickTab()
+            answerYes(pick)
+            assertTrue(FakeBackend.calls().contains(VOTE))
+            assertEquals(null, pick.viewModel.selectedCandidateId())
+        } finally {
+            FakeBackend.routes[VOTE] = "true"
+        }
     }
 
     @After
     fun stopApp() = stopKoin()
 
     companion object {
+        private const val VOTE = "POST /resource/v1/celpicks/vote/history"
+
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/recommend-search-keywords" to "[]",
