@@ -231,7 +231,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         pager.adapter = tabAdapter
         // Pager setup runs before the mediator attaches, which links the tabs to the adapter's
         // pages.
-        m_2.S0(pager)
+        viewext.removeOverScroll(pager)
         TabPagerMediator(binding.tabLayout, pager, k_2(15)).attach()
 
         val mainViewModel = mainViewModel()
