@@ -31,7 +31,8 @@ class WalletTest {
     fun listsTheWeeksPointHistory() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)
         val activity = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
-        idleUntil { activity.pointHistoryAdapter.value.itemCount > 0 }
+        // the list shows a loading row until the history arrives
+        idleUntil { activity.pointHistoryAdapter.value.currentList.let { l -> l.isNotEmpty() && l.all { it is PointHistoryItem } } }
 
         val history = FakeBackend.requests.first { it.path!!.startsWith("/auth/v1/wallets?") }.requestUrl!!
         val start = history.queryParameter("startEpochSecond")!!.toLong()
