@@ -219,15 +219,12 @@ class AppViewModel(
     /** The current profile's id, 0 while none is cached. */
     fun currentUserId(): Int = getCachingProfileId()
 
-    /** True while a request started by the main screen runs. */
-    val loadingFlag = MutableStateFlow(false)
-
-    /** [loadingFlag] under the name the inbox's page loader clears it by. */
+    /** True while a request started by the main screen runs (the inbox's page loader clears it). */
     @JvmField
-    val loadingFlow = loadingFlag
+    val loadingFlow = MutableStateFlow(false)
 
     fun setLoading(isLoading: Boolean) {
-        loadingFlag.value = isLoading
+        loadingFlow.value = isLoading
     }
 
     /** Checks for unread chat messages; the answer lands in [successFlag]. */

@@ -201,6 +201,7 @@ object ModuleDeclarations {
         singleBy<SoundWaveformRepository>(FactoryDefinition.settingsFactory)
         factoryBy<SaveSoundToLocalUseCase>(FactoryDefinition.contextRepoFactory)
         factoryBy<WaveformBuilder>(FactoryDefinition.prefsFactory)
+        factory { usecase.GetWaveFormAdapterData(androidContext(), get()) }
         factoryBy<GetPublicFeedsUseCase>(FactoryDefinition.profileLoaderFactory)
     }
 

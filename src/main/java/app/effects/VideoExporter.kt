@@ -30,7 +30,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.jvm.internal.l_2
+import app.sound.LocalSoundFiles as l_2
 
 class VideoExporter(
     private val context: Context,

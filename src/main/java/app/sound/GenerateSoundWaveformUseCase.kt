@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.l_2
+import app.sound.LocalSoundFiles as l_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import linc.com.amplituda.Amplituda
 import linc.com.amplituda.exceptions.AmplitudaException

@@ -10,7 +10,7 @@ import io.ixteto.core.data.model.Sound
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.jvm.internal.l_2
+import app.sound.LocalSoundFiles as l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,8 +1,18 @@
 package app.dispatch
 
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaFormat
+import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.db.insert.SoundWaveformDAO
 import app.sound2.MusicMainFragment
+import io.ixteto.core.data.entity.SoundWaveformEntity
+import io.ixteto.core.data.model.AnalyticSoundScreen
+import io.ixteto.core.data.model.Sound
+import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -13,11 +23,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import java.io.File
 
 // Job 17: the music sheet (MusicBottomSheetFragment, shown as the editor's sound sheet shows it, newInstance with the
 // video's length) opens its first page, which loads the sound categories and the recommended sounds and lists them.
@@ -38,6 +54,31 @@ class MusicPickTest {
         assertEquals(1, page.soundListHandler.value.itemCount)
     }
 
+    // The music detail screen, opened with the extras the sheet's OpenMusicDetail effect puts in its intent: the use
+    // button downloads the sound, keeps its local copy and hands its music effect on to the editor, closing with OK.
+    @Test
+    fun theDetailScreensUseButtonHandsTheSoundOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val sound = Sound(id = 3, title = "Song", mp3Url = System.getProperty("ixteto.api.url") + "sounds/3.mp3", runningTime = 30)
+        val local = File(app.filesDir, "sounds/3.mp3")
+        // The stored waveform and the audio track that the platform's media parsers would read from a real file.
+        runBlocking { GlobalContext.get().get<SoundWaveformDAO>().insertWaveform(SoundWaveformEntity(3, listOf(10, 80, 40))) }
+        val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, 1).apply { setLong(MediaFormat.KEY_DURATION, 30_000_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(local), null), format, ByteArray(0))
+        val intent = Intent(app, VEMusicDetailActivity::class.java).putExtras(bundleOf(
+            "SoundKey" to sound, "DurationKey" to 15_000L, "AnalyticScreenKey" to AnalyticSoundScreen.Recommend, "AnalyticSoundIndex" to 0))
+        val detail = Robolectric.buildActivity(VEMusicDetailActivity::class.java, intent).setup().get()
+        detail.onEnterAnimationComplete()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.binding().maxLabel.performClick()
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertTrue(FakeBackend.calls().toString(), "GET /sounds/3.mp3" in FakeBackend.calls())
+        assertTrue(local.length() > 0)
+        assertTrue(detail.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+
     @After
     fun stopApp() = stopKoin()
 
@@ -46,6 +87,7 @@ class MusicPickTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/sounds/categories" to "[]",
             "/resource/v1/sounds/recommends" to """[{"id":3,"title":"Song","artist":"A","type":"SOUND","streamingUrl":"","mp3Url":"","runningTime":30}]""",
+            "/sounds/3.mp3" to "\"ID3\"",
         ))
 
         @AfterClass @JvmStatic

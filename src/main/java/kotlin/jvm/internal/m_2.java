@@ -1,6 +1,5 @@
 package kotlin.jvm.internal;
 
-import android.graphics.Bitmap;
 import java.util.Arrays;
 import java.util.Locale;
 
