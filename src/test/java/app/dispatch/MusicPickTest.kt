@@ -19,6 +19,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,17 +55,20 @@ class MusicPickTest {
         assertEquals(1, page.soundListHandler.value.itemCount)
     }
 
-    // The music detail screen, opened with the extras the sheet's OpenMusicDetail effect puts in its intent: the use
-    // button downloads the sound, keeps its local copy and hands its music effect on to the editor, closing with OK.
-    @Test
-    fun theDetailScreensUseButtonHandsTheSoundOn() {
+    /** The local copy of the sound [id] that the music use cases keep. */
+    private fun localCopy(id: Int) = File(RuntimeEnvironment.getApplication().filesDir, "sounds/$id.mp3")
+
+    /**
+     * Opens the music detail screen of the sound [id] with the extras the sheet's OpenMusicDetail effect puts in its
+     * intent, and presses its use button. The sound's stored waveform and the audio track that the platform's media
+     * parsers would read from a real file are given first.
+     */
+    private fun useSoundInDetail(id: Int): VEMusicDetailActivity {
         val app = RuntimeEnvironment.getApplication()
-        val sound = Sound(id = 3, title = "Song", mp3Url = System.getProperty("ixteto.api.url") + "sounds/3.mp3", runningTime = 30)
-        val local = File(app.filesDir, "sounds/3.mp3")
-        // The stored waveform and the audio track that the platform's media parsers would read from a real file.
-        runBlocking { GlobalContext.get().get<SoundWaveformDAO>().insertWaveform(SoundWaveformEntity(3, listOf(10, 80, 40))) }
+        runBlocking { GlobalContext.get().get<SoundWaveformDAO>().insertWaveform(SoundWaveformEntity(id, listOf(10, 80, 40))) }
         val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, 1).apply { setLong(MediaFormat.KEY_DURATION, 30_000_000L) }
-        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(local), null), format, ByteArray(0))
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(localCopy(id)), null), format, ByteArray(0))
+        val sound = Sound(id = id, title = "Song", mp3Url = System.getProperty("ixteto.api.url") + "sounds/$id.mp3", runningTime = 30)
         val intent = Intent(app, VEMusicDetailActivity::class.java).putExtras(bundleOf(
             "SoundKey" to sound, "DurationKey" to 15_000L, "AnalyticScreenKey" to AnalyticSoundScreen.Recommend, "AnalyticSoundIndex" to 0))
         val detail = Robolectric.buildActivity(VEMusicDetailActivity::class.java, intent).setup().get()
@@ -72,11 +76,30 @@ class MusicPickTest {
         shadowOf(Looper.getMainLooper()).idle()
         detail.binding().maxLabel.performClick()
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        return detail
+    }
+
+    // The music detail screen's use button downloads the sound, keeps its local copy and hands its music effect on to
+    // the editor, closing with OK.
+    @Test
+    fun theDetailScreensUseButtonHandsTheSoundOn() {
+        val detail = useSoundInDetail(3)
 
         assertTrue(FakeBackend.calls().toString(), "GET /sounds/3.mp3" in FakeBackend.calls())
-        assertTrue(local.length() > 0)
+        assertTrue(localCopy(3).length() > 0)
         assertTrue(detail.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+
+    // A sound whose local copy is already kept is used without downloading it again.
+    @Test
+    fun aKeptCopyIsNotDownloadedAgain() {
+        localCopy(4).apply { parentFile!!.mkdirs(); writeText("ID3") }
+
+        val detail = useSoundInDetail(4)
+
+        assertTrue(detail.isFinishing)
+        assertFalse("GET /sounds/4.mp3" in FakeBackend.calls())
     }
 
     @After
