@@ -3,6 +3,7 @@ package app.marketing
 import android.os.Looper
 import feed.AppViewModel
 import feed.HandleFlowAfterSelectingRegion
+import feed.MarketingPopupEffect
 import feed.getMarketingResult
 import feed.setMarketingResult
 import io.ixteto.data.repo.local.secure.SecurePrefs
@@ -70,6 +71,11 @@ class MarketingConsentTest {
 
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/advertise-push/popup" in FakeBackend.calls())
         assertTrue(FakeBackend.calls().none { it == "POST /auth/v1/users/advertise-push" })
+        // The backend asks for the popup: the answer is kept as refused (sent on the next start) and the popup's
+        // effect goes out (nothing in the tree collects it: the popup dialogs are shown by nothing).
+        idle()
+        assertEquals("REFUSE", (viewModel.sharedPref as SecurePrefs).getMarketingResult())
+        assertEquals(MarketingPopupEffect.INSTANCE, viewModel.effectChannel.tryReceive().getOrNull())
     }
 
     @After
