@@ -246,6 +246,8 @@ object ModuleDeclarations {
         factoryBy<ArEffectLoader>(ModuleFactories.FACTORY_6)
         factoryBy<VideoFrameFlow>(ModuleFactories.FACTORY_7)
         factoryBy<app.slideshow.ExportUriFlow>(ModuleFactories.FACTORY_8)
+        // The gallery picker's view model (the camera's and the editor's gallery button); it was not declared.
+        viewModel { gallery.picker.GalleryViewModel(androidContext()) }
     }
 
     @JvmField

@@ -1,13 +1,10 @@
 package kotlin.jvm.internal;
 
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
-
 /**
  * The app's members of the class R8 merged as kotlin.jvm.internal.l_2 (the others are library
- * functions, which the callers name directly): number helpers of the effects SDK (the local copies of
- * the sounds: app.sound.LocalSoundFiles, since a class in the kotlin package can take no Android type under
- * Robolectric). Java, since Kotlin sources may not declare classes in the kotlin package.
+ * functions, which the callers name directly): number helpers of the effects SDK. The local copies of
+ * the sounds are app.sound.LocalSoundFiles and the flow step s is t4.FlowSteps: a class in the kotlin package is
+ * loaded outside Robolectric's sandbox, so it can take no Android or kotlinx type. Java, since Kotlin sources may not declare classes in the kotlin package.
  */
 public final class l_2 {
 
@@ -28,13 +25,5 @@ public final class l_2 {
 
     public static long b0(long a, long b) {
         return a * b;
-    }
-
-    /**
-     * R8's one-argument flow step that the view models put over a combined flow before exposing it
-     * (five callers): equal values in a row reach the collectors once.
-     */
-    public static <T> Flow<T> s(Flow<? extends T> flow) {
-        return FlowKt.distinctUntilChanged(flow);
     }
 }

@@ -3,13 +3,6 @@ package kotlin.jvm.internal;
 import java.util.Arrays;
 import java.util.Locale;
 
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
-
 /**
  * The app's members of the class R8 merged as kotlin.jvm.internal.m_2 (the others are library
  * functions, which the callers name directly): chat user ids and durations (pager setup: viewext.removeOverScroll). Java, since Kotlin sources may not declare classes in the

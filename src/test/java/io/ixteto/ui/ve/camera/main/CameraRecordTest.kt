@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.auth.FirebaseAuth
+import gallery.picker.GalleryPickerFragment
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.activities.main.MainActivity
@@ -39,8 +40,8 @@ class CameraRecordTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    @Test
-    fun cameraTabStartsARecordingAndHandsOnToTheEditor() {
+    /** A signed-in user's camera tab: the camera screen that the main screen opens for it. */
+    private fun openCamera(): VECameraActivity {
         // A user signed in before (a Firebase user and the profile id the app stored at sign-in).
         FirebaseAuth.getInstance().signInWithCustomToken("token")
         val app = RuntimeEnvironment.getApplication()
@@ -62,6 +63,12 @@ class CameraRecordTest {
         ShadowChoreographer.setPaused(true)
         val camera = Robolectric.buildActivity(VECameraActivity::class.java, toCamera).setup().get()
         idle()
+        return camera
+    }
+
+    @Test
+    fun cameraTabStartsARecordingAndHandsOnToTheEditor() {
+        val camera = openCamera()
         val vm = camera.viewModel
         assertTrue(vm.sdkManager() != null)
         // Robolectric's windows report GONE (getWindowVisibility() 8), so an ImageView keeps its drawable hidden and
@@ -84,6 +91,17 @@ class CameraRecordTest {
         val toEditor = shadowOf(camera).nextStartedActivity
         assertEquals(VEditorActivity::class.java.name, toEditor.component!!.className)
         assertTrue(toEditor.hasExtra("VideoListKey"))
+    }
+
+    // Job 16 starts from the camera's gallery button: the gallery picker opens over the camera (the device's media
+    // store is empty here, so it lists nothing).
+    @Test
+    fun galleryButtonOpensThePicker() {
+        val camera = openCamera()
+        camera.findViewById<View>(R.id.btnGallery).performClick()
+        idle()
+
+        assertTrue(camera.supportFragmentManager.fragments.any { it is GalleryPickerFragment && it.isAdded })
     }
 
     // A guest's camera tab asks for a login instead (requireLogin's dialog); no camera opens.
