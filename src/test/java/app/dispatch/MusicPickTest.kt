@@ -72,6 +72,7 @@ class MusicPickTest {
         val intent = Intent(app, VEMusicDetailActivity::class.java).putExtras(bundleOf(
             "SoundKey" to sound, "DurationKey" to 15_000L, "AnalyticScreenKey" to AnalyticSoundScreen.Recommend, "AnalyticSoundIndex" to 0))
         val detail = Robolectric.buildActivity(VEMusicDetailActivity::class.java, intent).setup().get()
+        // Android calls this when the window's enter animation ends (the screen's collectors start there); Robolectric doesn't.
         detail.onEnterAnimationComplete()
         shadowOf(Looper.getMainLooper()).idle()
         detail.binding().maxLabel.performClick()
