@@ -1,17 +1,15 @@
 package app.binding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * The TV app authentication screen (activity_tv_otp), which includes the OTP layout.
+ * The TV app authentication screen (activity_tv_otp), which includes the OTP layout: a NestedBinding, as the
+ * screen's Java collectors read it.
  */
-public abstract class BaseSettingBinding extends ViewDataBinding {
-    public final ProgressToolbarBinding nestedBinding;
+public abstract class BaseSettingBinding extends NestedBinding {
 
     public BaseSettingBinding(Object component, View root, ProgressToolbarBinding nestedBinding) {
-        super(component, root, 1);
-        this.nestedBinding = nestedBinding;
+        super(component, root, nestedBinding);
     }
 
     /** The included code layout's binding, under the name the TV code screen reads it by. */

@@ -398,12 +398,13 @@ object ModuleDeclarations {
         viewModelBy<PostFeedViewModel>(ViewModelFactories::createPostFeedViewModel)
         factoryBy<ModifyVideoInfoAction>(ViewModelFactories::createModifyVideoInfoAction)
         viewModelBy<PointWalletViewModel>(ViewModelFactories::createPointWalletViewModel)
-        // The benefits tab, its mission page, the level page and the FANC code screen.
+        // The benefits tab, its mission page, the level page and the FANC and TV code screens.
         viewModel { app.benefits.BenefitsViewModel(get()) }
         viewModel { ui.mission.WeeklyStatsViewModel(get(), get(), get()) }
         factory { app.feed8.LevelInfoHandler(get()) }
         viewModel { creator.level.LevelViewModel(get(), get()) }
         viewModel { otp.FanCOtpViewModel(get(), get()) }
+        viewModel { app.otp.OtpViewModel(get(), get()) }
         viewModelBy<BaseBindingFragmentViewModel>(ViewModelFactories::createBaseBindingFragmentViewModel)
         viewModelBy<app.main.flow.MainFlowViewModel>(ViewModelFactories::createMainViewModel)
         viewModelBy<BaseBindingBottomSheetViewModel>(ViewModelFactories::createBaseBindingBottomSheetViewModel)

@@ -54,8 +54,8 @@ public final class OtpLifecycleCollector extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) L$0;
         // Both collectors are launched as siblings in the same scope, so they run concurrently and
         // are cancelled with it. This body does not wait for them.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpStateCoroutine(activity, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpEventCoroutine(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, k) -> ObserveOtpStateCoroutineKt.observeOtpState(activity, k));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, k) -> ObserveOtpEventCoroutineKt.observeOtpEvent(activity, k));
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import otp.OtpErrorHandler;
 
 /**
  * OtpResultEmitter:
@@ -26,12 +27,12 @@ import kotlinx.coroutines.BuildersKt;
 public final class OtpResultEmitter implements FlowCollector {
 
     public final Function1 errorHandler;
-    public final GetTvOtpViewModel viewModel;
+    public final OtpViewModel viewModel;
 
     /**
      * The handler is stored as a Function1, so OtpErrorHandler must implement it.
      */
-    public OtpResultEmitter(OtpErrorHandler errorHandler, GetTvOtpViewModel viewModel) {
+    public OtpResultEmitter(OtpErrorHandler errorHandler, OtpViewModel viewModel) {
         this.errorHandler = errorHandler;
         this.viewModel = viewModel;
     }

@@ -28,9 +28,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class OtpSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
-    public final GetTvOtpViewModel vm;
+    public final OtpViewModel vm;
 
-    public OtpSaveTask(BaseResult result, Continuation completion, GetTvOtpViewModel vm) {
+    public OtpSaveTask(BaseResult result, Continuation completion, OtpViewModel vm) {
         super(2, completion);
         this.result = result;
         this.vm = vm;
@@ -56,7 +56,7 @@ public final class OtpSaveTask extends SuspendLambda implements Function2<Object
         // Stores the current time with the code so that OtpCountdownTask can measure how old it
         // is.
         SettingAuthOTP authOtp = new SettingAuthOTP(otpString, System.currentTimeMillis());
-        GetTvOtpViewModel viewModel = this.vm;
+        OtpViewModel viewModel = this.vm;
         ((CachingPreferencesImpl) viewModel.settingLocalRepo).setCachingTVOtp(authOtp);
         CoroutineLauncher.launchInScopeFirst(viewModel, new SetLoadingJob(viewModel, authOtp, null));
         return Unit.INSTANCE;

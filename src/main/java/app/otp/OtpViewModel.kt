@@ -2,6 +2,7 @@ package app.otp
 
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
+import otp.OtpErrorHandler
 import app.editprofile.phone.IndexedFlow
 import caching.prefs.SettingLocalRepository
 import setting.usecase.GetSettingAuthOtpFlow as GetSettingAuthOtpUseCase
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OtpViewModel(
-  private val settingLocalRepo: SettingLocalRepository,
+  @JvmField val settingLocalRepo: SettingLocalRepository,
   private val getSettingAuthOtpUseCase: GetSettingAuthOtpUseCase,
 ) : BaseViewModel<CreatorsAction>() {
   /** Whether the screen shows its loading indicator while a request runs. */
@@ -80,7 +81,7 @@ class OtpViewModel(
             clearLoading()
           }
           .collect { error ->
-            showError(error)
+            OtpResultEmitter(OtpErrorHandler(::showError), this@OtpViewModel).emit(error)
           }
       }
     }

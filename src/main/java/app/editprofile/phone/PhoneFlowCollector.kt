@@ -28,9 +28,9 @@ class PhoneFlowCollector(val upstream: FlowCollector<Any?>, val kind: Int) : Flo
                 }
                 upstream.emit(list)
             }
-            // Kinds 2 and 3 both forward the OTP code; a null value throws on the non-null cast.
-            2 -> upstream.emit((value as SettingAuthOTP).code)
-            3 -> upstream.emit((value as SettingAuthOTP).code)
+            // Kinds 2 and 3 both forward the OTP code; with no code yet (null) they forward null.
+            2 -> upstream.emit((value as SettingAuthOTP?)?.code)
+            3 -> upstream.emit((value as SettingAuthOTP?)?.code)
             else -> {
                 // This branch forwards only false; true values are dropped.
                 if (!(value as Boolean)) {

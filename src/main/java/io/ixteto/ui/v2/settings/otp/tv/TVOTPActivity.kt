@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.otp.OtpViewModel
+import app.otp.OtpClickHandler
+import app.otp.OtpLifecycleCollector
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only state and event collection are wired here; the buttons are wired in onBindingReady.
@@ -28,6 +31,9 @@ class TVOTPActivity : BaseBindingActivity() {
     }
 
     val viewModel: OtpViewModel by viewModel()
+
+    /** The screen's binding: the code layout's host (the click handler and the Java collectors read it). */
+    override val binding: ActivityTvOtpBinding get() = super.binding as ActivityTvOtpBinding
 
     /** The same view model, under the name the screen's collectors and click handler use. */
     val otpViewModel: OtpViewModel get() = viewModel
@@ -43,8 +49,8 @@ class TVOTPActivity : BaseBindingActivity() {
 
         with(otpBinding.content) {
             btnBack.V { finish() }
-            btnResend.V { finish() }
-            btnCopy.V {}
+            btnResend.V(OtpClickHandler(this@TVOTPActivity, 1))
+            btnCopy.V(OtpClickHandler(this@TVOTPActivity, 2))
         }
     }
 
@@ -53,7 +59,7 @@ class TVOTPActivity : BaseBindingActivity() {
             // State is collected while at least CREATED and events only while RESUMED, so events
             // sent while paused are not collected here.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.state.collect {}
+                (OtpLifecycleCollector(this@TVOTPActivity, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
         lifecycleScope.launch {

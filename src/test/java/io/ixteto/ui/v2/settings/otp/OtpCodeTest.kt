@@ -1,0 +1,70 @@
+package io.ixteto.ui.v2.settings.otp
+
+import android.os.Looper
+import app.binding.BaseSettingBinding
+import com.bumptech.glide.e_2
+import effects2.OpenTVOTP
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity
+import caching.prefs.SettingLocalRepository
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+// Job 24: the TV login code screen (opened by the app's OpenTVOTP action) asks the backend for a code on its resend
+// button and shows it.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class OtpCodeTest {
+
+    @Test
+    fun tvCodeIsRequestedAndShown() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        e_2.I(main, OpenTVOTP.INSTANCE, null)
+        val activity = Robolectric.buildActivity(TVOTPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val code = (activity.binding as BaseSettingBinding).content
+        code.btnResend.performClick()
+        idleUntil { code.txtOtpCode.text.isNotEmpty() }
+        assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/tv-auth-code" in FakeBackend.calls())
+        assertEquals("483920", code.txtOtpCode.text.toString())
+        // kept for the next opening, with the time its two minutes count from
+        assertEquals("483920", GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp!!.code)
+    }
+
+    private fun idle() = idleUntil { false }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(mapOf("/auth/v1/users/tv-auth-code" to "\"483920\""))
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
