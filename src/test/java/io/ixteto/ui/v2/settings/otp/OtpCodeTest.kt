@@ -3,8 +3,10 @@ package io.ixteto.ui.v2.settings.otp
 import android.os.Looper
 import app.binding.BaseSettingBinding
 import com.bumptech.glide.e_2
+import effects2.OpenFanCOTP
 import effects2.OpenTVOTP
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity
 import caching.prefs.SettingLocalRepository
 import launch.FakeBackend
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 24: the TV login code screen (opened by the app's OpenTVOTP action) asks the backend for a code on its resend
-// button and shows it.
+// button and shows it. Job 23's partner (FanC) link code screen, with no code kept, asks for one as it opens.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class OtpCodeTest {
@@ -47,6 +49,18 @@ class OtpCodeTest {
         assertEquals("483920", GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp!!.code)
     }
 
+    @Test
+    fun fancCodeIsRequestedOnOpeningWithNoneKept() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        e_2.I(main, OpenFanCOTP.INSTANCE, null)
+        val activity = Robolectric.buildActivity(FanCOTPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val code = activity.binding.layoutOtp
+        idleUntil { code.txtOtpCode.text.isNotEmpty() }
+        assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/fanc-auth-code" in FakeBackend.calls())
+        assertEquals("771204", code.txtOtpCode.text.toString())
+    }
+
     private fun idle() = idleUntil { false }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -62,7 +76,10 @@ class OtpCodeTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start(mapOf("/auth/v1/users/tv-auth-code" to "\"483920\""))
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/auth/v1/users/tv-auth-code" to "\"483920\"",
+            "/auth/v1/users/fanc-auth-code" to "\"771204\"",
+        ))
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
