@@ -56,6 +56,8 @@ class ReportMenuFragment :
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         super.initViewModel(savedInstanceState)
+        // The sheet's own view model takes the chosen reason's report from here on (the base starts only its own).
+        viewModel.start()
         // Nothing to report without an id and a type
         if (reportId == -1 || reportType == "") dismiss()
     }
