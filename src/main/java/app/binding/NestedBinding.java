@@ -11,10 +11,14 @@ public abstract class NestedBinding extends ViewDataBinding {
 
     public final ProgressToolbarBinding nestedBinding;
 
+    /** The screen's root view (where the TV code screen shows its errors). */
+    public final View rootView;
+
     public NestedBinding(Object _bindingComponent, View _root,
         ProgressToolbarBinding nestedBinding) {
         super(_bindingComponent, _root, 1);
         this.nestedBinding = nestedBinding;
+        this.rootView = _root;
     }
 
 }

@@ -9,7 +9,7 @@ import app.util2.CoroutineLauncher;
 
 import kotlin.Unit;
 
-import me.ErrorMessage;
+import app.errors.AppError;
 
 import kotlin.coroutines.Continuation;
 
@@ -50,7 +50,7 @@ public final class OtpFlowCollector extends SuspendLambda implements Function2<O
     public Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         // L$0 is set in create and must be an ErrorMessage.
-        ErrorMessage errorMessage = (ErrorMessage) L$0;
+        AppError errorMessage = (AppError) L$0;
         int DEFAULT_INDEX = TVOTPActivity.DEFAULT_INDEX;
         TVOTPActivity activity = this.activity;
         // The snackbar is attached to the root view before the toolbar changes.

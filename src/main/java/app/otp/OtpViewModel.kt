@@ -3,6 +3,7 @@ package app.otp
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import otp.OtpErrorHandler
+import app.viewmodel.MapErrorCoroutine
 import app.editprofile.phone.IndexedFlow
 import caching.prefs.SettingLocalRepository
 import setting.usecase.GetSettingAuthOtpFlow as GetSettingAuthOtpUseCase
@@ -29,9 +30,9 @@ class OtpViewModel(
     loading.value = false
   }
 
-  /** Shows a failed request to the user. */
+  /** Shows a failed request to the user: its error goes to the screen's events (MapErrorCoroutine). */
   fun showError(error: Any?) {
-    if (error is Throwable) handleException(error)
+    if (error is Throwable) viewModelScope.launch { MapErrorCoroutine(this@OtpViewModel, error).run() }
   }
 
 

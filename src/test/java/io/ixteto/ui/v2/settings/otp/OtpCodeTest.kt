@@ -1,10 +1,12 @@
 package io.ixteto.ui.v2.settings.otp
 
 import android.os.Looper
-import app.binding.BaseSettingBinding
+import app.binding.ProgressToolbarBinding
 import com.bumptech.glide.e_2
 import effects2.OpenFanCOTP
 import effects2.OpenTVOTP
+import io.ixteto.core.data.model.SettingAuthOTP
+import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity
@@ -15,6 +17,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,18 +38,38 @@ class OtpCodeTest {
 
     @Test
     fun tvCodeIsRequestedAndShown() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        e_2.I(main, OpenTVOTP.INSTANCE, null)
-        val activity = Robolectric.buildActivity(TVOTPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
-        val code = (activity.binding as BaseSettingBinding).content
+        FakeBackend.routes["/auth/v1/users/tv-auth-code"] = "\"483920\""
+        val code = openTvCode()
         code.btnResend.performClick()
         idleUntil { code.txtOtpCode.text.isNotEmpty() }
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/tv-auth-code" in FakeBackend.calls())
         assertEquals("483920", code.txtOtpCode.text.toString())
         // kept for the next opening, with the time its two minutes count from
         assertEquals("483920", GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp!!.code)
+    }
+
+    @Test
+    fun tvCodeRefusedShowsTryAgain() {
+        FakeBackend.routes["/auth/v1/users/tv-auth-code"] = FakeBackend.failure("500")
+        val code = openTvCode()
+        code.btnResend.performClick()
+        val tryAgain = code.root.context.getString(R.string.try_again_title)
+        idleUntil { code.txtOtpCode.text.toString() == tryAgain }
+        assertEquals(tryAgain, code.txtOtpCode.text.toString())
+        assertNull(GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp)
+    }
+
+    @Test
+    fun keptTvCodeShowsWithItsSecondsLeft() {
+        val kept = SettingAuthOTP("550011", System.currentTimeMillis() - 30_000)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp = kept
+        val asked = FakeBackend.requests.size
+        val code = openTvCode(main)
+        assertEquals("550011", code.txtOtpCode.text.toString())
+        // two minutes from the code's time: about 90 s left, and nothing asked of the backend
+        assertTrue("${code.progressIndicator.progress}", code.progressIndicator.progress in 80..90)
+        assertTrue(FakeBackend.calls().drop(asked).none { "auth-code" in it })
     }
 
     @Test
@@ -59,6 +82,14 @@ class OtpCodeTest {
         idleUntil { code.txtOtpCode.text.isNotEmpty() }
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/fanc-auth-code" in FakeBackend.calls())
         assertEquals("771204", code.txtOtpCode.text.toString())
+    }
+
+    private fun openTvCode(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): ProgressToolbarBinding {
+        idle()
+        e_2.I(main, OpenTVOTP.INSTANCE, null)
+        val activity = Robolectric.buildActivity(TVOTPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        return activity.binding.content
     }
 
     private fun idle() = idleUntil { false }

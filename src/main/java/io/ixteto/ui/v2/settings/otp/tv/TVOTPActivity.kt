@@ -19,6 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.otp.OtpViewModel
 import app.otp.OtpClickHandler
+import app.otp.OtpFlowCollector
 import app.otp.OtpLifecycleCollector
 import kotlinx.coroutines.CoroutineScope
 
@@ -64,7 +65,7 @@ class TVOTPActivity : BaseBindingActivity() {
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.event.collect {}
+                viewModel.event.collect { (OtpFlowCollector(this@TVOTPActivity, null) as suspend (Any?) -> Unit)(it) }
             }
         }
     }
