@@ -1,5 +1,6 @@
 package io.ixteto.ui.v2.settings.otp
 
+import android.content.ClipboardManager
 import android.os.Looper
 import app.binding.ProgressToolbarBinding
 import com.bumptech.glide.e_2
@@ -31,7 +32,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 24: the TV login code screen (opened by the app's OpenTVOTP action) asks the backend for a code on its resend
-// button and shows it. Job 23's partner (FanC) link code screen, with no code kept, asks for one as it opens.
+// button, shows and keeps it; a refused request shows the try-again title; a kept code shows with its seconds left.
+// Job 23's partner (FanC) link code screen, with no code kept, asks for one as it opens.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class OtpCodeTest {
@@ -46,6 +48,10 @@ class OtpCodeTest {
         assertEquals("483920", code.txtOtpCode.text.toString())
         // kept for the next opening, with the time its two minutes count from
         assertEquals("483920", GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp!!.code)
+        // the copy button puts it on the clipboard
+        code.btnCopy.performClick()
+        val clipboard = code.root.context.getSystemService(ClipboardManager::class.java)
+        assertEquals("483920", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -107,10 +113,7 @@ class OtpCodeTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start(mapOf(
-            "/auth/v1/users/tv-auth-code" to "\"483920\"",
-            "/auth/v1/users/fanc-auth-code" to "\"771204\"",
-        ))
+        fun startBackend() = FakeBackend.start(mapOf("/auth/v1/users/fanc-auth-code" to "\"771204\""))
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
