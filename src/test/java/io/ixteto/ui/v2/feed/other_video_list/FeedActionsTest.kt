@@ -3,7 +3,11 @@ package io.ixteto.ui.v2.feed.other_video_list
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoListBindingBase
+import androidx.databinding.DataBindingUtil
+import app.binding.ShareBaseBinding
 import app.feed.more.FeedMoreBottomSheet
+import app.feed.more.tvReport
+import report.ReportMenuFragment
 import app.feed7.FeedItemViewHolder
 import app.feed7.ivMore
 import app.feed7.tvLike
@@ -79,6 +83,23 @@ class FeedActionsTest {
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/replies/feed-id/") })
     }
 
+    // Job 28: "more" -> report -> the first reason reports the video.
+    @Test
+    fun moreReportReportsTheVideo() {
+        val (list, holder) = openVideo(signedIn = true)
+        holder.binding.ivMore.performClick()
+        idle()
+        val more = list.childFragmentManager.fragments.filterIsInstance<FeedMoreBottomSheet>().single()
+        DataBindingUtil.getBinding<ShareBaseBinding>(more.requireView())!!.tvReport.performClick()
+        idle()
+        val reasons = list.childFragmentManager.fragments.filterIsInstance<ReportMenuFragment>().single().binding!!.recyclerView
+        reasons.measure(0, 0); reasons.layout(0, 0, 1080, 1920)
+        reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val report = FakeBackend.requests.single { it.path == "/resource/v1/voc/report" }
+        assertEquals("""{"feed_id":11,"reason":"SPAM"}""", report.body.readUtf8())
+    }
+
     @Test
     fun guestLikeAsksForLogin() {
         val (list, holder) = openVideo(signedIn = false)
@@ -103,6 +124,7 @@ class FeedActionsTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/feeds/11" to FEED,
             "POST /resource/v1/feeds/11/like" to "true",
+            "POST /resource/v1/voc/report" to "true",
             "/resource/v1/replies/feed-id/11" to """[{"id":3,"feedId":11,"content":"nice","likeCount":0,"isLike":false,"profile":{"id":7,"nickname":"bo"}}]""",
         ))
 
