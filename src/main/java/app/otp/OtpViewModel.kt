@@ -2,6 +2,8 @@ package app.otp
 
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
+import otp.OtpErrorHandler
+import app.viewmodel.MapErrorCoroutine
 import app.editprofile.phone.IndexedFlow
 import caching.prefs.SettingLocalRepository
 import setting.usecase.GetSettingAuthOtpFlow as GetSettingAuthOtpUseCase
@@ -18,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class OtpViewModel(
-  private val settingLocalRepo: SettingLocalRepository,
+  @JvmField val settingLocalRepo: SettingLocalRepository,
   private val getSettingAuthOtpUseCase: GetSettingAuthOtpUseCase,
 ) : BaseViewModel<CreatorsAction>() {
   /** Whether the screen shows its loading indicator while a request runs. */
@@ -28,9 +30,9 @@ class OtpViewModel(
     loading.value = false
   }
 
-  /** Shows a failed request to the user. */
+  /** Shows a failed request to the user: its error goes to the screen's events (MapErrorCoroutine). */
   fun showError(error: Any?) {
-    if (error is Throwable) handleException(error)
+    if (error is Throwable) viewModelScope.launch { MapErrorCoroutine(this@OtpViewModel, error).run() }
   }
 
 
@@ -80,7 +82,7 @@ class OtpViewModel(
             clearLoading()
           }
           .collect { error ->
-            showError(error)
+            OtpResultEmitter(OtpErrorHandler(::showError), this@OtpViewModel).emit(error)
           }
       }
     }
