@@ -1,0 +1,64 @@
+package io.ixteto.ui.ve.editor.main
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.os.bundleOf
+import io.ixteto.core.data.model.Sound
+import io.ixteto.lib.model.VideoInfo
+import io.ixteto.th.R
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import app.binding.BaseVideoEditorBinding
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+// Job 18: the camera's next button opens the editor on the recorded clips (the Intent VECameraActivity builds).
+// The editor's view model plays them through the video SDK's player, which is made only under a valid SDK licence:
+// the licence stand-in refuses (no key is made), so the editor stops there, after its views are bound.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class VideoEditTest {
+    @get:Rule val dir = TemporaryFolder()
+
+    @Test
+    fun editorBindsItsToolsAndStopsAtTheVideoSdkLicence() {
+        val app = RuntimeEnvironment.getApplication()
+        val clip = VideoInfo("1", 5000, 5000, Uri.fromFile(dir.newFile("clip.mp4")), "camera", 0, 5000)
+        val intent = Intent(app, VEditorActivity::class.java)
+            .putExtras(bundleOf("VideoListKey" to arrayListOf(clip), "SoundKey" to Sound()))
+        val editor = Robolectric.buildActivity(VEditorActivity::class.java, intent)
+        val error = runCatching { editor.setup() }.exceptionOrNull()
+        val causes = generateSequence(error) { it.cause }.map { it.message.orEmpty() }.toList()
+        assertTrue(causes.toString(), causes.any { it.startsWith("Video Editor License is unknown!") })
+        // The screen's layout was bound before the intent was read: the tool row's six tools are there.
+        val tools = (editor.get().requireBinding() as BaseVideoEditorBinding).playerControls
+        assertEquals(listOf(R.id.btnEffect, R.id.btnFilter, R.id.btnMusic, R.id.btnSticker, R.id.btnText, R.id.btnTrim),
+            listOf(tools.btnEffect, tools.btnFilter, tools.btnMusic, tools.btnSticker, tools.btnText, tools.btnTrim).map { it.id })
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
