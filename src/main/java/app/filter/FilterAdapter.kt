@@ -19,4 +19,7 @@ class FilterAdapter(private val onClickFilter: ClickListener) : BaseAdapter() {
      */
     override fun createViewHolder(binding: ViewDataBinding): BaseViewHolder =
         EffectViewHolder(this, binding as ArImageItemBinding)
+
+    /** A filter row tapped (its holder's click, ItemClickListener kind 12): the row's filter goes to the panel's listener. */
+    fun onFilterClicked(position: Int) = onClickFilter(currentList[position])
 }

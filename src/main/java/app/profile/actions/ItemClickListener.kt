@@ -1,5 +1,7 @@
 package app.profile.actions
 
+import app.filter.FilterAdapter
+import ar.EffectViewHolder
 import android.view.View
 import app.reply.adapter.ReplyAdapter
 import app.reply.adapter.ReplyData
@@ -12,7 +14,8 @@ import ui.effect.StopRecordEffect
  * The app's item click handlers that R8 grouped as one class switching on [kind] (a click
  * listener, a view callback and a posted task): 2 with a reply row opens the profile of the
  * reply's writer; 13 the video editor's effect chip let go (first the VEditorActivity, second
- * the effect panel), which stops laying the held effect on the timeline.
+ * the effect panel), which stops laying the held effect on the timeline; 12 the editor's filter row tapped (first the
+ * filter list's adapter, second the row), which hands the row's filter on.
  */
 class ItemClickListener(private val kind: Int, private val first: Any?, private val second: Any?) :
     View.OnClickListener, (Any?) -> Unit, Runnable {
@@ -27,6 +30,7 @@ class ItemClickListener(private val kind: Int, private val first: Any?, private 
                 val sheet = (first as ReplyAdapter).bottomSheetHolder?.sheet ?: return
                 e_2.p0(sheet, second.profile.id, second.profile.nickname, sheet.page)
             }
+            12 -> (first as FilterAdapter).onFilterClicked((second as EffectViewHolder).bindingAdapterPosition)
             13 -> (first as VEditorActivity).timelineController.send(StopRecordEffect.INSTANCE)
         }
     }

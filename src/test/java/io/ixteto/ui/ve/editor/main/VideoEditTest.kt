@@ -2,6 +2,10 @@ package io.ixteto.ui.ve.editor.main
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.filter.FilterData
+import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView
 import androidx.core.os.bundleOf
 import io.ixteto.core.data.model.Sound
 import io.ixteto.lib.model.VideoInfo
@@ -23,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 // Job 18: the camera's next button opens the editor on the recorded clips (the Intent VECameraActivity builds).
@@ -47,6 +52,24 @@ class VideoEditTest {
         val tools = (editor.get().requireBinding() as BaseVideoEditorBinding).playerControls
         assertEquals(listOf(R.id.btnEffect, R.id.btnFilter, R.id.btnMusic, R.id.btnSticker, R.id.btnText, R.id.btnTrim),
             listOf(tools.btnEffect, tools.btnFilter, tools.btnMusic, tools.btnSticker, tools.btnText, tools.btnTrim).map { it.id })
+    }
+
+    // The filter tool's panel (shown by a plain activity: the editor stops at the licence above): a row tapped hands its
+    // filter to the panel's listener, which the editor sends to its view model as the filter to preview.
+    @Test
+    fun filterPanelHandsOnTheTappedFilter() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val panel = VEditorFilterActionView(host, null)
+        host.setContentView(panel)
+        val picked = mutableListOf<Any?>()
+        panel.filterListener = { picked += it }
+        val warm = FilterData("3", "Warm", "/luts/warm.png", null)
+        panel.setItems(listOf(warm, FilterData("-1", "None", "", null)))
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.binding.rcvFilter.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(warm), picked)
     }
 
     @After
