@@ -16,7 +16,11 @@ import editorcontract.UpdateCover
 import editorcontract.UpdateCoverHideIndicator
 import editorcontract.VEditorEffect
 import app.viewmodel.send
+import editor.action.OpenExportScreen
+import editor.action.OpenTrimmingScreen
+import app.editor2.TrimmingDialog
 import editordialog.EditorMenuDialog
+import export2.ExportDialogFragment
 import editorsheet.EditorSheetDialog
 import io.ixteto.lib.element.EditorType
 import io.ixteto.ui.ve.editor.main.VEditorActivity
@@ -123,6 +127,10 @@ internal class EditorFlowCollector(
                     is TakeDefaultScreenShot -> {
                         activity.dispatchScreenShot(ScreenShotType.DEFAULT)
                     }
+                    // The trim tool's screenshot is taken: the trimming screen opens over the editor.
+                    is OpenTrimmingScreen -> TrimmingDialog().show(activity.supportFragmentManager, TrimmingDialog::class.simpleName)
+                    // The export button's overlay elements are prepared: the export screen opens over the editor.
+                    is OpenExportScreen -> ExportDialogFragment().show(activity.supportFragmentManager, ExportDialogFragment::class.simpleName)
                     else -> {}
                 }
             }
@@ -187,7 +195,8 @@ internal class EditorFlowCollector(
                             .findFragmentByTag(SoundControlFragment::class.simpleName)
                         (fragment as? SoundControlFragment)?.refresh()
                     }
-                    else -> {}
+                    // The editor's effects come through the same channel: handled as handler 0 handles them.
+                    else -> EditorFlowCollector(activity, 0).emit(effect)
                 }
             }
             else -> activity.showLoading(value as Boolean)
