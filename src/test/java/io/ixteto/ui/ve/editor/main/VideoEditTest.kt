@@ -3,6 +3,9 @@ package io.ixteto.ui.ve.editor.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import editor.effect.list.EffectData
+import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
 import androidx.appcompat.app.AppCompatActivity
 import app.filter.FilterData
 import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView
@@ -65,11 +68,31 @@ class VideoEditTest {
         val picked = mutableListOf<Any?>()
         panel.filterListener = { picked += it }
         val warm = FilterData("3", "Warm", "/luts/warm.png", null)
-        panel.setItems(listOf(warm, FilterData("-1", "None", "", null)))
+        panel.setItems(listOf(FilterData("-1", "None", "", null), warm))
         shadowOf(Looper.getMainLooper()).idle()
-        panel.binding.rcvFilter.getChildAt(0).performClick()
+        panel.binding.rcvFilter.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(warm), picked)
+    }
+
+    // The effect tool's panel: an effect held is handed on to be laid on the timeline (the editor's timeline controller
+    // starts recording it), and let go it is handed on to stop.
+    @Test
+    fun effectPanelHandsOnTheHeldEffectAndItsRelease() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val panel = VEditorEffectActionView(host, null)
+        host.setContentView(panel)
+        val events = mutableListOf<Any?>()
+        panel.effectListener = { _, effect -> events += effect }
+        panel.onDeleteAction = { events += "released" }
+        val shake = EffectData("7", "Shake", R.drawable.ic_none)
+        panel.setEffects(listOf(shake))
+        shadowOf(Looper.getMainLooper()).idle()
+        val chip = panel.binding.rcvEffect.getChildAt(0)
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(listOf(shake, "released"), events)
     }
 
     @After
