@@ -1,0 +1,110 @@
+package io.ixteto.ui.ve.editor.main
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.MotionEvent
+import editor.effect.list.EffectData
+import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
+import androidx.appcompat.app.AppCompatActivity
+import app.filter.FilterData
+import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView
+import androidx.core.os.bundleOf
+import io.ixteto.core.data.model.Sound
+import io.ixteto.lib.model.VideoInfo
+import io.ixteto.th.R
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import app.binding.BaseVideoEditorBinding
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+// Job 18: the camera's next button opens the editor on the recorded clips (the Intent VECameraActivity builds).
+// The editor's view model plays them through the video SDK's player, which is made only under a valid SDK licence:
+// the licence stand-in refuses (no key is made), so the editor stops there, after its views are bound.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class VideoEditTest {
+    @get:Rule val dir = TemporaryFolder()
+
+    @Test
+    fun editorBindsItsToolsAndStopsAtTheVideoSdkLicence() {
+        val app = RuntimeEnvironment.getApplication()
+        val clip = VideoInfo("1", 5000, 5000, Uri.fromFile(dir.newFile("clip.mp4")), "camera", 0, 5000)
+        val intent = Intent(app, VEditorActivity::class.java)
+            .putExtras(bundleOf("VideoListKey" to arrayListOf(clip), "SoundKey" to Sound()))
+        val editor = Robolectric.buildActivity(VEditorActivity::class.java, intent)
+        val error = runCatching { editor.setup() }.exceptionOrNull()
+        val causes = generateSequence(error) { it.cause }.map { it.message.orEmpty() }.toList()
+        assertTrue(causes.toString(), causes.any { it.startsWith("Video Editor License is unknown!") })
+        // The screen's layout was bound before the intent was read: the tool row's six tools are there.
+        val tools = (editor.get().requireBinding() as BaseVideoEditorBinding).playerControls
+        assertEquals(listOf(R.id.btnEffect, R.id.btnFilter, R.id.btnMusic, R.id.btnSticker, R.id.btnText, R.id.btnTrim),
+            listOf(tools.btnEffect, tools.btnFilter, tools.btnMusic, tools.btnSticker, tools.btnText, tools.btnTrim).map { it.id })
+    }
+
+    // The filter tool's panel (shown by a plain activity: the editor stops at the licence above): a row tapped hands its
+    // filter to the panel's listener, which the editor sends to its view model as the filter to preview.
+    @Test
+    fun filterPanelHandsOnTheTappedFilter() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val panel = VEditorFilterActionView(host, null)
+        host.setContentView(panel)
+        val picked = mutableListOf<Any?>()
+        panel.filterListener = { picked += it }
+        val warm = FilterData("3", "Warm", "/luts/warm.png", null)
+        panel.setItems(listOf(FilterData("-1", "None", "", null), warm))
+        shadowOf(Looper.getMainLooper()).idle()
+        panel.binding.rcvFilter.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(warm), picked)
+    }
+
+    // The effect tool's panel: an effect held is handed on to be laid on the timeline (the editor's timeline controller
+    // starts recording it), and let go it is handed on to stop.
+    @Test
+    fun effectPanelHandsOnTheHeldEffectAndItsRelease() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val panel = VEditorEffectActionView(host, null)
+        host.setContentView(panel)
+        val events = mutableListOf<Any?>()
+        panel.effectListener = { _, effect -> events += effect }
+        panel.onDeleteAction = { events += "released" }
+        val shake = EffectData("7", "Shake", R.drawable.ic_none)
+        panel.setEffects(listOf(shake))
+        shadowOf(Looper.getMainLooper()).idle()
+        val chip = panel.binding.rcvEffect.getChildAt(0)
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        chip.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        assertEquals(listOf(shake, "released"), events)
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
