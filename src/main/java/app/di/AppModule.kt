@@ -37,6 +37,7 @@ import app.feed.mapper.ProfileMapper
 import app.feed.mapper.ProfileMapperImpl
 import app.feed.viewmodel.FollowingsViewModel
 import app.feed4.StickerViewModel
+import app.home2.FancPointsViewModel
 import app.home2.FeedLoader
 import app.home2.FollowFeedViewModel
 import app.ixderen.IxdeRenViewModel
@@ -297,6 +298,8 @@ object AppModule {
         viewModelBy<WteViewModel>(ViewModelDefinition.POINT_SUMMARY)
         viewModelBy<FollowFeedViewModel>(ViewModelDefinition.FEED)
         viewModelBy<FeedLoader>(ViewModelDefinition.FEED_LOADER)
+        // The home screen's points (HomeFragment resolves it from its scope); nothing registered it.
+        viewModelOf(::FancPointsViewModel)
         viewModelBy<AttendanceViewModel>(ViewModelDefinition.ATTENDANCE)
         viewModelBy<ProfileViewModel>(ViewModelDefinition.PROFILE)
         viewModelBy<FollowersViewModel>(ViewModelDefinition.FOLLOWERS)

@@ -35,7 +35,7 @@ import export2.ExportViewModel
 import app.feed.FeedViewTimeUseCase
 import app.feed.LikedProfilesFlow
 import app.continuations.DeleteFeedUseCase
-import app.continuations.GetFollowingFeedUseCase as FeedLoadUseCase
+import app.continuations.GetFollowListUseCase as FeedLoadUseCase
 import app.continuations.GetRecentListUseCase as FeedPagingFlow
 import app.continuations.GetRecommendListUseCase as FeedRefreshFlow
 import app.continuations.LikeFeedUseCase

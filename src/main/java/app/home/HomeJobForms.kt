@@ -23,3 +23,9 @@ class ObserveStateCoroutine(private val owner: HomeNavFragment, @Suppress("UNUSE
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.observeState()
 }
+
+/** The start's state: the home screen goes in once it is the target ([stateCollect]). */
+class StateCollectCoroutine(private val owner: HomeNavFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = owner.stateCollect()
+}

@@ -1,6 +1,8 @@
 package app.home;
 
+/* Left out with the drain below:
 import app.main.flow.EffectQueueDrainer;
+*/
 import app.main.flow.MainViewModel;
 
 import app.util2.CoroutineLauncher;
@@ -43,12 +45,15 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Nothing happens when visible is false. When true, the drainer is launched on the
-        // subscription view model before owner.k1() runs.
+        // Nothing happens when visible is false. When true, the stub is inflated (R8's k1: inflateStub).
         if(visible) {
+            /* Left out: the drain of the original main view model's effect queue (app/main/flow/EffectQueueDrainer reads
+               effectChannel/handleEffect, which the tree's MainViewModel lacks; MainActivity collects MainFlowViewModel's
+               effects itself).
             MainViewModel viewModel = (MainViewModel) owner.subscriptionLazy.getValue();
             CoroutineLauncher.launch(viewModel, new EffectQueueDrainer(viewModel, null));
-            owner.k1();
+            */
+            owner.inflateStub();
         }
         return Unit.INSTANCE;
     }

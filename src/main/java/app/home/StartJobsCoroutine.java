@@ -50,10 +50,7 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope)scope;
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine(owner, null));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLiveDataCoroutine(owner, null));
-        /* Left out: the state job (its Kotlin form app/home/StateCollectCoroutine.kt resets through the left-out
-           ResetStateCoroutine, which drains the original main view model's effects).
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollectCoroutine(owner, null));
-        */
         return Unit.INSTANCE;
     }
 }

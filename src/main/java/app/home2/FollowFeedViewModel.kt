@@ -8,7 +8,7 @@ import app.cookie.CookieLocalRepo
 import app.recommend2.RecommendUserFlow as GetRecommendCreatorsUseCase
 import app.feed.action.FeedViewModel
 import app.continuations.DeleteFeedUseCase
-import app.continuations.GetFollowingFeedUseCase
+import app.continuations.GetFollowListUseCase as GetFollowingFeedUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase

@@ -63,7 +63,8 @@ class InstanceLookup(private val fragment: Fragment, private val parameters: Loo
 
     override fun invoke(): Any = when (kind) {
         1 -> fragment.getKoinScope().get<VideoPlayer>()
-        else -> fragment.getViewModel<FeedLoader>()
+        // The feed list's view model is the tab's one loader (mainViewModel), which its reloads reach too.
+        else -> (fragment as HomeRecommendFragment).mainViewModel
     }
 }
 

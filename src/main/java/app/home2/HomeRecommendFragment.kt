@@ -117,6 +117,10 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
     override fun observeFlows() {
         super.observeFlows()
         observeUiEvents(mainViewModel.uiEvents)
+        // The tab's loader takes its intents (reselect, next page) once started; its first page loads as the other
+        // feed screens' do (loadFeeds).
+        mainViewModel.start()
+        mainViewModel.loadFeeds()
         // Launched in the fragment scope; the collector itself restarts on each CREATED entry.
         /* Left out: the three collectors this ran on CREATED (InitCoroutine.java launches CollectStateLambda,
            CollectFlowLambda and CollectUiFlowLambda over a ScreenViewModel) are lost with their classes; the

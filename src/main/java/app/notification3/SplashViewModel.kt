@@ -14,7 +14,7 @@ import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
 import caching.prefs.CachingPreferencesImpl
 import feature.cookie.CookieHolder
-import app.editprofile.phone.IndexedFlow
+import flows.IndexedFlow
 import util.FormatUtils
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableStateFlow

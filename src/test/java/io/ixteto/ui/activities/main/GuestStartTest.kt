@@ -1,13 +1,19 @@
 package io.ixteto.ui.activities.main
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.home2.HomeFragment2
+import app.home2.HomeRecommendFragment
 import app.benefits.BenefitsNavFragment
 import app.home.HomeNavFragment
 import app.navsearch.MainFeatureNavSearchFragment
 import app.profilenav.ProfileNavItem
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
+import io.ixteto.ui.v2.home.HomeFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -27,7 +33,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 1: the program starts as Android starts it (IxteToApp from the manifest, then the launcher
-// activity), signs in as a guest and lands on the main tabs, against the local fake backend.
+// activity), signs in as a guest and lands on the main tabs, against the local fake backend: once the start's
+// checks are through, the home tab shows its first screen, the Recommend feed.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class GuestStartTest {
@@ -43,7 +50,7 @@ class GuestStartTest {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-        } while (!(start.cookieReady.value && start.versionChecked.value) && System.currentTimeMillis() < deadline)
+        } while (recommended(activity).isEmpty() && System.currentTimeMillis() < deadline)
 
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         val calls = FakeBackend.calls()
@@ -56,7 +63,27 @@ class GuestStartTest {
         )
         // The home tab's start checks took the backend's answers: cookie and version are through.
         assertTrue(start.cookieReady.value && start.versionChecked.value)
+        // ...so the home screen went into the tab's container, on its Recommend tab with the backend's admin feed.
+        assertTrue("GET /resource/v1/recommend-feeds/admin" in calls)
+        assertEquals(listOf(21), recommended(activity))
+        assertTrue(texts(recommendTab(activity).requireView()).any { it.startsWith("ann") })
     }
+
+    private fun recommendTab(activity: MainActivity): HomeRecommendFragment {
+        val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
+        val screen = home.childFragmentManager.findFragmentById(R.id.homeFragment999) as HomeFragment
+        val feed = screen.childFragmentManager.fragments.single() as HomeFragment2
+        return feed.childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+    }
+
+    /** The feeds the Recommend tab's pager shows (none while the home screen is not in). */
+    private fun recommended(activity: MainActivity): List<Int> = runCatching {
+        recommendTab(activity).feedList.let { list -> (0 until list.size()).map { list.getEntity(it).id } }
+    }.getOrDefault(emptyList())
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
 
     // IxteToApp starts Koin once per process; the next test's application starts it again.
     @After
@@ -64,7 +91,10 @@ class GuestStartTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start()
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/resource/v1/recommend-feeds/admin" to
+                """[{"id":21,"content":"c21","videoUrl":"https://cdn.example/v21.m3u8","thumbnailUrl":"https://cdn.example/t21.jpg","likeCount":0,"replyCount":0,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}]""",
+        ))
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
