@@ -29,12 +29,13 @@ class GuardedFlow<T>(upstream: Flow<T>, action: Any) :
 
 /**
  * R8's group of the app's map operators in this package ([kind] picks the map); the tree builds kind 1 alone:
- * SplashViewModel.combinedState, whether the start's checks have made the home screen its target
- * (AuthState.GoToHome), which the home tab's state job (app.home.ResetStateCoroutine) takes as a Boolean.
+ * SplashViewModel.combinedState, whether the start has left Loading (its cookie and version checks are through,
+ * whichever target the auth check picked; every finished auth check sets needsProfileSetup, a guest's too), which the
+ * home tab's state job (app.home.ResetStateCoroutine) takes as a Boolean.
  */
 class IndexedFlow(private val source: Flow<Any?>, private val kind: Int) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) = when (kind) {
-        1 -> source.collect { collector.emit(it == app.notification3.AuthState.GoToHome) }
+        1 -> source.collect { collector.emit(it != app.notification3.AuthState.Loading) }
         else -> throw IllegalArgumentException("no map of kind $kind")
     }
 }

@@ -9,7 +9,9 @@ import android.os.Looper
 import java.io.File
 import java.time.Duration
 import javax.xml.parsers.DocumentBuilderFactory
+import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -65,16 +67,35 @@ class LaunchApp {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(System.getProperty("launch.idleMs", "500").toLong()))
+            // The backend answers on OkHttp's threads: the main looper runs for launch.idleMs while they come in.
+            val end = System.currentTimeMillis() + System.getProperty("launch.idleMs", "4000").toLong()
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
             view.draw(Canvas(bitmap))
+            // The video surface (a TextureView) leaves its area transparent in the sandbox: the screen goes onto the window's black.
+            val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            Canvas(screen).apply { drawColor(android.graphics.Color.BLACK); drawBitmap(bitmap, 0f, 0f, null) }
             val out = File(System.getProperty("launch.out", "target/screenshots/launch.png"))
             out.parentFile?.mkdirs()
-            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            out.outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("LaunchApp: application=${app.javaClass.name} providers=${providers.map { it.name }} " +
                 "activity=${activity.javaClass.name} screen=${view.width}x${view.height} png=$out " +
                 "(${System.currentTimeMillis() - started} ms in the sandbox)")
+        }
+
+        companion object {
+            /** The app's backend on this machine (ixteto.api.url), up before the application starts: the startup calls and the home feed's first page. */
+            @BeforeClass @JvmStatic
+            fun startBackend() = FakeBackend.start(mapOf("/resource/v1/recommend-feeds/admin" to FEED))
+
+            @AfterClass @JvmStatic
+            fun stopBackend() = FakeBackend.stop()
+
+            private const val FEED = """[{"id":1,"content":"hello","videoUrl":"https://cdn.example/v1.m3u8","thumbnailUrl":"https://cdn.example/t1.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}]"""
         }
     }
 }

@@ -24,7 +24,7 @@ class ObserveStateCoroutine(private val owner: HomeNavFragment, @Suppress("UNUSE
     override suspend fun invoke(scope: CoroutineScope) = owner.observeState()
 }
 
-/** The start's state: the home screen goes in once it is the target ([stateCollect]). */
+/** The start's state: the home screen goes in once the start has left Loading ([stateCollect]). */
 class StateCollectCoroutine(private val owner: HomeNavFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = owner.stateCollect()

@@ -4,6 +4,6 @@ import kotlinx.coroutines.flow.collectLatest
 
 /** Collects the view model's state flow with [resetStateCoroutine]. */
 suspend fun HomeNavFragment.stateCollect() {
-    // Every emission of the start's state (whether the home screen is its target) goes to a new ResetStateCoroutine.
+    // Every emission of the start's state (whether it has left Loading) goes to a new ResetStateCoroutine.
     viewModel.combinedState.collectLatest(ResetStateCoroutine(this, null) as suspend (Any?) -> Unit)
 }

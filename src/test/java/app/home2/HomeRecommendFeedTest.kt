@@ -1,8 +1,11 @@
 package app.home2
 
 import android.os.Looper
-import app.feed.action.GetFeeds
+import android.view.View
+import app.home.HomeNavFragment
+import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.home.HomeFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -13,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,57 +24,70 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// Job 6: the home tab's Recommend feed. Its view model (FeedLoader, the tab's PointsViewModel) reloads as the tab
-// does on reselect (reset, then GetFeeds) and holds the backend's first page. The tab itself is not reached from
-// MainActivity: nothing puts the home feed screen into the home tab's container (see the feed-home readme note).
+// Job 6: the home feed, from MainActivity as the app starts: the home tab's Recommend tab loads the backend's admin feed,
+// a short page goes on with the personal feed, and a tap on the selected home tab loads it afresh from the admin feed's
+// first page.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class HomeRecommendFeedTest {
 
-    private fun idle() = repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
-
-    private fun loader(): FeedLoader {
+    private fun recommendTab(): HomeRecommendFragment {
+        FakeBackend.requests.clear()
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle()
-        return GlobalContext.get().get<FeedLoader>().also { it.start() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
+        var tab: HomeRecommendFragment? = null
+        await { tab = runCatching { feedScreen(home).childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single() }.getOrNull(); tab != null }
+        return tab!!
     }
 
-    /** Idles until the loader holds [size] feeds, for at most 5 s (the use cases answer on the IO dispatcher). */
-    private fun await(loader: FeedLoader, size: Int) {
-        val end = System.currentTimeMillis() + 5000
-        while ((loader.feedItems.value?.size ?: 0) < size && System.currentTimeMillis() < end) idle()
+    private fun feedScreen(home: HomeNavFragment) =
+        (home.childFragmentManager.findFragmentById(R.id.homeFragment999) as HomeFragment).childFragmentManager.fragments.single() as HomeFragment2
+
+    private fun shown(tab: HomeRecommendFragment) = (0 until tab.feedList.size()).map { tab.feedList.getEntity(it).id }
+
+    private fun asked(path: String) = FakeBackend.requests.count { it.path == path }
+
+    /** Runs the main looper until [done], for at most 10 s (the backend answers on OkHttp's threads). */
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
     }
 
     @Test
-    fun reselectLoadsTheFirstRecommendedPage() {
-        val loader = loader()
+    fun theRecommendTabShowsTheAdminFeedThenThePersonalFeed() {
+        val tab = recommendTab()
+        await { shown(tab) == listOf(21) }
+        assertEquals(1, asked(ADMIN))
 
-        loader.reset()
-        loader.dispatch(GetFeeds.INSTANCE)
-        await(loader, 1)
-
-        assertTrue(FakeBackend.requests.any { it.path == "/resource/v1/recommend-feeds/admin?pageNo=1" })
-        assertEquals(listOf(21), loader.feedItems.value!!.map { it.id })
+        await { 11 in shown(tab) }
+        assertEquals(1, asked(PERSONAL))
+        assertTrue(shown(tab).containsAll(listOf(11, 12)))
     }
 
     @Test
-    fun aShortRecommendedPageGoesOnWithThePersonalFeed() {
-        val loader = loader()
-        loader.reset()
-        await(loader, 1)
+    fun aTapOnTheSelectedHomeTabReloadsTheFirstPage() {
+        val tab = recommendTab()
+        await { 11 in shown(tab) }
 
-        loader.dispatch(GetFeeds.INSTANCE)
-        await(loader, 2)
+        val homeTab = (tab.parentFragment as HomeFragment2).requireView().findViewById<View>(R.id.bottomNav).findViewWithTag<View>("home")
+        homeTab.performClick()
+        await { asked(PERSONAL) == 2 && 11 in shown(tab) }
 
-        assertTrue(FakeBackend.requests.any { it.path == "/resource/v1/recommend-feeds/personalize?pageNo=1" })
-        assertTrue(loader.feedItems.value!!.map { it.id }.containsAll(listOf(11, 12)))
+        assertTrue(asked(ADMIN) > 1)
+        assertTrue(shown(tab).containsAll(listOf(11, 12)))
     }
 
     @After
     fun stopApp() = stopKoin()
 
     companion object {
+        private const val ADMIN = "/resource/v1/recommend-feeds/admin?pageNo=1"
+        private const val PERSONAL = "/resource/v1/recommend-feeds/personalize?pageNo=1"
+
         private fun feed(id: Int) = """{"id":$id,"content":"c$id","videoUrl":"https://cdn.example/v$id.m3u8","thumbnailUrl":"https://cdn.example/t$id.jpg","likeCount":0,"replyCount":0,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}"""
 
         @BeforeClass @JvmStatic

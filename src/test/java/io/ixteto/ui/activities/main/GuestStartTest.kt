@@ -69,6 +69,28 @@ class GuestStartTest {
         assertTrue(texts(recommendTab(activity).requireView()).any { it.startsWith("ann") })
     }
 
+    @Test
+    fun aRefusedSignedCookieKeepsTheHomeScreenOut() {
+        FakeBackend.requests.clear()
+        FakeBackend.routes["/config/v1/s3/signed-cookie"] = FakeBackend.failure("E500")
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
+            val deadline = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            // The start's checks are not through: the tab stays on its loading frame and asks for no feed.
+            assertTrue(home.viewModel.versionChecked.value && !home.viewModel.cookieReady.value)
+            assertTrue(!home.isBindingInitialized() && home.childFragmentManager.fragments.isEmpty())
+            assertTrue(FakeBackend.calls().none { it.startsWith("GET /resource/v1/recommend-feeds") })
+        } finally {
+            FakeBackend.routes += FakeBackend.startup
+        }
+    }
+
     private fun recommendTab(activity: MainActivity): HomeRecommendFragment {
         val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
         val screen = home.childFragmentManager.findFragmentById(R.id.homeFragment999) as HomeFragment
