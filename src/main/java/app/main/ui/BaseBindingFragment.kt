@@ -469,8 +469,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     open fun onStatusBarHeight(height: Int) {}
 
-    /** Shows or hides the screen's loading indicator. */
+    /** Shows or hides the screen's loading indicator: the host activity's loading dialog. */
     open fun showLoading(isShowing: Boolean) {
-        if (isShowing) showLoading() else hideLoading()
+        hostActivity()?.showLoading(isShowing)
     }
 }
