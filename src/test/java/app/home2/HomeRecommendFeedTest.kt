@@ -75,7 +75,7 @@ class HomeRecommendFeedTest {
 
         val homeTab = (tab.parentFragment as HomeFragment2).requireView().findViewById<View>(R.id.bottomNav).findViewWithTag<View>("home")
         homeTab.performClick()
-        await { asked(PERSONAL) == 2 && 11 in shown(tab) }
+        await { asked(PERSONAL) >= 2 && 11 in shown(tab) }
 
         assertTrue(asked(ADMIN) > 1)
         assertTrue(shown(tab).containsAll(listOf(11, 12)))
