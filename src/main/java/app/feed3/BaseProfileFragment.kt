@@ -121,6 +121,12 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
         dialog.show()
     }
 
+    // The tab's view model starts with the screen (its start loads the first page), as the settings screens start theirs.
+    override fun setupViewModel(savedInstanceState: android.os.Bundle?) {
+        super.setupViewModel(savedInstanceState)
+        viewModel.start()
+    }
+
     override fun observeData() {
         super.observeData()
         u1()

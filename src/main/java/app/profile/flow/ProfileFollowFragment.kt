@@ -54,6 +54,8 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
     override fun onContentReady() {
         val recyclerView = binding!!.rv
         val swipeRefresh = binding!!.srl
+        // The page's rows come from the subclass's adapter, chosen once the page's profile id is set.
+        binding!!.adapter = getProfileProvider()
 
         // Item animations are turned off for this list.
         recyclerView.itemAnimator = null
@@ -67,8 +69,6 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
 
     override fun onBindingReady(binding: RefreshListBinding2) {
         binding.sglm = layoutManager
-        // The page's rows come from the subclass's adapter.
-        binding.adapter = getProfileProvider()
     }
 
     override fun observeFlows() {

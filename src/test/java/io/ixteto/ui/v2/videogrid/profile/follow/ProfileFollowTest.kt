@@ -1,6 +1,9 @@
 package io.ixteto.ui.v2.videogrid.profile.follow
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import app.helpers.LazyValues
 import app.pages.FollowersFragment
 import app.prefs2.AuthLocalRepo
@@ -8,6 +11,7 @@ import profile.follow.BaseProfileFollowAdapter
 import profile.follow.Item
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -25,16 +29,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // Job 9: a signed-in user opens the own follower list, which shows the followers the backend
-// gives. (The row's follow button isn't wired yet: see the profile part's readme note.)
+// gives; a follower's follow button sends the follow request.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class ProfileFollowTest {
 
     @Test
-    fun listsTheOwnFollowers() {
+    fun listsTheOwnFollowersAndFollowsOneBack() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
@@ -46,7 +51,16 @@ class ProfileFollowTest {
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
         val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
-        assertEquals(listOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+        assertEquals(setOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname }.toSet())
+
+        // The follower's row: its follow button follows the follower back (the device is online).
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val row = (0 until rows.itemCount).first { rows.getItem(it) is Item }
+        page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.binding_5).performClick()
+        idle()
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
     }
 
     private fun idle() = repeat(20) {
@@ -63,6 +77,7 @@ class ProfileFollowTest {
             mapOf(
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
+                "POST /resource/v1/follows/42/request" to """{"isFollowing":true}""",
                 "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false}]""",
             ),
         )

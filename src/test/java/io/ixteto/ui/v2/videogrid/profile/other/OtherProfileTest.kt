@@ -1,6 +1,14 @@
 package io.ixteto.ui.v2.videogrid.profile.other
 
 import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import app.feed6.FeedFragment
+import app.profilenav.ProfileNavItem
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.data.repo.local.secure.SecurePrefs
+import io.ixteto.th.R
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+import navigation.BottomTabNavigator
 import com.bumptech.glide.e_2
 import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
@@ -16,12 +24,14 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// Job 10 (other user): another user's profile opens through the app's own navigation and shows
-// the profile the backend gives, with that user's public feeds.
+// Job 10: another user's profile opens through the app's own navigation and shows the profile the
+// backend gives, with that user's public feeds; a signed-in user's profile tab shows the own profile
+// and its feed grid.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class OtherProfileTest {
@@ -41,6 +51,30 @@ class OtherProfileTest {
         assertEquals("other_one", fragment.viewModel.profileInfo.value!!.nickname)
     }
 
+    @Test
+    fun opensTheOwnProfileFromTheProfileTab() {
+        // A signed-in user (the profile id the app stored at sign-in).
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
+        val app = RuntimeEnvironment.getApplication()
+        SecurePrefs(app).profileId = 7
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle()
+        // The bottom bar's profile tab goes through the main screen (navigate_value 40), which shows the profile page.
+        BottomTabNavigator.navigate(main.get(), "profile")
+        main.newIntent(shadowOf(main.get()).nextStartedActivity)
+        idle()
+
+        assertEquals(3, main.get().findViewById<ViewPager2>(R.id.vpMain).currentItem)
+        val tab = main.get().supportFragmentManager.fragments.filterIsInstance<ProfileNavItem>().single()
+        val profile = tab.childFragmentManager.fragments.filterIsInstance<PersonalProfileMainFragment>().single()
+        assertEquals("me_seven", profile.viewModel.profileFlow.value!!.nickname)
+        // The first tab's grid: the user's feeds, loaded and shown as cells.
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" in FakeBackend.calls())
+        val grid = profile.childFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
+        assertEquals(listOf(11), grid.feedViewModel.feedItems.value!!.map { it.id })
+        assertEquals(1, grid.binding.recyclerView.childCount)
+    }
+
     private fun idle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
@@ -49,7 +83,10 @@ class OtherProfileTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        FirebaseAuth.getInstance().signOut()
+        stopKoin()
+    }
 
     companion object {
         @BeforeClass @JvmStatic
@@ -57,6 +94,9 @@ class OtherProfileTest {
             mapOf(
                 "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"isPublic":true}""",
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
+                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
+                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
+                "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","profile":{"id":7,"nickname":"me_seven"}}]""",
             ),
         )
 
