@@ -12,8 +12,8 @@ internal class ReplySheetLauncher(private val feedId: Int, private val feedOwner
     override fun invoke() {
         ReplyBottomSheet().apply {
             arguments = (bundleOf(
-                "feedId" to feedId,
-                "feedOwnerId" to feedOwnerId
+                "feedId" to this@ReplySheetLauncher.feedId,
+                "feedOwnerId" to this@ReplySheetLauncher.feedOwnerId
             ))
 
         }.show(reactorFragment.childFragmentManager, "ReplyBottomSheet")

@@ -23,6 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import search.effect.GetReplyRequest
+import search.effect.PostReply
 
 /**
  * The comments of a feed, as a bottom sheet that a feed item's reply button opens (arguments
@@ -116,6 +117,16 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
         binding.recyclerReplyList.adapter = replyAdapter
         replyAdapter.bottomSheetHolder = ReplyBottomSheetHolder(this)
         inputMarginTop = inputLayoutParams.topMargin
+        // The post button (case 10 of androidx.lifecycle.SwitchLambda, a group left out): the typed reply goes to the
+        // feed, under the chosen reply's thread when one is chosen; the count and the input follow at once.
+        binding.textPost.setOnClickListener {
+            val content = binding.inputReply.text.toString().trim()
+            if (content.isEmpty()) return@setOnClickListener
+            val parentId = viewModel.replyTarget.value?.let { if (it.parentId == 0) it.id.toInt() else it.parentId }
+            viewModel.postReply(PostReply(feedId, content, parentId, 0, viewModel.requestCounter.getAndIncrement(), page, feedOwnerId))
+            viewModel.updateReplyCount(feedId, 1)
+            binding.inputReply.text?.clear()
+        }
     }
 
     override fun collectFlows() {

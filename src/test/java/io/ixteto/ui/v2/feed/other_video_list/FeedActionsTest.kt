@@ -33,7 +33,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend and
-// "more" opens the feed's action sheet and "reply" the comment sheet; a guest's like asks for login instead.
+// "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; a guest's like
+// asks for login instead.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class FeedActionsTest {
@@ -68,15 +69,21 @@ class FeedActionsTest {
     }
 
     @Test
-    fun replyOpensTheCommentSheet() {
+    fun replyOpensTheCommentSheetAndPostsAComment() {
         val (list, holder) = openVideo(signedIn = true)
 
         holder.binding.tvReply.performClick()
         idle()
 
-        assertTrue(list.childFragmentManager.fragments.any { it is ReplyBottomSheet })
-        // The sheet asks for the replies page (its feed id arrives as 0 yet: see the feed-core readme note).
-        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/replies/feed-id/") })
+        val sheet = list.childFragmentManager.fragments.filterIsInstance<ReplyBottomSheet>().single()
+        // The sheet asks for the replies page of the video it was opened on.
+        assertEquals(listOf("GET /resource/v1/replies/feed-id/11"), FakeBackend.calls())
+        sheet.binding!!.inputReply.setText("so good")
+        sheet.binding!!.textPost.performClick()
+        idle()
+        val post = FakeBackend.requests.single { it.method == "POST" }
+        assertEquals("/resource/v1/replies", post.path)
+        assertTrue(post.body.readUtf8().let { it.contains("\"feedId\":11") && it.contains("\"content\":\"so good\"") })
     }
 
     @Test
@@ -103,6 +110,7 @@ class FeedActionsTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/feeds/11" to FEED,
             "POST /resource/v1/feeds/11/like" to "true",
+            "POST /resource/v1/replies" to "31",
             "/resource/v1/replies/feed-id/11" to """[{"id":3,"feedId":11,"content":"nice","likeCount":0,"isLike":false,"profile":{"id":7,"nickname":"bo"}}]""",
         ))
 
