@@ -1,23 +1,31 @@
 package io.ixteto.ui.fragments.setting
 
 import android.os.Looper
+import android.view.View
+import caching.prefs.SettingLocalRepository
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
+import io.ixteto.th.R
+import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
+import io.ixteto.ui.fragments.setting.account.language.LanguageFragment
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// Job 25: the settings screen; its log-out row ends the session at the backend, its notification switch sends the choice.
+// Job 25: the settings screen; its log-out row ends the session at the backend, its notification switch sends the choice,
+// a language row stores the language and tells the backend.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class SettingJobsTest {
@@ -39,6 +47,21 @@ class SettingJobsTest {
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/profiles/push"))
     }
 
+    @Test
+    fun picksALanguage() {
+        val activity = SettingScreens.open()
+        (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        (activity.shown() as AccountSettingFragment).binding.nameText.performClick()
+        val language = activity.shown() as LanguageFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        // The Korean row: the choice is stored and the backend is told, in the language header the app now sends.
+        val korean = language.adapter.items.indexOfFirst { it.name == "Korean" }
+        language.binding.recyclerView.findViewHolderForAdapterPosition(korean)!!.itemView.findViewById<View>(R.id.tv).performClick()
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/users/language-code"))
+        assertEquals("ko", GlobalContext.get().get<SettingLocalRepository>().cachingLanguage)
+        assertEquals("ko_KR", FakeBackend.requests.last { it.path == "/auth/v1/users/language-code" }.getHeader("language-code"))
+    }
+
     @After
     fun stopApp() = stopKoin()
 
@@ -46,6 +69,7 @@ class SettingJobsTest {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf(
             "POST /auth/v1/users/logout" to "true",
+            "POST /auth/v1/users/language-code" to "true",
             "POST /auth/v1/profiles/push" to "true",
             "POST /auth/v1/users/advertise-push" to "true",
         ))
