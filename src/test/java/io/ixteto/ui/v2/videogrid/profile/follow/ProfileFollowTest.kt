@@ -10,6 +10,7 @@ import app.prefs2.AuthLocalRepo
 import profile.follow.BaseProfileFollowAdapter
 import profile.follow.Item
 import com.google.firebase.auth.AuthCredential
+import feed.AppViewModel
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
@@ -33,13 +34,13 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // Job 9: a signed-in user opens the own follower list, which shows the followers the backend
-// gives; a follower's follow button sends the follow request.
+// gives; a follower's follow button sends the follow request (offline, it is queued).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class ProfileFollowTest {
 
-    @Test
-    fun listsTheOwnFollowersAndFollowsOneBack() {
+    /** A signed-in user (profile 7) opens the own follower list as the profile screen opens it. */
+    private fun openOwnFollowers(): FollowersFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
@@ -47,20 +48,42 @@ class ProfileFollowTest {
         LazyValues.openEdit(main.supportFragmentManager.fragments.last(), 7, "me_seven", false)
         val activity = Robolectric.buildActivity(ProfileFollowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
+    }
+
+    /** Taps the follow button of the list's first follower. */
+    private fun followFirstFollower(page: FollowersFragment) {
+        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val row = (0 until rows.itemCount).first { rows.getItem(it) is Item }
+        page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.binding_5).performClick()
+        idle()
+    }
+
+    @Test
+    fun listsTheOwnFollowersAndFollowsOneBack() {
+        val page = openOwnFollowers()
 
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
         assertEquals(setOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname }.toSet())
 
         // The follower's row: its follow button follows the follower back (the device is online).
-        val network = activity.getSystemService(ConnectivityManager::class.java)
+        val network = page.requireContext().getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val row = (0 until rows.itemCount).first { rows.getItem(it) is Item }
-        page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.binding_5).performClick()
-        idle()
+        followFirstFollower(page)
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
+    }
+
+    @Test
+    fun anOfflineFollowIsQueuedNotSent() {
+        // Robolectric's network has no internet capability: the follow waits for the network.
+        val page = openOwnFollowers()
+        FakeBackend.requests.clear()
+        followFirstFollower(page)
+
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.startsWith("POST /resource/v1/follows/") })
+        assertEquals(listOf<Any>(42), GlobalContext.get().get<AppViewModel>().offlineFollowQueue.toList())
     }
 
     private fun idle() = repeat(20) {
