@@ -1,13 +1,18 @@
 package io.ixteto.ui.v2.videogrid.profile.follow
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import app.helpers.LazyValues
 import app.pages.FollowersFragment
 import app.prefs2.AuthLocalRepo
 import profile.follow.BaseProfileFollowAdapter
 import profile.follow.Item
 import com.google.firebase.auth.AuthCredential
+import feed.AppViewModel
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -25,16 +30,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // Job 9: a signed-in user opens the own follower list, which shows the followers the backend
-// gives. (The row's follow button isn't wired yet: see the profile part's readme note.)
+// gives; a follower's follow button sends the follow request (offline, it is queued).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class ProfileFollowTest {
 
-    @Test
-    fun listsTheOwnFollowers() {
+    /** A signed-in user (profile 7) opens the own follower list as the profile screen opens it. */
+    private fun openOwnFollowers(): FollowersFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
@@ -42,11 +48,42 @@ class ProfileFollowTest {
         LazyValues.openEdit(main.supportFragmentManager.fragments.last(), 7, "me_seven", false)
         val activity = Robolectric.buildActivity(ProfileFollowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
+        return activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
+    }
+
+    /** Taps the follow button of the list's first follower. */
+    private fun followFirstFollower(page: FollowersFragment) {
+        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val row = (0 until rows.itemCount).first { rows.getItem(it) is Item }
+        page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.binding_5).performClick()
+        idle()
+    }
+
+    @Test
+    fun listsTheOwnFollowersAndFollowsOneBack() {
+        val page = openOwnFollowers()
 
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
-        assertEquals(listOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+        assertEquals(setOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname }.toSet())
+
+        // The follower's row: its follow button follows the follower back (the device is online).
+        val network = page.requireContext().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        followFirstFollower(page)
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
+    }
+
+    @Test
+    fun anOfflineFollowIsQueuedNotSent() {
+        // Robolectric's network has no internet capability: the follow waits for the network.
+        val page = openOwnFollowers()
+        FakeBackend.requests.clear()
+        followFirstFollower(page)
+
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.startsWith("POST /resource/v1/follows/") })
+        assertEquals(listOf<Any>(42), GlobalContext.get().get<AppViewModel>().offlineFollowQueue.toList())
     }
 
     private fun idle() = repeat(20) {
@@ -63,6 +100,7 @@ class ProfileFollowTest {
             mapOf(
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
+                "POST /resource/v1/follows/42/request" to """{"isFollowing":true}""",
                 "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false}]""",
             ),
         )
