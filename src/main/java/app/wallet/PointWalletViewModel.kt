@@ -34,6 +34,7 @@ import app.deeplink.GetPointHistoryType
 import app.deeplink.OpenUrl
 import app.deeplink.PointAction
 import app.deeplink.PointQuery
+import app.deeplink.UpdateLivePoints
 import java.util.Calendar
 
 /**
@@ -120,8 +121,13 @@ class PointWalletViewModel(
     /** Set once the first history has loaded; later loads are logged. */
     var isHistoryLoaded = false
 
-    /** Tells the screen a new total or FANC link state. */
-    fun setState(action: PointAction) = sendEffect(action)
+    /** The wallet's points total, as the history last gave it (WalletBalanceCollector shows it while resumed). */
+    val balance = MutableStateFlow<Double?>(null)
+
+    /** Keeps a new total as the balance; tells the screen the FANC link state. */
+    fun setState(action: PointAction) {
+        if (action is UpdateLivePoints) balance.value = action.points else sendEffect(action)
+    }
 
     /** The FANC status use case under the status collector's name. */
     val getBrireRiaUseCase get() = getBrireRia
@@ -151,7 +157,7 @@ class PointWalletViewModel(
     /** The screen's general events (loading, errors). */
     val events get() = eventFlow
 
-    /** What the screen is told to do (PointAction: open a link, stop refreshing, the FANC link, the points). */
+    /** What the screen is told to do (PointAction: open a link, stop refreshing, the FANC link). */
     override val uiEvents get() = effectFlow
 
     /** The signed-in user's profile id. */

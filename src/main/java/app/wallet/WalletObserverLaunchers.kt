@@ -3,8 +3,6 @@ package app.wallet
 import app.deeplink.OnHideRefresh
 import app.deeplink.OpenUrl
 import app.deeplink.UpdateFanCLinkedStatus
-import app.deeplink.UpdateLivePoints
-import io.ixteto.th.R
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -48,8 +46,6 @@ class WalletUiEventHandler(private val activity: WalletActivity, completion: Con
                 activity.binding.mExpanded = action.isLinked
                 activity.binding.invalidateAll()
             }
-            is UpdateLivePoints -> activity.binding.countText.text =
-                activity.getString(R.string.point_format).format(action.points)
         }
     }
 }

@@ -9,12 +9,9 @@ class ChannelResultCallbacks(private val activity: WalletActivity, completion: C
     override suspend fun invoke(scope: CoroutineScope) = WalletLoadingCollector(activity).run()
 }
 
-/**
- * The wallet's second resumed-phase observer, as WalletSecondaryLauncher launches it: the user's points balance
- * (WalletBalanceCollector's role; the balance is the app view model's, shown by observePointText).
- */
+/** The wallet's second resumed-phase observer, as WalletSecondaryLauncher launches it: the wallet's points balance. */
 class ApiQualifier(private val activity: WalletActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = activity.observePointText()
+    override suspend fun invoke(scope: CoroutineScope) = WalletBalanceCollector(activity).run()
 }
 
 /**

@@ -15,6 +15,7 @@ import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -49,8 +50,8 @@ class WeeklyStatsViewModel(
     /** The loading flags of the screen's loads. */
     val loadingState: Flow<Boolean> get() = loading
 
-    /** The two missions' data, paired for the screen. */
-    val missionData get() = combinedState
+    /** The two missions' data, paired for the screen once both have loaded (null until then). */
+    val missionData get() = combinedState.map { (a, b) -> if (a != null && b != null) a to b else null }
 
     private val dialogEventFlow = MutableSharedFlow<DialogEvent>(extraBufferCapacity = 1)
 

@@ -2,6 +2,7 @@ package io.ixteto.ui.fragments.wallet
 
 import android.content.Intent
 import android.os.Looper
+import androidx.core.widget.doAfterTextChanged
 import app.content.PointHistoryItem
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 23: the wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
-// and the week's point history, and lists the history under its type's label.
+// and the week's point history, lists the history under its type's label and shows the wallet's balance.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class WalletTest {
@@ -31,6 +32,8 @@ class WalletTest {
     fun listsTheWeeksPointHistory() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)
         val activity = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        val shownBalances = mutableListOf<String>()
+        activity.binding.countText.doAfterTextChanged { shownBalances += it.toString() }
         // the list shows a loading row until the history arrives
         idleUntil { activity.pointHistoryAdapter.value.currentList.let { l -> l.isNotEmpty() && l.all { it is PointHistoryItem } } }
 
@@ -41,6 +44,8 @@ class WalletTest {
         val rows = activity.pointHistoryAdapter.value.currentList.map { it as PointHistoryItem }
         assertEquals(listOf("Attendance (12.10)"), rows.map { it.pointHistory.pointTransactionType })
         assertEquals("https://partner.invalid/link", activity.viewModel.brireRiaFlow.value!!.linkUrl)
+        // the history's total is the balance, shown once
+        assertEquals(listOf("120.5 P"), shownBalances)
     }
 
     private fun idleUntil(done: () -> Boolean) {

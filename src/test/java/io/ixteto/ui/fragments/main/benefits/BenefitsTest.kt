@@ -1,11 +1,25 @@
 package io.ixteto.ui.fragments.main.benefits
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.binding.MainContentBinding
+import app.binding.ScrollableBlurBinding
+import app.binding.StatusPanelBinding
 import app.event.list.EventData
+import app.prefs2.AuthLocalRepo
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceActivity
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+import io.ixteto.ui.fragments.main.benefits.mission.MissionActivity
+import io.ixteto.ui.fragments.main.benefits.mission.MissionFragment
+import io.ixteto.ui.fragments.main.benefits.point.PointActivity
+import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -16,15 +30,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import point.ui.PointFragment
 import java.time.Duration
 
-// Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones.
+// Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
+// its shortcuts open the point screen (with the level tab) and the missions, which lead to the attendance check.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class BenefitsTest {
@@ -47,6 +64,63 @@ class BenefitsTest {
         assertEquals(listOf(app.event.list.EmptyEvent::class), rows.map { it::class })
     }
 
+    // The point shortcut opens the point screen; its page's attendance mission button opens the attendance check.
+    @Test
+    fun pointScreenOpensTheAttendanceCheck() {
+        val point = openFromBenefits(PointActivity::class.java) { it.navItemThree.root }
+        val page = point.supportFragmentManager.fragments.filterIsInstance<PointFragment>().single()
+        page.binding!!.missionTop.findViewById<View>(R.id.layoutBottom).performClick()
+        assertEquals(AttendanceActivity::class.java.name, shadowOf(point).nextStartedActivity.component!!.className)
+    }
+
+    // A signed-in user's level tab on the point screen loads the create-to-earn info and shows the level.
+    @Test
+    fun levelTabShowsTheLevel() {
+        val point = openFromBenefits(PointActivity::class.java, signedIn = true) { it.navItemThree.root }
+        point.findViewById<View>(R.id.levelTab).performClick()
+        idleUntil { point.supportFragmentManager.fragments.any { it is LevelFragment && it.view != null } }
+        val level = point.supportFragmentManager.fragments.filterIsInstance<LevelFragment>().single()
+
+        assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/create-to-earn" in FakeBackend.calls())
+        assertEquals(point.getString(R.string.level_2), (level.binding as ScrollableBlurBinding).fourthTextView.text.toString())
+    }
+
+    // The missions (after the login check) show the week's watching time against the level's 40 minutes; the
+    // attendance mission leads to the attendance check, whose save posts today's attendance.
+    @Test
+    fun missionLeadsToTheAttendancePost() {
+        val mission = openFromBenefits(MissionActivity::class.java, signedIn = true) { it.navItemTwo.root }
+        val page = mission.supportFragmentManager.fragments.filterIsInstance<MissionFragment>().single()
+        val watching = (page.binding.missionTwo.contentBinding as StatusPanelBinding).progressBar
+        idleUntil { watching.progress > 0 }
+        assertEquals(75, watching.progress)
+
+        page.binding.missionOne.findViewById<View>(R.id.layoutBottom).performClick()
+        idle()
+        val attendance = Robolectric.buildActivity(AttendanceActivity::class.java, shadowOf(mission).nextStartedActivity).setup().get()
+        idle()
+        attendance.supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>().single().binding.saveButton.performClick()
+        idle()
+
+        val post = FakeBackend.requests.single { it.method == "POST" && it.path == "/resource/v1/attendances" }
+        assertEquals("{}", post.body.readUtf8())
+    }
+
+    private fun <T : Activity> openFromBenefits(screenClass: Class<T>, signedIn: Boolean = false, button: (MainContentBinding) -> View): T {
+        openBenefitsTab()
+        if (signedIn) {
+            FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+            GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        }
+        button(screen.binding).performClick()
+        idle()
+        val intent = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(screenClass.name, intent.component!!.className)
+        return Robolectric.buildActivity(screenClass, intent).setup().get().also { idle() }
+    }
+
+    private lateinit var screen: BenefitsFragment
+
     private fun openBenefitsTab(): RecyclerView {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
@@ -55,10 +129,15 @@ class BenefitsTest {
         lateinit var list: RecyclerView
         idleUntil {
             val screen = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BenefitsFragment>().firstOrNull()
-            screen?.view?.let { list = it.findViewById(R.id.rcvEvent) }
+            screen?.view?.let { list = it.findViewById(R.id.rcvEvent); this.screen = screen }
             screen != null && (list.adapter?.itemCount ?: 0) > 0
         }
         return list
+    }
+
+    private fun idle() = repeat(20) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -76,7 +155,13 @@ class BenefitsTest {
         private const val EVENTS = """[{"id":7,"imageUrl":"","linkUrl":"https://events.invalid/7","clickTrackingCode":"e7","startDateTime":"2026-12-01 00:00:00","endDateTime":"2026-12-31 00:00:00","isEnd":false},{"id":8,"imageUrl":"","linkUrl":"","clickTrackingCode":"e8","startDateTime":"2026-11-01 00:00:00","endDateTime":"2026-11-30 00:00:00","isEnd":true}]"""
 
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start()
+        fun startBackend() = FakeBackend.start(mapOf(
+            "/resource/v1/events" to EVENTS,
+            "/auth/v1/create-to-earn" to """{"lastWeekUniqueViewTime":3600,"currentWeekUniqueViewTime":600,"totalCreateToEarnPoint":12.5,"profileType":"LEVEL_2","isAvailableApplyCreator":true}""",
+            "/resource/v1/watch-to-earn/report/weekly" to "1800000",
+            "GET /resource/v1/attendances" to """[{"id":1,"profileId":7,"attendanceDay":"2026-12-12","point":10}]""",
+            "POST /resource/v1/attendances" to "true",
+        ))
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()

@@ -8,6 +8,7 @@ import app.main.ui.BaseBindingFragment
 import fragmentext.viewLifecycleScope
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
+import ui.mission.MissionLifecycleCollector
 import ui.mission.WeeklyStatsViewModel
 import app.events.request.GetMissionData
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -73,6 +74,8 @@ class MissionFragment : BaseBindingFragment<BaseMissionBinding>() {
             // handleActivityResult.
             viewModel.launchIntent.collect { activityResultLauncher.launch(it) }
         }
+
+        viewLifecycleScope.launch { MissionLifecycleCollector(this@MissionFragment).collect() }
     }
 
     companion object{

@@ -39,11 +39,11 @@ class PointActivity : BaseActivity() {
         TabLayoutMediator(binding.tabLayout, binding.pager, k_2(11)).attach()
 
         binding.bottomView.setOnClickListener(
-            PointClickListener(this, binding, 0)
+            PointClickListener(this, binding, 1)
         )
 
         binding.topView.setOnClickListener(
-            PointClickListener(this, binding, 1)
+            PointClickListener(this, binding, 0)
         )
 
         // Only "init_page_level" changes the starting page here. Any other value or a missing
