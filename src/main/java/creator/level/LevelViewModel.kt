@@ -9,6 +9,8 @@ import app.maintenance.MaintenanceDispatcherLambda
 import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.level.LevelInfoEntity
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -59,7 +61,12 @@ class LevelViewModel(
 
     private suspend fun handleApplyCreator() {
         // Gọi use case để thực hiện request
-        applyForCreatorUseCase.execute(ApplyForCreatorParams)
+        applyForCreatorUseCase.execute(ApplyForCreatorParams).collect { result ->
+            // A success goes to the apply step, which tells the screen whether the user was applied.
+            if (result is BaseResult.Success<*>) {
+                viewModelScope.launch(block = ApplyCreatorSuspendLambda(result, null, viewModelScope, this) as suspend CoroutineScope.() -> Unit)
+            }
+        }
     }
 
 }

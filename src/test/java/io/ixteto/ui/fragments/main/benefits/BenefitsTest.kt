@@ -12,6 +12,7 @@ import app.event.list.EventData
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import creator.level.ApplyCreatorDialogFragment
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceActivity
@@ -73,16 +74,26 @@ class BenefitsTest {
         assertEquals(AttendanceActivity::class.java.name, shadowOf(point).nextStartedActivity.component!!.className)
     }
 
-    // A signed-in user's level tab on the point screen loads the create-to-earn info and shows the level.
+    // A signed-in user's level tab on the point screen loads the create-to-earn info and shows the level; a user who
+    // may apply as creator applies through the apply dialog: the backend gets the request, the button turns to in-review.
     @Test
-    fun levelTabShowsTheLevel() {
+    fun levelTabShowsTheLevelAndAppliesAsCreator() {
         val point = openFromBenefits(PointActivity::class.java, signedIn = true) { it.navItemThree.root }
         point.findViewById<View>(R.id.levelTab).performClick()
         idleUntil { point.supportFragmentManager.fragments.any { it is LevelFragment && it.view != null } }
         val level = point.supportFragmentManager.fragments.filterIsInstance<LevelFragment>().single()
+        val button = (level.binding as ScrollableBlurBinding).actionButton
+        idleUntil { button.isActivated }
 
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/create-to-earn" in FakeBackend.calls())
         assertEquals(point.getString(R.string.level_2), (level.binding as ScrollableBlurBinding).fourthTextView.text.toString())
+
+        button.performClick()
+        idle()
+        point.supportFragmentManager.fragments.filterIsInstance<ApplyCreatorDialogFragment>().single().binding!!.submitButton.performClick()
+        idle()
+        assertTrue(FakeBackend.calls().toString(), "POST /auth/v1/profiles/apply-creator" in FakeBackend.calls())
+        assertEquals(point.getString(R.string.creator_challenge_review_btn), button.text.toString())
     }
 
     // The missions (after the login check) show the week's watching time against the level's 40 minutes; the
@@ -161,6 +172,7 @@ class BenefitsTest {
             "/resource/v1/watch-to-earn/report/weekly" to "1800000",
             "GET /resource/v1/attendances" to """[{"id":1,"profileId":7,"attendanceDay":"2026-12-12","point":10}]""",
             "POST /resource/v1/attendances" to "true",
+            "POST /auth/v1/profiles/apply-creator" to "true",
         ))
 
         @AfterClass @JvmStatic
