@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.attendance.AttendanceScreen
 import app.binding.MainContentBinding
 import app.binding.ScrollableBlurBinding
 import app.binding.StatusPanelBinding
@@ -97,7 +98,7 @@ class BenefitsTest {
     }
 
     // The missions (after the login check) show the week's watching time against the level's 40 minutes; the
-    // attendance mission leads to the attendance check, whose save posts today's attendance.
+    // attendance mission leads to the attendance check, whose save posts today's attendance and shows the reward.
     @Test
     fun missionLeadsToTheAttendancePost() {
         val mission = openFromBenefits(MissionActivity::class.java, signedIn = true) { it.navItemTwo.root }
@@ -115,6 +116,8 @@ class BenefitsTest {
 
         val post = FakeBackend.requests.single { it.method == "POST" && it.path == "/resource/v1/attendances" }
         assertEquals("{}", post.body.readUtf8())
+        // the completed check replaces the page with the reward screen
+        assertTrue(attendance.supportFragmentManager.fragments.toString(), attendance.supportFragmentManager.fragments.any { it is AttendanceScreen })
     }
 
     private fun <T : Activity> openFromBenefits(screenClass: Class<T>, signedIn: Boolean = false, button: (MainContentBinding) -> View): T {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceViewModel
+import app.attendance.CollectWhileResumedRoutine
 import app.attendance.AttendanceViewModelProvider
 import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
 import com.bumptech.glide.setOnSingleClickListener as setOnSingleClick
@@ -79,6 +80,8 @@ class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
             // Collected in viewLifecycleScope, so events stop arriving once the view is destroyed.
             viewModel.eventFlow.collect { handleEvent(it) }
         }
+
+        viewLifecycleScope.launch { CollectWhileResumedRoutine(this@AttendanceFragment).invoke(this) }
     }
 
     companion object {
