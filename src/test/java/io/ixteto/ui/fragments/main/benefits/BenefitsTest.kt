@@ -1,6 +1,7 @@
 package io.ixteto.ui.fragments.main.benefits
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import point.ui.PointFragment
 import java.time.Duration
 
@@ -101,6 +103,7 @@ class BenefitsTest {
     // attendance mission leads to the attendance check, whose save posts today's attendance and shows the reward.
     @Test
     fun missionLeadsToTheAttendancePost() {
+        FakeBackend.routes["POST /resource/v1/attendances"] = "true"
         val mission = openFromBenefits(MissionActivity::class.java, signedIn = true) { it.navItemTwo.root }
         val page = mission.supportFragmentManager.fragments.filterIsInstance<MissionFragment>().single()
         val watching = (page.binding.missionTwo.contentBinding as StatusPanelBinding).progressBar
@@ -118,6 +121,22 @@ class BenefitsTest {
         assertEquals("{}", post.body.readUtf8())
         // the completed check replaces the page with the reward screen
         assertTrue(attendance.supportFragmentManager.fragments.toString(), attendance.supportFragmentManager.fragments.any { it is AttendanceScreen })
+    }
+
+    // A refused attendance check (the API's error) shows the error and stays on the check page.
+    @Test
+    fun refusedAttendanceCheckShowsTheError() {
+        FakeBackend.routes["POST /resource/v1/attendances"] = FakeBackend.failure("A001")
+        openBenefitsTab()
+        val attendance = Robolectric.buildActivity(AttendanceActivity::class.java, Intent(screen.requireContext(), AttendanceActivity::class.java)).setup().get()
+        idle()
+        val dialogsBefore = ShadowDialog.getShownDialogs().size
+        attendance.supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>().single().binding.saveButton.performClick()
+        idle()
+
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/attendances" in FakeBackend.calls())
+        assertTrue(ShadowDialog.getShownDialogs().size > dialogsBefore && ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(attendance.supportFragmentManager.fragments.none { it is AttendanceScreen })
     }
 
     private fun <T : Activity> openFromBenefits(screenClass: Class<T>, signedIn: Boolean = false, button: (MainContentBinding) -> View): T {
@@ -174,7 +193,6 @@ class BenefitsTest {
             "/auth/v1/create-to-earn" to """{"lastWeekUniqueViewTime":3600,"currentWeekUniqueViewTime":600,"totalCreateToEarnPoint":12.5,"profileType":"LEVEL_2","isAvailableApplyCreator":true}""",
             "/resource/v1/watch-to-earn/report/weekly" to "1800000",
             "GET /resource/v1/attendances" to """[{"id":1,"profileId":7,"attendanceDay":"2026-12-12","point":10}]""",
-            "POST /resource/v1/attendances" to "true",
             "POST /auth/v1/profiles/apply-creator" to "true",
         ))
 
