@@ -216,10 +216,10 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // The code was sent (PhoneVerificationCallbacks): selected is the OTP mode this layout binds.
     @Override
     public void setSelected(Boolean selected) {
         this.selected = selected;
+        setOtpMode(selected);
     }
 }

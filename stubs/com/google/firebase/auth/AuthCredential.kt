@@ -1,5 +1,7 @@
 // Stand-in for the Firebase credentials and their providers (see FirebaseAuth.kt): Google and Facebook
-// credentials sign in locally, Apple's web sign-in and phone verification by SMS can't run here.
+// credentials sign in locally, Apple's web sign-in and phone verification by SMS can't run here. As the real
+// service does for the test phone numbers a project registers (no SMS, a fixed code), a test's own call
+// (PhoneAuthProvider.addTestPhoneNumber) registers a number with its code; only such a number gets a code.
 package com.google.firebase.auth
 
 open class AuthCredential(val provider: String)
@@ -37,14 +39,31 @@ class OAuthProvider private constructor(val providerId: String) {
 
 /**
  * Phone sign-in: Firebase sends the code by SMS, which can't happen here, so each verification
- * fails at once through the callbacks with the error Firebase gives when it can't send the code.
+ * fails at once through the callbacks with the error Firebase gives when it can't send the code;
+ * a test number (addTestPhoneNumber) gets its code "sent", and signs in with that code only.
  */
 object PhoneAuthProvider {
+    private val testNumbers = mutableMapOf<String, String>()
+
+    /** Registers a test's own number ("+821012345678") with its fixed code; tests alone call this. */
+    @JvmStatic
+    fun addTestPhoneNumber(phoneNumber: String, smsCode: String) {
+        testNumbers[phoneNumber] = smsCode
+    }
+
+    /** Whether [credential] carries the code of the test number its verification was sent to. */
+    internal fun isValid(credential: PhoneAuthCredential): Boolean =
+        testNumbers[credential.verificationId.removePrefix("verification:")] == credential.smsCode
+
     @JvmStatic
     fun getCredential(verificationId: String, smsCode: String): PhoneAuthCredential = PhoneAuthCredential(verificationId, smsCode)
 
     @JvmStatic
     fun verifyPhoneNumber(options: PhoneAuthOptions) {
+        if (options.phoneNumber in testNumbers) {
+            options.callbacks.onCodeSent("verification:" + options.phoneNumber, ForceResendingToken())
+            return
+        }
         options.callbacks.onVerificationFailed(
             FirebaseAuthException("ERROR_QUOTA_EXCEEDED", "No SMS can be sent to ${options.phoneNumber} here"),
         )

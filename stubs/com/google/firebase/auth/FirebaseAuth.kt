@@ -1,5 +1,6 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), a sign-in service that
-// can't run here: every sign-in succeeds locally and gives a user with a local id and ID token.
+// can't run here: every sign-in succeeds locally and gives a user with a local id and ID token (a phone
+// credential only with its test number's code, see PhoneAuthProvider).
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -12,7 +13,12 @@ class FirebaseAuth private constructor() {
 
     fun signInAnonymously(): Task<AuthResult> = signIn(anonymous = true, credential = null)
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn(anonymous = false, credential = credential)
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> =
+        if (credential is PhoneAuthCredential && !PhoneAuthProvider.isValid(credential)) {
+            Tasks.forException(FirebaseAuthInvalidCredentialsException("ERROR_INVALID_VERIFICATION_CODE", "The SMS code is invalid"))
+        } else {
+            signIn(anonymous = false, credential = credential)
+        }
 
     fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(anonymous = false, credential = null)
 

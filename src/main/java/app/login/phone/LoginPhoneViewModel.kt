@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import app.auth.login.CredentialParams
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 
 /**
  * Screen state for phone login. It turns LoginEvent intents into flow updates and UI effects, and
@@ -103,8 +107,8 @@ class LoginPhoneViewModel(
             // An invalid number sends its error id to the UI and returns early, so no SendOtp
             // effect is sent.
             if (PhoneNumberValidator.isValidPhone(
-                    orignalPhoneNumberString,
-                    countryCode
+                    countryCode,
+                    orignalPhoneNumberString
                 ).not()
             ) {
                 CoroutineLauncher.launchInScopeFirst(this) {
@@ -220,7 +224,12 @@ class LoginPhoneViewModel(
     }
 
     private suspend fun signInWithCredential(credential: PhoneAuthCredential) {
-        signInWithCredentialUseCase(credential)
+        // Loading meanwhile; a wrong code shows invalid_otp (the left-out OtpVerifyErrorLambda's case 0), a
+        // signed-in user goes on to the account check (PhoneCodeSentEffect).
+        signInWithCredentialUseCase(CredentialParams(credential))
+            .onStart { refresh() }
+            .catch { load(); if (it is FirebaseAuthInvalidCredentialsException) EmitIntegerJob(R.string.invalid_otp) else handleException(it) }
+            .collect { sendEffect(PhoneCodeSentEffect) } // the sign-in's collector (FlowCollectorAdapter 11, left out)
     }
 
 }

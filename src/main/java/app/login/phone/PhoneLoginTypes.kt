@@ -11,13 +11,13 @@ interface PhoneLoginEffect
 /** "Send code": the number is checked, then the code is sent (AuthenticatePhoneNumber). */
 object VerifyRequestEvent : LoginEvent
 
-/** "Resend": the code is sent again with the token of the last one (ResendOtp). */
+/** "Resend" (ViewClickHandler kind 2): the code is sent again with the token of the last one (ResendOtp). */
 object SubmitPhoneEvent : LoginEvent
 
-/** "Verify": signs in with the code the user typed. */
+/** "Verify" (ViewClickHandler kind 1): signs in with the code the user typed. */
 object ResendCodeEvent : LoginEvent
 
-/** The code was sent: the number's account is looked up next. */
+/** Signed in with the code: the number's account is looked up next. */
 object PhoneCodeSentEffect : PhoneLoginEffect
 
 /** The account is disabled: the screen says so. */

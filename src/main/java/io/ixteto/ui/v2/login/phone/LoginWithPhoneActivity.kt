@@ -8,7 +8,9 @@ import app.binding.LoginPhoneBindingBase
 import app.login.phone.EffectCollector
 import app.login.phone.LoginPhoneViewModel
 import app.login.phone.PhoneVerificationCallbacks
+import app.login.phone.UpdateOtpEvent
 import app.login.phone.UpdatePhoneNumberEvent
+import app.login.phone.VerifyRequestEvent
 import app.login.phone.ViewClickHandler
 import app.login.phone.collectErrorMessage
 import app.login.phone.collectPhoneNumber
@@ -49,12 +51,20 @@ class LoginWithPhoneActivity : AuthHost() {
 
     override fun onBindingReady(binding: androidx.databinding.ViewDataBinding) {
         val phoneBinding = binding as LoginPhoneBindingBase
+        // Views by LoginPhoneBinding's slots: ivBack, btnResendOTP (titleView), the OTP mode's button
+        // (confirmButton), the phone mode's button (cancelButton), tvMCC (subtitleView), etPhoneNumber
+        // (secondInputView), etOTP (inputView). ViewClickHandler's kind 1 signs in with the typed code and
+        // kind 2 sends the code again (the view model's branches for those events).
         phoneBinding.iconView.V(ViewClickHandler(this, 0))
-        phoneBinding.titleView.V(ViewClickHandler(this, 1))
-        phoneBinding.confirmButton.V(ViewClickHandler(this, 2))
+        phoneBinding.confirmButton.V(ViewClickHandler(this, 1))
+        phoneBinding.titleView.V(ViewClickHandler(this, 2))
         phoneBinding.subtitleView.V(ViewClickHandler(this, 3))
+        phoneBinding.cancelButton.V { viewModel.sendIntent(VerifyRequestEvent) }
         phoneBinding.secondInputView.doAfterTextChanged { text ->
             viewModel.sendIntent(UpdatePhoneNumberEvent(text?.toString().orEmpty()))
+        }
+        phoneBinding.inputView.doAfterTextChanged { text ->
+            viewModel.sendIntent(UpdateOtpEvent(text?.toString().orEmpty()))
         }
     }
 
@@ -64,12 +74,14 @@ class LoginWithPhoneActivity : AuthHost() {
         lifecycleScope.launch(block = collectResendState())
         lifecycleScope.launch(block = collectSendOtpState())
         lifecycleScope.launch { viewModel.intentFlow.collect(EffectCollector(this@LoginWithPhoneActivity, 0)) }
+        // Where the account check sends the user: the app, or sign-up (EffectCollector's navigation kind).
+        lifecycleScope.launch { countryViewModel.events.collect(EffectCollector(this@LoginWithPhoneActivity, 1)) }
         lifecycleScope.launch { viewModel.loadingState.collect { showLoading(it) } }
     }
 
-    /** The typed number changed: the submit button is enabled for a non-blank one. */
+    /** The typed number changed: the send button is enabled for a non-blank one. */
     fun onPhoneNumberChanged(phoneNumber: String) {
-        (binding as LoginPhoneBindingBase).confirmButton.isEnabled = phoneNumber.isNotBlank()
+        (binding as LoginPhoneBindingBase).cancelButton.isEnabled = phoneNumber.isNotBlank()
     }
 
     /** The message of the last code request (0: none) shows under the input. */
