@@ -20,6 +20,9 @@ import app.imageloader.ViewBindingAdapters;
 public final class ProgressPagerBinding extends ProgressPagerBindingBase {
     // The bound variables that the setters and executeBindings use under these names.
     public Integer progress;
+    // The second bound view (tag binding_2, tvSkip: shown after the first step, as ivBack on it) under the name
+    // this binding reads it by; the base's pager is the sign-up screen's ViewPager2.
+    public final AppCompatTextView pager;
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
     /**
@@ -45,6 +48,7 @@ public final class ProgressPagerBinding extends ProgressPagerBindingBase {
             , (AppCompatTextView) bindings[2]
             , (ViewPager2) bindings[5]
             );
+        this.pager = percentText;
         this.indicatorImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.pager.setTag(null);
@@ -108,5 +112,12 @@ public final class ProgressPagerBinding extends ProgressPagerBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
+    }
+
+    // The sign-up's step (TabPageChangeListener) is the variable this layout binds.
+    @Override
+    public void setStep(int step) {
+        progress = step;
+        super.setStep(step);
     }
 }

@@ -45,11 +45,12 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
         return confirmButton;
     }
 
+    // The options in the generated order (by id: rdFemale, rdMale).
     public AppCompatRadioButton getMaleButton() {
-        return firstOption;
+        return secondOption;
     }
 
     public AppCompatRadioButton getFemaleButton() {
-        return secondOption;
+        return firstOption;
     }
 }

@@ -441,6 +441,7 @@ object ModuleDeclarations {
         // The sign-in screens' view models and the sign-in steps that no definition file names.
         viewModel { login.LoginViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { app.login.phone.LoginPhoneViewModel(androidContext(), get(), get(), get()) }
+        viewModel { io.ixteto.ui.v2.authentication.signup.SignUpViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get()) }
         factory { app.auth.login.LineSignInUseCase(get()) }
         // The wallet's flows beside the two that WalletDefinitions registers.
         factory { wallet.FancAuthCodeFlow(get()) }

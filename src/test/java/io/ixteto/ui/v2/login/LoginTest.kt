@@ -90,6 +90,13 @@ class LoginTest {
             return started
         }
 
+        /** The view under [view] that shows [text] (a dialog's or a snackbar's, which have no ids). */
+        fun viewWithText(view: View, text: String): View? = when {
+            view is android.widget.TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+            else -> null
+        }
+
         // The app's calls run on background threads; the main looper takes their results.
         fun settle() {
             repeat(10) {

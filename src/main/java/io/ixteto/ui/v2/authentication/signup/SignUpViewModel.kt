@@ -325,6 +325,9 @@ class SignUpViewModel(
 
     fun emitEvent(event: SignUpEvent) = sendEvent(event)
 
+    /** The same, as the gender step's result (onSignUpResult) sends the finished sign-up. */
+    fun sendEffect(event: SignUpEvent) = sendEvent(event)
+
     fun dispatch(action: Any) {
         viewModelScope.launch { processIntent(action) }
     }

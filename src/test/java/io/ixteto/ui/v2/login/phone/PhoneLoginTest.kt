@@ -2,7 +2,6 @@ package io.ixteto.ui.v2.login.phone
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
@@ -13,6 +12,7 @@ import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -96,12 +96,6 @@ class PhoneLoginTest {
         settle()
         screen.findViewById<View>(R.id.binding_7).performClick()
         settle()
-    }
-
-    private fun viewWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
-        else -> null
     }
 
     companion object {
