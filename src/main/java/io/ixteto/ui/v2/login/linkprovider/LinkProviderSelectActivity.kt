@@ -63,6 +63,7 @@ import shared.ProviderLinkedEvent
 import login.FacebookLoginCallback
 
 import util.LocaleHelper
+import nativelib.NativeLib
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 
@@ -71,7 +72,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
     private external fun getLINEChannelId(isDev: Boolean): String
 
     init {
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     companion object {

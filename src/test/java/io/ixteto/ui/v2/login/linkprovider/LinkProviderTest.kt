@@ -1,0 +1,122 @@
+package io.ixteto.ui.v2.login.linkprovider
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.FirebaseException
+import com.google.firebase.auth.PhoneAuthCredential
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import app.binding.LoginBaseBinding
+import io.ixteto.th.R
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.login.LoginTest.Companion.settle
+import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+// Job 5: link another log-in method to the account (LinkProviderActivity, opened by the own profile's
+// option as e_2 builds its intent): its next button opens the choice of a method; Google is picked, the
+// backend allows the change, Google's account picker answers, the link is confirmed and the app reopens.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class LinkProviderTest {
+
+    @Test
+    fun linkGoogle() {
+        signInWithPhone()
+        val select = chooseGoogle()
+        val picker = generateSequence { shadowOf(select).nextStartedActivityForResult }
+            .first { it.intent.component!!.className.endsWith("SignInHubActivity") }
+        val account = GoogleSignInAccount.zab(
+            """{"tokenId":"google-id-token","email":"a@b.c","expirationTime":"4102444800","obfuscatedIdentifier":"g1","grantedScopes":[]}""",
+        )
+        val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        shadowOf(select).receiveResult(picker.intent, Activity.RESULT_OK, data)
+        settle()
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.done))!!.performClick()
+        settle()
+
+        assertTrue(FakeBackend.calls().toString(), "PUT /auth/v1/users/provider" in FakeBackend.calls())
+        assertEquals(listOf("firebase", "phone", "google.com"), FirebaseAuth.getInstance().currentUser!!.providerData.map { it.providerId })
+        assertEquals(MainActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
+    }
+
+    // Only an account that signs in with its phone number alone may take another method: any other
+    // account is told so, and no sign-in is asked for.
+    @Test
+    fun otherAccountsCantLink() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null))
+        val select = chooseGoogle()
+        // The "already linked" notice: its one button is OK (ConfirmDialogView shows no title here).
+        assertNotNull(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.ok)))
+        assertTrue(generateSequence { shadowOf(select).nextStartedActivityForResult }.none { it.intent.component!!.className.endsWith("SignInHubActivity") })
+    }
+
+    /** The link screen's next button opens the choice of a method; Google is picked and chosen. */
+    private fun chooseGoogle(): LinkProviderSelectActivity {
+        val app = RuntimeEnvironment.getApplication()
+        startFacebook()
+        val link = Robolectric.buildActivity(LinkProviderActivity::class.java, Intent(app, LinkProviderActivity::class.java)).setup().get()
+        settle()
+        link.findViewById<View>(R.id.btnNext).performClick()
+        val intent = shadowOf(link).nextStartedActivity
+        val select = Robolectric.buildActivity(LinkProviderSelectActivity::class.java, intent).setup().get()
+        settle()
+        select.findViewById<View>(R.id.tvLoginGoogle).performClick()
+        (select.binding as LoginBaseBinding).btnSelect.performClick()
+        settle()
+        return select
+    }
+
+    /** The account signed in with a phone number (only such an account may link another method). */
+    private fun signInWithPhone() {
+        PhoneAuthProvider.addTestPhoneNumber("+821023456789", "123456")
+        val auth = FirebaseAuth.getInstance()
+        val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
+            override fun onCodeSent(verificationId: String, token: PhoneAuthProvider.ForceResendingToken) {
+                auth.signInWithCredential(PhoneAuthProvider.getCredential(verificationId, "123456"))
+            }
+            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
+            override fun onVerificationFailed(e: FirebaseException) {}
+        }
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(auth).setPhoneNumber("+821023456789").setCallbacks(callbacks).build())
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start(
+            mapOf(
+                "GET /auth/v1/profiles" to """{"id":7,"nickname":"kim"}""",
+                "PUT /auth/v1/users/provider" to "true",
+            ),
+        )
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+
+    @After
+    fun stopApp() = stopKoin()
+}
