@@ -142,7 +142,7 @@ class LoginPhoneViewModel(
             // A resend needs the id and token from an earlier SaveVerificationInfo. If either is
             // missing, the error is logged and passed to the base handler.
             if (verificationId.isNotBlank() && token != null) {
-                sendEffect(ResendOtp(orignalPhoneNumberString, countryCode, verificationId, token))
+                sendEffect(ResendOtp(countryCode, orignalPhoneNumberString, verificationId, token))
             } else {
                 handleException(Exception("Resend OTP Unknown error"))
             }

@@ -8,6 +8,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.authentication.signup.SignUpActivity
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
@@ -52,6 +53,19 @@ class PhoneLoginTest {
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().containsAll(listOf("POST /auth/v1/users", "GET /auth/v1/profiles", "GET /auth/v1/users/login")))
         assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertTrue(FakeBackend.requests.first { it.method == "POST" && it.path == "/auth/v1/users" }.body.readUtf8().contains("USER_CREATE_FIREBASE_ONLY"))
+    }
+
+    // The backend's code 201 says the number has no account: the user goes on to sign up with it.
+    @Test
+    fun unknownNumberSignsUp() {
+        FakeBackend.routes["POST /auth/v1/users"] = FakeBackend.failure("201")
+        val screen = openPhoneLogin()
+        sendCode(screen, NUMBER)
+        verify(screen, CODE)
+
+        val started = startedUntil(screen, SignUpActivity::class.java.name)
+        assertTrue(started.toString(), SignUpActivity::class.java.name in started)
+        assertTrue(screen.isFinishing)
     }
 
     // A number that isn't one gets no code; a wrong code signs nobody in: the screen says which.
