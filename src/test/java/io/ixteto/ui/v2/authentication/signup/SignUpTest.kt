@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
+import app.binding.ProgressPagerBindingBase
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
@@ -55,6 +56,28 @@ class SignUpTest {
         assertTrue(body("/auth/v1/users/gender-type").contains("FEMALE"))
         assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertTrue(screen.isFinishing)
+    }
+
+    // After the nickname, birthday and gender may be skipped (the skip shows from the second step): nothing
+    // more is sent and the app opens.
+    @Test
+    fun birthdayAndGenderCanBeSkipped() {
+        val screen = openSignUp()
+        val steps = screen.supportFragmentManager.fragments.map { it.requireView() }
+        val skip = (screen.binding as ProgressPagerBindingBase).tvSkip
+        assertFalse(skip.isShown)
+        enterNickname(screen, steps[0], "kimjs")
+        steps[0].findViewById<View>(R.id.btnConfirm).performClick()
+        untilPage(screen, 1)
+        assertTrue(skip.isShown)
+        skip.performClick()
+        untilPage(screen, 2)
+        settle() // a tap soon after the last one is dropped
+        skip.performClick()
+
+        val started = startedUntil(screen, MainActivity::class.java.name)
+        assertTrue(started.toString(), MainActivity::class.java.name in started)
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.startsWith("POST /auth/v1/users/") && !it.endsWith("push-token") })
     }
 
     // A taken nickname can't be confirmed; a birthday under 14 (none picked: today) isn't sent.
