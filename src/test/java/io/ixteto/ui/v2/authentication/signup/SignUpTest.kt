@@ -6,6 +6,8 @@ import android.widget.DatePicker
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ProgressPagerBindingBase
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
@@ -28,9 +30,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 // Job 4: sign up after a log-in whose account the backend doesn't know (LoginTest's and PhoneLoginTest's
 // code 201 opens SignUpActivity with the log-in method, as here): terms and nickname, birthday, gender.
+// Then the sign-up's other ways out and its checks.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class SignUpTest {
@@ -78,6 +82,21 @@ class SignUpTest {
         val started = startedUntil(screen, MainActivity::class.java.name)
         assertTrue(started.toString(), MainActivity::class.java.name in started)
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.startsWith("POST /auth/v1/users/") && !it.endsWith("push-token") })
+    }
+
+    // Leaving on the first step (back, then the dialog's close): the half-made account is signed out, the app
+    // starts again as a guest.
+    @Test
+    fun quittingRestartsAsGuest() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("t", null))
+        val screen = openSignUp()
+        (screen.binding as ProgressPagerBindingBase).ivBack.performClick()
+        settle()
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, screen.getString(R.string.join_popup_close_btn))!!.performClick()
+
+        val started = startedUntil(screen, MainActivity::class.java.name)
+        assertTrue(started.toString(), MainActivity::class.java.name in started)
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
     // A taken nickname can't be confirmed; a birthday under 14 (none picked: today) isn't sent.
