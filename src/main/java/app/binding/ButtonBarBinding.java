@@ -15,9 +15,6 @@ import viewadapters.ViewBindingAdapters;
 
 public final class ButtonBarBinding
         extends TextRowBinding {
-    // The bound variables that the setters and executeBindings use under these names.
-    public CharSequence mHint;
-    public String mLabel;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -68,7 +65,7 @@ public final class ButtonBarBinding
 
     @Override
     public final void setHint(final CharSequence mHint) {
-        this.mHint = mHint;
+        this.hint = mHint;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -84,8 +81,8 @@ public final class ButtonBarBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String label = this.mLabel;
-        CharSequence hint = this.mHint;
+        String label = this.label;
+        CharSequence hint = this.hint;
         // Label uses mask 0x5 and hint 0x6, each its own bit plus invalidate-all.
         long labelChanged = 0x5L & dirtyFlags;
         long hintChanged = dirtyFlags & 0x6L;

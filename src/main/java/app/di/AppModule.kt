@@ -29,6 +29,8 @@ import app.di2.factoryDefinitions
 import app.di2.walletDefinitions
 import app.editor.EditorMainViewModel
 import app.editor2.EditorViewModel
+import app.upload3.UploadRepository
+import app.brisano.UploadBrisaNoViewModel
 import app.editprofile.avatar.EditProfileViewModel
 import app.editprofile.name.EditProfileNameViewModel
 import app.editprofile.phone.EditProfilePhoneViewModel
@@ -291,6 +293,8 @@ object AppModule {
         viewModelBy<StickerViewModel>(ViewModelDefinition.STICKER)
         viewModelBy<TextEditorViewModel>(ViewModelDefinition.TEXT_EDITOR)
         viewModelBy<EditorViewModel>(ViewModelDefinition.EDITOR)
+        viewModelBy<UploadRepository>(ViewModelDefinition.UPLOAD)
+        viewModelBy<UploadBrisaNoViewModel>(ViewModelDefinition.UPLOAD_FRIEND_TAG)
         singleBy<AppViewModel>(ViewModelDefinition.APP)
         viewModelBy<VideoPreviewViewModel>(ViewModelDefinition.VIDEO_PREVIEW)
         viewModelBy<ExportViewModel>(ViewModelDefinition.EXPORT)

@@ -245,10 +245,10 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
 
     override fun setupClickListeners() {
-        f_2.V(binding.tvWhoSeeTitle, 0L, { showThumbnailSelection() }, 3)
-        f_2.V(binding.tvTagTitle, 0L, {}, 3)
-        f_2.V(binding.btnUpload, 0L, {}, 3)
-        f_2.V(binding.btnBack, 0L, {}, 3)
+        f_2.V(binding.tvWhoSeeTitle, 0L, UploadActionHandler(this, 0), 3)
+        f_2.V(binding.tvTagTitle, 0L, UploadActionHandler(this, 1), 3)
+        f_2.V(binding.btnUpload, 0L, UploadActionHandler(this, 2), 3)
+        f_2.V(binding.btnBack, 0L, UploadActionHandler(this, 3), 3)
         f_2.V(binding.ivPreview, 0L, {}, 3)
 
         binding.mediaBinding.root.apply {

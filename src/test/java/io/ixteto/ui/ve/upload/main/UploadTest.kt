@@ -1,0 +1,123 @@
+package io.ixteto.ui.ve.upload.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.binding.RadioGroupBaseBinding
+import app.ui.upload.UploadAccessSheet
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.data.model.UploadArgument
+import io.ixteto.th.R
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+// Job 19: the exported clip opens the upload screen (the extra the editor's export writes); the caption, its hashtags
+// and who may see it go to the upload API, then the clip and its cover go up to the presigned URLs it answers with.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class UploadTest {
+
+    private fun open(): UploadActivity {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
+        val clip = File(app.cacheDir, "export.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val intent = Intent(app, UploadActivity::class.java)
+            .putExtra(Constants.EXTRA_KEY_UPLOAD_ARGUMENT, UploadArgument(clip.path, null, 5000))
+        val activity = Robolectric.buildActivity(UploadActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds (the calls run on OkHttp's threads), 10 s at most. */
+    private fun await(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun postsTheCaptionAndSendsTheClipAndItsCover() {
+        val upload = open()
+        upload.binding.inputField.setText("my cat #cat")
+        // Who may see it: the access sheet, friends only.
+        upload.binding.tvWhoSeeTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = upload.supportFragmentManager.fragments.filterIsInstance<UploadAccessSheet>().single()
+        (sheet.binding as RadioGroupBaseBinding).option2Button.performClick()
+        upload.binding.btnUpload.performClick()
+
+        assertTrue(FakeBackend.calls().toString(), await { FakeBackend.calls().count { it.startsWith("PUT /upload/") } == 2 })
+        val post = FakeBackend.requests.first { it.path == "/resource/v2/feeds" }.body.readUtf8()
+        assertTrue(post, post.contains("\"content\":\"my cat #cat\"") && post.contains("\"viewType\":\"FRIEND\""))
+        assertTrue(post, post.contains("\"hashtagNameList\":[\"cat\"]"))
+        assertEquals(4096L, FakeBackend.requests.first { it.path == "/upload/video" }.bodySize)
+        // Both arrived: the post is sent and the screen closes.
+        assertTrue(await { upload.isFinishing })
+    }
+
+    // The backend refuses a video that is in a vote (1004): the screen explains it and stays, nothing is uploaded.
+    @Test
+    fun aVideoInAVoteIsRefused() {
+        FakeBackend.routes["POST /resource/v2/feeds"] = FakeBackend.failure("1004")
+        FakeBackend.requests.clear()
+        try {
+            val upload = open()
+            upload.binding.inputField.setText("again")
+            upload.binding.btnUpload.performClick()
+            val title = upload.getString(R.string.scope_of_disclosure_of_pick_candidate_videos_title)
+            assertTrue(await { ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.shows(title) } })
+            assertTrue("POST /resource/v2/feeds" in FakeBackend.calls())
+            assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") })
+            assertFalse(upload.isFinishing)
+        } finally {
+            FakeBackend.routes["POST /resource/v2/feeds"] = posted
+        }
+    }
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    companion object {
+        private val url get() = System.getProperty("ixteto.api.url")!!
+        private val posted get() = """{"thumbnailUploadUrl":"${url}upload/cover","feedUploadUrl":"${url}upload/video"}"""
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true"))
+            FakeBackend.routes["POST /resource/v2/feeds"] = posted
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
