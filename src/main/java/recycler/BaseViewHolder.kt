@@ -13,9 +13,12 @@ abstract class BaseViewHolder(open val binding: ViewDataBinding) : RecyclerView.
     open fun setupListeners() = bindClickListeners()
 
     /** The same hook under the name some rows override. */
-    open fun bindClickListeners() {}
+    open fun bindClickListeners() = recycle()
 
-    /** The row left the screen and is kept for reuse. */
+    /**
+     * The same hook under the gallery rows' name (GalleryItemViewHolder wires its click here); the adapter runs it
+     * again when the row is kept for reuse.
+     */
     open fun recycle() {}
 
     /** The context of the row's view. */

@@ -395,6 +395,8 @@ object ModuleDeclarations {
     @JvmField
     val DECLARATION_18: ModuleDeclaration = {
         viewModelBy<VideoPlayerViewModel>(ViewModelFactories::createVideoPlayerViewModel)
+        // The camera's gallery picker (GalleryPickerFragment).
+        viewModel { gallery.picker.GalleryViewModel(get()) }
         viewModelBy<PostFeedViewModel>(ViewModelFactories::createPostFeedViewModel)
         factoryBy<ModifyVideoInfoAction>(ViewModelFactories::createModifyVideoInfoAction)
         viewModelBy<PointWalletViewModel>(ViewModelFactories::createPointWalletViewModel)

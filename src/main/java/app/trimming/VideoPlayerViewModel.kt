@@ -26,7 +26,7 @@ import app.playback.PlayerPrepareTask
 import app.playback.PlayerSetup
 import app.playback.PlaylistLoader
 
-import kotlin.jvm.internal.l_2
+import flowutil.DistinctFlows as l_2
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,7 @@
 package gallery.picker
 
 import app.binding.CoupleAlertBindingBase
+import app.binding.CoupleAlertSheetBinding
 import app.gallery.ui.AlbumAdapter
 import app.gallery.ui.AlbumItem
 import app.gallery.ui.MediaAdapter
@@ -16,9 +17,9 @@ val CoupleAlertBindingBase?.albumSelector get() = this!!.emptyText
 
 val CoupleAlertBindingBase?.motionLayout get() = this!!.bottomSheet
 
-val CoupleAlertBindingBase?.rcvAlbum get() = this!!.topList
+val CoupleAlertBindingBase?.rcvAlbum get() = this!!.bottomList
 
-val CoupleAlertBindingBase?.rcvMedia get() = this!!.bottomList
+val CoupleAlertBindingBase?.rcvMedia get() = this!!.topList
 
 val CoupleAlertBindingBase?.topAlert get() = this!!.alertView
 
@@ -30,10 +31,13 @@ fun CoupleAlertBindingBase?.setTitle(title: String?) {
     albumSelector.text = title
 }
 
-/** The media grid's adapter. */
+/**
+ * The media grid's adapter: the binding's second adapter variable (its first, the item adapter, is the album list's,
+ * which a rebind sets on the other list).
+ */
 fun CoupleAlertBindingBase.setMediaAdapter(adapter: MediaAdapter) {
-    bottomAdapter = adapter
-    bottomList.adapter = adapter
+    (this as CoupleAlertSheetBinding).musicAdapter = adapter
+    topList.adapter = adapter
 }
 
 /** The albums as the album list's rows, keyed by their positions. */

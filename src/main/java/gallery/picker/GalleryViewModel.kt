@@ -48,7 +48,7 @@ class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
      * The media list value is ignored. A new list re-emits a ChangeMotionState carrying the
      * current action id.
      */
-    val combinedState = kotlin.jvm.internal.l_2.s(
+    val combinedState = flowutil.DistinctFlows.s(
         combine(actionIds, mediaSource) { action, _ ->
             ChangeMotionState(action)
         }

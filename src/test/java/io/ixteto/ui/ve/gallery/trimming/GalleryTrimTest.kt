@@ -1,0 +1,155 @@
+package io.ixteto.ui.ve.gallery.trimming
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore.Files.FileColumns
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.core.view.children
+import com.google.firebase.auth.FirebaseAuth
+import gallery.picker.GalleryPickerFragment
+import gallery.picker.rcvMedia
+import gallery.picker.topAlert
+import io.ixteto.core.data.model.GalleryMedia
+import io.ixteto.data.repo.local.secure.SecurePrefs
+import io.ixteto.th.R
+import io.ixteto.ui.ve.camera.main.VECameraActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
+import java.time.Duration
+
+// Job 16: the camera's gallery button lists the device's media (a media store of one clip, the test's data); the
+// picked clip opens the trimming screen with the clip and the recording time left.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class GalleryTrimTest {
+
+    /** The device's media store as the gallery queries it: one video row per file in [clips]. */
+    class MediaStoreRows : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                clips.forEach { clip ->
+                    addRow(projection!!.map { column ->
+                        when (column) {
+                            FileColumns._ID -> 1
+                            FileColumns.DATA -> clip.path
+                            FileColumns.DISPLAY_NAME -> clip.name
+                            FileColumns.MIME_TYPE -> "video/mp4"
+                            FileColumns.DURATION -> 8000L
+                            FileColumns.DATE_MODIFIED -> 1L
+                            else -> "Camera"
+                        }
+                    })
+                }
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object { val clips = mutableListOf<File>() }
+    }
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** A signed-in user's camera as LazyValues.openCamera opens it, the device's media store holding [clip]. */
+    private fun openCamera(clip: File): VECameraActivity {
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
+        val app = RuntimeEnvironment.getApplication()
+        SecurePrefs(app).profileId = 7
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+        MediaStoreRows.clips.add(clip.apply { writeBytes(ByteArray(1024)) })
+        Robolectric.buildContentProvider(MediaStoreRows::class.java).create("media")
+        // The camera player's frame loop waits for the clock (see CameraRecordTest).
+        ShadowChoreographer.setPaused(true)
+        val camera = Robolectric.buildActivity(VECameraActivity::class.java, Intent(app, VECameraActivity::class.java)).setup().get()
+        idle()
+        return camera
+    }
+
+    /** Taps the first cell of the picker's media grid (laid out at a phone's size). */
+    private fun tapFirstMedia(camera: VECameraActivity): GalleryPickerFragment {
+        val picker = camera.supportFragmentManager.fragments.filterIsInstance<GalleryPickerFragment>().single()
+        val grid = picker.binding.rcvMedia
+        grid.measure(1080, 1920)
+        grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        return picker
+    }
+
+    @Test
+    fun picksAClipFromTheGalleryForTrimming() {
+        val clip = File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4")
+        val camera = openCamera(clip)
+        camera.findViewById<View>(R.id.btnGallery).performClick()
+        idle()
+        tapFirstMedia(camera)
+
+        // The trimming screen gets the clip and the recording time left. It can't be set up here: its player is the
+        // video SDK's, whose licence is refused (no licence server answers), so the SDK makes no player.
+        val toTrimming = shadowOf(camera).nextStartedActivityForResult.intent
+        assertEquals(VEGalleryTrimmingActivity::class.java.name, toTrimming.component!!.className)
+        @Suppress("DEPRECATION")
+        val media = toTrimming.getParcelableExtra<GalleryMedia>("GalleryMediaKey")!!
+        assertEquals(Uri.fromFile(clip), media.uri)
+        assertEquals(8000L, media.duration)
+        assertEquals(camera.viewModel.remainingDuration(), toTrimming.getLongExtra("RemainDurationKey", 0))
+    }
+
+    // Under a second of recording time left, a picked clip is refused with the alert, and no trimming opens.
+    @Test
+    fun refusesAClipWithLessThanASecondLeft() {
+        val camera = openCamera(File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4"))
+        GalleryPickerFragment().apply { arguments = bundleOf("RemainDurationKey" to 500L) }.show(camera.supportFragmentManager, null)
+        idle()
+        val picker = tapFirstMedia(camera)
+        assertNull(shadowOf(camera).nextStartedActivityForResult)
+        assertTrue(picker.binding.topAlert.shows(camera.getString(R.string.alert_remaining_not_enough, 1L)))
+    }
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        FirebaseAuth.getInstance().signOut()
+        MediaStoreRows.clips.clear()
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startBackend() = FakeBackend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
