@@ -38,8 +38,6 @@ public final class PostUploadBinding
     public String mFirstLabel;
     public CharSequence mHint;
     public Adapter mItem;
-    public Boolean mMuted;
-    public Boolean mOnline;
     public Adapter mRightLayoutManager;
     public String mSecondLabel;
 
@@ -173,7 +171,7 @@ public final class PostUploadBinding
 
     @Override
     public final void setOnline(final Boolean muted) {
-        this.mMuted = muted;
+        this.online = muted;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
@@ -183,7 +181,7 @@ public final class PostUploadBinding
 
     @Override
     public final void setMuted(final Boolean online) {
-        this.mOnline = online;
+        this.muted = online;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
@@ -211,10 +209,10 @@ public final class PostUploadBinding
         }
         CharSequence mHint = this.mHint;
         String mSecondLabel = this.mSecondLabel;
-        Boolean mMuted = this.mMuted;
+        Boolean mMuted = this.online;
         Adapter mRightLayoutManager = this.mRightLayoutManager;
         Adapter mItem = this.mItem;
-        Boolean mOnline = this.mOnline;
+        Boolean mOnline = this.muted;
         String mFirstLabel = this.mFirstLabel;
         // Each mask pairs one variable bit with the invalidate-all bit 0x100, e.g. 0x102 means
         // hint or everything changed.

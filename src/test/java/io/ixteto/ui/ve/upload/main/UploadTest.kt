@@ -9,6 +9,9 @@ import androidx.core.view.children
 import app.binding.RadioGroupBaseBinding
 import app.ui.upload.UploadAccessSheet
 import com.google.firebase.auth.FirebaseAuth
+import app.upload.uploadIntentDataPutExtra
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.core.data.model.feed.ProfileEntity
 import io.ixteto.data.model.UploadArgument
 import io.ixteto.th.R
 import launch.FakeBackend
@@ -38,12 +41,13 @@ import java.time.Duration
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class UploadTest {
 
-    private fun open(): UploadActivity {
+    /** The screen with the exported clip (as the editor's export hands it on), or with [draft]'s extras. */
+    private fun open(draft: (Intent.() -> Unit)? = null): UploadActivity {
         val app = RuntimeEnvironment.getApplication()
         FirebaseAuth.getInstance().signInWithCustomToken("token")
         val clip = File(app.cacheDir, "export.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
         val intent = Intent(app, UploadActivity::class.java)
-            .putExtra(Constants.EXTRA_KEY_UPLOAD_ARGUMENT, UploadArgument(clip.path, null, 5000))
+        if (draft != null) intent.draft() else intent.putExtra(Constants.EXTRA_KEY_UPLOAD_ARGUMENT, UploadArgument(clip.path, null, 5000))
         val activity = Robolectric.buildActivity(UploadActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return activity
@@ -74,6 +78,8 @@ class UploadTest {
         val post = FakeBackend.requests.first { it.path == "/resource/v2/feeds" }.body.readUtf8()
         assertTrue(post, post.contains("\"content\":\"my cat #cat\"") && post.contains("\"viewType\":\"FRIEND\""))
         assertTrue(post, post.contains("\"hashtagNameList\":[\"cat\"]"))
+        // A new post starts with replies and saving allowed (the screen's two switches).
+        assertTrue(post, post.contains("\"isAllowReply\":true,\"isAllowSave\":true"))
         assertEquals(4096L, FakeBackend.requests.first { it.path == "/upload/video" }.bodySize)
         // Both arrived: the post is sent and the screen closes.
         assertTrue(await { upload.isFinishing })
@@ -98,6 +104,26 @@ class UploadTest {
         }
     }
 
+    // A posted video's edit (the video menu's edit hands the post on): the changed text and who sees it go to
+    // feeds/modify; nothing is uploaded again.
+    @Test
+    fun modifiesAPostedVideo() {
+        FakeBackend.requests.clear()
+        val posted = FeedEntity(7, "FRIEND", "old text", "thumb", "${url}thumb.jpg", "video", 5000, 0, 0, 0, 0,
+            true, false, false, false, "2024-01-01", null, ProfileEntity(9, true, false, "nick", "avatar", "CREATOR", false),
+            celPickVoteDate = "")
+        val upload = open { posted.uploadIntentDataPutExtra(this) }
+        upload.binding.inputField.setText("new text #dog")
+        upload.binding.btnUpload.performClick()
+        assertTrue(FakeBackend.calls().toString(), await { "POST /resource/v2/feeds/modify" in FakeBackend.calls() })
+        val body = FakeBackend.requests.first { it.path == "/resource/v2/feeds/modify" }.body.readUtf8()
+        assertTrue(body, body.contains("\"id\":7") && body.contains("\"content\":\"new text #dog\"") && body.contains("\"viewType\":\"FRIEND\""))
+        // The post's two switches as it had them: replies allowed, saving not.
+        assertTrue(body, body.contains("\"isAllowReply\":true,\"isAllowSave\":false"))
+        assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") || it == "POST /resource/v2/feeds" })
+        assertTrue(await { upload.isFinishing })
+    }
+
     private fun View.shows(text: String): Boolean =
         (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
 
@@ -113,7 +139,7 @@ class UploadTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true"))
+            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true"))
             FakeBackend.routes["POST /resource/v2/feeds"] = posted
         }
 
