@@ -14,6 +14,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.ProfileEntity
 import io.ixteto.data.model.UploadArgument
 import io.ixteto.th.R
+import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -67,6 +68,12 @@ class UploadTest {
     fun postsTheCaptionAndSendsTheClipAndItsCover() {
         val upload = open()
         upload.binding.inputField.setText("my cat #cat")
+        // Tag people: the friend-tag screen opens with the clip (the tagged friends come back through ActivityResultHandler,
+        // which is left out).
+        upload.binding.tvTagTitle.performClick()
+        val toTags = shadowOf(upload).nextStartedActivityForResult.intent
+        assertEquals(UploadBrisaNoActivity::class.java.name, toTags.component!!.className)
+        assertTrue(toTags.getStringExtra("VideoPathKey")!!.endsWith("export.mp4"))
         // Who may see it: the access sheet, friends only.
         upload.binding.tvWhoSeeTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
