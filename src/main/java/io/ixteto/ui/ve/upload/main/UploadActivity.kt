@@ -40,6 +40,7 @@ import app.upload3.UploadRepository
 import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
+import app.upload3.ActivityHashtagCollector
 import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
@@ -294,6 +295,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         editorViewModel.start()
         // The screen's collectors (effects, loading, the preview's effects) run while it is resumed.
         lifecycleScope.launch { LifecycleCollectorCoroutine(this@UploadActivity) }
+        // The hashtag search's rows go to the hashtag list.
+        lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }

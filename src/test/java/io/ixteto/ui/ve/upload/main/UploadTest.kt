@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import app.binding.RadioGroupBaseBinding
 import app.ui.upload.UploadAccessSheet
+import app.upload2.HashTagData
 import com.google.firebase.auth.FirebaseAuth
 import app.upload.uploadIntentDataPutExtra
 import io.ixteto.core.data.model.feed.FeedEntity
@@ -111,6 +112,23 @@ class UploadTest {
         }
     }
 
+    // A hashtag being typed is searched; the picked tag goes into the caption and the post's hashtags.
+    @Test
+    fun typedHashtagIsSearchedAndPicked() {
+        val upload = open()
+        upload.binding.inputField.setText("cats#")
+        assertTrue(FakeBackend.calls().toString(), await { "GET /resource/v1/search/hashtags" in FakeBackend.calls() })
+        val list = upload.binding.rcvHashTag
+        // The loading row first, then the found tag.
+        assertTrue(await { upload.hashTagAdapter.currentList.singleOrNull() is HashTagData })
+        assertEquals(View.VISIBLE, list.visibility)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(await { upload.binding.inputField.text.toString() == "cats#catsandogs " })
+        assertEquals(listOf("catsandogs"), upload.uploadViewModel.hashtagNames.value)
+    }
+
     // A posted video's edit (the video menu's edit hands the post on): the changed text and who sees it go to
     // feeds/modify; nothing is uploaded again.
     @Test
@@ -146,7 +164,8 @@ class UploadTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true"))
+            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
+                "/resource/v1/search/hashtags" to """[{"id":3,"name":"catsandogs","feedCount":12}]"""))
             FakeBackend.routes["POST /resource/v2/feeds"] = posted
         }
 
