@@ -201,6 +201,7 @@ object ModuleDeclarations {
         singleBy<SoundWaveformRepository>(FactoryDefinition.settingsFactory)
         factoryBy<SaveSoundToLocalUseCase>(FactoryDefinition.contextRepoFactory)
         factoryBy<WaveformBuilder>(FactoryDefinition.prefsFactory)
+        factory { usecase.GetWaveFormAdapterData(androidContext(), get()) }
         factoryBy<GetPublicFeedsUseCase>(FactoryDefinition.profileLoaderFactory)
     }
 
@@ -245,6 +246,8 @@ object ModuleDeclarations {
         factoryBy<ArEffectLoader>(ModuleFactories.FACTORY_6)
         factoryBy<VideoFrameFlow>(ModuleFactories.FACTORY_7)
         factoryBy<app.slideshow.ExportUriFlow>(ModuleFactories.FACTORY_8)
+        // The gallery picker's view model (the camera's and the editor's gallery button); it was not declared.
+        viewModel { gallery.picker.GalleryViewModel(androidContext()) }
     }
 
     @JvmField
@@ -395,17 +398,16 @@ object ModuleDeclarations {
     @JvmField
     val DECLARATION_18: ModuleDeclaration = {
         viewModelBy<VideoPlayerViewModel>(ViewModelFactories::createVideoPlayerViewModel)
-        // The camera's gallery picker (GalleryPickerFragment).
-        viewModel { gallery.picker.GalleryViewModel(get()) }
         viewModelBy<PostFeedViewModel>(ViewModelFactories::createPostFeedViewModel)
         factoryBy<ModifyVideoInfoAction>(ViewModelFactories::createModifyVideoInfoAction)
         viewModelBy<PointWalletViewModel>(ViewModelFactories::createPointWalletViewModel)
-        // The benefits tab, its mission page, the level page and the FANC code screen.
+        // The benefits tab, its mission page, the level page and the FANC and TV code screens.
         viewModel { app.benefits.BenefitsViewModel(get()) }
         viewModel { ui.mission.WeeklyStatsViewModel(get(), get(), get()) }
         factory { app.feed8.LevelInfoHandler(get()) }
         viewModel { creator.level.LevelViewModel(get(), get()) }
         viewModel { otp.FanCOtpViewModel(get(), get()) }
+        viewModel { app.otp.OtpViewModel(get(), get()) }
         viewModelBy<BaseBindingFragmentViewModel>(ViewModelFactories::createBaseBindingFragmentViewModel)
         viewModelBy<app.main.flow.MainFlowViewModel>(ViewModelFactories::createMainViewModel)
         viewModelBy<BaseBindingBottomSheetViewModel>(ViewModelFactories::createBaseBindingBottomSheetViewModel)

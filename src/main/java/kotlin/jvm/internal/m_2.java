@@ -1,15 +1,7 @@
 package kotlin.jvm.internal;
 
-import android.graphics.Bitmap;
 import java.util.Arrays;
 import java.util.Locale;
-
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.functions.Function0;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The app's members of the class R8 merged as kotlin.jvm.internal.m_2 (the others are library
