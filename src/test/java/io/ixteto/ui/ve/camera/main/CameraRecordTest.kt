@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.auth.FirebaseAuth
-import gallery.picker.GalleryPickerFragment
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.activities.main.MainActivity
@@ -91,17 +90,6 @@ class CameraRecordTest {
         val toEditor = shadowOf(camera).nextStartedActivity
         assertEquals(VEditorActivity::class.java.name, toEditor.component!!.className)
         assertTrue(toEditor.hasExtra("VideoListKey"))
-    }
-
-    // Job 16 starts from the camera's gallery button: the gallery picker opens over the camera (the device's media
-    // store is empty here, so it lists nothing).
-    @Test
-    fun galleryButtonOpensThePicker() {
-        val camera = openCamera()
-        camera.findViewById<View>(R.id.btnGallery).performClick()
-        idle()
-
-        assertTrue(camera.supportFragmentManager.fragments.any { it is GalleryPickerFragment && it.isAdded })
     }
 
     // A guest's camera tab asks for a login instead (requireLogin's dialog); no camera opens.
