@@ -40,6 +40,7 @@ import app.upload3.UploadRepository
 import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
+import app.upload3.ActivityHashtagCollector
 import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
@@ -245,10 +246,10 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
 
     override fun setupClickListeners() {
-        f_2.V(binding.tvWhoSeeTitle, 0L, { showThumbnailSelection() }, 3)
-        f_2.V(binding.tvTagTitle, 0L, {}, 3)
-        f_2.V(binding.btnUpload, 0L, {}, 3)
-        f_2.V(binding.btnBack, 0L, {}, 3)
+        f_2.V(binding.tvWhoSeeTitle, 0L, UploadActionHandler(this, 0), 3)
+        f_2.V(binding.tvTagTitle, 0L, UploadActionHandler(this, 1), 3)
+        f_2.V(binding.btnUpload, 0L, UploadActionHandler(this, 2), 3)
+        f_2.V(binding.btnBack, 0L, UploadActionHandler(this, 3), 3)
         f_2.V(binding.ivPreview, 0L, {}, 3)
 
         binding.mediaBinding.root.apply {
@@ -294,6 +295,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         editorViewModel.start()
         // The screen's collectors (effects, loading, the preview's effects) run while it is resumed.
         lifecycleScope.launch { LifecycleCollectorCoroutine(this@UploadActivity) }
+        // The hashtag search's rows go to the hashtag list.
+        lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }

@@ -1,0 +1,175 @@
+package io.ixteto.ui.ve.upload.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import app.binding.RadioGroupBaseBinding
+import app.ui.upload.UploadAccessSheet
+import app.upload2.HashTagData
+import com.google.firebase.auth.FirebaseAuth
+import app.upload.uploadIntentDataPutExtra
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.core.data.model.feed.ProfileEntity
+import io.ixteto.data.model.UploadArgument
+import io.ixteto.th.R
+import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
+import launch.FakeBackend
+import launch.SandboxAbi
+import launch.SandboxGles
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+// Job 19: the exported clip opens the upload screen (the extra the editor's export writes); the caption, its hashtags
+// and who may see it go to the upload API, then the clip and its cover go up to the presigned URLs it answers with.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+class UploadTest {
+
+    /** The screen with the exported clip (as the editor's export hands it on), or with [draft]'s extras. */
+    private fun open(draft: (Intent.() -> Unit)? = null): UploadActivity {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
+        val clip = File(app.cacheDir, "export.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+        val intent = Intent(app, UploadActivity::class.java)
+        if (draft != null) intent.draft() else intent.putExtra(Constants.EXTRA_KEY_UPLOAD_ARGUMENT, UploadArgument(clip.path, null, 5000))
+        val activity = Robolectric.buildActivity(UploadActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    /** Runs the main looper until [done] holds (the calls run on OkHttp's threads), 10 s at most. */
+    private fun await(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun postsTheCaptionAndSendsTheClipAndItsCover() {
+        val upload = open()
+        upload.binding.inputField.setText("my cat #cat")
+        // Tag people: the friend-tag screen opens with the clip (the tagged friends come back through ActivityResultHandler,
+        // which is left out).
+        upload.binding.tvTagTitle.performClick()
+        val toTags = shadowOf(upload).nextStartedActivityForResult.intent
+        assertEquals(UploadBrisaNoActivity::class.java.name, toTags.component!!.className)
+        assertTrue(toTags.getStringExtra("VideoPathKey")!!.endsWith("export.mp4"))
+        // Who may see it: the access sheet, friends only.
+        upload.binding.tvWhoSeeTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = upload.supportFragmentManager.fragments.filterIsInstance<UploadAccessSheet>().single()
+        (sheet.binding as RadioGroupBaseBinding).option2Button.performClick()
+        upload.binding.btnUpload.performClick()
+
+        assertTrue(FakeBackend.calls().toString(), await { FakeBackend.calls().count { it.startsWith("PUT /upload/") } == 2 })
+        val post = FakeBackend.requests.first { it.path == "/resource/v2/feeds" }.body.readUtf8()
+        assertTrue(post, post.contains("\"content\":\"my cat #cat\"") && post.contains("\"viewType\":\"FRIEND\""))
+        assertTrue(post, post.contains("\"hashtagNameList\":[\"cat\"]"))
+        // A new post starts with replies and saving allowed (the screen's two switches).
+        assertTrue(post, post.contains("\"isAllowReply\":true,\"isAllowSave\":true"))
+        assertEquals(4096L, FakeBackend.requests.first { it.path == "/upload/video" }.bodySize)
+        // Both arrived: the post is sent and the screen closes.
+        assertTrue(await { upload.isFinishing })
+    }
+
+    // The backend refuses a video that is in a vote (1004): the screen explains it and stays, nothing is uploaded.
+    @Test
+    fun aVideoInAVoteIsRefused() {
+        FakeBackend.routes["POST /resource/v2/feeds"] = FakeBackend.failure("1004")
+        FakeBackend.requests.clear()
+        try {
+            val upload = open()
+            upload.binding.inputField.setText("again")
+            upload.binding.btnUpload.performClick()
+            val title = upload.getString(R.string.scope_of_disclosure_of_pick_candidate_videos_title)
+            assertTrue(await { ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.shows(title) } })
+            assertTrue("POST /resource/v2/feeds" in FakeBackend.calls())
+            assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") })
+            assertFalse(upload.isFinishing)
+        } finally {
+            FakeBackend.routes["POST /resource/v2/feeds"] = posted
+        }
+    }
+
+    // A hashtag being typed is searched; the picked tag goes into the caption and the post's hashtags.
+    @Test
+    fun typedHashtagIsSearchedAndPicked() {
+        val upload = open()
+        upload.binding.inputField.setText("cats#")
+        assertTrue(FakeBackend.calls().toString(), await { "GET /resource/v1/search/hashtags" in FakeBackend.calls() })
+        val list = upload.binding.rcvHashTag
+        // The loading row first, then the found tag.
+        assertTrue(await { upload.hashTagAdapter.currentList.singleOrNull() is HashTagData })
+        assertEquals(View.VISIBLE, list.visibility)
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(await { upload.binding.inputField.text.toString() == "cats#catsandogs " })
+        assertEquals(listOf("catsandogs"), upload.uploadViewModel.hashtagNames.value)
+    }
+
+    // A posted video's edit (the video menu's edit hands the post on): the changed text and who sees it go to
+    // feeds/modify; nothing is uploaded again.
+    @Test
+    fun modifiesAPostedVideo() {
+        FakeBackend.requests.clear()
+        val posted = FeedEntity(7, "FRIEND", "old text", "thumb", "${url}thumb.jpg", "video", 5000, 0, 0, 0, 0,
+            true, false, false, false, "2024-01-01", null, ProfileEntity(9, true, false, "nick", "avatar", "CREATOR", false),
+            celPickVoteDate = "")
+        val upload = open { posted.uploadIntentDataPutExtra(this) }
+        upload.binding.inputField.setText("new text #dog")
+        upload.binding.btnUpload.performClick()
+        assertTrue(FakeBackend.calls().toString(), await { "POST /resource/v2/feeds/modify" in FakeBackend.calls() })
+        val body = FakeBackend.requests.first { it.path == "/resource/v2/feeds/modify" }.body.readUtf8()
+        assertTrue(body, body.contains("\"id\":7") && body.contains("\"content\":\"new text #dog\"") && body.contains("\"viewType\":\"FRIEND\""))
+        // The post's two switches as it had them: replies allowed, saving not.
+        assertTrue(body, body.contains("\"isAllowReply\":true,\"isAllowSave\":false"))
+        assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") || it == "POST /resource/v2/feeds" })
+        assertTrue(await { upload.isFinishing })
+    }
+
+    private fun View.shows(text: String): Boolean =
+        (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
+
+    @After
+    fun stopApp() {
+        stopKoin()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    companion object {
+        private val url get() = System.getProperty("ixteto.api.url")!!
+        private val posted get() = """{"thumbnailUploadUrl":"${url}upload/cover","feedUploadUrl":"${url}upload/video"}"""
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
+                "/resource/v1/search/hashtags" to """[{"id":3,"name":"catsandogs","feedCount":12}]"""))
+            FakeBackend.routes["POST /resource/v2/feeds"] = posted
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = FakeBackend.stop()
+    }
+}
