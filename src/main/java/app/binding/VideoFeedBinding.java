@@ -31,7 +31,8 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
     public final FrameTextBinding includeBlocked;
     public final TaggedTextBaseBinding includeSensitive;
     public final NotificationBaseBinding includeTag;
-    public final ExpandableDescriptionView tvContent;
+    // The like count's text view (the mapper's bindings[4], countText); the description view (id tvContent) is bound in code.
+    public final AppCompatTextView tvContent;
     public final AppCompatTextView tvFollow;
     public final TextView tvFollowed;
     public final AppCompatTextView tvMeta;
@@ -111,7 +112,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         this.includeBlocked = includeBlocked;
         this.includeSensitive = includeSensitive;
         this.includeTag = includeTag;
-        this.tvContent = tvContent;
+        this.tvContent = boxBuilderTitle;
         this.tvFollow = tvFollow;
         this.tvFollowed = tvFollowed;
         this.tvMeta = tvMeta;

@@ -2,6 +2,8 @@ package app.home2
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeNavFragment
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
@@ -66,6 +68,11 @@ class HomeRecommendFeedTest {
         await { 11 in shown(tab) }
         assertEquals(1, asked(PERSONAL))
         assertTrue(shown(tab).containsAll(listOf(11, 12)))
+
+        // The item shows the feed's text, not a count bound over it.
+        val list = tab.viewPager.getChildAt(0) as RecyclerView
+        await { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("c${shown(tab)[0]}", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvContent).text.toString())
     }
 
     @Test
