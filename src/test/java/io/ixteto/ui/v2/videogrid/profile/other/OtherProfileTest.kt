@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import app.feed6.FeedFragment
 import app.profilenav.ProfileNavItem
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import io.ixteto.th.R
@@ -73,6 +74,12 @@ class OtherProfileTest {
         val grid = profile.childFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
         assertEquals(listOf(11), grid.feedViewModel.feedItems.value!!.map { it.id })
         assertEquals(1, grid.binding.recyclerView.childCount)
+
+        // The liked tab, selected in the tab strip, loads its page when it is shown.
+        val tabs = profile.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.selectTab(tabs.getTabAt(1))
+        idle()
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/feeds/profile/7/view-request-type/FEED_LIKE") })
     }
 
     private fun idle() {
@@ -96,6 +103,7 @@ class OtherProfileTest {
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
+                "/resource/v1/feeds/profile/7/view-request-type/FEED_LIKE" to "[]",
                 "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","profile":{"id":7,"nickname":"me_seven"}}]""",
             ),
         )

@@ -28,6 +28,7 @@ import io.ixteto.th.R
 import kotlin.jvm.internal.m_2
 import modules.ProfileModuleDefinition
 import app.signup.state.TabPageChangeListener
+import paging.PageSelectedCallback
 import app.player.PlaybackCallback
 import app.profile3.CollectWhenCreatedCoroutine
 import profile.FeedRepository
@@ -267,6 +268,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this, 3))
 
         binding.vpProfile.registerOnPageChangeCallback(TabPageChangeListener(binding, 3))
+        binding.vpProfile.registerOnPageChangeCallback(PageSelectedCallback(this, 3))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_personal_profile
