@@ -1,23 +1,29 @@
 package launch
 
+import com.google.firebase.auth.FirebaseAuth
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import org.koin.core.context.stopKoin
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The jobs' tests' local backend: a MockWebServer on this machine that the app reaches through the
  * ixteto.api.url setting. A test routes each path ("GET /auth/v1/users" or just "/auth/v1/users") to a body, which
  * goes out in the API's envelope; every request is recorded. Start it before the application starts
- * (@BeforeClass), since the app builds its Retrofit client once.
+ * (@BeforeClass), since the app builds its Retrofit client once. A route may name its query too
+ * ("/a?x=1&pageNo=1"): that answer goes ahead of the bare path's. Each test ends with [endTest].
  */
 object FakeBackend {
     val requests = CopyOnWriteArrayList<RecordedRequest>()
-    val routes = mutableMapOf<String, String>()
+    val routes: MutableMap<String, String> = ConcurrentHashMap()
     /** Paths answered with a whole response of the test's own (an HTTP error), ahead of the routes. */
-    val failures = mutableMapOf<String, MockResponse>()
+    val failures: MutableMap<String, MockResponse> = ConcurrentHashMap()
     private var server: MockWebServer? = null
+    /** The routes that the test class started with. */
+    private val classRoutes = mutableMapOf<String, String>()
 
     /** The startup calls of every run: app version, signed cookie, no maintenance. */
     val startup = mapOf(
@@ -37,13 +43,16 @@ object FakeBackend {
         failures.clear()
         routes += startup
         routes += extra
+        classRoutes.clear()
+        classRoutes += routes
         server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
                     requests += request
                     val path = request.path!!.substringBefore('?')
                     failures[path]?.let { return it }
-                    val body = routes["${request.method} $path"] ?: routes[path]
+                    val body = routes["${request.method} ${request.path}"] ?: routes[request.path!!]
+                        ?: routes["${request.method} $path"] ?: routes[path]
                     return when {
                         body == null -> MockResponse().setResponseCode(404)
                         body.startsWith("{\"header\"") -> MockResponse().setBody(body) // a whole envelope (a failure)
@@ -58,6 +67,20 @@ object FakeBackend {
 
     /** The paths asked for so far, with their methods ("POST /auth/v1/users"). */
     fun calls(): List<String> = requests.map { "${it.method} ${it.path!!.substringBefore('?')}" }
+
+    /**
+     * Leaves nothing behind for the next test, whatever runs next (the @After of every app test): the app's Koin
+     * stops (its application starts it again), the sign-in stand-in's user signs out, and the class's routes
+     * come back with no failures and no requests recorded.
+     */
+    fun endTest() {
+        stopKoin()
+        FirebaseAuth.getInstance().signOut()
+        routes.clear()
+        routes += classRoutes
+        failures.clear()
+        requests.clear()
+    }
 
     fun stop() {
         server?.shutdown()

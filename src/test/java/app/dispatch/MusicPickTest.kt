@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -104,7 +103,7 @@ class MusicPickTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic

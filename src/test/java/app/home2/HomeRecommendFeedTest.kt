@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -82,7 +81,7 @@ class HomeRecommendFeedTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         private const val ADMIN = "/resource/v1/recommend-feeds/admin?pageNo=1"

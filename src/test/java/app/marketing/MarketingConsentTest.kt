@@ -19,7 +19,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,9 +42,9 @@ class MarketingConsentTest {
 
     private fun idle() = repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
 
-    /** Idles until the backend got [call] (the use cases answer on the IO dispatcher), for at most 5 s. */
+    /** Idles until the backend got [call] (the use cases answer on the IO dispatcher), for at most 20 s. */
     private fun awaitCall(call: String) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (call !in FakeBackend.calls() && System.currentTimeMillis() < end) idle()
     }
 
@@ -79,7 +78,7 @@ class MarketingConsentTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic

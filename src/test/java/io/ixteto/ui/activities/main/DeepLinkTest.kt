@@ -15,7 +15,6 @@ import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -62,7 +61,7 @@ class DeepLinkTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic

@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -109,7 +108,7 @@ class GuestStartTest {
 
     // IxteToApp starts Koin once per process; the next test's application starts it again.
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic

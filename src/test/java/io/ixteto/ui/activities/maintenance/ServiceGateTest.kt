@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -85,10 +84,7 @@ class ServiceGateTest {
     }
 
     @After
-    fun stopApp() {
-        FakeBackend.failures.clear()
-        stopKoin()
-    }
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic

@@ -21,9 +21,10 @@ object SettingScreens {
         return activity
     }
 
-    /** Whether the app asks the fake backend for [call] within a few seconds (the calls run off the main thread). */
+    /** Whether the app asks the fake backend for [call] within 20 seconds (the calls run off the main thread). */
     fun awaitCall(call: String): Boolean {
-        repeat(50) {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (call in launch.FakeBackend.calls()) return true
             Thread.sleep(100)

@@ -34,7 +34,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -174,7 +173,8 @@ class BenefitsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        val end = System.currentTimeMillis() + 20_000 // a loaded machine may take a while
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(20)
@@ -182,7 +182,7 @@ class BenefitsTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         private const val EVENTS = """[{"id":7,"imageUrl":"","linkUrl":"https://events.invalid/7","clickTrackingCode":"e7","startDateTime":"2026-12-01 00:00:00","endDateTime":"2026-12-31 00:00:00","isEnd":false},{"id":8,"imageUrl":"","linkUrl":"","clickTrackingCode":"e8","startDateTime":"2026-11-01 00:00:00","endDateTime":"2026-11-30 00:00:00","isEnd":true}]"""

@@ -28,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -119,10 +118,7 @@ class FeedActionsTest {
     }
 
     @After
-    fun stopApp() {
-        FirebaseAuth.getInstance().signOut()
-        stopKoin()
-    }
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         const val FEED = """{"id":11,"content":"hello","videoUrl":"https://cdn.example/v11.m3u8","thumbnailUrl":"https://cdn.example/t11.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"taldeRioCount":1,"profile":{"id":5,"nickname":"ann"}}"""

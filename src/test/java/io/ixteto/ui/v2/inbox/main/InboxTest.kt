@@ -20,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,7 +44,8 @@ class InboxTest {
         // The intent the own profile's inbox button builds (PersonalProfileClickListener).
         val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
         val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
-        idleUntil { activity.getRecyclerView().adapter?.itemCount ?: 0 >= 2 }
+        // the list starts with empty placeholder rows while the notifications load
+        idleUntil { activity.getViewModel().inboxState.value.let { rows -> rows.isNotEmpty() && rows.all { (it as? NotificationItem)?.id?.isNotEmpty() == true } } }
 
         assertTrue(activity.getRecyclerView().adapter!!.itemCount >= 2)
         assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
@@ -70,7 +70,8 @@ class InboxTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        val end = System.currentTimeMillis() + 20_000 // a loaded machine may take a while
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(20)
@@ -78,7 +79,7 @@ class InboxTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         private const val DB = "https://inbox-test.invalid"

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -49,7 +48,7 @@ class SingleVideoTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         const val FEED = """{"id":11,"content":"hello","videoUrl":"https://cdn.example/v11.m3u8","thumbnailUrl":"https://cdn.example/t11.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}"""

@@ -25,7 +25,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -47,8 +46,21 @@ class ProfileFollowTest {
         GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
         LazyValues.openEdit(main.supportFragmentManager.fragments.last(), 7, "me_seven", false)
         val activity = Robolectric.buildActivity(ProfileFollowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
-        return activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowersFragment>().single()
+        settle(page)
+        return page
+    }
+
+    /** Idles until the page has settled: no new backend calls and the same row count over several rounds. */
+    private fun settle(page: FollowersFragment) {
+        var last = -1 to -1
+        var still = 0
+        val end = System.currentTimeMillis() + 30_000
+        while (still < 5 && System.currentTimeMillis() < end) {
+            idle(1)
+            val now = FakeBackend.requests.size to (page.binding.rv.adapter?.itemCount ?: -1)
+            if (now == last) still++ else { still = 0; last = now }
+        }
     }
 
     /** Taps the follow button of the list's first follower. */
@@ -65,7 +77,7 @@ class ProfileFollowTest {
 
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
-        assertEquals(setOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname }.toSet())
+        assertEquals(listOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
 
         // The follower's row: its follow button follows the follower back (the device is online).
         val network = page.requireContext().getSystemService(ConnectivityManager::class.java)
@@ -86,13 +98,13 @@ class ProfileFollowTest {
         assertEquals(listOf<Any>(42), GlobalContext.get().get<AppViewModel>().offlineFollowQueue.toList())
     }
 
-    private fun idle() = repeat(20) {
+    private fun idle(rounds: Int = 20) = repeat(rounds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(100)
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic
@@ -101,6 +113,8 @@ class ProfileFollowTest {
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
                 "POST /resource/v1/follows/42/request" to """{"isFollowing":true}""",
+                // The own list asks for the mutual followers first (none), then the others.
+                "/resource/v1/follows/7/follower?isBothFollow=1&pageNo=1" to "[]",
                 "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false}]""",
             ),
         )
