@@ -33,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -140,8 +139,7 @@ class GalleryTrimTest {
 
     @After
     fun stopApp() {
-        stopKoin()
-        FirebaseAuth.getInstance().signOut()
+        FakeBackend.endTest()
         MediaStoreRows.clips.clear()
     }
 

@@ -24,10 +24,10 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +65,12 @@ class UploadTest {
         return done()
     }
 
+    // The post's answer names the server's own upload addresses (FakeBackend.endTest puts back only the start's routes).
+    @Before
+    fun routePost() {
+        FakeBackend.routes["POST /resource/v2/feeds"] = posted
+    }
+
     @Test
     fun postsTheCaptionAndSendsTheClipAndItsCover() {
         val upload = open()
@@ -98,18 +104,14 @@ class UploadTest {
     fun aVideoInAVoteIsRefused() {
         FakeBackend.routes["POST /resource/v2/feeds"] = FakeBackend.failure("1004")
         FakeBackend.requests.clear()
-        try {
-            val upload = open()
-            upload.binding.inputField.setText("again")
-            upload.binding.btnUpload.performClick()
-            val title = upload.getString(R.string.scope_of_disclosure_of_pick_candidate_videos_title)
-            assertTrue(await { ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.shows(title) } })
-            assertTrue("POST /resource/v2/feeds" in FakeBackend.calls())
-            assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") })
-            assertFalse(upload.isFinishing)
-        } finally {
-            FakeBackend.routes["POST /resource/v2/feeds"] = posted
-        }
+        val upload = open()
+        upload.binding.inputField.setText("again")
+        upload.binding.btnUpload.performClick()
+        val title = upload.getString(R.string.scope_of_disclosure_of_pick_candidate_videos_title)
+        assertTrue(await { ShadowDialog.getShownDialogs().any { it.isShowing && it.window!!.decorView.shows(title) } })
+        assertTrue("POST /resource/v2/feeds" in FakeBackend.calls())
+        assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") })
+        assertFalse(upload.isFinishing)
     }
 
     // A hashtag being typed is searched; the picked tag goes into the caption and the post's hashtags.
@@ -153,10 +155,7 @@ class UploadTest {
         (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
 
     @After
-    fun stopApp() {
-        stopKoin()
-        FirebaseAuth.getInstance().signOut()
-    }
+    fun stopApp() = FakeBackend.endTest()
 
     companion object {
         private val url get() = System.getProperty("ixteto.api.url")!!
@@ -166,7 +165,6 @@ class UploadTest {
         fun startBackend() {
             FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
                 "/resource/v1/search/hashtags" to """[{"id":3,"name":"catsandogs","feedCount":12}]"""))
-            FakeBackend.routes["POST /resource/v2/feeds"] = posted
         }
 
         @AfterClass @JvmStatic
