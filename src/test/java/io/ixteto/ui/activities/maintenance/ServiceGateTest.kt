@@ -36,7 +36,12 @@ class ServiceGateTest {
     private fun startApp() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // The startup calls answer on the fake backend's thread: wait (real time) until the gate opens its screen.
+        val deadline = System.currentTimeMillis() + 20_000
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        } while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline)
     }
 
     private fun texts(view: View): List<String> =
