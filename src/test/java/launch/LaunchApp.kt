@@ -3,8 +3,6 @@ package launch
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
 import java.time.Duration
@@ -74,14 +72,7 @@ class LaunchApp {
                 Thread.sleep(20)
             }
             val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            // The video surface (a TextureView) leaves its area transparent in the sandbox: the screen goes onto the window's black.
-            val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            Canvas(screen).apply { drawColor(android.graphics.Color.BLACK); drawBitmap(bitmap, 0f, 0f, null) }
-            val out = File(System.getProperty("launch.out", "target/screenshots/launch.png"))
-            out.parentFile?.mkdirs()
-            out.outputStream().use { screen.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val out = Screenshot.write(view, File(System.getProperty("launch.out", "target/screenshots/launch.png")))
             println("LaunchApp: application=${app.javaClass.name} providers=${providers.map { it.name }} " +
                 "activity=${activity.javaClass.name} screen=${view.width}x${view.height} png=$out " +
                 "(${System.currentTimeMillis() - started} ms in the sandbox)")
