@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import backend.Backend
 import java.io.File
 import java.time.Duration
 import javax.xml.parsers.DocumentBuilderFactory
@@ -79,14 +80,12 @@ class LaunchApp {
         }
 
         companion object {
-            /** The app's backend on this machine (ixteto.api.url), up before the application starts: the startup calls and the home feed's first page. */
+            /** The app's backend replacement (stubs/backend) at ixteto.api.url, up before the application starts. */
             @BeforeClass @JvmStatic
-            fun startBackend() = FakeBackend.start(mapOf("/resource/v1/recommend-feeds/admin" to FEED))
+            fun startBackend() = Backend.start()
 
             @AfterClass @JvmStatic
-            fun stopBackend() = FakeBackend.stop()
-
-            private const val FEED = """[{"id":1,"content":"hello","videoUrl":"https://cdn.example/v1.m3u8","thumbnailUrl":"https://cdn.example/t1.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}]"""
+            fun stopBackend() = Backend.stop()
         }
     }
 }

@@ -42,6 +42,13 @@ object SendbirdChat {
     internal fun sendbirdChatMain(log: Boolean): SendbirdChatMain =
         main ?: throw IllegalStateException("SendbirdChat.init() must be called first.").also { if (log) Logger.e(it.message) }
 
+    /**
+     * The conversations the chat server holds before the app starts (members' user ids; messages as sender id to
+     * text), set by the backend replacement from its seed (stubs/backend); an SDK initialised after holds them.
+     */
+    @Volatile
+    internal var serverSeed: List<Pair<List<String>, List<Pair<String, String>>>> = emptyList()
+
     @JvmStatic
     fun getSdkVersion(): String = SDK_VERSION
 
@@ -57,7 +64,9 @@ object SendbirdChat {
         UserLifecyclePrefs.init(appContext)
         synchronized(this) {
             if (main?.applicationId != params.appId) {
-                main = SendbirdChatMainProvider().provideSendbirdChatMain(params, ApplicationStateHandler(), NetworkReceiver(appContext))
+                main = SendbirdChatMainProvider().provideSendbirdChatMain(params, ApplicationStateHandler(), NetworkReceiver(appContext)).also { m ->
+                    serverSeed.forEach { (members, messages) -> m.channelManager.messageManager.seedConversation(members, messages) }
+                }
             }
         }
         runOnThreadOption(handler) { it.onInitSucceed() }

@@ -4,18 +4,20 @@
 // (PhoneAuthProvider.addTestPhoneNumber) registers a number with its code; only such a number gets a code.
 package com.google.firebase.auth
 
-open class AuthCredential(val provider: String)
+/** A provider's proof of an account; [account] names that account (its token or number), so that it keeps one uid. */
+open class AuthCredential(val provider: String, internal val account: String? = null)
 
-class PhoneAuthCredential(val verificationId: String, val smsCode: String) : AuthCredential("phone")
+class PhoneAuthCredential(val verificationId: String, val smsCode: String) :
+    AuthCredential("phone", verificationId.removePrefix("verification:"))
 
 object GoogleAuthProvider {
     @JvmStatic
-    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com")
+    fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com", idToken)
 }
 
 object FacebookAuthProvider {
     @JvmStatic
-    fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com")
+    fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com", accessToken)
 }
 
 /** A sign-in through the provider's own web page (Apple), which can't be shown here. */

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), a sign-in service that
 // can't run here: every sign-in succeeds locally and gives a user with a local id and ID token (a phone
-// credential only with its test number's code, see PhoneAuthProvider).
+// credential only with its test number's code, see PhoneAuthProvider). As with the real service, one account
+// keeps one uid: a credential's account gives "<provider>:<account>", a custom token carries the uid itself;
+// an anonymous sign-in gets a new one.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -20,7 +22,7 @@ class FirebaseAuth private constructor() {
             signIn(anonymous = false, credential = credential)
         }
 
-    fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(anonymous = false, credential = null)
+    fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(anonymous = false, credential = null, uid = token)
 
     /** The provider's web sign-in can't be shown here: it ends as cancelled by the user. */
     fun startActivityForSignInWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> =
@@ -30,8 +32,12 @@ class FirebaseAuth private constructor() {
         currentUser = null
     }
 
-    private fun signIn(anonymous: Boolean, credential: AuthCredential?): Task<AuthResult> {
-        val user = FirebaseUser(UUID.randomUUID().toString(), anonymous, credential?.provider ?: "firebase")
+    private fun signIn(
+        anonymous: Boolean,
+        credential: AuthCredential?,
+        uid: String = credential?.account?.let { "${credential.provider}:$it" } ?: UUID.randomUUID().toString(),
+    ): Task<AuthResult> {
+        val user = FirebaseUser(uid, anonymous, credential?.provider ?: "firebase")
         currentUser = user
         return Tasks.forResult(AuthResult(user))
     }

@@ -146,7 +146,7 @@ internal class ChannelManager(val context: SendbirdContext, val currentUserManag
         }) { channel, e -> handler?.onResult(channel, e) }
     }
 
-    private fun newGroupChannel(params: GroupChannelCreateParams, memberIds: List<String>): GroupChannel {
+    fun newGroupChannel(params: GroupChannelCreateParams, memberIds: List<String>): GroupChannel {
         val url = params.channelUrl ?: "sendbird_group_channel_${UUID.randomUUID()}"
         val channel = channelCacheManager.createChannel(ChannelType.GROUP, com.google.gson.JsonObject().apply {
             addProperty("channel_url", url)

@@ -26,10 +26,12 @@ import com.sendbird.android.message.MessageFactory
 import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.message.UserMessage
 import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.MessageListParams
 import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.user.MemberState
 import java.io.File
+import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 
 internal class MessageManager(private val context: SendbirdContext, private val channelManager: ChannelManager) {
@@ -103,6 +105,26 @@ internal class MessageManager(private val context: SendbirdContext, private val 
                 channelManager.broadcastInternal { onLocalMessageUpserted(MessageUpsertResult(pending, failed, UpsertType.PENDING_TO_FAILED)) }
                 runOnThreadOption(deliver) { it(failed, error) }
             }
+        }
+    }
+
+    /**
+     * A conversation that the chat server already holds when this SDK starts (the backend replacement's seed):
+     * a distinct channel of [memberIds] with [messages] (sender id to text), sent in turn.
+     */
+    fun seedConversation(memberIds: List<String>, messages: List<Pair<String, String>>) {
+        val channel = channelManager.newGroupChannel(GroupChannelCreateParams().apply { isDistinct = true }, memberIds)
+        for ((sender, text) in messages) {
+            val pending = UserMessage(context, channelManager, com.google.gson.JsonObject().apply {
+                addProperty("req_id", UUID.randomUUID().toString())
+                addProperty("message", text)
+                addProperty("channel_url", channel.url)
+                addProperty("channel_type", channel.channelType.value)
+                add("user", channel.getMember(sender)?.toJson())
+            })
+            val sent = accept(channel, pending)
+            cache.upsertMessages(channel.url, listOf(sent))
+            deliverToMembers(channel, sent)
         }
     }
 
