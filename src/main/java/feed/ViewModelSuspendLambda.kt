@@ -5,9 +5,7 @@ import app.feed.likedprofiles.ClearFeedJob
 import app.feed.likedprofiles.LikedProfilesViewModel
 import dj.EmitUnitJob
 import dj.FeedTaggedProfilesViewModel
-/* Left out with the code below that uses them:
 import app.home2.CreatorEmitter
-*/
 import app.home2.FollowFeedViewModel
 import app.upload3.UploadRepository
 import app.viewmodel.BaseViewModel
@@ -80,7 +78,9 @@ internal class ViewModelSuspendLambda private constructor(
                 return Unit
             }
 
-            /* Left out: cases 3-5: nothing in the tree builds this group (the name is used by creator.level's own ViewModelSuspendLambda), and these cases name members and classes the tree does not hold.
+            /* Left out: cases 3 and 5, the mission screen's data pair (WeeklyStatsViewModel.missionData pairs it itself) and the
+               upload hashtag search's failure (FetchAndCollectCoroutine catches it with FlowErrorAction 13): nothing builds them,
+               and they name WeeklyStatsViewModel.onMissionDataReady and UploadRepository.entityState, which the tree lacks.
             // Both values must be non-null; otherwise null is returned and the view model is not
             // notified.
             3 -> {
@@ -92,7 +92,9 @@ internal class ViewModelSuspendLambda private constructor(
                 }
                 return null
             }
+            */
 
+            // The creators' load failed (its catch, ContentFlowCollector): the carousel shows its closing card.
             4 -> {
                 val viewModel = value2 as FollowFeedViewModel
                 (value as CoroutineScope).launch {
@@ -101,6 +103,7 @@ internal class ViewModelSuspendLambda private constructor(
                 return Unit
             }
 
+            /* Left out: case 5 (see case 3).
             // Logs the failed query and resets entity state to an empty list.
             5 -> {
                 val error = p2 as Throwable

@@ -117,10 +117,11 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // The creator card's holder (CreatorViewHolder) hands the nickname in under this name: it is the
+    // layout's one text, so it goes where setAvatarUrl puts it.
     @Override
     public void setVideoUrl(String videoUrl) {
         this.mVideoUrl = videoUrl;
+        setAvatarUrl(videoUrl);
     }
 }

@@ -33,10 +33,7 @@ class EffectCollector(
             1 -> AdaptedFunctionReference(2, owner as FeedFragment<*>, FeedFragment::class.java, "handleFeedVMEffect", "handleFeedVMEffect(Lio/ixteto/ui/v2/feed/FeedViewModel\$Effect;)V", 4)
             */
             2 -> AdaptedFunctionReference(2, owner as FollowingFragment, FollowingFragment::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/v2/home/FollowingViewModel\$Effect;)V", 4)
-            /* Left out: kind 3 (the home feed's), which only the left-out app/home2/ObserveEventsSuspend built.
             else -> AdaptedFunctionReference(2, owner as HomeFragment2, HomeFragment2::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/v2/home/HomeFeedViewModel\$Effect;)V", 4)
-            */
-            else -> throw IllegalArgumentException("no effect collector of kind $kind")
         }
 
     override fun getFunctionDelegate(): Function<*> = functionDelegate
@@ -46,16 +43,14 @@ class EffectCollector(
      * throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
-        // Kinds 0 (the home tab) and 2 (the following tab) are built; any other does nothing.
+        // Kinds 0 (the home tab), 2 (the following tab) and 3 (the home screen) are built.
         when (kind) {
             0 -> (owner as HomeNavFragment).handleEffect(value as ShowUpdatePopup)
             /* Left out: kind 1 (see above).
             1 -> (owner as FeedFragment<*>).handleFeedVMEffect(value as ShareAction)
             */
             2 -> (owner as FollowingFragment).handleEffect(value as FollowingEffect)
-            /* Left out: kind 3 (see above).
             else -> (owner as HomeFragment2).handleEffect(value as FollowEvent)
-            */
         }
     }
 

@@ -1,8 +1,6 @@
 package app.home;
 
-/* Left out with the observer below:
 import app.lambdas.SwitchLambda;
-*/
 import app.main.flow.ObserverAdapter;
 
 import kotlin.Unit;
@@ -44,11 +42,8 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         int flags = HomeNavFragment.NO_FLAGS;
         // Registers an ObserverAdapter wrapping SwitchLambda(owner, 2) on the view model's
-        // liveData with owner.r0() as first argument. Returns without suspending.
-        /* Left out: the loading layout's observer (SwitchLambda case 2, left out with its R8 group) of a loading LiveData,
-           liveData, that the tab's view model (SplashViewModel) does not hold.
-        owner.getViewModel().liveData.e(owner.r0(),                            new ObserverAdapter(1,          new SwitchLambda(owner,2)));
-        */
+        // loading LiveData (loadingMediator) for the view's lifecycle. Returns without suspending.
+        owner.getViewModel().getLoadingMediator().observe(owner.getViewLifecycleOwner(), new ObserverAdapter(1,          new SwitchLambda(owner,2)));
         return Unit.INSTANCE;
     }
 }

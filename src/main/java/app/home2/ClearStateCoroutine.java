@@ -25,13 +25,13 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
   }
 
   /**
-   * Passes the shared empty list to i on both followItems and creatorItems. The input value is
+   * Puts the shared empty list in both the feed's items and the creators (followState). The input value is
    * ignored.
    */
   @Override public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    this.viewModel.followItems.i(EmptyList.INSTANCE);
-    this.viewModel.creatorItems.i(EmptyList.INSTANCE);
+    this.viewModel.feedItems.setValue(EmptyList.INSTANCE);
+    this.viewModel.getFollowState().setValue(EmptyList.INSTANCE);
     return Unit.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.databinding.FeedPagerBinding
+import app.binding.SwipePagerBinding as FeedPagerBinding
 import app.list.ListCallbacks
 
 /**
@@ -29,7 +29,7 @@ class ContentEventHandler(
             1 -> {
                 val scroll = value as Boolean
 
-                (owner.followViewModelLazy.value as FollowViewModel).dispatch(FollowEvent(scroll))
+                (owner.followViewModelLazy.value as FollowViewModel).dispatch(EnableScrollEvent(scroll))
             }
 
             else -> {

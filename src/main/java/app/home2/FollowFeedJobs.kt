@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.filterNotNull
 /** A screen's request to reload the following feed. */
 object RefreshIntent
 
-/** The values of [source] once it has one (kind 2: the accepted follows). */
-fun <T : Any> MappedFlow(source: MutableStateFlow<T?>, kind: Int): Flow<T> = source.filterNotNull()
-
 /** Loads page [page] of the following feed: page 1 replaces the list, later pages add to it; an empty page ends the paging (-1). */
 class FollowPageLoader(private val page: Int, private val viewModel: FollowFeedViewModel) {
 
@@ -33,12 +30,11 @@ class FollowPageLoader(private val page: Int, private val viewModel: FollowFeedV
     }
 }
 
-/** Clears the list before the first page loads again. */
+/** Clears the feed and the creators before the first page loads again (ClearStateCoroutine). */
 class FirstPageReset(private val viewModel: FollowFeedViewModel) {
 
-    suspend fun run(scope: CoroutineScope) {
-        viewModel.feedItems.value = emptyList()
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(scope: CoroutineScope) = (ClearStateCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
 }
 
 /** Reloads the following feed from its first page. */
@@ -47,12 +43,5 @@ class FollowRefresh(private val viewModel: FollowFeedViewModel) {
     suspend fun run(scope: CoroutineScope) = viewModel.onIdle()
 }
 
-/** A follow request was accepted: the followee's feeds now belong to the list, so it reloads. */
-class FollowAcceptedUpdate(
-    private val followState: MutableStateFlow<FollowEntity?>,
-    private val viewModel: FollowFeedViewModel,
-    private val profileId: Int,
-) {
-
-    suspend fun run(scope: CoroutineScope) = viewModel.onIdle()
-}
+/** A follow was accepted: the followed creator leaves the carousel (RemoveCreatorCoroutine). */
+typealias FollowAcceptedUpdate = RemoveCreatorCoroutine

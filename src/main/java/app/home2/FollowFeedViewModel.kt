@@ -12,6 +12,7 @@ import app.continuations.GetFollowListUseCase as GetFollowingFeedUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
+import io.ixteto.core.data.model.CreatorEntity
 import io.ixteto.core.data.model.FollowEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -59,7 +60,7 @@ class FollowFeedViewModel(
     var loadPageJob: Job? = null
     var refreshJob: Job? = null
 
-    val followState = MutableStateFlow<FollowEntity?>(null)
+    val followState = MutableStateFlow<MutableList<CreatorEntity?>?>(null)
     val followFlow = MappedFlow(followState, 2)
     val isLoadingProfileFlow = MutableStateFlow(false)
     val isLoadingNotificationFlow = MutableStateFlow(false)
@@ -77,7 +78,7 @@ class FollowFeedViewModel(
         if (entity.isAccept) {
             val profileId = entity.profileId
             launchTask {
-                FollowAcceptedUpdate(followState, this@FollowFeedViewModel, profileId).run(this)
+                FollowAcceptedUpdate(followState, this@FollowFeedViewModel, profileId).invoke(this)
             }
         }
     }
@@ -105,6 +106,9 @@ class FollowFeedViewModel(
             FirstPageReset(this@FollowFeedViewModel).run(this)
         }
         loadPage()
+        // The recommended creators (the carousel after the feed pages) load again with the first page.
+        removeJob?.cancel()
+        removeJob = launchJob { FollowFeedCollector(this@FollowFeedViewModel, null).invoke(this) }
     }
 
     // A current page of -1 means there is nothing more to load
@@ -129,6 +133,14 @@ class FollowFeedViewModel(
     /** The list as the tab's collectors read it. */
     val feedFlow
         get() = stateFlowImpl
+
+    /** The creators' load (RemoveCreatorCoroutine starts it again when the carousel runs out of creators). */
+    var removeJob: Job? = null
+
+    /** The carousel's rows and the two lists under the names the tab's collectors and ClearStateCoroutine read. */
+    val refreshTrigger get() = followFlow
+    val followItems get() = feedItems
+    val creatorItems get() = followState
 
     /** Back leaves the tab: its pending loads stop. */
     fun onBackPressed() {

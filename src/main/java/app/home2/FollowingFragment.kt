@@ -39,10 +39,21 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
     override val feedList
             get() = pagerAdapter4
 
-    private val navHelper by lazy(FeedVideoAdapter(this, 1))
-    internal val headerAdapter by lazy { FeedVideoAdapter(this, 3).invoke() as RecyclerView.Adapter<*> }
+    @JvmField internal val creatorAdapterLazy = lazy(FeedVideoAdapter(this, 1))
+    private val navHelper by creatorAdapterLazy
+    @JvmField internal val homeAdapterLazy = lazy(FeedVideoAdapter(this, 3))
+    internal val headerAdapter by homeAdapterLazy
     private val tabsAdapter: RecyclerView.Adapter<*> by lazy { FeedVideoAdapter(this, 0).invoke() as RecyclerView.Adapter<*> }
     private var isFirstLoad = true
+
+    /** The home view model, the feed pages and the player under the names the tab's lambda groups read them by. */
+    internal val followViewModelLazy get() = lazyOf(followViewModel)
+    fun feedAdapter() = pagerAdapter4
+    fun playerManager() = presenter
+
+    /** Set by a reselect of the tab: the list goes back to its first page once the reloaded pages are in. */
+    var scrollToTopPending = false
+    fun scrollToPosition(index: Int, smooth: Boolean) = setCurrentItem(index, smooth)
 
     override val layoutResId get() = R.layout.layout_video_with_refresh
     override fun getTabKey(): String = tabKey
@@ -54,7 +65,8 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
         super.setupViewModel(savedInstanceState)
         // Tied to the view lifecycle, not the fragment's, so it follows view recreation.
         presenter.bindLifecycleOwner(viewLifecycleOwner)
-
+        // The tab's view model takes its intents (a refresh, the next page) once started.
+        viewModel.start()
     }
 
     override fun attachPager() {
@@ -99,6 +111,7 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
     }
 
     override fun onTabReselected(): Boolean {
+        scrollToTopPending = true
         viewModel.dispatch(Refresh.INSTANCE); return true
     }
 

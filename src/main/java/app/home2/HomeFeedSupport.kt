@@ -38,9 +38,15 @@ fun FollowViewModel.show() = refresh()
 
 fun FollowViewModel.hide() = load()
 
-fun FollowViewModel.send(event: FollowEvent) = sendIntent(event)
+/** The home tabs' events go to the home screen as effects (HomeFragment2.handleEffect). */
+fun FollowViewModel.send(event: FollowEvent) = sendEffect(event)
 
-fun FollowViewModel.dispatch(event: FollowEvent) = sendIntent(event)
+fun FollowViewModel.dispatch(event: FollowEvent) = sendEffect(event)
+
+val FollowViewModel.effects get() = effectFlow
+
+/** Whether the home feed's bars show (HomeRecommendFragment's show/hide), as the home screen collects it. */
+val FollowViewModel.sourceFlow get() = state
 
 /** The app view model that the home screens share. */
 val BaseBindingFragment<*>.sharedViewModel: AppViewModel
@@ -68,21 +74,8 @@ class InstanceLookup(private val fragment: Fragment, private val parameters: Loo
     }
 }
 
-/**
- * The following tab's parts (FollowingFragment): 5 its view model, 4 the feed pages, 3 and 1 the
- * recommended creators, 0 what the pager shows (the feed pages; ServiceProviderLambda's fuller form
- * adds the creators' page, whose HomeAdapter the tree lacks).
- */
-class FeedVideoAdapter(private val fragment: FollowingFragment, private val kind: Int) : () -> Any {
-
-    override fun invoke(): Any = when (kind) {
-        5 -> fragment.getViewModel<FollowFeedViewModel>()
-        4 -> app.feed9.FeedVideoAdapter(fragment.presenter.cacheDataSourceFactory, fragment, ScrollableHandler(fragment, 0), ScrollableHandler(fragment, 2))
-        3 -> CreatorAdapter(fragment.presenter.cacheDataSourceFactory, fragment)
-        1 -> CreatorAdapter(fragment.presenter.cacheDataSourceFactory, fragment)
-        else -> fragment.feedList
-    }
-}
+/** The following tab's lambda group (FollowingFragment's lazies), under the name the tab gives it. */
+typealias FeedVideoAdapter = ServiceProviderLambda
 
 /** Collects [flow] while the screen is started; the list itself reaches the pager through FeedFragment's collector. */
 fun Fragment.collectWhileStarted(flow: kotlinx.coroutines.flow.Flow<*>) {

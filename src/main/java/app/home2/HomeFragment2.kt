@@ -156,11 +156,19 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
             RepeatOnResumedCoroutine(this@HomeFragment2).invoke(this)
         }
 
-        /* Left out: the loaders this ran while resumed (ResumedStateCollector; its Java form StartLoaders launches
-           ChannelQueryParams, LoadPointsJob, LoadBannerJob and LoadHistoryJob) are lost with their classes.
         lifecycleScope.launch {
             HomeLifecycleCollector(this@HomeFragment2).run()
         }
-        */
+    }
+
+    /**
+     * The home view model's effects (EffectCollector kind 3): the home tabs' swipe turned on or off (the following
+     * tab's creators carousel takes the swipe), the Recommend tab opened (the carousel's closing card).
+     */
+    fun handleEffect(effect: FollowEvent) {
+        when (effect) {
+            is EnableScrollEvent -> binding!!.pager.isUserInputEnabled = effect.isEnabled
+            is OpenRecommendEvent -> binding!!.pager.currentItem = 0
+        }
     }
 }

@@ -33,6 +33,9 @@ public final class ItemsFlowCollector implements FlowCollector {
         final int kind = this.kind;
         final app.feed2.FeedFragment t = this.target;
         switch (kind) {
+            /* Left out: kind 0 (the following feed's list) and the default (the Recommend feed's): their collectors are left out
+               (FeedStateCollector; FeedFragment's StateCollector hands both tabs their pages), and they name R8-era members of
+               the tabs (listReset, getListView().j(), getFeedAdapter().B/currentPosition, showProgress) that the tree lacks.
             case 0: { // following list
                 FollowingFragment f = (FollowingFragment) t;
                 // Runs only while loading. It clears the selection to -1, sets listReset and drops
@@ -47,27 +50,29 @@ public final class ItemsFlowCollector implements FlowCollector {
                 f.showProgress(false);
                 return result;
             }
+            */
             case 1: { // creators header
                 // The header row is removed only when the list is empty and the header is showing.
                 // An empty list with no header falls through and changes nothing.
-                if (items.isEmpty() && FollowingFragment.headerAdapterOf((FollowingFragment) t).hasCreators) {
-                    Lazy lv = ((FollowingFragment) t).headerAdapter;
+                if (items.isEmpty() && ((HomeAdapter) ((FollowingFragment) t).homeAdapterLazy.getValue()).hasCreators) {
+                    Lazy lv = ((FollowingFragment) t).homeAdapterLazy;
                     ((HomeAdapter) lv.getValue()).hasCreators = false;
-                    ((HomeAdapter) lv.getValue()).a_4.f(0, 1);
+                    ((HomeAdapter) lv.getValue()).notifyItemRangeRemoved(0, 1);
                     return result;
                 }
                 // A non-empty list always reaches the creator adapter. The header row is added
                 // only while hasCreators is false, so repeated emissions add it once.
                 if (!items.isEmpty()) {
-                    ((CreatorAdapter) ((FollowingFragment) t).creatorAdapter.getValue()).B(items, null);
-                    Lazy lv = ((FollowingFragment) t).headerAdapter;
+                    ((CreatorAdapter) ((FollowingFragment) t).creatorAdapterLazy.getValue()).submitList(items, null);
+                    Lazy lv = ((FollowingFragment) t).homeAdapterLazy;
                     if (!((HomeAdapter) lv.getValue()).hasCreators) {
                         ((HomeAdapter) lv.getValue()).hasCreators = true;
-                        ((HomeAdapter) lv.getValue()).a_4.e(0, 1);
+                        ((HomeAdapter) lv.getValue()).notifyItemRangeInserted(0, 1);
                     }
                 }
                 return result;
             }
+            /* Left out: the default kind (see kind 0 above).
             default: { // recommend list
                 HomeRecommendFragment f = (HomeRecommendFragment) t;
                 if (f.getViewModel().isLoading().getValue()) {
@@ -82,7 +87,9 @@ public final class ItemsFlowCollector implements FlowCollector {
                 f.getFeedAdapter().B(items, null);
                 return result;
             }
+            */
         }
+        return result;
     }
 
 

@@ -38,9 +38,9 @@ public final class LoadingFlagSetter extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        // The emitted flag goes straight to the bottom navigation's set call.
+        // The emitted flag goes straight to the bottom navigation's search tab mark.
         boolean loading = this.visible;
-        HomeFragment2.getBinding(viewModel).bottomNav.set(loading);
+        HomeFragment2.getBinding(viewModel).bottomNav.setMenuSearchNewVisible(loading);
         return Unit.INSTANCE;
     }
 

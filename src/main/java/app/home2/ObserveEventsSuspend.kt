@@ -2,7 +2,7 @@ package app.home2
 
 import app.home.EffectCollector
 
-private suspend fun HomeFragment2.observeEvents() {
+internal suspend fun HomeFragment2.observeEvents() {
     // EffectCollector kind 3 receives each effect from feedViewModel.
     feedViewModel.effects.collect(EffectCollector(3, this))
 }

@@ -14,9 +14,9 @@ import kotlin.ResultKt;
  * Launches RefreshStateUpdate with true on the view model.
  */
 public final class RefreshSuspend extends SuspendLambda implements Function2<FlowCollector<? super Unit>, Continuation<? super Unit>, Object> {
-   public final CreatorsViewModel viewModel;
+   public final FollowFeedViewModel viewModel;
 
-   public RefreshSuspend(CreatorsViewModel viewModel, Continuation $completion) {
+   public RefreshSuspend(FollowFeedViewModel viewModel, Continuation $completion) {
       super(2, $completion);
        this.viewModel = viewModel;
    }
@@ -35,7 +35,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2<Flo
    public final Object invokeSuspend(Object $result) {
        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
        ResultKt.throwOnFailure($result);
-       CreatorsViewModel vm = this.viewModel;
+       FollowFeedViewModel vm = this.viewModel;
        // Launched rather than awaited, so the flow starts without waiting for the refresh flag.
        CoroutineLauncher.launch(vm, new RefreshStateUpdate(vm, true, null));
        return Unit.INSTANCE;

@@ -17,17 +17,12 @@ class RepeatOnResumedCoroutine(val viewModel: HomeFragment2) : suspend (Coroutin
 }
 
 /**
- * The home screen's points title while it is resumed: each points balance of the app view model
- * (null when signed out or not loaded yet) is shown by [PointsTitleUpdater]. R8's continuation
+ * The home screen's points title while it is resumed (ObserveFeedStateCoroutine). R8's continuation
  * parameter is not needed.
  */
 class PointsTitleUpdater2(
     private val fragment: HomeFragment2,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        @Suppress("UNCHECKED_CAST")
-        val update = PointsTitleUpdater(fragment, null) as suspend (String?) -> Unit
-        fragment.appViewModel().balances.collectLatest(update)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = ObserveFeedStateCoroutine(fragment).invoke(scope)
 }

@@ -17,14 +17,14 @@ import kotlinx.coroutines.CoroutineStart;
  * a success is handled by SuccessListHandler in another coroutine context.
  */
 public final class ResultHandler implements FlowCollector<BaseResult> {
-    public final CreatorsViewModel viewModel;
+    public final FollowFeedViewModel viewModel;
     public final CoroutineScope loadScope;
     public final CoroutineScope scope;
 
     /**
      * scope2 is kept as loadScope and used for success handling; scope runs failure handling.
      */
-    public ResultHandler(CoroutineScope scope, CreatorsViewModel viewModel, CoroutineScope scope2) {
+    public ResultHandler(CoroutineScope scope, FollowFeedViewModel viewModel, CoroutineScope scope2) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.loadScope = scope2;

@@ -16,9 +16,9 @@ import kotlin.ResultKt;
 public final class RetrySuspend extends SuspendLambda implements Function3<FlowCollector<? super Unit>, Throwable, Continuation<? super Unit>, Object> {
    // 0 launches RefreshStateUpdate, any other value LoadingStateUpdate
    public final int kind;
-   public final CreatorsViewModel viewModel;
+   public final FollowFeedViewModel viewModel;
 
-   public RetrySuspend(int kind, CreatorsViewModel viewModel, Continuation $completion) {
+   public RetrySuspend(int kind, FollowFeedViewModel viewModel, Continuation $completion) {
       super(3, $completion);
        this.kind = kind;
        this.viewModel = viewModel;

@@ -2,9 +2,7 @@ package app.home2
 
 import androidx.recyclerview.widget.ConcatAdapter
 import app.tagging.CreatorAdapter
-/* Left out with the creators carousel (app/tagging/HomeAdapter.kt; only the left-out cases below build it):
 import app.tagging.HomeAdapter
-*/
 import app.feed9.FeedVideoAdapter
 import org.koin.android.ext.android.getKoinScope
 
@@ -15,14 +13,13 @@ import org.koin.android.ext.android.getKoinScope
 class ServiceProviderLambda(private val viewModel: FollowingFragment, private val viewLambda: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (viewLambda) {
-            /* Left out: cases 0-4: nothing in the tree builds this group (the following tab builds its adapters in HomeFeedSupport.kt), and these cases name members of the tab that the tree does not hold.
             // Feed items come before home items in the combined list.
             0 -> ConcatAdapter(viewModel.feedAdapter(), viewModel.homeAdapterLazy.value as HomeAdapter)
             1 -> CreatorAdapter(viewModel.playerManager().cacheDataSourceFactory, viewModel)
             // The scroll callback handed to HomeAdapter in case 3; it returns Unit, not an
             // instance.
             2 -> {
-                (viewModel.followViewModelLazy.value as FollowViewModel).dispatch(EnableScrollEvent)
+                (viewModel.followViewModelLazy.value as FollowViewModel).dispatch(OpenRecommendEvent.INSTANCE)
                 Unit
             }
             3 -> HomeAdapter(
@@ -37,7 +34,6 @@ class ServiceProviderLambda(private val viewModel: FollowingFragment, private va
                 ScrollableHandler(viewModel, 0),
                 ContentEventHandler(viewModel, 2),
             )
-            */
             else -> viewModel.getKoinScope().get<FollowFeedViewModel>(null, null) as FollowFeedViewModel
         }
     }

@@ -14,9 +14,9 @@ import kotlin.ResultKt;
  * Launches LoadingStateUpdate with true on the view model.
  */
 public final class ShowLoadingUpdate extends SuspendLambda implements Function2<FlowCollector<? super Boolean>, Continuation<? super Unit>, Object> {
-   public final CreatorsViewModel viewModel;
+   public final FollowFeedViewModel viewModel;
 
-   public ShowLoadingUpdate(CreatorsViewModel viewModel, Continuation $completion) {
+   public ShowLoadingUpdate(FollowFeedViewModel viewModel, Continuation $completion) {
       super(2, $completion);
        this.viewModel = viewModel;
    }
@@ -36,7 +36,7 @@ public final class ShowLoadingUpdate extends SuspendLambda implements Function2<
    public final Object invokeSuspend(Object $result) {
        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-       CreatorsViewModel vm = this.viewModel;
+       FollowFeedViewModel vm = this.viewModel;
        // Launched without waiting, so upstream collection begins at once.
        CoroutineLauncher.launch(vm, new LoadingStateUpdate(vm, true, null));
       return Unit.INSTANCE;

@@ -49,10 +49,7 @@ public final class StartObserversCoroutine extends SuspendLambda implements Func
        R8-era members); the pages reach the pager through FeedFragment's StateCollector.
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedStateCollector(this.owner, null));
     */
-    /* Left out with the creators carousel (app/tagging/HomeAdapter.kt): the creators' collector (app/home2/SecondaryStateCollector.kt
-       collects a creators flow, refreshTrigger, that no view model holds).
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStateCollector(this.owner, null));
-    */
     return Unit.INSTANCE;
   }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * EmitCreatorsIfNotEmptyLambda with its data on the given scope.
  */
 public final class SuccessListHandler extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final CreatorsViewModel viewModel;
+    public final FollowFeedViewModel viewModel;
     public final CoroutineScope scope;
 
     public final BaseResult result;
@@ -28,7 +28,7 @@ public final class SuccessListHandler extends SuspendLambda implements Function2
     /**
      * Scope and view model are copied into each instance create makes, so they remain fixed.
      */
-    public SuccessListHandler(BaseResult $result, Continuation $completion, CoroutineScope scope, CreatorsViewModel viewModel) {
+    public SuccessListHandler(BaseResult $result, Continuation $completion, CoroutineScope scope, FollowFeedViewModel viewModel) {
         super(2, $completion);
         this.result = $result;
         this.scope = scope;

@@ -30,7 +30,7 @@ class CreatorAdapter(
     /**
      * Stays -1 until something outside this class assigns it.
      */
-    internal var selectedPosition = -1
+    @JvmField internal var selectedPosition = -1
 
     override fun createViewHolder(viewDataBinding: ViewDataBinding): RecyclerView.ViewHolder {
         // Only a BaseVideoCardBinding gets a real creator holder. Every other binding becomes a

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CreatorWrapperBinding
 import app.display.DisplayUtils
+import app.home2.M
 import app.editor.ui.EffectTouchListener
 import app.list.ListCallbacks
 import app.model.CreatorItem
@@ -48,11 +49,11 @@ class CreatorWrapperViewHolder(
             // Lets neighbouring pages draw into the side padding.
             clipToPadding = false
 
-            z0(TaggedValue(homeAdapter, 0))
+            addOnItemChangedListener(TaggedValue(homeAdapter, 0))
 
             // A single flag is shared by the scroll callback and the touch listener below.
             val shouldHandledByOnScrolled = Ref.BooleanRef()
-            i(o_2(this@CreatorWrapperViewHolder, homeAdapter, shouldHandledByOnScrolled))
+            addOnScrollListener(o_2(this@CreatorWrapperViewHolder, homeAdapter, shouldHandledByOnScrolled))
 
             binding.scrollView.setOnTouchListener(
                 ScrollTouchListener(
@@ -67,7 +68,7 @@ class CreatorWrapperViewHolder(
             val listener = EffectTouchListener(2, homeAdapter, this@CreatorWrapperViewHolder)
             nameText.setOnTouchListener(listener)
 
-            includedItem.btnNavigation.V {
+            includedItem.button.V {
                 homeAdapter.onNavigationClicked.invoke()
             }
 
@@ -81,7 +82,7 @@ class CreatorWrapperViewHolder(
             val duplicateListIsVisible =
                 homeAdapter.homeScrollEnabled || homeAdapter.creatorAdapter.run {
                     // The itemCount check guards first() against an empty list.
-                    itemCount == 1 && (currentList.first() as? CreatorItem)?.id == 0
+                    itemCount == 1 && (getDiffer().currentList.first() as? CreatorItem)?.id == 0
                 }
             includedItem.root.visibility = if (duplicateListIsVisible) View.VISIBLE else View.GONE
         }
@@ -99,10 +100,11 @@ class CreatorWrapperViewHolder(
     }
 
     override fun refresh() = Unit
-    override val count: Int
-        get() = Int.MAX_VALUE
-    override val ids: IntArray
-        get() = intArrayOf(0, 0, 0, 0, 0, 0)
+    override fun getCount(): Int = Int.MAX_VALUE
+    override fun getIds(): IntArray = intArrayOf(0, 0, 0, 0, 0, 0)
+
+    /** The carousel, which the creator's name passes its touches on to (EffectTouchListener kind 2). */
+    val scrollView get() = binding.scrollView
 
     companion object {
         const val VIEW_TYPE = 0

@@ -9,13 +9,13 @@ class HomeAdapter(
     val creatorAdapter: CreatorAdapter,
     val pageChangeCallback: (Boolean) -> Unit,
     val onEnableHomeScroll: (Boolean) -> Unit,
-    val onNavigationClicked: () -> Unit
+    val onNavigationClicked: () -> Any?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The adapter holds at most one row. Changing this flag does not notify the adapter by itself.
      */
-    var hasCreators = false
+    @JvmField var hasCreators = false
     /**
      * Written by the wrapper holder's selection callback and read in refreshVisibility.
      */

@@ -5,10 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeNavFragment
+import app.tagging.CreatorAdapter
+import app.tagging.HomeAdapter
+import io.ixteto.lib.scrollview.IxteToScrollView
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.home.HomeFragment
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 6: the home feed, from MainActivity as the app starts: the home tab's Recommend tab loads the backend's admin feed,
@@ -87,12 +92,38 @@ class HomeRecommendFeedTest {
         assertTrue(shown(tab).containsAll(listOf(11, 12)))
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
+    fun theFollowingTabShowsTheRecommendedCreators() {
+        val screen = recommendTab().parentFragment as HomeFragment2
+        HomeFragment2.getBinding(screen).pager.currentItem = 1
+        val following = screen.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+        val creators = following.creatorAdapterLazy.value as CreatorAdapter
+        await { creators.itemCount == 2 && (following.homeAdapterLazy.value as HomeAdapter).hasCreators }
+        assertEquals(1, asked(CELEBS))
+
+        // The carousel is the tab's page after its (empty) feed, and its cards name the creators.
+        await { texts(following.requireView()).containsAll(listOf("kim", "lee")) }
+        assertEquals(1, following.viewPager.adapter!!.itemCount)
+        val carousel = (following.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(carousel.findViewById<View>(R.id.viewPager) is IxteToScrollView)
+        Screenshot.of(following.requireActivity(), "home-following-creators")
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
     @After
     fun stopApp() = FakeBackend.endTest()
 
     companion object {
         private const val ADMIN = "/resource/v1/recommend-feeds/admin?pageNo=1"
         private const val PERSONAL = "/resource/v1/recommend-feeds/personalize?pageNo=1"
+        private const val CELEBS = "/resource/v1/celebs"
+
+        private fun creator(id: Int, name: String) = """{"id":$id,"type":"CREATOR","nickname":"$name","thumbnailUrl":"https://cdn.example/a$id.jpg","feed":${feed(id)}}"""
 
         private fun feed(id: Int) = """{"id":$id,"content":"c$id","videoUrl":"https://cdn.example/v$id.m3u8","thumbnailUrl":"https://cdn.example/t$id.jpg","likeCount":0,"replyCount":0,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}"""
 
@@ -100,6 +131,8 @@ class HomeRecommendFeedTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/recommend-feeds/personalize" to "[${feed(11)},${feed(12)}]",
             "/resource/v1/recommend-feeds/admin" to "[${feed(21)}]",
+            "/resource/v1/feeds/following" to "[]",
+            CELEBS to "[${creator(31, "kim")},${creator(32, "lee")}]",
         ))
 
         @AfterClass @JvmStatic

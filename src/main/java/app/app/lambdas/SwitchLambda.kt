@@ -1,11 +1,16 @@
 package app.lambdas
 
+/* Left out: imports of the library cases below.
 import android.app.Application
 import android.content.Context
+*/
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+/* Left out: imports of the library cases below.
 import androidx.fragment.app.v0_2
+*/
 import androidx.viewpager2.widget.ViewPager2
+/* Left out: imports of the library cases below.
 import annotations.JavaAnnotationDescriptor
 import attributes.TypeAttr
 import builders.FunctionBuilder
@@ -14,10 +19,14 @@ import calls.Cancellable
 import checks.MethodChecks
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
+*/
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+/* Left out: imports of the library cases below.
 import context.LazyJavaResolverContext
+*/
 import app.binding.BaseMainPagerBinding
 import app.binding.VideoFeedBindingBase
+/* Left out: imports of the library cases below.
 import definition.BeanDefinition
 import definition.BeanKind
 import definition.DefinitionBinding
@@ -31,14 +40,23 @@ import deserialization.ClassResolver
 import deserialization.PackageProvider
 import erasure.TypeParameterUtils
 import factories.ContextFactory
+*/
 import app.home.HomeNavFragment
+import app.feed7.lottieLike
+/* Left out: imports of the library cases below.
 import instance.SingleFactory
+*/
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.activities.main.feedAdapter
+import io.ixteto.ui.activities.main.viewPager
 import io.ixteto.util.customview.textview.ExpandableDescriptionView
+/* Left out: imports of the library cases below.
 import java.lang.reflect.Method
 import jvm.PackageFragments
 import keys.KeyMapping
+*/
 import kotlin.jvm.internal.Lambda
+/* Left out: imports of the library cases below.
 import loader.AnnotationDescriptorRef
 import loader.JavaBuiltinsHolder
 import loader.KotlinClassRef
@@ -57,9 +75,17 @@ import names.ClassId
 import names.FqName
 import names.Name
 import names.SpecialNames
+*/
+/* Left out with case 4 below:
 import navigation.openPage
+*/
+/* Left out: imports of the library cases below.
 import params.ParameterIndexHolder
+*/
+/* Left out with case 4 below:
 import points.PointsFragment
+*/
+/* Left out: imports of the library cases below.
 import proto.SubstitutionHelper
 import providers.PackageFragmentProviders
 import reflection.MethodRef
@@ -83,10 +109,12 @@ import types.TypeMapperHolder
 import types.TypeParamLookup
 import types.TypeSubstitutor
 import visitors.AnnotationVisitors
+*/
 
 // One-argument lambda whose body is selected by caseIndex.
 class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
+    /* Left out: the error callbacks (cases 0 and 22 and any unlisted case) are library internals that R8 merged into this group (a download job's error LiveData and pending paths, a Koin scope's dispose, a cancellable call); no served library exposes them.
     fun onError(p1: Throwable?) {
         // Case 0 posts the error if there is one and then always drops the job's path from
         // pendingJobs. Case 22 disposes its target. Any other index treats the target as
@@ -105,6 +133,7 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
             else -> (target as Cancellable).cancel()
         }
     }
+    */
 
     fun onToggle(p1: Boolean?) {
         when (caseIndex) {
@@ -131,11 +160,11 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
                     // The loading layout is touched only while tempBinding is set, so calls that
                     // arrive before it is set change nothing.
                     if (fragment.tempBinding != null) {
-                        fragment.binding.layoutLoading.visibility = View.VISIBLE
+                        fragment.stubBinding().layoutLoading.visibility = View.VISIBLE
                     }
                 } else {
                     if (fragment.tempBinding != null) {
-                        fragment.binding.layoutLoading.visibility = View.GONE
+                        fragment.stubBinding().layoutLoading.visibility = View.GONE
                     }
                 }
             }
@@ -148,6 +177,7 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
      * so a mismatched pair throws ClassCastException.
      */
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        /* Left out: the kotlin-reflect internals (cases 6-20) that R8 merged into this group; kotlin-reflect keeps them internal, and nothing in the app runs them.
         15 -> {
             val klass = (p1 as KotlinClassRef)
             val target: ReflectLoader = (this.target as ReflectLoader)
@@ -337,10 +367,13 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
                 null
             }
         }
+        */
+        /* Left out: case 0, the library error callback (see onError).
         0 -> {
             onError(p1 as Throwable?)
             Unit
         }
+        */
         1 -> {
             onToggle(p1 as Boolean?)
             Unit
@@ -358,6 +391,7 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
             (this.target as ExpandableDescriptionView).stateListener?.invoke(expanded)
             Unit
         }
+        /* Left out: the kotlin-reflect internals (cases 6-20) and case 22 (the library error callback, see onError) that R8 merged into this group; nothing in the app runs them.
         17 -> {
             val key = p1 as ClassKey
             val resolver = this.target as ClassResolver
@@ -471,6 +505,9 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
             // If the holder has no source, NO_SOURCE is returned, so the result is never null.
             source ?: SourceElement.NO_SOURCE
         }
+        */
+        /* Left out: case 4, a click that opens a page through navigation.openPage with the fragment's pageState (origin,
+           payload); none of the three is in the tree, nor anything that tells which page it opens.
         4 -> {
 
 
@@ -487,7 +524,9 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
             )
             Unit
         }
+        */
 
+        /* Left out: the kotlin-reflect internals (cases 6-20) that R8 merged into this group; kotlin-reflect keeps them internal, and nothing in the app runs them.
         20 -> {
             ((this.target as AtomicCounter).counter.getAndIncrement())
         }
@@ -509,6 +548,8 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
             )
             Unit
         }
+        */
+        /* Left out: case 23 is Koin's androidContext definition (the Application under Context), merged here by R8; Koin's own is used.
         23 -> {
             val module = (p1 as ModuleBuilder)
             // The definition is registered as a root-scope singleton keyed by Application.
@@ -531,6 +572,8 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
             module.mappings[mapping] = factory
             Unit
         }
+        */
+        /* Left out: the kotlin-reflect internals (cases 6-20) that R8 merged into this group; kotlin-reflect keeps them internal, and nothing in the app runs them.
         14 -> {
             val function = p1 as FunctionDescriptor
             val index = (this.target as ParameterIndexHolder).index
@@ -574,7 +617,9 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
                 false
             }
         }
+        */
 
+        /* Left out: the kotlin-reflect internals (cases 6-20) that R8 merged into this group; kotlin-reflect keeps them internal, and nothing in the app runs them.
         19 -> {
             val lookup = p1 as TypeParamLookup
             val mapper = this.target as TypeMapperHolder
@@ -633,15 +678,18 @@ class SwitchLambda(val target: Any?, val caseIndex: Int) : Lambda<Any?>(1), (Any
                 }
             }
         }
+        */
         3 -> {
             (this.target as VideoFeedBindingBase).lottieLike.visibility = View.INVISIBLE
             Unit
         }
 
         else -> {
+            /* Left out: the library error callbacks (see onError).
             // Every unlisted caseIndex is handled as an error callback, which ends in onError's
             // cancel branch.
             onError(p1 as Throwable?)
+            */
             Unit
         }
     }

@@ -11,3 +11,10 @@ val BaseMainPagerBinding.viewPagerMain: ViewPager2
 
 val BaseMainPagerBinding.layoutMain: FrameLayout
     get() = contentFrame
+
+val BaseMainPagerBinding.viewPager: ViewPager2
+    get() = pager
+
+/** The main pager's tabs adapter, made for the activity when the pager has none yet. */
+internal val MainActivity.feedAdapter: Lazy<app.main.flow.MainPagerAdapter>
+    get() = lazyOf(app.main.flow.MainPagerAdapter(supportFragmentManager, lifecycle))

@@ -15,6 +15,7 @@ import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
 import io.ixteto.ui.v2.home.HomeFragment
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 1: the program starts as Android starts it (IxteToApp from the manifest, then the launcher
@@ -39,6 +41,8 @@ import java.time.Duration
 class GuestStartTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
     fun startsAsGuestOnTheTabs() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -66,6 +70,9 @@ class GuestStartTest {
         assertTrue("GET /resource/v1/recommend-feeds/admin" in calls)
         assertEquals(listOf(21), recommended(activity))
         assertTrue(texts(recommendTab(activity).requireView()).any { it.startsWith("ann") })
+        // With the checks through, the tab's loading strip above the home screen is gone.
+        assertEquals(View.GONE, (activity.supportFragmentManager.fragments[0] as HomeNavFragment).stubBinding().layoutLoading.visibility)
+        Screenshot.of(activity, "home-recommend-loaded")
     }
 
     @Test
