@@ -67,4 +67,11 @@ public final class SingleTextBinding3 extends LevelTextBinding {
     public boolean setVariable(int variableId, Object variable) {
         return true;
     }
+
+    /** The row's text is the bound text too: the pending rebind sets it again instead of clearing it. */
+    @Override
+    public void setText(String text) {
+        mText = text;
+        super.setText(text);
+    }
 }

@@ -11,6 +11,7 @@ import io.ixteto.ui.v2.home.HomeFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,13 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 6: the home feed, from MainActivity as the app starts: the home tab's Recommend tab loads the backend's admin feed,
 // a short page goes on with the personal feed, and a tap on the selected home tab loads it afresh from the admin feed's
 // first page.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class HomeRecommendFeedTest {
 
     private fun recommendTab(): HomeRecommendFragment {
@@ -72,6 +75,7 @@ class HomeRecommendFeedTest {
         val list = tab.viewPager.getChildAt(0) as RecyclerView
         await { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("c${shown(tab)[0]}", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvContent).text.toString())
+        Screenshot.of(tab.requireActivity(), "home-feed")
     }
 
     @Test

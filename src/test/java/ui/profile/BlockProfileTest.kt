@@ -11,6 +11,7 @@ import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -23,12 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 27: on another user's profile, a signed-in viewer's the options sheet's block row blocks the user, and the same
 // row on a blocked profile unblocks it.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class BlockProfileTest {
 
     @Test
@@ -43,7 +46,7 @@ class BlockProfileTest {
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
 
-        chooseBlockRow(fragment)
+        chooseBlockRow(fragment, screenshot = true)
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/blocks/42/block" in FakeBackend.calls())
         assertTrue(fragment.viewModel.isBlocked())
 
@@ -52,10 +55,11 @@ class BlockProfileTest {
         assertFalse(fragment.viewModel.isBlocked())
     }
 
-    private fun chooseBlockRow(fragment: OtherProfileFragment) {
+    private fun chooseBlockRow(fragment: OtherProfileFragment, screenshot: Boolean = false) {
         fragment.binding.emptyState.btnOption.performClick()
         idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single()
+        if (screenshot) Screenshot.of(sheet.requireDialog().window!!.decorView, "profile-options")
         sheet.binding!!.tvBlock.performClick()
         idle()
     }

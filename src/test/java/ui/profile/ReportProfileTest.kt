@@ -8,6 +8,7 @@ import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -19,13 +20,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import report.ReportMenuFragment
 import java.time.Duration
 
 // Job 28: on another user's profile, the options sheet's report row opens the report sheet; a reason chosen there
 // reports the profile with that reason.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class ReportProfileTest {
 
     @Test
@@ -41,6 +44,7 @@ class ReportProfileTest {
         fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single().binding!!.tvReport.performClick()
         idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<ReportMenuFragment>().single()
+        Screenshot.of(sheet.requireDialog().window!!.decorView, "profile-report")
         val reasons = sheet.binding!!.recyclerView
         reasons.measure(0, 0); reasons.layout(0, 0, 1080, 1920)
         // the third reason: violence

@@ -8,6 +8,7 @@ import io.ixteto.ui.v2.login.LoginActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,12 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 31: a link the app is opened with (the deepLink / deep_link extras, or a notification's navigate_value)
 // opens the tab it names in MainActivity.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class DeepLinkTest {
 
     private fun launch(extra: Intent.() -> Unit): ActivityController<MainActivity> {
@@ -52,6 +55,7 @@ class DeepLinkTest {
         val controller = launch {}
         controller.newIntent(Intent().putExtra("navigate_value", 21)).also { idle() }
         assertEquals(1, tab(controller.get()))
+        Screenshot.of(controller.get(), "deeplink-search")
 
         controller.newIntent(Intent().putExtra("navigate_value", 40)).also { idle() }
         assertEquals(1, tab(controller.get()))

@@ -21,6 +21,7 @@ import io.ixteto.ui.v2.login.LoginActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -33,13 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend and
 // "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; a guest's like
 // asks for login instead.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class FeedActionsTest {
 
     private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
@@ -68,7 +71,8 @@ class FeedActionsTest {
 
         holder.binding.ivMore.performClick()
         idle()
-        assertTrue(list.childFragmentManager.fragments.any { it is FeedMoreBottomSheet })
+        val more = list.childFragmentManager.fragments.filterIsInstance<FeedMoreBottomSheet>().single()
+        Screenshot.of(more.requireDialog().window!!.decorView, "feed-more")
     }
 
     @Test
@@ -81,6 +85,7 @@ class FeedActionsTest {
         val sheet = list.childFragmentManager.fragments.filterIsInstance<ReplyBottomSheet>().single()
         // The sheet asks for the replies page of the video it was opened on.
         assertEquals(listOf("GET /resource/v1/replies/feed-id/11"), FakeBackend.calls())
+        Screenshot.of(sheet.requireDialog().window!!.decorView, "feed-reply")
         sheet.binding!!.inputReply.setText("so good")
         sheet.binding!!.textPost.performClick()
         idle()
@@ -99,6 +104,7 @@ class FeedActionsTest {
         DataBindingUtil.getBinding<ShareBaseBinding>(more.requireView())!!.tvReport.performClick()
         idle()
         val reasons = list.childFragmentManager.fragments.filterIsInstance<ReportMenuFragment>().single().binding!!.recyclerView
+        Screenshot.of(list.childFragmentManager.fragments.filterIsInstance<ReportMenuFragment>().single().requireDialog().window!!.decorView, "feed-report")
         reasons.measure(0, 0); reasons.layout(0, 0, 1080, 1920)
         reasons.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idle()

@@ -14,6 +14,7 @@ import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 13: from the search tab, the search box opens the search browser with the recommended keywords; a typed
 // keyword is searched (GET resource/v1/search) and the "all" tab lists what was found.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class SearchJobTest {
 
     private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
@@ -44,6 +47,7 @@ class SearchJobTest {
         settle()
         val search = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<SearchMainFragment>().single()
+        Screenshot.of(main, "search-main")
 
         search.binding!!.header.performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -61,6 +65,7 @@ class SearchJobTest {
             .filterIsInstance<SearchBrowserFragment>().single()
         val rows = (allTab.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<SearchAdapter>().single()
         assertEquals("catdance", (rows.getItem(0) as HashTagItem).hashTag.name)
+        Screenshot.of(browser, "search-result")
     }
 
     @After

@@ -8,6 +8,7 @@ import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -21,12 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 7: a video opened by its id (e_2.x0, as links and notifications open one) loads the feed
 // from the backend into the single-video list, whose player is handed the video's address.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class SingleVideoTest {
 
     @Test
@@ -45,6 +48,7 @@ class SingleVideoTest {
         assertEquals(1, list.feedList.itemCount)
         assertEquals(11, list.feedList.itemAt(0).id)
         assertEquals("https://cdn.example/v11.m3u8", list.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        Screenshot.of(activity, "single-video")
     }
 
     @After

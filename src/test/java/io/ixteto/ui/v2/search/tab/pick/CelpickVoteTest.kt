@@ -12,6 +12,7 @@ import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,13 +25,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
 // the vote's confirm dialog (shown on the tab's fragment manager, as the tab's vote button did: ActionRunner case 9),
 // answered yes, sends the vote for the candidate (POST celpicks/vote/history).
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class CelpickVoteTest {
 
     private fun settle() = repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
@@ -46,10 +49,11 @@ class CelpickVoteTest {
         return all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
     }
 
-    private fun answerYes(pick: SearchPick1stFragment) {
+    private fun answerYes(pick: SearchPick1stFragment, screenshot: Boolean = false) {
         CydavikConfirmDialog.newInstance(5, 9, "vote?").show(pick.parentFragmentManager, "CydaVikPickDialog")
         settle()
         val dialog = pick.parentFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
+        if (screenshot) Screenshot.of(dialog.requireDialog().window!!.decorView, "celpick-vote")
         (dialog.binding as ConfirmDialogBindingBase).btnYes.performClick()
         settle()
     }
@@ -60,8 +64,9 @@ class CelpickVoteTest {
         assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
         assertEquals(1, pick.viewModel.candidateFlow.value.size)
         assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
+        Screenshot.of(pick.requireActivity(), "celpick")
 
-        answerYes(pick)
+        answerYes(pick, screenshot = true)
 
         val vote = FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }
         assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())

@@ -17,6 +17,7 @@ import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,13 +30,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // Job 9: a signed-in user opens the own follower list, which shows the followers the backend
 // gives; a follower's follow button sends the follow request (offline, it is queued).
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class ProfileFollowTest {
 
     /** A signed-in user (profile 7) opens the own follower list as the profile screen opens it. */
@@ -78,6 +81,7 @@ class ProfileFollowTest {
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
         assertEquals(listOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+        Screenshot.of(page.requireActivity(), "follow-list")
 
         // The follower's row: its follow button follows the follower back (the device is online).
         val network = page.requireContext().getSystemService(ConnectivityManager::class.java)

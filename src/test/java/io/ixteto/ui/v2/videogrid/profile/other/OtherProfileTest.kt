@@ -15,6 +15,7 @@ import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,13 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 10: another user's profile opens through the app's own navigation and shows the profile the
 // backend gives, with that user's public feeds; a signed-in user's profile tab shows the own profile
 // and its feed grid.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class OtherProfileTest {
 
     @Test
@@ -49,6 +52,7 @@ class OtherProfileTest {
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/profiles/42" in FakeBackend.calls())
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/feeds/profile/42/") })
         assertEquals("other_one", fragment.viewModel.profileInfo.value!!.nickname)
+        Screenshot.of(activity, "other-profile")
     }
 
     @Test
@@ -73,6 +77,7 @@ class OtherProfileTest {
         val grid = profile.childFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
         assertEquals(listOf(11), grid.feedViewModel.feedItems.value!!.map { it.id })
         assertEquals(1, grid.binding.recyclerView.childCount)
+        Screenshot.of(main.get(), "own-profile")
 
         // The liked tab, selected in the tab strip, loads its page when it is shown.
         val tabs = profile.requireView().findViewById<TabLayout>(R.id.tabLayout)
