@@ -15,6 +15,7 @@ import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,7 +35,8 @@ import java.time.Duration
 // a short page goes on with the personal feed, and a tap on the selected home tab loads it afresh from the admin feed's
 // first page.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class HomeRecommendFeedTest {
 
     private fun recommendTab(): HomeRecommendFragment {
@@ -77,6 +79,7 @@ class HomeRecommendFeedTest {
         val list = tab.viewPager.getChildAt(0) as RecyclerView
         await { list.findViewHolderForAdapterPosition(0) != null }
         assertEquals("c${shown(tab)[0]}", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvContent).text.toString())
+        Screenshot.of(tab.requireActivity(), "home-feed")
     }
 
     @Test
