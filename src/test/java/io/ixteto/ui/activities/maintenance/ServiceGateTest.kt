@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import io.ixteto.ui.activities.warning.WarningActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import okhttp3.mockwebserver.MockResponse
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 30: the service gates. A call answered with the server's maintenance error opens the maintenance screen,
 // which shows the notice from config/v1/service-maintenance; too many requests (429) open the abuse lock.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class ServiceGateTest {
 
     private fun startApp() {
@@ -64,6 +67,7 @@ class ServiceGateTest {
         }
         assertTrue(FakeBackend.calls().toString(), "GET /config/v1/service-maintenance" in FakeBackend.calls())
         assertTrue(texts(screen.window.decorView).toString(), "Back soon" in texts(screen.window.decorView))
+        Screenshot.of(screen, "maintenance")
     }
 
     @Test
@@ -72,7 +76,7 @@ class ServiceGateTest {
         startApp()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WarningActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(WarningActivity::class.java, intent).setup()
+        Screenshot.of(Robolectric.buildActivity(WarningActivity::class.java, intent).setup().get(), "warning")
     }
 
     // The error interceptor's other branches: a server error with another code is sent once more, "201" is not.

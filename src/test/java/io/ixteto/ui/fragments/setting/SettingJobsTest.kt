@@ -9,6 +9,7 @@ import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
 import io.ixteto.ui.fragments.setting.account.language.LanguageFragment
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -22,16 +23,19 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // Job 25: the settings screen; its log-out row ends the session at the backend, its notification switch sends the choice,
 // a language row stores the language and tells the backend.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class SettingJobsTest {
 
     @Test
     fun logsOut() {
         val settings = SettingScreens.open().shown() as SettingFragment
+        Screenshot.of(settings.requireActivity(), "setting")
         settings.binding!!.infoLabelFour.performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/users/logout"))
     }
@@ -41,6 +45,7 @@ class SettingJobsTest {
         val activity = SettingScreens.open()
         (activity.shown() as SettingFragment).binding!!.infoLabelSeven.performClick()
         val switch = (activity.shown() as NotificationSettingFragment).binding!!.privateSwitch
+        Screenshot.of(activity, "setting_notification")
         switch.isPressed = true
         switch.isChecked = !switch.isChecked
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/profiles/push"))
@@ -50,9 +55,12 @@ class SettingJobsTest {
     fun picksALanguage() {
         val activity = SettingScreens.open()
         (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
-        (activity.shown() as AccountSettingFragment).binding.nameText.performClick()
+        val account = activity.shown() as AccountSettingFragment
+        Screenshot.of(activity, "setting_account")
+        account.binding.nameText.performClick()
         val language = activity.shown() as LanguageFragment
         shadowOf(Looper.getMainLooper()).idle()
+        Screenshot.of(activity, "setting_language")
         // The Korean row: the choice is stored and the backend is told, in the language header the app now sends.
         val korean = language.adapter.items.indexOfFirst { it.name == "Korean" }
         language.binding.recyclerView.findViewHolderForAdapterPosition(korean)!!.itemView.findViewById<View>(R.id.tv).performClick()

@@ -13,6 +13,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.authentication.signup.SignUpActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -27,13 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 2: log in from LoginActivity's Google button. The Google account picker (the served Play
 // services library's activity) answers with an account; the app signs in to Firebase with its ID
 // token, asks the backend for the account and opens the app (or signs up a new one).
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class LoginTest {
 
     @Test
@@ -65,6 +68,7 @@ class LoginTest {
         val intent = Intent(app, LoginActivity::class.java).putExtra("action", "PROFILE")
         val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         settle()
+        Screenshot.of(activity, "login")
         activity.findViewById<View>(R.id.tvLoginGoogle).performClick()
         settle()
         val picker = shadowOf(activity).nextStartedActivityForResult

@@ -7,6 +7,7 @@ import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
 import io.ixteto.ui.v2.webview.WebViewActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -20,21 +21,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions; the policy row opens its web page.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class HelpJobsTest {
 
     @Test
     fun opensTheQuestions() {
         val activity = SettingScreens.open()
         (activity.shown() as SettingFragment).binding!!.infoLabelTwo.performClick()
-        (activity.shown() as HelpSettingFragment).binding.sharesView.performClick()
+        val help = activity.shown() as HelpSettingFragment
+        Screenshot.of(activity, "setting_help")
+        help.binding.sharesView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(SettingQNAActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(SettingQNAActivity::class.java, intent).setup()
+        val qna = Robolectric.buildActivity(SettingQNAActivity::class.java, intent).setup().get()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /resource/v1/voc/qna"))
+        Screenshot.of(qna, "setting_qna")
     }
 
     @Test

@@ -14,6 +14,7 @@ import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -29,13 +30,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // Job 4: sign up after a log-in whose account the backend doesn't know (LoginTest's and PhoneLoginTest's
 // code 201 opens SignUpActivity with the log-in method, as here): terms and nickname, birthday, gender.
 // Then the sign-up's other ways out and its checks.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class SignUpTest {
 
     @Test
@@ -43,12 +46,17 @@ class SignUpTest {
         val screen = openSignUp()
         val steps = screen.supportFragmentManager.fragments.map { it.requireView() }
         enterNickname(screen, steps[0], "kimjs")
+        Screenshot.of(screen, "signup_nickname")
         steps[0].findViewById<View>(R.id.btnConfirm).performClick()
         untilPage(screen, 1)
         steps[1].findViewById<DatePicker>(R.id.datePicker).updateDate(2000, 4, 1)
+        settle() // the page has slid in
+        Screenshot.of(screen, "signup_birthday")
         steps[1].findViewById<View>(R.id.btnConfirm).performClick()
         untilPage(screen, 2)
         steps[2].findViewById<View>(R.id.rdFemale).performClick()
+        settle() // the page has slid in
+        Screenshot.of(screen, "signup_gender")
         steps[2].findViewById<View>(R.id.btnConfirm).performClick()
 
         val started = startedUntil(screen, MainActivity::class.java.name)

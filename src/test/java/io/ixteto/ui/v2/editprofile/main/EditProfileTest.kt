@@ -9,6 +9,7 @@ import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -23,12 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 11: a signed-in user opens the profile editor, picks the name row, types a new name and
 // saves it: the backend gets the new name and the name screen closes.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class EditProfileTest {
 
     @Test
@@ -39,6 +42,7 @@ class EditProfileTest {
         GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
         val editor = Robolectric.buildActivity(EditProfileMainActivity::class.java, Intent(main, EditProfileMainActivity::class.java)).setup().get()
         idle()
+        Screenshot.of(editor, "edit_profile")
         editor.getBinding().llName.performClick()
         val intent = shadowOf(editor).nextStartedActivity
         assertEquals(EditProfileNameActivity::class.java.name, intent.component!!.className)
@@ -47,6 +51,7 @@ class EditProfileTest {
         idle()
         val binding = nameScreen.getBinding() as BaseEditTextBinding
         binding.editText.setText("New Name")
+        Screenshot.of(nameScreen, "edit_profile_name")
         binding.includeSave.tvSave.performClick()
         idle()
 

@@ -8,6 +8,7 @@ import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -20,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // Job 12: change the phone number. The user picks a country code (the picker's fragment result), types the
 // number and asks for the code: the backend sends it, and the code screen opens with the number.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class EditPhoneTest {
 
     @Test
@@ -36,6 +39,7 @@ class EditPhoneTest {
             bundleOf("RESULT_MCC_JSON" to """{"countryCode":"KR","countryName":"Korea","mcc":"82"}"""),
         )
         activity.findViewById<EditText>(R.id.editText).setText("1023456789")
+        Screenshot.of(activity, "edit_phone")
         activity.findViewById<View>(R.id.btnAction).performClick()
         val started = startedUntil(activity, EditProfilePhoneAuthActivity::class.java.name)
 

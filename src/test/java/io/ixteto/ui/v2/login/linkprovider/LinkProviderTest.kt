@@ -18,6 +18,7 @@ import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -33,13 +34,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // Job 5: link another log-in method to the account (LinkProviderActivity, opened by the own profile's
 // option as e_2 builds its intent): its next button opens the choice of a method; Google is picked, the
 // backend allows the change, Google's account picker answers, the link is confirmed and the app reopens.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class LinkProviderTest {
 
     @Test
@@ -54,6 +57,7 @@ class LinkProviderTest {
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
         shadowOf(select).receiveResult(picker.intent, Activity.RESULT_OK, data)
         settle()
+        Screenshot.of(ShadowDialog.getLatestDialog().window!!.decorView, "link_provider_done")
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.done))!!.performClick()
         settle()
 
@@ -77,13 +81,17 @@ class LinkProviderTest {
     private fun chooseGoogle(): LinkProviderSelectActivity {
         val app = RuntimeEnvironment.getApplication()
         startFacebook()
-        val link = Robolectric.buildActivity(LinkProviderActivity::class.java, Intent(app, LinkProviderActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(LinkProviderActivity::class.java, Intent(app, LinkProviderActivity::class.java)).setup()
+        val link = screen.get()
         settle()
+        Screenshot.of(link, "link_provider")
         link.findViewById<View>(R.id.btnNext).performClick()
         val intent = shadowOf(link).nextStartedActivity
+        screen.pause().stop() // covered by the next screen, as Android stops it: its carousel stops turning
         val select = Robolectric.buildActivity(LinkProviderSelectActivity::class.java, intent).setup().get()
         settle()
         select.findViewById<View>(R.id.tvLoginGoogle).performClick()
+        Screenshot.of(select, "link_provider_select")
         (select.binding as LoginBaseBinding).btnSelect.performClick()
         settle()
         return select

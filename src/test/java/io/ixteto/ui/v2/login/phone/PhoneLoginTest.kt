@@ -15,6 +15,7 @@ import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -30,21 +31,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // Job 3: log in with a phone number from the log-in screen's phone button. The sign-in stand-in sends a
 // code only to a number the test registers (as the real service's test numbers); the code signs in to
 // Firebase, then the backend is asked for the account and the app opens.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class PhoneLoginTest {
 
     @Test
     fun phoneLoginOpensTheApp() {
         FakeBackend.routes["POST /auth/v1/users"] = "7"
         val screen = openPhoneLogin()
+        screen.findViewById<View>(R.id.tvMCC).performClick() // the country picker
+        settle()
+        ShadowDialog.getLatestDialog().apply { Screenshot.of(window!!.decorView, "login_phone_country") }.dismiss()
         sendCode(screen, NUMBER)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.binding_7).visibility) // the code's step is shown
+        Screenshot.of(screen, "login_phone_code")
         verify(screen, CODE)
 
         val started = startedUntil(screen, MainActivity::class.java.name)
@@ -91,6 +98,7 @@ class PhoneLoginTest {
         settle()
         login.findViewById<View>(R.id.tvLoginPhone).performClick()
         settle()
+        Screenshot.of(ShadowDialog.getLatestDialog().window!!.decorView, "login_phone_dialog")
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, login.getString(R.string.log_in))!!.performClick()
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(LoginWithPhoneActivity::class.java.name, intent.component!!.className)

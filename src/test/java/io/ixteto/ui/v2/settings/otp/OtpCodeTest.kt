@@ -13,6 +13,7 @@ import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity
 import caching.prefs.SettingLocalRepository
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -28,13 +29,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 24: the TV login code screen (opened by the app's OpenTVOTP action) asks the backend for a code on its resend
 // button, shows and keeps it; a refused request shows the try-again title; a kept code shows with its seconds left.
 // Job 23's partner (FanC) link code screen, with no code kept, asks for one as it opens.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class OtpCodeTest {
 
     @Test
@@ -45,6 +48,7 @@ class OtpCodeTest {
         idleUntil { code.txtOtpCode.text.isNotEmpty() }
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/tv-auth-code" in FakeBackend.calls())
         assertEquals("483920", code.txtOtpCode.text.toString())
+        Screenshot.of(code.root.rootView, "tv_otp")
         // kept for the next opening, with the time its two minutes count from
         assertEquals("483920", GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp!!.code)
         // the copy button puts it on the clipboard
@@ -87,6 +91,7 @@ class OtpCodeTest {
         idleUntil { code.txtOtpCode.text.isNotEmpty() }
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/fanc-auth-code" in FakeBackend.calls())
         assertEquals("771204", code.txtOtpCode.text.toString())
+        Screenshot.of(activity, "fanc_otp")
     }
 
     private fun openTvCode(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): ProgressToolbarBinding {

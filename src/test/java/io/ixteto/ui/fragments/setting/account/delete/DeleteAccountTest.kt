@@ -11,6 +11,7 @@ import io.ixteto.ui.fragments.setting.SettingScreens
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -23,10 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 // Job 26: settings -> account -> delete profile: the conditions, the signed-in profile, then delete sends DELETE auth/v1/profiles.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class DeleteAccountTest {
 
     @Test
@@ -38,6 +41,7 @@ class DeleteAccountTest {
         activity.shown() as DeleteFragment
         for (step in listOf(R.id.btn_next, R.id.binding_2, R.id.btn_delete)) {
             shadowOf(Looper.getMainLooper()).idle()
+            Screenshot.of(activity, "setting_delete_" + activity.resources.getResourceEntryName(step))
             activity.findViewById<View>(step).performClick()
         }
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("DELETE /auth/v1/profiles"))
