@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The app's flow collectors that R8 grouped as one class switching on [kind]: each hands the
  * values of a screen's view-model flow to that screen. 4: the comment sheet's effects; 12: the
- * notification settings' combined switch state; 17: the
+ * notification settings' combined switch state; 15: the CydaVik list's pick outcomes; 17: the
  * link-provider screen's effects; 28: the music player's events for the music picker's main tab.
  */
 class EffectAdapter(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
@@ -23,6 +23,7 @@ class EffectAdapter(private val target: Any?, private val kind: Int) : FlowColle
             }
             4 -> app.reply.ui.handleReplyEffect(target as io.ixteto.ui.fragments.reply.ReplyBottomSheet, value)
             12 -> (target as io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment).binding!!.isNotificationsOn = value as Boolean
+            15 -> (target as io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity).viewModel.onPicked(value)
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
             28 -> (target as MusicMainFragment).onPlayerEvent(value)
         }

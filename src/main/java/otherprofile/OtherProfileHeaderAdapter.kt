@@ -23,6 +23,14 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
 
     override fun getItemCount(): Int = if (profile == null) 0 else 1
 
+    /** The header's rows: the loaded profile, if any. */
+    fun outerItems(): List<Profile> = listOfNotNull(profile)
+
+    /** Shows [items] as the header's rows again (after a failed load, the profile it had). */
+    fun postOuter(items: List<Profile>) {
+        items.lastOrNull()?.let(::bind)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<BaseProfileBinding>(
             LayoutInflater.from(parent.context),

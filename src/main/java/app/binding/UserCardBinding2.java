@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Fills three count labels with fixed text; the follow and message buttons are only looked up.
  */
-public final class UserCardBinding2 extends UserCardBinding {
+public final class UserCardBinding2 extends TripleLabelBinding {
   /**
    * Slots 4 to 7 hold the unbound views cast in the constructor; slots 1 to 3 go to the
    * superclass.

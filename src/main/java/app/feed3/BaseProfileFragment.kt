@@ -42,9 +42,9 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
      */
     val requestId = System.nanoTime().toString()
 
-    private val shieldAdapterLazy = lazy { ShieldAdapter() }
+    @JvmField val shieldAdapterLazy = lazy { ShieldAdapter() }
     private val sectionAdapterLazy = lazy { createItemAdapter() }
-    private val headerAdapterLazy = lazy { createHeaderAdapter() }
+    @JvmField val headerAdapterLazy = lazy { createHeaderAdapter() }
     private val emptyListAdapterLazy = lazy { createEmptyFeedsAdapter() }
     private val gridAdapterLazy = lazy { createGridAdapter() }
     private val spacingLazy = lazy { HorizontalSpacingDecoration() }
@@ -140,9 +140,15 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
         }
 
         lifecycleScope.launch {
-            viewModel.scrollToTopEvents.collect {
-                expandAppBarAndScroll(0, true, false)
-            }
+            viewModel.scrollToTop.collectLatest(RefreshFlagCollector(this@BaseProfileFragment, null) as suspend (Boolean) -> Unit)
+        }
+
+        // The empty tab's rows and the load-more row under the cells.
+        lifecycleScope.launch {
+            viewModel.showEmptyView.collectLatest(HeaderListCollector(this@BaseProfileFragment, null) as suspend (List<Any>) -> Unit)
+        }
+        lifecycleScope.launch {
+            viewModel.loadMore.collectLatest(ShieldListCollector(this@BaseProfileFragment, null) as suspend (List<Any>) -> Unit)
         }
 
         observeEvents(viewModel.events)
@@ -196,7 +202,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     }
 
     companion object {
-        val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 
     /** The profile screen's name for [expandAppBarAndScroll] (a tab tapped again, a failed playback). */

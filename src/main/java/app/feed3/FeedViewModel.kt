@@ -74,9 +74,8 @@ abstract class FeedViewModel(
 
     private val _scrollToTop = MutableStateFlow(false)
 
-    /** Each pending request to scroll the grid to its top; collecting one clears it. */
-    val scrollToTopEvents: Flow<Unit>
-        get() = _scrollToTop.filter { it }.map { dispatch(ClearScrollToTop.INSTANCE) }
+    /** Whether the grid is asked back to its top; the screen clears the request once it has scrolled (RefreshFlagCollector). */
+    val scrollToTop: StateFlow<Boolean> = _scrollToTop.asStateFlow()
 
     private val _refreshingState = MutableStateFlow(false)
     val refreshingState: StateFlow<Boolean> = _refreshingState.asStateFlow()

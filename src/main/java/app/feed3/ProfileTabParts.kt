@@ -50,8 +50,9 @@ fun org.koin.core.scope.Scope.cancel() = close()
 /** The grid's feed cells. */
 fun BaseProfileFragment.createItemAdapter(): FeedGridAdapter = FeedGridAdapter(this)
 
-/** What the grid's list shows: the feed cells. */
-fun BaseProfileFragment.createGridAdapter(): RecyclerView.Adapter<*> = ConcatAdapter(sectionAdapter)
+/** What the grid's list shows: the feed cells, then the empty tab's rows and the load-more row, each across the grid. */
+fun BaseProfileFragment.createGridAdapter(): RecyclerView.Adapter<*> =
+    ConcatAdapter(sectionAdapter, headerAdapterLazy.value, shieldAdapterLazy.value)
 
 /** The load-more row under the cells. */
 fun BaseProfileFragment.createFooterAdapter(): ProfileLoadingAdapter = ProfileLoadingAdapter()

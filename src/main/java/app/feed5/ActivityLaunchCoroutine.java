@@ -55,7 +55,7 @@ public final class ActivityLaunchCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         // L$0 must hold the CoroutineScope set by create; the launched job is cancelled along with
         // that scope.
-        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllLinksAction(activity, null));
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLoadingStateCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

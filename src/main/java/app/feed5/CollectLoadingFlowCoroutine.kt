@@ -9,8 +9,12 @@ import kotlinx.coroutines.CoroutineScope
  * ends or the scope is cancelled.
  */
 class CollectLoadingFlowCoroutine(private val activity: CydaVikVideoListActivity) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java launcher (ActivityLoadCoroutine) builds it in; the continuation is unused. */
+    constructor(activity: CydaVikVideoListActivity, completion: kotlin.coroutines.Continuation<*>?) : this(activity)
+
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
-        FlowUtils.collectWith(viewModel.eventFlow, WarningDialogCoroutine(activity))
+        @Suppress("UNCHECKED_CAST")
+        FlowUtils.collectWith(viewModel.eventFlow, WarningDialogCoroutine(activity, null) as suspend (Any?) -> Unit)
     }
 }

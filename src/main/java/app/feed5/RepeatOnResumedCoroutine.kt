@@ -3,7 +3,7 @@ package app.feed5
 import androidx.lifecycle.Lifecycle
 import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import kotlinx.coroutines.CoroutineScope
-import lifecycleutils.LifecycleUtils
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Same pattern as the CREATED variant, but with RESUMED and ActivityLaunchCoroutine.
@@ -11,6 +11,7 @@ import lifecycleutils.LifecycleUtils
 class RepeatOnResumedCoroutine(private val activity: CydaVikVideoListActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED
-        LifecycleUtils.repeatOnLifecycle(activity, state, ActivityLaunchCoroutine(activity))
+        @Suppress("UNCHECKED_CAST")
+        activity.repeatOnLifecycle(state, ActivityLaunchCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -1,8 +1,8 @@
 package app.feed5;
 
-import app.base.BindingActivity;
+import app.actions.AuthHost;
 import app.binding.VideoListBindingBase;
-import app.messages.SnackbarMessage;
+import app.errors.AppError;
 import app.util2.CoroutineLauncher;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 /**
- * Shows each SnackbarMessage it receives as a warning snackbar on the activity. create makes one
+ * Shows each AppError it receives as a warning snackbar on the activity. create makes one
  * instance per message.
  */
 public final class WarningDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -37,7 +37,7 @@ public final class WarningDialogCoroutine extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // The body never suspends, so calling invokeSuspend inline finishes the work before Unit
         // is returned.
-        WarningDialogCoroutine warningDialogCoroutine = (WarningDialogCoroutine) create((SnackbarMessage) obj, (Continuation) obj2);
+        WarningDialogCoroutine warningDialogCoroutine = (WarningDialogCoroutine) create((AppError) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         warningDialogCoroutine.invokeSuspend(unit);
         return unit;
@@ -46,7 +46,7 @@ public final class WarningDialogCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         WarningDialogCoroutine warningDialogCoroutine = new WarningDialogCoroutine(this.activity, continuation);
-        // L$0 carries the message into invokeSuspend; it must be a SnackbarMessage or the cast
+        // L$0 carries the message into invokeSuspend; it must be an AppError or the cast
         // there fails.
         warningDialogCoroutine.L$0 = obj;
         return warningDialogCoroutine;
@@ -56,10 +56,10 @@ public final class WarningDialogCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
-        SnackbarMessage message = (SnackbarMessage) this.L$0;
-        BindingActivity bindingActivity = this.activity;
+        AppError message = (AppError) this.L$0;
+        AuthHost bindingActivity = this.activity;
         // Shows the message as a warning snackbar; the trailing 16 is the default-argument mask
-        CoroutineLauncher.showErrorSnackBar(bindingActivity, ((VideoListBindingBase) bindingActivity.getBinding()).snackbarAnchor, message, R.drawable.ic_warning_18, R.dimen.dp60, null, 16);
+        CoroutineLauncher.showErrorSnackBar(bindingActivity, ((VideoListBindingBase) bindingActivity.getBinding()).getRoot(), message, R.drawable.ic_warning_18, R.dimen.dp60, null, 16);
         return Unit.INSTANCE;
     }
 }

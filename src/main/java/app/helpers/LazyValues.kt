@@ -3,6 +3,9 @@ package app.helpers
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.SocialEvent
+import com.bumptech.glide.e_2
+import lz.f0_2
 import extensions.applyDecoration
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 
@@ -21,6 +24,15 @@ object LazyValues {
             .putExtra("IS_FOLLOWING_TAB", isFollowingTab)
         fragment.startActivity(intent)
     }
+
+    /** Opens the profile of [profileId], the author of the video [feedId] that the list shows. */
+    @JvmStatic
+    fun openProfile(feedId: Int, profileId: Int, fragment: Fragment) = e_2.p0(fragment, profileId)
+
+    /** Logs a tap of the list opened from the screen [kind] on the video [feedId], with the page it came from. */
+    @JvmStatic
+    fun trackClick(kind: String, fragment: Fragment, page: String, feedId: Int) =
+        f0_2.w0(SocialEvent(kind, 0, mapOf("page" to page, "feed_id" to feedId)))
 
     /** An analytics value: the level name, or null when there is none. */
     @JvmStatic

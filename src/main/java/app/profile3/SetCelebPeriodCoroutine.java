@@ -10,13 +10,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
 
-import lang.FontResource;
+import kotlin.Triple;
 import kotlin.Unit;
 
 import kotlin.ResultKt;
 
 /**
- * Forwards each FontResource it receives to the bottom navigation's setTobeCelebPeriod.
+ * Forwards each celeb period (Triple) it receives to the bottom navigation's setTobeCelebPeriod.
  */
 public final class SetCelebPeriodCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalProfileMainFragment fragment;
@@ -34,7 +34,7 @@ public final class SetCelebPeriodCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A value of any other type throws ClassCastException here.
-        FontResource fontResource = (FontResource) this.L$0;
+        Triple fontResource = (Triple) this.L$0;
         // Runs on the caller's context. The binding is looked up again for every value rather than
         // cached.
         PersonalProfileMainFragment.bindingOf(fragment).bottomNav.setTobeCelebPeriod(fontResource);
@@ -43,9 +43,9 @@ public final class SetCelebPeriodCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FontResource fontResource = (FontResource) obj;
+        Triple fontResource = (Triple) obj;
         Continuation continuation = (Continuation) obj2;
-        // Mirrors create; L$0 must hold the value before invokeSuspend casts it to FontResource.
+        // Mirrors create; L$0 must hold the value before invokeSuspend casts it to Triple.
         SetCelebPeriodCoroutine supportButtonTextStyleChanged = new SetCelebPeriodCoroutine(fragment, continuation);
         supportButtonTextStyleChanged.L$0 = fontResource;
         Unit unit = Unit.INSTANCE;

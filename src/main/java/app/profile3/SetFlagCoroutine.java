@@ -52,7 +52,7 @@ public final class SetFlagCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         boolean z = value;
         // Runs on whatever context invokes it; the binding is fetched anew for each value.
-        PersonalProfileMainFragment.bindingOf(fragment).bottomNav.setFlag(z);
+        PersonalProfileMainFragment.bindingOf(fragment).bottomNav.setProfileNoticeVisible(z);
         return unit;
     }
 }

@@ -22,11 +22,9 @@ import app.binding.MainContentBinding
 */
 import app.binding.MainScreenBinding
 import app.binding.ProfileBinding2
-/* Left out: imports of the cases below that nothing in the tree builds.
 import app.binding.TextInputBaseBinding
 import app.binding.UserProfileBinding
-import app.binding.UserProfileBindingImpl
-*/
+import app.binding.UserProfileBinding as UserProfileBindingImpl
 import app.events.ValbeTorFragment
 /* Left out: import of a case below that nothing in the tree builds.
 import app.faq2.FaqListItem
@@ -255,11 +253,9 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     }
                 }
             }
-            /* Left out: case 22, which nothing in the tree builds; its binding class UserProfileBindingImpl is lost with its callers.
             22 -> {
                 refreshBinding()
             }
-            */
             23 -> {
                 val binding = this.target as MainScreenBinding
                 val enabled = binding.toolbarViewModel.uiState.enabled
@@ -351,18 +347,16 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
         }
     }
 
-    /* Left out: the helper of case 22 above, which nothing in the tree builds.
-    // Stores the value, marks it dirty and requests a rebind, as the binding's setter does
+    // Stores the value, marks it dirty and rebinds at once, as the binding's setter does
     private fun refreshBinding() {
         val binding = this.target as UserProfileBinding
         val enabled = binding.bioView.enabled
         val bindingImpl = binding as UserProfileBindingImpl
-        bindingImpl.enabledValue = enabled
+        bindingImpl.isFollower = enabled
         synchronized(bindingImpl) {
             bindingImpl.dirtyFlags = bindingImpl.dirtyFlags or 0x20L
         }
         bindingImpl.notifyPropertyChanged(15)
-        bindingImpl.p()
+        bindingImpl.executePendingBindings()
     }
-    */
 }

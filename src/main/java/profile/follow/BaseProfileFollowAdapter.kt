@@ -50,7 +50,7 @@ abstract class BaseProfileFollowAdapter(
 
 	/**
 	 * The text of the list's empty-state row (the page's message for an empty list, which its view
-	 * model lists as a TitleRes), shown by the page's ShowMessage effect; empty when there is none.
+	 * model lists as a TitleRes), shown by the page's RefreshLoadMore effect; empty when there is none.
 	 */
 	fun emptyMessage(): String = callback.viewModel.getDisplayedProfiles()
 		.filterIsInstance<TitleRes>().firstOrNull()?.let { callback.getString(it.titleRes) }.orEmpty()

@@ -4,6 +4,6 @@ package profile.follow
 interface ProfileFollowItemListener {
     fun onFollowUnhideClick(profileId: Int, isPublic: Boolean, state: Int)
 
-    /** A click on the row's remove button: the profile stops following the user. */
+    /** A click on the row's avatar or name (the adapters' deleteProfile): the profile opens. */
     fun onCloseClick(profileId: Int)
 }

@@ -10,9 +10,7 @@ import app.profile.flow.ProfileFollowFragment
 import app.analytics3.FeedViewEvent
 import app.prefs2.AuthLocalRepoImpl
 import event.ProfileUnfollowEvent
-/* Left out with the code below that uses them:
-import follow.FollowItemAction
-*/
+import profile.RefuseFollow as FollowItemAction
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import java.text.DateFormat
@@ -108,11 +106,9 @@ class MixedClickHandler(
                     onInitData()
                 }
             }
-            /* Left out: mode 4, which nothing in the tree builds (its one caller, the feed's more sheet, builds mode 1), naming classes and members the tree does not hold.
             else -> {
                 (target as ProfileFollowFragment).viewModel.onAction(FollowItemAction(value))
             }
-            */
         }
     }
 

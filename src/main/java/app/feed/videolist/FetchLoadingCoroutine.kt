@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class FetchLoadingCoroutine(private val fragment: VideoListFragment) :
         suspend (CoroutineScope) -> Unit {
 
+    /** The form the Java launcher (VideoListObserverLauncher) builds it in; the continuation is unused. */
+    constructor(fragment: VideoListFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     /**
      * Collects the view model's loading flow into LoadingStateHandler.
      */

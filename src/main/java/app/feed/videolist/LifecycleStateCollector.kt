@@ -8,9 +8,10 @@ import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleStateCollector(private val fragment: VideoListFragment): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Runs OtherProfileListener while the fragment is at least CREATED, restarting it each
+        // Runs VideoListObserverLauncher while the fragment is at least CREATED, restarting it each
         // time the lifecycle re-enters that state.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, OtherProfileListener(fragment))
+        @Suppress("UNCHECKED_CAST")
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, VideoListObserverLauncher(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

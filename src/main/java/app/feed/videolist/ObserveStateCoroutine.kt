@@ -9,6 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 class ObserveStateCoroutine(private val fragment: VideoListFragment) :
         suspend (CoroutineScope) -> Unit {
 
+    /** The form the Java launcher (VideoListObserverLauncher) builds it in; the continuation is unused. */
+    constructor(fragment: VideoListFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     /**
      * Suspends while the view model's state flow is collected.
      */

@@ -8,6 +8,8 @@ import app.helpers.LazyValues
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.SoundEntity
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.trackingArgs
+import io.ixteto.ui.v2.feed.other_video_list.userComponent
 
 class VideoListClickHandler(
         private val fragment: VideoListFragment,

@@ -3,6 +3,7 @@ package app.feed.videolist
 import app.binding.ViewerPagerBinding
 
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.onClose
 
 /**
  * Index 0 toggles pager swiping from a Boolean; any other index handles a new item count.

@@ -1,6 +1,8 @@
 package app.profile.flow
 
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import profile.DeleteFollowRequest
+import profile.RequestFollowProfile
+import profile.UnFollowProfile
 
 /**
  * Turns a follow button action into an intent: type 0 follows, type 1 asks to follow, and any
@@ -20,14 +22,14 @@ class EffectDispatcher(
         val viewModel = fragment.viewModel
 
         when (type) {
-            0 -> viewModel.sendIntent(BaseProfileFollowIntent.FollowProfile(userId, isPublic))
+            0 -> viewModel.sendIntent(RequestFollowProfile(userId, isPublic))
 
             1 -> viewModel.sendIntent(
-                BaseProfileFollowIntent.AskFollow(userId, isPublic)
+                DeleteFollowRequest(userId, isPublic)
             )
 
             else -> viewModel.sendIntent(
-                BaseProfileFollowIntent.Unfollow(userId, isPublic)
+                UnFollowProfile(userId, isPublic)
             )
         }
     }

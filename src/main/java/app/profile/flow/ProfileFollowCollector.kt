@@ -1,11 +1,11 @@
 package app.profile.flow
 
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
+import profile.ProfileEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * One collector class serves two flows; type 0 expects Boolean values and any other type expects
- * BaseProfileFollowEffect.
+ * ProfileEvent.
  */
 class ProfileFollowCollector(
     private val fragment: ProfileFollowFragment,
@@ -16,7 +16,7 @@ class ProfileFollowCollector(
         when (type) {
             // A value of the wrong type for the chosen mode throws ClassCastException here.
             0 -> fragment.showLoading(value as Boolean)
-            else -> fragment.handleEffects(value as BaseProfileFollowEffect)
+            else -> fragment.handleEffects(value as ProfileEvent)
         }
     }
 }

@@ -9,8 +9,13 @@ import app.profile2.ProfileViewModel as ProfileFollowRouter
 import app.profile2.RefreshProfile
 import app.profile2.ReloadFromLocalPersonalProfile
 import io.ixteto.th.R
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import profile.HideRefresh
+import profile.ProfileEvent
+import profile.RefreshLoadMore
+import app.dialog.PositivePalette
+import app.feed.ui.MixedClickHandler
+import app.ui.dialog.DialogHelper
+import profile.ReloadLocalPersonalProfile
 import kotlinx.coroutines.launch
 import q9.launch as launchInViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as lazyViewModel
@@ -90,14 +95,14 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
         CoroutineSupport.observeRefreshTrigger(this, viewModel.refreshTrigger)
     }
 
-    internal fun handleEffects(effect: BaseProfileFollowEffect) {
+    internal fun handleEffects(effect: ProfileEvent) {
         when (effect) {
-            is BaseProfileFollowEffect.ShowMessage -> {
+            is RefreshLoadMore -> {
                 // The message text comes from the adapter's empty message, not from the effect.
                 messageDisplayer.show(getProfileProvider().emptyMessage())
             }
 
-            is BaseProfileFollowEffect.StopRefreshing -> {
+            is HideRefresh -> {
                 val swipeRefresh = binding!!.srl
                 // Sets the flag only while refreshing so that an idle indicator is left unchanged.
                 if (swipeRefresh.isRefreshing) {
@@ -105,13 +110,13 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
                 }
             }
 
-            is BaseProfileFollowEffect.RefreshParentProfile -> {
-                // Refresh reloads the parent profile, while ReloadParentProfile below reloads the
+            is profile.RefreshProfile -> {
+                // Refresh reloads the parent profile, while ReloadLocalPersonalProfile below reloads the
                 // local personal profile.
                 router.sendIntent(RefreshProfile.INSTANCE)
             }
 
-            is BaseProfileFollowEffect.ReloadParentProfile -> {
+            is ReloadLocalPersonalProfile -> {
                 router.sendIntent(ReloadFromLocalPersonalProfile.INSTANCE)
             }
 
@@ -126,14 +131,17 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
      */
     override fun onFollowUnhideClick(profileId: Int, isPublic: Boolean, state: Int) = when (state) {
         2 -> EffectDispatcher(this, profileId, isPublic, 2).invoke()
-        1 -> EffectDispatcher(this, profileId, isPublic, if (isPublic) 0 else 1).invoke()
-        else -> viewModel.sendIntent(BaseProfileFollowIntent.DeleteFollow(profileId))
+        1 -> EffectDispatcher(this, profileId, isPublic, 0).invoke()
+        else -> EffectDispatcher(this, profileId, isPublic, 1).invoke()
     }
 
-    /** A tap on a row's nickname opens that user's profile. */
-    fun onNicknameClick(profileId: Int, nickname: String) = e_2.p0(this, profileId, nickname)
-
-    override fun onCloseClick(profileId: Int) {
-        viewModel.launchInViewModel { RemoveFollowerTask(viewModel, profileId)(this) }
+    /** A tap on a row's remove button asks first; its OK removes the follower (MixedClickHandler 4: RefuseFollow). */
+    fun onNicknameClick(profileId: Int, nickname: String) {
+        DialogHelper.build(requireContext(), null, getString(R.string.follower_remove_confirm, nickname), PositivePalette) {
+            MixedClickHandler(profileId, 4, this).invoke(it)
+        }.show()
     }
+
+    /** A tap on a row's avatar or name opens that user's profile. */
+    override fun onCloseClick(profileId: Int) = e_2.p0(this, profileId)
 }

@@ -3,7 +3,8 @@ package app.profile.flow
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import profile.GetProfiles
+import profile.Refresh
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,14 +38,14 @@ class ProfileFollowScrollHandler(private val fragment: ProfileFollowFragment) : 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
         if (dy > 0 && layoutManager.findLastVisibleItemPosition() >= layoutManager.itemCount - 5) {
-            fragment.viewModel.sendIntent(BaseProfileFollowIntent.LoadData)
+            fragment.viewModel.sendIntent(GetProfiles.instance)
         }
     }
 }
 
 /** The pull to refresh of the page: the list reloads from its first page. */
 class ProfileFollowRefreshAction(private val fragment: ProfileFollowFragment) : () -> Unit {
-    override fun invoke() = fragment.viewModel.sendIntent(BaseProfileFollowIntent.Refresh)
+    override fun invoke() = fragment.viewModel.sendIntent(Refresh.instance)
 }
 
 /** While the page is started: its loading indicator and the view model's effects. */

@@ -5,8 +5,9 @@ import app.profile.follow.FollowerProfileParams
 import app.profile.follow.VisibilityParamsC
 import app.profile.follow2.ProfileParams
 import io.ixteto.core.data.model.BaseResult
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import profile.GetProfiles
+import profile.RefreshLoadMore
+import profile.ReloadLocalPersonalProfile
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -36,7 +37,7 @@ class RefreshTask(private val viewModel: ProfileFollowViewModel) {
         viewModel.isRefreshing = false
         viewModel.isLoadingMore = false
         viewModel.profilesState.emit(ListElements.initialItems())
-        viewModel.sendIntent(BaseProfileFollowIntent.LoadData)
+        viewModel.sendIntent(GetProfiles.instance)
         viewModel.stopRefreshing()
     }
 }
@@ -57,28 +58,37 @@ class FollowProfileTask(
     }
 }
 
-/** Withdraws the follow request sent to [userId]. */
+/** Removes [userId] from the user's followers (RefuseFollow): the row goes and the follower count drops. */
 class DeleteFollowTask(
     private val userId: Int,
     private val viewModel: ProfileFollowViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.deleteFollowProfileUseCase(VisibilityParamsC(userId, false))
+        viewModel.refuseFollowingRequestUseCase(FollowerProfileParams(userId))
+            .catch { viewModel.showError(it) }
+            .collect { result ->
+                if (result is BaseResult.Failure<*>) return@collect viewModel.showError(result.exception)
+                viewModel.profilesState.emit(viewModel.profilesState.value.filterNot { it is ProfileItem && it.profile.id == userId })
+                DecrementFollowerCount(viewModel)()
+                viewModel.sendEffect(ReloadLocalPersonalProfile.instance)
+            }
+    }
+}
+
+/** Withdraws the follow request sent to [userId] (DeleteFollowRequest). */
+class AskFollowTask(
+    private val viewModel: ProfileFollowViewModel,
+    private val userId: Int,
+    private val isPublic: Boolean
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.deleteFollowProfileUseCase(VisibilityParamsC(userId, isPublic))
             .catch { viewModel.showError(it) }
             .collect { result ->
                 if (result is BaseResult.Success) FollowToggleCollector(viewModel, userId, false, true)(scope)
                 else if (result is BaseResult.Failure) viewModel.showError(result.exception)
             }
     }
-}
-
-/** Asks again to follow [userId], after the page showed the earlier request as pending. */
-class AskFollowTask(
-    private val viewModel: ProfileFollowViewModel,
-    private val userId: Int,
-    private val isPublic: Boolean
-) {
-    suspend operator fun invoke(scope: CoroutineScope) = FollowProfileTask(viewModel, userId, isPublic)(scope)
 }
 
 /** Tells the page about [error]: it stops refreshing and shows its message. */
@@ -89,24 +99,7 @@ class ShowErrorTask(
     suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.hideLoading()
         viewModel.stopRefreshing()
-        viewModel.sendEffect(BaseProfileFollowEffect.ShowMessage)
-    }
-}
-
-/** Removes [userId] from the user's followers: the row goes and the follower count drops. */
-class RemoveFollowerTask(
-    private val viewModel: ProfileFollowViewModel,
-    private val userId: Int
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.refuseFollowingRequestUseCase(FollowerProfileParams(userId))
-            .catch { viewModel.showError(it) }
-            .collect { result ->
-                if (result is BaseResult.Failure<*>) return@collect viewModel.showError(result.exception)
-                viewModel.profilesState.emit(viewModel.profilesState.value.filterNot { it is ProfileItem && it.profile.id == userId })
-                DecrementFollowerCount(viewModel)()
-                viewModel.sendEffect(BaseProfileFollowEffect.ReloadParentProfile)
-            }
+        viewModel.sendEffect(RefreshLoadMore.instance)
     }
 }
 

@@ -11,8 +11,15 @@ import app.profile.follow.UnfollowProfileAction
 import app.profile.follow2.RequestFollowProfileUseCase
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Profile
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
-import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import profile.DeleteFollowRequest
+import profile.GetProfiles
+import profile.HideRefresh
+import profile.ProfileAction
+import profile.Refresh
+import profile.RefreshProfile
+import profile.RefuseFollow
+import profile.RequestFollowProfile
+import profile.UnFollowProfile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +40,7 @@ abstract class ProfileFollowViewModel(
     val deleteFollowProfileUseCase: DeleteFollowRequestAction,
     val refuseFollowingRequestUseCase: RefuseFollowRequestAction,
     val appViewModel: AppViewModel
-) : BaseViewModel<BaseProfileFollowIntent>(0) {
+) : BaseViewModel<ProfileAction>(0) {
 
     var isRefreshing: Boolean = false
     @JvmField var isLoggedIn: Boolean = false
@@ -65,13 +72,13 @@ abstract class ProfileFollowViewModel(
 
     override fun onStart() {
         // LoadData is queued before the initial load task is launched.
-        sendIntent(BaseProfileFollowIntent.LoadData)
+        sendIntent(GetProfiles.instance)
         launchInViewModel { InitialLoadTask(this@ProfileFollowViewModel)(this) }
     }
 
-    override suspend fun handleAction(intent: BaseProfileFollowIntent) {
+    override suspend fun handleAction(intent: ProfileAction) {
         when (intent) {
-            is BaseProfileFollowIntent.LoadData -> {
+            is GetProfiles -> {
                 // Logged-in users see follow requests and everyone else sees follow profiles.
                 when {
                     isLoggedIn -> {
@@ -84,33 +91,33 @@ abstract class ProfileFollowViewModel(
                 }
             }
 
-            is BaseProfileFollowIntent.Refresh -> {
+            is Refresh -> {
                 // The parent profile is asked to refresh before the list reload starts.
-                sendEffect(BaseProfileFollowEffect.RefreshParentProfile)
+                sendEffect(RefreshProfile.instance)
                 launchInViewModel { RefreshTask(this@ProfileFollowViewModel)(this) }
             }
 
-            is BaseProfileFollowIntent.FollowProfile -> {
+            is RequestFollowProfile -> {
                 // Intent values are copied into locals before launching so the task does not keep
                 // the intent.
-                val userId = intent.userId
+                val userId = intent.profileId
                 val isPublic = intent.isPublic
                 launchInViewModel { FollowProfileTask(this@ProfileFollowViewModel, userId, isPublic)(this) }
             }
 
-            is BaseProfileFollowIntent.DeleteFollow -> {
-                val userId = intent.userId
+            is RefuseFollow -> {
+                val userId = intent.profileId
                 launchInViewModel { DeleteFollowTask(userId, this@ProfileFollowViewModel)(this) }
             }
 
-            is BaseProfileFollowIntent.AskFollow -> {
-                val userId = intent.userId
+            is DeleteFollowRequest -> {
+                val userId = intent.profileId
                 val isPublic = intent.isPublic
                 launchInViewModel { AskFollowTask(this@ProfileFollowViewModel, userId, isPublic)(this) }
             }
 
-            is BaseProfileFollowIntent.Unfollow -> {
-                val userId = intent.userId
+            is UnFollowProfile -> {
+                val userId = intent.profileId
                 val isPublic = intent.isPublic
                 // Each intent starts its own coroutine, so actions for different users can run at
                 // the same time; profile list changes go through actionMutex.
@@ -137,6 +144,9 @@ abstract class ProfileFollowViewModel(
         profilesState.emit(ListElements.wrap(authLocalRepo.getCachingProfileId(), newProfiles))
     }
 
+    /** A follower's removal confirmed in its dialog (MixedClickHandler 4), queued as the page's intent. */
+    fun onAction(action: RefuseFollow) = sendIntent(action)
+
     fun startRefreshing() {
         // Clears the refresh list; it does not start the swipe indicator.
         refreshFlow.value = emptyList()
@@ -155,7 +165,7 @@ abstract class ProfileFollowViewModel(
      * Sent as an effect so that the fragment hides the swipe indicator.
      */
     fun stopRefreshing() {
-        sendEffect(BaseProfileFollowEffect.StopRefreshing)
+        sendEffect(HideRefresh.instance)
     }
 
     fun showError(error: Throwable) {

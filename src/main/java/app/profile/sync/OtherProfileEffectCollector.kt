@@ -1,7 +1,7 @@
 package app.profile.sync
 
 import android.content.Intent
-import bindings.OtherProfileBinding
+import app.binding.RefreshListBaseBinding as OtherProfileBinding
 import com.bumptech.glide.e_2
 import extensions.finishRefreshing
 import helpers.showToastPopup

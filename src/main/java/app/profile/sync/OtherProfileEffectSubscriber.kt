@@ -6,6 +6,6 @@ internal class OtherProfileEffectSubscriber(
     
     suspend operator fun invoke() {
         // Kind 0: each value is read as a Boolean loading flag.
-        fragment.viewModel.effectFlow.collect(OtherProfileEffectCollector(fragment,0))
+        fragment.viewModel.loading.collect(OtherProfileEffectCollector(fragment,0))
     }
 }

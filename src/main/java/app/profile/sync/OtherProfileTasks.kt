@@ -63,6 +63,7 @@ class ProfileInfoCollector(
             is BaseResult.Success<*> -> {
                 val profile = value.data as? Profile ?: return
                 if (state.profileId == 0) state.profileId = profile.id
+                if (state.nickname.isBlank()) state.nickname = profile.nickname
                 state.profileInfo.value = profile
                 when {
                     profile.isBlock -> state.blockStateFlow.value = listOf(FeedItem.Follow)

@@ -7,6 +7,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import ui.videogrid.adapter.FeedEntityItem
 import adapter.FeedItem
 
@@ -188,6 +189,9 @@ class OtherProfileViewModel(
     /** The shown feeds as grid items. */
     val feeds: Flow<List<FeedEntityItem>>
         get() = stateFlowImpl.map { list -> list.map { FeedEntityItem(it, it.id.toString()) } }
+
+    /** The screen's effects (OtherProfileEffect): those sent with sendEffect and the share text sent with sendViewEffect. */
+    val effectEvents: Flow<Any?> get() = merge(effectFlow, effect)
 
     fun setProfileArgs(profileId: Int, nickname: String) {
         this.profileId = profileId

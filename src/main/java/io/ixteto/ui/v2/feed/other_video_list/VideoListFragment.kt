@@ -30,6 +30,9 @@ import pager.FeedPagerAdapter
 import player.PlayerController
 import app.cookie.CookieLocalRepo as FeedRepositoryImpl
 import app.video.list.VideoListActivity
+import app.feed.videolist.LifecycleStateCollector
+import app.feed.videolist.VideoListArgumentProvider
+import app.feed.videolist.VideoListClickHandler
 import views.addRawLottieAnimation
 
 /**
@@ -41,7 +44,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
     override val shouldShowHeader: Boolean = true
     override val shouldRetainOnDestroy: Boolean = true
 
-    val replyAllowed: Boolean by lazy { arguments?.getBoolean("replyAllowed") ?: false }
+    val replyAllowed: Boolean by lazy { VideoListArgumentProvider(this, 1)() as Boolean }
 
     /**
      * Required argument; without it no view model can be resolved and the host is closed.
@@ -53,6 +56,9 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
     private val showShimmer: Boolean by bundleArgument("VideoListFragment_Shimmer") { false }
 
     val isScrolled: Boolean by bundleArgument("scrolled") { false }
+
+    /** The video the opening screen asked to start on (its intent's "position"). */
+    val mainSection: Lazy<Int> = lazy { VideoListArgumentProvider(this, 3)() as Int }
 
     override val playerController: PlayerController by inject()
 
@@ -98,6 +104,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
     override fun onPositionChanged(position: Int) {
         bundleOf(Pair("VideoListFragment_Action", "VideoListFragment_OpenProfile"), Pair("id", position))
             .sendFragmentResult(this, "VideoListFragment_Action")
+        VideoListClickHandler(this, 2).invoke(binding.root)
     }
 
     override fun onSoundSelected(sound : SoundEntity) {
@@ -174,7 +181,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
         }
         playerController.attachLifecycleOwner(viewLifecycleOwner)
         val binding = binding
-        binding.ivBack.setOnSingleClickListener { onBackClicked() }
+        binding.ivBack.setOnSingleClickListener(action = VideoListClickHandler(this, 0))
         binding.viewPointsTouch.setOnSafeClickListener { onPointsClicked() }
         binding.tvReply.setOnSingleClickListener { onReplyClicked() }
         binding.tvUseSound.setOnSingleClickListener { onUseSoundClicked() }
@@ -199,11 +206,15 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
         viewLifecycleScope.launch {
             viewModel.loadFeeds()
         }
+        viewLifecycleScope.launch(block = LifecycleStateCollector(this))
     }
 
     override fun onInitFailed() {
         activity?.finish()
     }
+
+    /** Goes to the video at [index] (the list's first jump, once its videos arrive). */
+    fun selectItem(index: Int, smooth: Boolean) = setCurrentItem(index, smooth)
 
     override fun setTopMargin(topMargin: Int) {
         val viewPointsTouch = binding.viewPointsTouch

@@ -13,6 +13,9 @@ import feed.AppViewModel
 import io.ixteto.th.R
 import io.ixteto.util.customview.rolling.RollingView
 import kotlinx.coroutines.flow.Flow
+import app.prefs2.AuthLocalRepo
+import app.video.list.VideoListActivity
+import org.koin.android.ext.android.get
 
 // The video list's views (layout_other_video) under the names the list reads them by.
 
@@ -20,7 +23,7 @@ val ViewerPagerBinding.viewPager: ViewPager2
     get() = pager
 
 val ViewerPagerBinding.ivBack: View
-    get() = backIcon
+    get() = closeIcon
 
 val ViewerPagerBinding.counter: RollingView
     get() = rollingCounter
@@ -72,6 +75,29 @@ val VideoFeedFragment<*>.adClientProvider: AppViewModel
     get() = viewModel.appViewModel
 
 fun AppViewModel.isBoosterEnabled(): Boolean = isToBeCeleb()
+
+/** The booster ("to be celeb") period while it runs, else null: the list's booster animation shows meanwhile. */
+val FeedViewModel.boosterState: Flow<Triple<Long, String, Boolean>?>
+    get() = appViewModel.tobeCelebPeriod
+
+/** The user's points balance (null when signed out), which the list's header counts up to. */
+val FeedViewModel.links: Flow<String?>
+    get() = appViewModel.balances
+
+/** The list closes (it came back empty): its videos stop. */
+fun VideoPlayer.onClose() = stopPlayback()
+
+/** The signed-in user, as the list's analytics name them. */
+class VideoListUser(val userId: Int)
+
+val VideoListFragment.userComponent: VideoListUser
+    get() = VideoListUser(get<AuthLocalRepo>().cachingProfileId)
+
+/** What the list's click events tell: the screen that opened the list and the video on screen. */
+class VideoListTracking(val kind: String, val feedId: Int)
+
+val VideoListFragment.trackingArgs: VideoListTracking
+    get() = VideoListTracking((activity as? VideoListActivity)?.getScreenName().orEmpty(), arguments?.getInt("id") ?: 0)
 
 /** The pager's page callback (FeedFragment's). */
 val FeedFragment<*>.pageChangeCallback

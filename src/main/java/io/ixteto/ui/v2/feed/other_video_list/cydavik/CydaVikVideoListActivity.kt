@@ -31,6 +31,8 @@ import pick.PickCandidate
 import app.search.pick.SearchCandidatesViewModel
 import tracking.WebViewCelebetSkipEvent
 import app.video.list.VideoListActivity
+import app.feed5.RepeatOnCreatedCoroutine
+import app.feed5.RepeatOnResumedCoroutine
 
 /**
  * Video list fed from a parcelable list in the "data" extra; it also listens for pick dialog
@@ -137,6 +139,9 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
         lifecycleScope.launch {
             searchPick1stViewModel.pickFlow.collect { viewModel.onPicked(it) }
         }
+        // The list's warnings, the pick outcomes and its items while created; the pick's loading while resumed.
+        lifecycleScope.launch(block = RepeatOnCreatedCoroutine(this))
+        lifecycleScope.launch(block = RepeatOnResumedCoroutine(this))
 
         // Results under this key arrive in onFragmentResult, but only while this screen is at
         // least started.

@@ -8,6 +8,10 @@ import kotlinx.coroutines.flow.Flow
 val SearchCandidatesViewModel.pickFlow: Flow<Any?>
     get() = effects
 
+/** The pick view model's one-time events, which the feed list turns into messages as its votes' outcomes (EffectAdapter 15). */
+val SearchCandidatesViewModel.intentFlow: Flow<Any?>
+    get() = pickEvents
+
 /** Sends the pick view model an event (the vote of a candidate). */
 fun SearchCandidatesViewModel.handle(event: Any?) = sendEvent(event)
 

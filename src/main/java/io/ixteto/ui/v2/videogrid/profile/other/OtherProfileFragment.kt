@@ -33,6 +33,8 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import otherprofile.OtherProfileHeaderAdapter
 import app.profile.sync.OtherProfileViewModel
+import app.profile.sync.OtherProfileEffectSubscriber
+import app.profile.sync.OtherProfileUiEventCollector
 import report.ReportMenuFragment
 import app.dialog.PositivePalette
 import androidx.core.os.bundleOf
@@ -219,5 +221,9 @@ class OtherProfileFragment :
         }
 
         observeEvents(viewModel.uiEvents)
+
+        // The loading state and the effects (share text, toasts, the end of a refresh).
+        fragmentScope().launch { OtherProfileEffectSubscriber(this@OtherProfileFragment)() }
+        fragmentScope().launch { OtherProfileUiEventCollector(this@OtherProfileFragment)() }
     }
 }

@@ -5,6 +5,9 @@ import app.binding.VideoListBindingBase
 import com.bumptech.glide.e_2
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.ivBack
+import app.feed7.tvName
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -24,13 +27,14 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 7: a video opened by its id (e_2.x0, as links and notifications open one) loads the feed
-// from the backend into the single-video list, whose player is handed the video's address.
+// from the backend into the single-video list, whose player is handed the video's address; the
+// author's name opens the author's profile and the close button closes the list.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class SingleVideoTest {
 
-    @Test
-    fun opensTheVideoOfAnId() {
+    /** Opens the video 11 as a link does, and gives its screen once the list has settled. */
+    private fun openVideo(): SingleVideoActivity {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
@@ -38,6 +42,12 @@ class SingleVideoTest {
 
         val activity = Robolectric.buildActivity(SingleVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
+        return activity
+    }
+
+    @Test
+    fun opensTheVideoOfAnId() {
+        val activity = openVideo()
 
         assertFalse(activity.isFinishing)
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11" in FakeBackend.calls())
@@ -45,6 +55,22 @@ class SingleVideoTest {
         assertEquals(1, list.feedList.itemCount)
         assertEquals(11, list.feedList.itemAt(0).id)
         assertEquals("https://cdn.example/v11.m3u8", list.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun opensTheAuthorsProfileAndCloses() {
+        val activity = openVideo()
+        val list = (activity.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+
+        // The author's name on the video opens the author's profile.
+        list.currentHolder()!!.binding.tvName.performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(OtherProfileActivity::class.java.name, profile.component!!.className)
+        assertEquals(5, profile.getIntExtra("PROFILE_ID", 0))
+
+        // The close button closes the list.
+        list.binding.ivBack.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @After

@@ -4,6 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding.AvatarBinding2
 import app.helpers.LazyValues
 import app.pages.FollowersFragment
 import app.prefs2.AuthLocalRepo
@@ -29,11 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // Job 9: a signed-in user opens the own follower list, which shows the followers the backend
-// gives; a follower's follow button sends the follow request (offline, it is queued).
+// gives; a follower's follow button sends the follow request (offline, it is queued), a followed
+// follower's button unfollows, and the remove button removes a follower once its dialog is confirmed.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class ProfileFollowTest {
@@ -63,12 +69,24 @@ class ProfileFollowTest {
         }
     }
 
+    /** The shown row of the follower [nickname]. */
+    private fun rowOf(page: FollowersFragment, nickname: String): View {
+        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val row = (0 until rows.itemCount).first { (rows.getItem(it) as? Item)?.profile?.nickname == nickname }
+        return page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
     /** Taps the follow button of the list's first follower. */
     private fun followFirstFollower(page: FollowersFragment) {
-        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
-        val row = (0 until rows.itemCount).first { rows.getItem(it) is Item }
-        page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.binding_5).performClick()
+        rowOf(page, "fan_one").findViewById<View>(R.id.binding_5).performClick()
         idle()
+    }
+
+    /** The device is online, so follow actions go to the backend at once. */
+    private fun goOnline(page: FollowersFragment) {
+        val network = page.requireContext().getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     @Test
@@ -77,14 +95,39 @@ class ProfileFollowTest {
 
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
-        assertEquals(listOf("fan_one"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+        assertEquals(listOf("fan_one", "fan_two"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
 
         // The follower's row: its follow button follows the follower back (the device is online).
-        val network = page.requireContext().getSystemService(ConnectivityManager::class.java)
-        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        goOnline(page)
         followFirstFollower(page)
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
+    }
+
+    @Test
+    fun unfollowsAFollowedFollowerAndRemovesAFollowerOnConfirm() {
+        val page = openOwnFollowers()
+        goOnline(page)
+
+        // fan_two is followed back: its follow button unfollows (the page's UnFollowProfile intent).
+        rowOf(page, "fan_two").findViewById<View>(R.id.binding_5).performClick()
+        idle()
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/follows/43/unfollow" in FakeBackend.calls())
+
+        // fan_one's remove button asks first; the dialog's OK removes the follower (RefuseFollow).
+        DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!.btnDelete.performClick()
+        idle(2)
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.endsWith("/cut-follow") })
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.ok))!!.performClick()
+        idle()
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/follows/42/cut-follow" in FakeBackend.calls())
+        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        assertEquals(listOf("fan_two"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+    }
+
+    private fun viewWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
@@ -115,7 +158,9 @@ class ProfileFollowTest {
                 "POST /resource/v1/follows/42/request" to """{"isFollowing":true}""",
                 // The own list asks for the mutual followers first (none), then the others.
                 "/resource/v1/follows/7/follower?isBothFollow=1&pageNo=1" to "[]",
-                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false}]""",
+                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
+                "DELETE /resource/v1/follows/43/unfollow" to "true",
+                "DELETE /resource/v1/follows/42/cut-follow" to "true",
             ),
         )
 

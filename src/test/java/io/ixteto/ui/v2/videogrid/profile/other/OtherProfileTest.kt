@@ -1,6 +1,10 @@
 package io.ixteto.ui.v2.videogrid.profile.other
 
+import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
+import app.binding.UserProfileBinding
+import otherprofile.OtherProfileHeaderAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.feed6.FeedFragment
 import app.profilenav.ProfileNavItem
@@ -49,6 +53,18 @@ class OtherProfileTest {
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/profiles/42" in FakeBackend.calls())
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/feeds/profile/42/") })
         assertEquals("other_one", fragment.viewModel.profileInfo.value!!.nickname)
+
+        // The header shows the user's counts.
+        val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+        assertTrue((header.binding as UserProfileBinding).followerCountView.text.toString(), "3" in header.binding.followerCountView.text)
+        assertTrue(header.binding.followingCountView.text.toString(), "1" in header.binding.followingCountView.text)
+
+        // The options sheet's share: the profile's link goes out through the system's share sheet.
+        fragment.childFragmentManager.setFragmentResult("OtherProfile:request:key", bundleOf("OtherProfile:action:share" to true))
+        idle()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue("profile_42" in share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
     }
 
     @Test

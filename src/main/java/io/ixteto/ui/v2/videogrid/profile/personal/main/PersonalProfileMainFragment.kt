@@ -31,6 +31,9 @@ import app.signup.state.TabPageChangeListener
 import paging.PageSelectedCallback
 import app.player.PlaybackCallback
 import app.profile3.CollectWhenCreatedCoroutine
+import app.profile3.SetCelebPeriodCoroutine
+import feed.AppViewModel
+import kotlinx.coroutines.flow.collectLatest
 import profile.FeedRepository
 import app.profile3.PersonalProfileViewModel as LoginViewModel
 import app.profile3.PersonalProfileLazyFactory
@@ -299,6 +302,13 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         lifecycleScope.launch(
             block = PersonalProfileLifecycleCollector(this, null)
         )
+
+        // The bottom bar's booster badge while the "to be celeb" period runs.
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            getKoin().get<AppViewModel>().tobeCelebPeriod
+                .collectLatest(SetCelebPeriodCoroutine(this@PersonalProfileMainFragment, null) as suspend (Triple<Long, String, Boolean>?) -> Unit)
+        }
 
         observeEvents(viewModel.events)
 
