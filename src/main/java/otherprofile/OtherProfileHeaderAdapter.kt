@@ -7,10 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseProfileBinding
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
+import app.ui.ViewBindingAdapters
+import ui.videogrid.adapter.ProfileCallback
+import viewholders.LinkOpener
 
 /**
  * The other profile screen's header row: none until the profile is loaded, then one row showing
- * it. A blocked profile shows no name and no counts (-1), as the profile grid's header does.
+ * it. A blocked profile shows no name and no counts (-1), as the profile grid's header does; a public
+ * one its links.
  */
 class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var profile: Profile? = null
@@ -57,6 +61,13 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
             binding.setDescription(profile.introduce)
             binding.setFollowerCount(profile.followerCount)
             binding.setFollowingCount(profile.followingCount)
+        }
+        // A public profile's links, each opened by a tap (LinkOpener); a recycled row drops the last profile's.
+        binding.linksLayout.removeAllViews()
+        if (profile.isPublic && !profile.isBlock) {
+            for (link in profile.linkUrl) {
+                binding.linksLayout.addView(ViewBindingAdapters.createLinkView(binding.root.context, link, LinkOpener(callback as ProfileCallback)))
+            }
         }
         binding.executePendingBindings()
     }

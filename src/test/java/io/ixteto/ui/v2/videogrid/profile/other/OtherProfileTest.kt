@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 10: another user's profile opens through the app's own navigation and shows the profile the
-// backend gives, with that user's public feeds; a signed-in user's profile tab shows the own profile
+// backend gives (its counts, links and share link), with that user's public feeds; a signed-in user's profile tab shows the own profile
 // and its feed grid.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
@@ -65,6 +65,12 @@ class OtherProfileTest {
         val share = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertTrue("profile_42" in share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
+
+        // A link of the profile opens in the browser, its space encoded.
+        header.binding.linksLayout.getChildAt(0).performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://example.com/my%20page", link.dataString)
     }
 
     @Test
@@ -111,7 +117,7 @@ class OtherProfileTest {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(
             mapOf(
-                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"isPublic":true}""",
+                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"isPublic":true,"linkUrlList":[{"linkUrl":"https://example.com/my page"}]}""",
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
