@@ -32,6 +32,7 @@ import paging.PageSelectedCallback
 import app.player.PlaybackCallback
 import app.profile3.CollectWhenCreatedCoroutine
 import app.profile3.SetCelebPeriodCoroutine
+import app.profile3.SetFlagCoroutine
 import feed.AppViewModel
 import kotlinx.coroutines.flow.collectLatest
 import profile.FeedRepository
@@ -308,6 +309,11 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
             @Suppress("UNCHECKED_CAST")
             getKoin().get<AppViewModel>().tobeCelebPeriod
                 .collectLatest(SetCelebPeriodCoroutine(this@PersonalProfileMainFragment, null) as suspend (Triple<Long, String, Boolean>?) -> Unit)
+        }
+        // The profile tab's dot while the account should still link a phone login.
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.flagState.collectLatest(SetFlagCoroutine(this@PersonalProfileMainFragment, null) as suspend (Boolean) -> Unit)
         }
 
         observeEvents(viewModel.events)
