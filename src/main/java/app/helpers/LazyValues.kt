@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SocialEvent
 import com.bumptech.glide.e_2
 import lz.f0_2
+import app.prefs2.AuthLocalRepo
+import org.koin.android.ext.android.get
 import extensions.applyDecoration
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 
@@ -32,7 +34,7 @@ object LazyValues {
     /** Logs a tap of the list opened from the screen [kind] on the video [feedId], with the page it came from. */
     @JvmStatic
     fun trackClick(kind: String, fragment: Fragment, page: String, feedId: Int) =
-        f0_2.w0(SocialEvent(kind, 0, mapOf("page" to page, "feed_id" to feedId)))
+        f0_2.w0(SocialEvent(kind, fragment.get<AuthLocalRepo>().cachingProfileId, mapOf("page" to page, "feed_id" to feedId)))
 
     /** An analytics value: the level name, or null when there is none. */
     @JvmStatic
