@@ -1,6 +1,10 @@
 package io.ixteto.ui.v2.videogrid.profile.other
 
+import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
+import app.binding.UserProfileBinding
+import otherprofile.OtherProfileHeaderAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.feed6.FeedFragment
 import app.profilenav.ProfileNavItem
@@ -32,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 10: another user's profile opens through the app's own navigation and shows the profile the
-// backend gives, with that user's public feeds; a signed-in user's profile tab shows the own profile
+// backend gives (its counts, links and share link), with that user's public feeds; a signed-in user's profile tab shows the own profile
 // and its feed grid.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,6 +57,24 @@ class OtherProfileTest {
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().any { it.startsWith("GET /resource/v1/feeds/profile/42/") })
         assertEquals("other_one", fragment.viewModel.profileInfo.value!!.nickname)
         Screenshot.of(activity, "other-profile")
+
+        // The header shows the user's counts.
+        val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+        assertTrue((header.binding as UserProfileBinding).followerCountView.text.toString(), "3" in header.binding.followerCountView.text)
+        assertTrue(header.binding.followingCountView.text.toString(), "1" in header.binding.followingCountView.text)
+
+        // The options sheet's share: the profile's link goes out through the system's share sheet.
+        fragment.childFragmentManager.setFragmentResult("OtherProfile:request:key", bundleOf("OtherProfile:action:share" to true))
+        idle()
+        val share = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue("profile_42" in share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!)
+
+        // A link of the profile opens in the browser, its space encoded.
+        header.binding.linksLayout.getChildAt(0).performClick()
+        val link = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, link.action)
+        assertEquals("https://example.com/my%20page", link.dataString)
     }
 
     @Test
@@ -100,7 +122,7 @@ class OtherProfileTest {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(
             mapOf(
-                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"isPublic":true}""",
+                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"isPublic":true,"linkUrlList":[{"linkUrl":"https://example.com/my page"}]}""",
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
