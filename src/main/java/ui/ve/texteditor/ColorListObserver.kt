@@ -2,7 +2,12 @@ package ui.ve.texteditor
 
 import kotlinx.coroutines.flow.collectLatest
 
-class ColorListObserver(private val fragment: TextEditorDialog) {
+class ColorListObserver(private val fragment: TextEditorDialog) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The form EditorStartCoroutine launches it in (the continuation is unused). */
+    constructor(fragment: TextEditorDialog, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observe()
+
 
     /**
      * Suspends for as long as the collecting scope lives.

@@ -109,7 +109,7 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection stops below STARTED and restarts on return, so the preview gravity
                 // always follows the latest state.
-                launch { collectTextStyle() }
+                EditorStartCoroutine(this@TextEditorDialog, null).invoke(this, null)
             }
         }
     }

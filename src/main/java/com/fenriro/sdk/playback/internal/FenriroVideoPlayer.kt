@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Size
 import android.view.SurfaceHolder
 
+import actions.Action
 import com.fenriro.sdk.core.license.FenriroLicenseManager
 import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.playback.VideoPlayer
@@ -152,14 +153,16 @@ internal class FenriroVideoPlayer(
     private fun checkLicense(onLicenseReady: () -> Unit) {
         // The action may run later, from the license callback, not necessarily before the caller
         // returns.
-        FenriroLicenseManager.getLicenseState { isLicensed ->
-            if (isLicensed) {
-                onLicenseReady.invoke()
-            }
-        }
+        FenriroLicenseManager.getLicenseState(LicenseDialogCallback(onLicenseReady))
     }
 
     companion object {
         const val TAG = "FenriroVideoPlayer"
+
+        /** The licence's answer to one checked call: it runs only under a valid licence. */
+        @JvmStatic
+        fun notifyLicenseResult(onLicenseReady: Action?, isValid: Boolean) {
+            if (isValid) onLicenseReady?.invoke()
+        }
     }
 }
