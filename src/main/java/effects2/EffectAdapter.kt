@@ -25,6 +25,8 @@ class EffectAdapter(private val target: Any?, private val kind: Int) : FlowColle
             12 -> (target as io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment).binding!!.isNotificationsOn = value as Boolean
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
             28 -> (target as MusicMainFragment).onPlayerEvent(value)
+            // The trimming dialog: a ratio picked on the editor while it is open.
+            26 -> (target as app.editor2.TrimmingDialog).viewModel.changeRatio(value as io.ixteto.data.model.VideoRatio)
         }
     }
 }

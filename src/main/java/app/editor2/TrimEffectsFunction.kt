@@ -8,12 +8,10 @@ import io.ixteto.ui.ve.editor.trim.transition.TrimmingTransitionEndHelper
 import settings.AnimationFlags
 
 /**
- * Kind 1 handles trimming effects and any other kind toggles the loading layout. The super call
- * records the matching member name and signature.
+ * Kind 1 handles trimming effects (the dialog's handleEffects) and any other kind toggles the
+ * loading dialog (its showLoading).
  */
-internal class TrimEffectsFunction(private val fragment: TrimmingDialog, private val kind: Int) : kotlin.jvm.internal.a_2(
-    2, fragment, TrimmingDialog::class.java, if (kind != 1) "showLoading" else "handleEffects", if (kind != 1) "showLoading(Z)V" else "handleEffects(Lio/ixteto/ui/ve/editor/trim/model/VEditorTrimmingEffect;)V", 4
-), suspend (Any?) -> Unit {
+internal class TrimEffectsFunction(private val fragment: TrimmingDialog, private val kind: Int) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         when (kind) {
             0 -> {

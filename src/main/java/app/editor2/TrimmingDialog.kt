@@ -14,7 +14,7 @@ import com.bumptech.glide.f_2
 import com.google.android.material.card.MaterialCardView
 import app.binding.TrimmingScreenBase as VideoEditBinding
 import app.editor.EditorMainViewModel
-import extensions.observeEvents
+import androidx.lifecycle.repeatOnLifecycle
 import gesture.OnScaleDragListener
 import gesture.ScaleDragDetector
 import io.ixteto.th.R
@@ -101,7 +101,10 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
         lifecycleScope.launch {
             viewModel.timeChanged.collect { updateTimeText() }
         }
-        observeEvents(viewModel.events)
+        // While resumed: the loading dialog, the view model's effects and the editor's picked ratio.
+        @Suppress("UNCHECKED_CAST")
+        val resumedJobs = LaunchEditorJobs(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+        lifecycleScope.launch { repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED, resumedJobs) }
     }
 
     /**

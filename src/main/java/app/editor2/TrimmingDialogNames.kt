@@ -123,3 +123,16 @@ fun TrimmingDialog.openSounds() {
         sound.control.SoundControlFragment::class.simpleName
     )
 }
+
+// The trimming effects' handler (TrimEffectsFunction) reads the dialog's views under these names.
+val TrimmingDialog.imageView get() = getImageView()
+val TrimmingDialog.cardView get() = binding.cardSurfaceView
+val TrimmingDialog.surfaceView get() = getSurfaceView()
+
+/** The end transition is over (the clips were applied): the dialog closes and the editor plays again. */
+fun TrimmingDialog.enableSeeking() = dismissAllowingStateLoss()
+
+fun io.ixteto.ui.ve.view.CoupleTopAlertView.showMessage(message: String) = show(message)
+
+/** The ratio picked on the editor while the dialog is open (the store's selectedRatio). */
+val VideoMetadataStore.selection get() = selectedRatio

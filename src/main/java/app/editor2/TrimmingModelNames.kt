@@ -26,3 +26,6 @@ fun PlayerPrepareTask.prepare(params: PlayerSetup, callbacks: PlayerCallbacks) =
 
 /** The player's video size for a ratio (720 px wide). */
 fun calculateSize(videoRatio: VideoRatio): Size = videoRatio.sizeAtWidth()
+
+/** The view model's loading state (its busy flag), shown as the dialog's loading dialog. */
+val EditorViewModel.loading get() = busyState

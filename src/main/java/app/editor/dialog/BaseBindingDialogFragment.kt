@@ -19,6 +19,8 @@ import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.trim.transition.TrimmingTransitionStartHelper
 import io.ixteto.util.transition.BackgroundTransitionView
 import app.injection.BackKeyListener
+import androidx.appcompat.app.AlertDialog
+import app.video.metadata.VideoMetadataStore
 
 /**
  * Base for full-screen dialogs that show a card with an image and run a card and background enter
@@ -29,18 +31,10 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
     lateinit var binding: B
 
     var animating: Boolean = false
-    // Ленивая инициализация SurfaceView
-    protected open val surfaceLazy = lazy {
-        // The surface starts hidden, so the transition runs over the image until a subclass shows
-        // it.
-        getSurfaceView().apply { visibility = View.INVISIBLE }
-    }
-    // Ленивая инициализация ConstraintLayout
-    val layoutLazy = lazy {
-        // Assumes the card's direct parent is a ConstraintLayout; any other parent makes this cast
-        // throw on first access.
-        getCardView().parent as ConstraintLayout
-    }
+    // The editor's store that the activity holds (ProgressLazyInit 2)
+    val surfaceLazy = lazy { ProgressLazyInit(this, 2)() as VideoMetadataStore }
+    // The loading dialog, not cancelable (ProgressLazyInit 1)
+    val layoutLazy = lazy { ProgressLazyInit(this, 1)() as AlertDialog }
     // Флаг загрузки изображения (изначально по умолчанию true)
     var imageLoaded: Boolean = true
 
