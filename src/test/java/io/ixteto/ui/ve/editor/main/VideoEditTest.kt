@@ -7,6 +7,8 @@ import android.view.MotionEvent
 import editor.effect.list.EffectData
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import ui.ve.texteditor.TextEditorDialog
 import app.filter.FilterData
 import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView
 import androidx.core.os.bundleOf
@@ -92,6 +94,25 @@ class VideoEditTest {
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(listOf(shake, "released"), events)
+    }
+
+    // The text tool's panel (hosted by a plain activity's fragment: the editor stops at the licence above): its
+    // resumed observers (EditorStartCoroutine) fill the colour list and apply the text's alignment.
+    @Test
+    fun textPanelListsItsColours() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val parent = Fragment()
+        host.supportFragmentManager.beginTransaction().add(parent, "parent").commitNow()
+        val panel = TextEditorDialog()
+        panel.show(parent.childFragmentManager, "text")
+        val colours = host.resources.getStringArray(R.array.color_list).size
+        val deadline = System.currentTimeMillis() + 5000
+        while (panel.fontAdapter.itemCount < colours && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        assertEquals(colours, panel.fontAdapter.itemCount)
+        assertEquals(android.view.Gravity.CENTER, panel.requireBinding().gravity)
     }
 
     @After
