@@ -26,6 +26,8 @@ class EffectAdapter(private val target: Any?, private val kind: Int) : FlowColle
             15 -> (target as io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity).viewModel.onPicked(value)
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
             28 -> (target as MusicMainFragment).onPlayerEvent(value)
+            // The trimming dialog: a ratio picked on the editor while it is open.
+            26 -> (target as app.editor2.TrimmingDialog).viewModel.changeRatio(value as io.ixteto.data.model.VideoRatio)
         }
     }
 }
