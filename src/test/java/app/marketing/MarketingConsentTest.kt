@@ -3,7 +3,6 @@ package app.marketing
 import android.os.Looper
 import feed.AppViewModel
 import feed.HandleFlowAfterSelectingRegion
-import feed.MarketingPopupEffect
 import feed.getMarketingResult
 import feed.setMarketingResult
 import io.ixteto.data.repo.local.secure.SecurePrefs
@@ -27,14 +26,17 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 32: the marketing-consent flow of the app's shared view model (AppViewModel), as it runs after the region is
-// chosen: a stored answer is sent to the backend once; with none, the popup's state is asked for.
+// chosen: a stored answer is sent to the backend once; with none, the popup's state is asked for, and the main
+// screen shows the popup, whose buttons send the answer.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class MarketingConsentTest {
 
+    private lateinit var activity: MainActivity
+
     private fun appViewModel(stored: String): AppViewModel {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idle()
         FakeBackend.requests.clear()
         return GlobalContext.get().get<AppViewModel>().also { (it.sharedPref as SecurePrefs).setMarketingResult(stored) }
@@ -61,20 +63,41 @@ class MarketingConsentTest {
         assertEquals("NONE", (viewModel.sharedPref as SecurePrefs).getMarketingResult())
     }
 
-    @Test
-    fun withoutAnAnswerThePopupStateIsAskedFor() {
+    /** With no stored answer the popup's state is asked for; the backend asks for the popup, and MainActivity shows it. */
+    private fun popup(): MarketingPopupDialog {
         val viewModel = appViewModel("NONE")
-
         viewModel.handleActionInScope(HandleFlowAfterSelectingRegion.INSTANCE)
         awaitCall("GET /auth/v1/users/advertise-push/popup")
-
-        assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/advertise-push/popup" in FakeBackend.calls())
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end && activity.supportFragmentManager.findFragmentByTag("MarketingPopupDialog") == null) idle()
         assertTrue(FakeBackend.calls().none { it == "POST /auth/v1/users/advertise-push" })
-        // The backend asks for the popup: the answer is kept as refused (sent on the next start) and the popup's
-        // effect goes out (nothing in the tree collects it: the popup dialogs are shown by nothing).
-        idle()
+        // the answer is kept as refused (sent on the next start) until a button sends one
         assertEquals("REFUSE", (viewModel.sharedPref as SecurePrefs).getMarketingResult())
-        assertEquals(MarketingPopupEffect.INSTANCE, viewModel.effectChannel.tryReceive().getOrNull())
+        return activity.supportFragmentManager.findFragmentByTag("MarketingPopupDialog") as MarketingPopupDialog
+    }
+
+    // "Later" with the box checked refuses and asks not to be asked for 30 days.
+    @Test
+    fun laterRefusesForThirtyDays() {
+        val popup = popup()
+        popup.binding!!.checkBox.isChecked = true
+        popup.binding!!.descriptionText.performClick()
+        awaitCall("POST /auth/v1/users/advertise-push")
+        idle()
+
+        assertEquals("""{"isAllow":false}""", FakeBackend.requests.single { it.path == "/auth/v1/users/advertise-push" }.body.readUtf8())
+        assertTrue(FakeBackend.requests.toString(), FakeBackend.requests.any { it.method == "POST" && it.path == "/auth/v1/users/advertise-push/popup?day=30" })
+        assertTrue(popup.isRemoving || !popup.isAdded)
+    }
+
+    @Test
+    fun agreeSendsTheConsent() {
+        val popup = popup()
+        popup.binding!!.actionButton.performClick()
+        awaitCall("POST /auth/v1/users/advertise-push")
+
+        assertEquals("""{"isAllow":true}""", FakeBackend.requests.single { it.path == "/auth/v1/users/advertise-push" }.body.readUtf8())
+        assertEquals("NONE", (popup.appViewModel.sharedPref as SecurePrefs).getMarketingResult())
     }
 
     @After
@@ -85,6 +108,7 @@ class MarketingConsentTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "POST /auth/v1/users/advertise-push" to "true",
             "GET /auth/v1/users/advertise-push/popup" to "true",
+            "POST /auth/v1/users/advertise-push/popup" to "true",
         ))
 
         @AfterClass @JvmStatic

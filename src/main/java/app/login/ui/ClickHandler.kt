@@ -3,20 +3,24 @@ package app.login.ui
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.f_2
-import app.analytics.AnalyticsEvent
-import app.consent.MarketingConsentSheet
-import app.databinding.MarketingSheetBinding
-import app.navigation.IntentDefaults
-import app.reply.ReplyItem
-import app.reply.ReplyViewHolder
-import app.shared.ConsentChanged
-import app.shared.SaveConsentPeriodTask
-import app.shared.SaveMarketingConsentTask
+import app.analytics3.SocialEvent as AnalyticsEvent
+import app.marketing.MarketingPopupDialog as MarketingConsentSheet
+import app.binding.ItemActionBinding as MarketingSheetBinding
+import app.view.effects.IntentDefaults
+import app.reply.adapter.ReplyData as ReplyItem
+import app.reply.adapter.ReplyListAdapter
+import app.reply.adapter.ReplyViewHolder
+import app.marketing.getSessionId
+import app.marketing.sessionRepository
+import feed.CollectSuspendLambda
+import feed.MarketingFlagEmitter
+import feed.PageLoadCollector
 import app.tracking.track
-import app.ui.bar.MessageBar
-import app.util.launchTask
+import com.google.android.material.snackbar.Snackbar
+import extensions.launchTask
 import com.linecorp.linesdk.widget.LoginButton
-import io.ixteto.data.repo.local.secure.SecureStorage
+import feed.setMarketingResult
+import io.ixteto.data.repo.local.secure.SecurePrefs as SecureStorage
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 
 /**
@@ -37,41 +41,41 @@ class ClickHandler(
                 val binding = extra as MarketingSheetBinding
 
                 // Tracked before any state changes, using the source the view model reports.
-                track(AnalyticsEvent(page.sharedViewModel.analyticsSource(), 24, null))
+                track(AnalyticsEvent(page.sessionRepository.getSessionId(), 24, null))
 
-                val viewModel = page.sharedViewModel
+                val viewModel = page.sessionRepository
                 val agreeAll = binding.checkBox.isChecked
 
                 // A checked box stores a 30-day period, otherwise 7 days.
                 val period = if (agreeAll) 30 else 7
-                (viewModel.storage as SecureStorage).setMarketingResult("NONE")
+                (viewModel.sharedPref as SecureStorage).setMarketingResult("NONE")
 
                 // The sheet closes only after both save tasks are launched; they run in the view
                 // model, so closing does not wait for them.
-                viewModel.onEvent(ConsentChanged(false))
+                viewModel.launchTask(MarketingFlagEmitter(viewModel, false))
 
-                viewModel.launchTask(SaveMarketingConsentTask(viewModel, false, null))
-                viewModel.launchTask(SaveConsentPeriodTask(viewModel, period, null))
+                viewModel.launchTask(CollectSuspendLambda(viewModel, false))
+                viewModel.launchTask(PageLoadCollector(viewModel, period))
 
-                page.close()
+                page.dismiss()
             }
             2 -> {
                 val holder = owner as ReplyViewHolder
                 val p = extra as ReplyItem
                 // Blocked clicks are dropped, and nothing happens when no listener is attached.
-                if (!holder.isClickBlocked()) {
-                    holder.listener?.let { f ->
-                        val id = p.author.id
+                if (!(holder.bindingFieldOwner as ReplyListAdapter).hasPendingHighlight()) {
+                    (holder.bindingFieldOwner as ReplyListAdapter).bottomSheetHolder?.let { f ->
+                        val id = p.profile.id
                         val profileBinder = f.sheet
 
-                        val myId = profileBinder.currentUserId()
+                        val myId = profileBinder.userId
                         // Only open another user's profile, not the viewer's own
                         if (id == null || myId != id) {
                             val extras = f_2(id, 20)
                             val intent = Intent(profileBinder.requireContext(), OtherProfileActivity::class.java)
                             // Defaults go on first so the profile extras that follow can override
                             // them.
-                            IntentDefaults.DEFAULT.invoke(intent)
+                            IntentDefaults.extras(intent)
                             extras.invoke(intent)
                             profileBinder.startActivityForResult(intent, -1, null)
                         }
@@ -82,9 +86,9 @@ class ClickHandler(
                 // owner must be a (View) -> Unit; the action runs before the bar is dismissed.
                 @Suppress("UNCHECKED_CAST")
                 val actionClicked = owner as (View) -> Unit
-                val bar = extra as MessageBar
+                val bar = extra as Snackbar
                 actionClicked.invoke(view)
-                bar.dismiss(3)
+                bar.dismiss() // BaseTransientBottomBar's dismiss event 3 (manual)
             }
         }
     }

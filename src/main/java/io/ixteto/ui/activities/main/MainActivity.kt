@@ -37,7 +37,9 @@ import app.event.ShowPopup
 import app.event.ChangeStatusBarLight as ThemeChanged
 import app.event.AnalyticUploadComplete as UploadAnalytics
 
+import app.marketing.MarketingPopupDialog
 import feed.AppViewModel
+import feed.MarketingPopupEffect
 import io.ixteto.app.IxteToApp
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.data.model.AnalyticUpload
@@ -119,6 +121,10 @@ class MainActivity : AuthHost(), DeepLinkListener {
         lifecycleScope.launch { updateProfile(true) }
         observeCommonState(mainViewModel.commonState)
         lifecycleScope.launch { TabNavigationCollector(this@MainActivity) }
+        // The app view model's popups: the marketing-consent popup, whose buttons send the answer.
+        lifecycleScope.launch {
+            appViewModel.effectFlow.collect { if (it is MarketingPopupEffect) MarketingPopupDialog().show(supportFragmentManager, "MarketingPopupDialog") }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
