@@ -10,7 +10,7 @@ class BenefitsPointsCollector(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Feeds each tobeCelebPeriod value into BenefitsPeriodCollector.
         FlowExt.collectWith(
-            fragment.getViewModel().tobeCelebPeriod, BenefitsPeriodCollector(
+            fragment.userInfo.tobeCelebPeriod, BenefitsPeriodCollector(
                 fragment
             )
         )

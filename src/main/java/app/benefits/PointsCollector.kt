@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
  * Each emitted userPoints value, null included, rewrites the subtitle text.
  */
 internal suspend fun BenefitsFragment.collectPoints() {
-    mainViewModel().userPoints.collect { points ->
+    userInfo.balances.collect { points ->
                 updatePointsText(points)
     }
 

@@ -2,6 +2,7 @@ package app.benefits
 
 import app.binding.MainContentBinding
 import com.bumptech.glide.f_2
+import io.ixteto.ui.fragments.main.benefits.navigateIfLoggedIn
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 

@@ -169,6 +169,8 @@ class ReplyViewHolder : BaseViewHolder {
         replyBinding.imageProfile.setOnClickListener(
             ItemClickListener(2, outer, item)
         )
+        // The nickname opens the author's profile too, unless it is the viewer's own.
+        replyBinding.labelView.setOnClickListener(app.login.ui.ClickHandler(2, this, item))
         replyBinding.buttonLike.setOnClickListener(
             ReplyClickListener(outer, item, this@ReplyViewHolder, 0)
         )

@@ -4,6 +4,8 @@ import android.os.Bundle
 import app.benefits.BenefitsViewModel
 import app.event.list.EventAdapter as BenefitsAdapter
 import app.benefits.BenefitsMissionLauncher
+import app.benefits.BenefitsPointsCollector
+import app.benefits.collectPoints
 import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
 import app.binding.MainContentBinding
 import decoration.SpaceDecorationFactory
@@ -133,6 +135,10 @@ class BenefitsFragment : BaseBindingFragment<MainContentBinding>(), PlaybackCall
         viewLifecycleScope.launch {
             viewModel.shortcuts.collect { openShortcut(it) }
         }
+
+        // The user's points in the subtitle, and the to-be-celeb period on the bottom bar.
+        viewLifecycleScope.launch { collectPoints() }
+        viewLifecycleScope.launch { BenefitsPointsCollector(this@BenefitsFragment)(this) }
     }
 
     override fun checkLoginState() {

@@ -4,3 +4,8 @@ import feed.AppViewModel
 
 /** The signed-in user's profile id as the benefits screen reads it (its userInfo): null while signed out. */
 internal val AppViewModel.userId: Int? get() = if (isLoggedIn()) currentUserId() else null
+
+/** The points subtitle's tap while signed out: the login screen; once signed in, the points screen. */
+internal fun BenefitsFragment.navigateIfLoggedIn(@Suppress("UNUSED_PARAMETER") view: android.view.View) {
+    com.bumptech.glide.e_2.L0(this, action = { openShortcut(app.benefits.BenefitsShortcut.POINT) })
+}

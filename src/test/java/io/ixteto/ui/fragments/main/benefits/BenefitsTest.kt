@@ -15,6 +15,8 @@ import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import creator.level.ApplyCreatorDialogFragment
+import feed.AppViewModel
+import feed.SendViewTime
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceActivity
@@ -65,6 +67,22 @@ class BenefitsTest {
         FakeBackend.routes["/resource/v1/events"] = EVENTS.replace("\"isEnd\":false", "\"isEnd\":true")
         val rows = (openBenefitsTab().adapter as app.event.list.EventAdapter).currentList
         assertEquals(listOf(app.event.list.EmptyEvent::class), rows.map { it::class })
+    }
+
+    // The subtitle asks a signed-out user to log in; a signed-in user's points (from the last view time sent) show there.
+    @Test
+    fun subtitleShowsTheUsersPoints() {
+        openBenefitsTab()
+        val subtitle = screen.binding.subtitleView
+        assertEquals(screen.getString(R.string.non_login_points_title), subtitle.text.toString())
+
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        GlobalContext.get().get<AppViewModel>().sendViewTime(SendViewTime("home", 3, 5, 3000, 10000, "RECOMMEND", false))
+        idleUntil { subtitle.text.toString() != screen.getString(R.string.non_login_points_title) }
+
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/feeds/5/view" in FakeBackend.calls())
+        assertEquals(screen.getString(R.string.point_format, "1,234.00"), subtitle.text.toString())
     }
 
     // The point shortcut opens the point screen; its page's attendance mission button opens the attendance check.
@@ -194,6 +212,7 @@ class BenefitsTest {
             "/resource/v1/watch-to-earn/report/weekly" to "1800000",
             "GET /resource/v1/attendances" to """[{"id":1,"profileId":7,"attendanceDay":"2026-12-12","point":10}]""",
             "POST /auth/v1/profiles/apply-creator" to "true",
+            "POST /resource/v1/feeds/5/view" to """{"watchToEarnPoint":0.5,"point":1234.0}""",
         ))
 
         @AfterClass @JvmStatic
