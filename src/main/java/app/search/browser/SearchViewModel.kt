@@ -3,12 +3,12 @@ package app.search.browser
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.db.insert.SearchBrowseDao
+import app.editor.engine.RecentSearchFlow
 import app.editor.engine.SearchHistoryLoader
 import app.editor.engine.SearchKeywordsClearer
 import app.prefs2.AuthLocalRepo
 import app.search3.TabsSupplier
 import app.viewmodel.BaseViewModel
-import io.ixteto.core.data.entity.toHistoryItems
 import io.ixteto.core.data.model.Keyword
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.data.repo.local.secure.SecurePreferences
@@ -21,9 +21,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import q9.CoroutineLauncher
@@ -77,11 +76,11 @@ class SearchViewModel internal constructor(
     val recommendedKeywordsFlow = MutableStateFlow<List<KeywordItem>>(emptyList())
     val recommendedKeywordsState = MutableLiveData<List<KeywordItem>>()
 
+    private val recentSearchFlow = RecentSearchFlow(authLocalRepo, securePreferences, searchBrowseDao)
+
     /** The stored history, read when first awaited. */
     val keywordsDeferred: Deferred<Flow<List<SearchHistoryItem>>> =
-        viewModelScope.async(start = CoroutineStart.LAZY) {
-            flow { emit(loadHistory()) }.flowOn(Dispatchers.IO)
-        }
+        viewModelScope.async(start = CoroutineStart.LAZY) { recentSearchFlow(Unit) }
 
     /** The recommended keywords, available once the screen hands them over. */
     val resultsDeferred = CompletableDeferred<Flow<List<Keyword>>>()
@@ -128,19 +127,11 @@ class SearchViewModel internal constructor(
         emptyHistoryState.emit(listOf(SeeMoreItem(historyKeywords.size > COLLAPSED_HISTORY_SIZE, false)))
     }
 
-    private suspend fun loadHistory(): List<SearchHistoryItem> {
-        val profileId = authLocalRepo.getCachingProfileId()
-        val items = mutableListOf<SearchHistoryItem>()
-        items.addAll(searchBrowseDao.loadSearchBrowse(profileId)?.toHistoryItems() ?: emptyList())
-        items.addAll(securePreferences.searchKeywords.map { SearchHistoryItem(title = it) })
-        return items
-    }
-
     /** Removes [item] from the stored history: its browse entry, and a typed keyword of its title. */
     private suspend fun deleteHistory(item: SearchHistoryItem): List<SearchHistoryItem> = withContext(Dispatchers.IO) {
         securePreferences.searchKeywords = securePreferences.searchKeywords.filterNot { it == item.title }
         searchBrowseDao.deleteSearchBrowse(authLocalRepo.getCachingProfileId(), item.id, item.type)
-        loadHistory()
+        recentSearchFlow(Unit).first()
     }
 
     companion object {

@@ -1,6 +1,9 @@
 package io.ixteto.ui.v2.search.main
 
 import android.os.Looper
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import io.ixteto.core.data.model.SearchHistoryItem
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.ConcatAdapter
 import app.binding.SearchTabsBinding
@@ -61,6 +64,21 @@ class SearchJobTest {
             .filterIsInstance<SearchBrowserFragment>().single()
         val rows = (allTab.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<SearchAdapter>().single()
         assertEquals("catdance", (rows.getItem(0) as HashTagItem).hashTag.name)
+    }
+
+    // A searched keyword (the keyboard's search action) is kept; the browser opened again lists it under the recent searches.
+    @Test
+    fun browserListsTheRecentSearches() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val intent = Intent(app, SearchBrowserActivity::class.java)
+        val first = Robolectric.buildActivity(SearchBrowserActivity::class.java, intent).setup().get()
+        (first.binding as SearchTabsBinding).searchInput.apply { setText("dogs"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        settle()
+
+        val browser = Robolectric.buildActivity(SearchBrowserActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals(listOf("dogs"), browser.historyAdapterLazy.value.let { rows -> (0 until rows.itemCount).map { (rows.getItem(it) as SearchHistoryItem).title } })
     }
 
     @After
