@@ -73,9 +73,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import login.LoginViewModel;
 
-/* Left out with case 8 below:
-import lz.j1_2;
-*/
 
 import profile.introduce.IntroduceViewModel;
 
@@ -170,20 +167,18 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 // Clears the sending state so the reply UI stops showing a send in progress.
                 replyViewModel.getSendingState().setValue(Boolean.FALSE);
                 return unit;
-            /* Left out: case 8, which nothing in the tree builds (LevelViewModel builds 4), holds the privacy screen's job under R8's name (lz.j1_2).
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 PrivacyViewModel privacyViewModel = (PrivacyViewModel) baseviewmodel;
                 // A held job is handed to a before load runs. When no job is held, load runs
                 // directly.
-                j1_2 job = privacyViewModel.job;
+                Job job = privacyViewModel.privacySessionJob;
                 if (job != null) {
-                    job.a(null);
+                    job.cancel(null);
                 }
                 privacyViewModel.load();
                 return unit;
-            */
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

@@ -17,7 +17,7 @@ class PrivacyLoadObserver(private val fragment: PrivacySettingFragment, completi
     override suspend fun invoke(scope: CoroutineScope) = CollectLoadingJob(fragment)()
 }
 
-/** While resumed: the view model's one-time events go to the screen's handler (a Boolean is the loading state). */
+/** While resumed: a failed change shows its dialog or error (CollectPrivacyEventJob). */
 class OtherProfileCheatListener(private val fragment: PrivacySettingFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.viewModel.eventFlow.collect { fragment.handler(it) }
+    override suspend fun invoke(scope: CoroutineScope) = CollectPrivacyEventJob(fragment)()
 }

@@ -5,7 +5,13 @@ import app.profile.follow.PrivateProfileParams
 import app.viewmodel.BaseViewModel
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
-import common.ErrorTransform
+import app.maintenance.MaintenanceDispatcherLambda as ErrorTransform
+import app.errors.AppError
+import app.viewmodel.MapErrorCoroutine
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -39,7 +45,7 @@ class PrivacyViewModel
                 updatePrivateProfile.execute(PrivateProfileParams(flag))
                     .onStart(JobRestartCoroutine(this@PrivacyViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                     .catch(ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
-                    .onCompletion(ErrorTransform(null, this@PrivacyViewModel, 8)).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
+                    .onCompletion(ErrorTransform(null, this@PrivacyViewModel, 8) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
             }
         }
     }
@@ -57,6 +63,22 @@ class PrivacyViewModel
 
     /** Whether the privacy screen shows its loading indicator while the change is posted. */
     val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** A change still posted after 500 ms shows the loading (PrivacyRefreshDelay); its end hides it (MaintenanceDispatcherLambda 8). */
+    override fun refresh() {
+        loading.value = true
+    }
+
+    override fun load() {
+        loading.value = false
+    }
+
+    /** A failed change goes to the screen as its error (MapErrorCoroutine), which shows it (CollectPrivacyEventJob). */
+    override fun handleError(throwable: Throwable) {
+        viewModelScope.launch { MapErrorCoroutine(this@PrivacyViewModel, throwable).run() }
+    }
+
+    val privacyEvents: Flow<AppError> get() = eventFlow.filterIsInstance()
 
     /** The privacy value, under the name the creator-flag step emits it by. */
     val _privacyFlow: MutableSharedFlow<Boolean> get() = privacyFlow

@@ -1,6 +1,7 @@
 package app.privacy.jobs
 
 import app.dialog.PositivePalette
+import app.errors.AppError
 import app.ui.dialog.DialogHelper
 import app.util2.CoroutineLauncher
 import io.ixteto.th.R
@@ -13,7 +14,7 @@ class ShowPrivacyChangeDialogJob(fragment: PrivacySettingFragment) {
     /**
      * This is the shown handling of privacy events, run for every action.
      */
-    suspend operator fun invoke(action: OtherProfileCheatListener) {
+    suspend operator fun invoke(action: AppError) {
         // With only an else branch, every action takes the same path.
         when (action) {
             else -> {
@@ -29,7 +30,7 @@ class ShowPrivacyChangeDialogJob(fragment: PrivacySettingFragment) {
                     ).show()
                 } else {
                     // binding!! throws if the fragment's view is already destroyed.
-                    CoroutineLauncher.showErrorSnackBar(fragment.requireActivity(), fragment.binding!!.rootView, action)
+                    CoroutineLauncher.showErrorSnackBar(fragment.requireActivity(), fragment.rootView, action)
                 }
             }
         }
