@@ -2,9 +2,7 @@ package app.reply.ui
 
 import app.reply.adapter.ReplyActionSheet
 import app.binding.FragmentReplyBottomSheetBinding
-/* Left out with the code below that uses them:
-import common.ArFragmentConstants
-*/
+import app.reply.adapter.ReplyAdapter as ArFragmentConstants
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -14,9 +12,8 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class ReplyDependencyLambda(val sheet: ReplyBottomSheet, val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        /* Left out: kind 0, which nothing in the tree builds (the sheet builds kinds 4 and 5), naming a class the tree does not hold.
+        // The sheet's list adapter.
         0 -> ArFragmentConstants()
-        */
         1 -> argumentId()
         2 -> argumentId()
         // Item clicks in the action sheet go to kind 3, which inserts the clicked text as a

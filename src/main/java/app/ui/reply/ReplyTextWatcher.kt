@@ -61,7 +61,7 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
                     // cancelled first.
                     if (query != searchQuery.value) {
                         viewModel.searchJob?.cancel(null)
-                        searchQuery.setValue(query)
+                        searchQuery.value = query
                     }
                 }
             }
@@ -82,6 +82,8 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
         when (mode) {
             0 -> {
                 HashExtensions.checkNull(inputFlag)
+                /* Left out: the rest of mode 0 is androidx.databinding's TextViewBindingAdapter.setTextWatcher watcher
+                   (served: data binding's own runs the form's two-way listeners, BindingOwner.onInputChanged).
                 (sheet as InverseBindingListener?)?.let {
                     val listener = it as ViewModelListener
                     val b = listener.owner
@@ -119,6 +121,7 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
                         }
                     }
                 }
+                */
             }
 
             else -> {}

@@ -10,12 +10,10 @@ import app.prefs2.AuthLocalRepoImpl
 import app.reply.adapter.ReplyActionSheet
 import app.reply.adapter.ReplyAdapter
 import app.reply.ui.ReplyBottomSheetHolder
-import app.reply.ui.ReplyDebounceCollector
+import app.reply.ui.ReplyLifecycleCollector
+import app.ui.reply.ReplyTextWatcher
+import kotlin.jvm.internal.Ref
 import app.reply.ui.ReplyDependencyLambda
-import app.reply.ui.ReplyFlowCollector
-import app.reply.ui.ReplyHeaderCollector
-import app.reply.ui.ReplyListCollector
-import app.reply.ui.ReplyStateObserver
 import app.reply.ui.ReplyViewModel
 import bottomsheet.BaseBindingBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -49,7 +47,7 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
     val viewModelLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ReplyDependencyLambda(this, 5))
     val viewModel: ReplyViewModel get() = viewModelLazy.value as ReplyViewModel
 
-    val replyAdapter: ReplyAdapter by lazy(LazyThreadSafetyMode.NONE) { ReplyAdapter() }
+    val replyAdapter: ReplyAdapter by lazy(LazyThreadSafetyMode.NONE) { ReplyDependencyLambda(this, 0)() as ReplyAdapter }
 
     /** The users found for an @mention (ReplyDependencyLambda 4: a click inserts the mention). */
     val actionSheet: Lazy<ReplyActionSheet> =
@@ -117,6 +115,8 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
         binding.recyclerReplyList.adapter = replyAdapter
         replyAdapter.bottomSheetHolder = ReplyBottomSheetHolder(this)
         inputMarginTop = inputLayoutParams.topMargin
+        // The reply box's typing: the post button, @mention completion, the sheet's shift for a second line, the mention search.
+        binding.inputReply.addTextChangedListener(ReplyTextWatcher(binding, Ref.BooleanRef(), this, Ref.BooleanRef(), 1))
         // The post button (case 10 of androidx.lifecycle.SwitchLambda, a group left out): the typed reply goes to the
         // feed, under the chosen reply's thread when one is chosen; the count and the input follow at once.
         binding.textPost.setOnClickListener {
@@ -131,11 +131,7 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
 
     override fun collectFlows() {
         super.collectFlows()
-        viewLifecycleOwner.lifecycleScope.launch { ReplyHeaderCollector(this@ReplyBottomSheet)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { ReplyListCollector(this@ReplyBottomSheet)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { ReplyStateObserver(this@ReplyBottomSheet)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { ReplyFlowCollector(this@ReplyBottomSheet)(this) }
-        viewLifecycleOwner.lifecycleScope.launch { ReplyDebounceCollector(this@ReplyBottomSheet)() }
+        viewLifecycleOwner.lifecycleScope.launch { ReplyLifecycleCollector(this@ReplyBottomSheet)() }
         viewModel.start()
         viewModel.sendIntent(GetReplyRequest(feedIdArgument, true))
     }

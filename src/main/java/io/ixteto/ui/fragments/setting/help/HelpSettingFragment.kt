@@ -48,7 +48,7 @@ class HelpSettingFragment : BaseBindingFragment<BaseHelpCenterBinding>() {
         super.observeFlows()
 
         repeatOnCreated {
-
+            (help.HelpFragmentLauncher(this@HelpSettingFragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)(this)
         }
 
 
