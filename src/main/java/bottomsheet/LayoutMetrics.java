@@ -2,7 +2,7 @@ package bottomsheet;
 
 import android.content.res.Resources;
 
-import ui.sheet.BottomSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
 
 import ui.sheet.BottomSheetCallbackAdapter;
 
@@ -11,6 +11,11 @@ public final class LayoutMetrics {
     public final BottomSheetCallback listener;
     public final int peekHeight;
     public final int maxHeight;
+
+    /** The sheets' usual size (SheetConfig()): every argument at its default, see below. */
+    public LayoutMetrics() {
+        this(0f, null, 15);
+    }
 
     /**
      * Bit 1 gives a 0.7 ratio and bit 8 drops the listener. maxHeight is full screen only with bit
