@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import logging.AppLogger;
-import style.StyleProvider;
+import text.style.TextStyle;
 import app.text.MatcherGroupFunction;
 import util.LazyValues;
 
@@ -36,7 +36,7 @@ public final class FirebaseLoginErrorHandler extends SuspendLambda implements Fu
      */
     public Object secondArgument;
 
-    public FirebaseLoginErrorHandler(Context context, StyleProvider styleProvider, Continuation continuation) {
+    public FirebaseLoginErrorHandler(Context context, TextStyle styleProvider, Continuation continuation) {
         super(3, continuation);
         mode = 1;
         capturedFirst = context;
@@ -62,7 +62,7 @@ public final class FirebaseLoginErrorHandler extends SuspendLambda implements Fu
                 return firebaseLoginErrorHandler.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                FirebaseLoginErrorHandler firebaseLoginErrorHandler = new FirebaseLoginErrorHandler((Context) capturedFirst, (StyleProvider) capturedSecond, (Continuation) continuation);
+                FirebaseLoginErrorHandler firebaseLoginErrorHandler = new FirebaseLoginErrorHandler((Context) capturedFirst, (TextStyle) capturedSecond, (Continuation) continuation);
                 firebaseLoginErrorHandler.firstArgument = (SpannableStringBuilder) first;
                 firebaseLoginErrorHandler.secondArgument = (Matcher) second;
                 return firebaseLoginErrorHandler.invokeSuspend(Unit.INSTANCE);
@@ -94,7 +94,7 @@ public final class FirebaseLoginErrorHandler extends SuspendLambda implements Fu
                 Matcher matcher = (Matcher) secondArgument;
                 // Reads group 2 of the match; getOrNull gives null if reading the group fails, in
                 // which case nothing is appended.
-                String matchedText = (String) LazyValues.getOrNull(new MatcherGroupFunction(matcher, 2));
+                String matchedText = (String) LazyValues.evaluate(new MatcherGroupFunction(matcher, 2));
                 if (matchedText != null && matchedText.length() != 0) {
                     TextAppearanceSpan span = new TextAppearanceSpan((Context) capturedFirst, R.style.TextAppearance_Bold_14);
                     // The start is captured before appending so that the bold span covers only the

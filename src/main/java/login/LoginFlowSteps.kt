@@ -101,19 +101,6 @@ class UserExistenceResultCoroutine(
 /** Shows the loading state while a credential is linked to the guest account. */
 fun FirebaseCredentialStart(collector: FlowCollector<*>, viewModel: LoginViewModel) = viewModel.showProgress()
 
-/**
- * A failed link of [credential]: an account that already holds it is signed in to instead, any other
- * failure is reported for [method].
- */
-fun FirebaseCredentialErrorHandler(error: Throwable, credential: AuthCredential, viewModel: LoginViewModel, method: String) {
-    if (error is FirebaseAuthUserCollisionException) {
-        CoroutineLauncher.launch(viewModel, CredentialSignInCoroutine(credential, viewModel, method, null))
-    } else {
-        viewModel.handleLoginFailure(method, error)
-    }
-    AppLogger.error(error.javaClass.simpleName)
-}
-
 /** A failed save of the signed-in account is reported for its [method]. */
 fun SendCodeErrorHandler(index: Int, error: Throwable, viewModel: LoginViewModel, method: String) = viewModel.handleError(method, error)
 

@@ -14,27 +14,27 @@ class BlockedActivityCollector(private val activity: SearchPickBlockedActivity) 
   suspend fun collect() {
     // collectLatest drops an unfinished update when a newer value arrives, so only the latest
     // points are drawn.
-    activity.viewModel.points.collectLatest {
+    activity.appViewModel().balances.collectLatest {
       val binding = activity.binding as RollingCounterBinding
 
       // Null means no points yet: logged-in users see a loading text, others see the non-login
       // title.
       if (it == null) {
         if (activity.isLoggedIn) {
-          binding.webLogo.text = activity.getString(R.string.loading).toString() + "..."
+          binding.footerView.text = activity.getString(R.string.loading).toString() + "..."
         } else {
-          binding.webLogo.text = activity.getString(R.string.non_login_points_title)
+          binding.footerView.text = activity.getString(R.string.non_login_points_title)
         }
-        binding.rollingTextView.text = ""
+        binding.rollingCounter.text = ""
       } else {
         // The duration is set before the text so that the change to the new value is animated.
-        binding.rollingTextView.setAnimationDuration(1000L)
-        binding.rollingTextView.text = it
-        binding.webLogo.text = ""
+        binding.rollingCounter.setAnimationDuration(1000L)
+        binding.rollingCounter.text = it
+        binding.footerView.text = ""
       }
 
       // The logo is made visible once any value has arrived, null or not.
-      val logo = binding.logo!!
+      val logo = binding.buttonMute
       if (logo.visibility != View.VISIBLE) {
         logo.visibility = View.VISIBLE
       }

@@ -1,20 +1,19 @@
 package app.notification3;
 
-import app.lambdas.ResultEmitter;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Carries ResultEmitter.emit state across suspension.
+ * Carries BaseResultEmitter.emit state across suspension.
  */
 public final class EmitContinuation extends ContinuationImpl {
-    public final ResultEmitter owner;
+    public final BaseResultEmitter owner;
     public Object result;
     public int state;
 
-    public EmitContinuation(ResultEmitter owner, Continuation continuation) {
+    public EmitContinuation(BaseResultEmitter owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

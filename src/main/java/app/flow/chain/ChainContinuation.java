@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for {@link ChainChainFlow#collectChain}.
+ * Continuation state for {@link ChainSource#emitFrame}.
  */
 public final class ChainContinuation extends ContinuationImpl {
    public FlowCollector L$1;
    public Object result;
    public int label;
-   public final ChainChainFlow this$0;
+   public final ChainSource this$0;
 
-   public ChainContinuation(ChainChainFlow this$0, Continuation $completion) {
+   public ChainContinuation(ChainSource this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }
@@ -27,6 +27,6 @@ public final class ChainContinuation extends ContinuationImpl {
       this.result = $result;
       this.label |= Integer.MIN_VALUE;
       // Null stands in for the collector kept in L$1.
-      return this.this$0.collectChain(null, this);
+      return this.this$0.emitFrame(null, this);
    }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for {@link FlowStarter#start}.
+ * Continuation state for {@link SystemPushFlow#emitSystemPush}.
  */
 public final class ResumeBoolAltContinuation extends ContinuationImpl {
    public Object L$1;
@@ -12,9 +12,9 @@ public final class ResumeBoolAltContinuation extends ContinuationImpl {
    public boolean Z$0;
    public Object result;
    public int label;
-   public final FlowStarter this$0;
+   public final SystemPushFlow this$0;
 
-   public ResumeBoolAltContinuation(FlowStarter this$0, Continuation $completion) {
+   public ResumeBoolAltContinuation(SystemPushFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }
@@ -28,6 +28,6 @@ public final class ResumeBoolAltContinuation extends ContinuationImpl {
       this.result = $result;
       this.label |= Integer.MIN_VALUE;
       // Null and false are placeholders for the arguments stored in the fields.
-      return this.this$0.start(null, false, this);
+      return this.this$0.emitSystemPush(null, false, this);
    }
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for {@link ApiParam#doRequest}.
+ * Continuation state for {@link MarketingPushFlow#emitMarketingPush}.
  */
 public final class ResumeBoolContinuation extends ContinuationImpl {
    public Object L$1;
@@ -13,9 +13,9 @@ public final class ResumeBoolContinuation extends ContinuationImpl {
    public boolean Z$0;
    public Object result;
    public int label;
-   public final ApiParam this$0;
+   public final MarketingPushFlow this$0;
 
-   public ResumeBoolContinuation(ApiParam this$0, Continuation $completion) {
+   public ResumeBoolContinuation(MarketingPushFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }
@@ -29,6 +29,6 @@ public final class ResumeBoolContinuation extends ContinuationImpl {
       this.result = $result;
       this.label |= Integer.MIN_VALUE;
       // Null and false are placeholders for the arguments stored in the fields.
-      return this.this$0.doRequest(null, false, this);
+      return this.this$0.emitMarketingPush(null, false, this);
    }
 }

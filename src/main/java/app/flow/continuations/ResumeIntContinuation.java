@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for {@link IntFlow#emitPage}.
+ * Continuation state for {@link PostMarketingPopupFlow#emitPostPopup}.
  */
 public final class ResumeIntContinuation extends ContinuationImpl {
    public FlowCollector L$1;
    public Object result;
    public int label;
-   public final IntFlow this$0;
+   public final PostMarketingPopupFlow this$0;
 
-   public ResumeIntContinuation(IntFlow this$0, Continuation $completion) {
+   public ResumeIntContinuation(PostMarketingPopupFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }
@@ -27,6 +27,6 @@ public final class ResumeIntContinuation extends ContinuationImpl {
       this.result = $result;
       this.label |= Integer.MIN_VALUE;
       // Null and 0 are placeholders; the saved fields hold the real arguments.
-      return this.this$0.emitPage(null, 0, this);
+      return this.this$0.emitPostPopup(null, 0, this);
    }
 }

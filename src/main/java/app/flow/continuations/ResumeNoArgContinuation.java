@@ -5,15 +5,15 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for {@link NoArgFlow#collectTo}.
+ * Continuation state for {@link MarketingPopupInfoFlow#emitPopupInfo}.
  */
 public final class ResumeNoArgContinuation extends ContinuationImpl {
    public FlowCollector L$1;
    public Object result;
    public int label;
-   public final NoArgFlow this$0;
+   public final MarketingPopupInfoFlow this$0;
 
-   public ResumeNoArgContinuation(NoArgFlow this$0, Continuation $completion) {
+   public ResumeNoArgContinuation(MarketingPopupInfoFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }
@@ -27,6 +27,6 @@ public final class ResumeNoArgContinuation extends ContinuationImpl {
       this.result = $result;
       this.label |= Integer.MIN_VALUE;
       // The collector argument is null because the saved state lives in this object's fields.
-      return this.this$0.collectTo(null, this);
+      return this.this$0.emitPopupInfo(null, this);
    }
 }

@@ -6,9 +6,9 @@ import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import collectors.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -20,7 +20,7 @@ public final class ImageDecodeContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public ImageOwner owner;
+    public LutThumbnailFlow owner;
     public FlowCollector collector;
     public Bitmap bitmap;
     public List bitmaps;
@@ -29,9 +29,9 @@ public final class ImageDecodeContinuation extends ContinuationImpl {
     public int index;
     public int size;
 
-    public final ImageOwner outer;
+    public final LutThumbnailFlow outer;
 
-    public ImageDecodeContinuation(ImageOwner outer, Continuation continuation) {
+    public ImageDecodeContinuation(LutThumbnailFlow outer, Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }
@@ -41,6 +41,6 @@ public final class ImageDecodeContinuation extends ContinuationImpl {
         result = o;
         // marks this call as a resumption
         label |= Integer.MIN_VALUE;
-        return outer.collect(null, null, this);
+        return outer.collectThumbnails(null, null, this);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.flow;
 
-import collectors.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,9 +15,9 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public final FlowOwner owner;
+    public final FcmTokenFlow owner;
 
-    public FlowCollectContinuation(FlowOwner owner, Continuation continuation) {
+    public FlowCollectContinuation(FcmTokenFlow owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -27,6 +27,6 @@ public final class FlowCollectContinuation extends ContinuationImpl {
         result = o;
         // marks this call as a resumption
         label |= Integer.MIN_VALUE;
-        return owner.collect(null, this);
+        return owner.collectToken(null, this);
     }
 }
