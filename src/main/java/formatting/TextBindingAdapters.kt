@@ -22,3 +22,6 @@ object TextBindingAdapters {
     @JvmStatic
     fun setDuration(view: TextView, durationMs: Number) = ViewBindingAdapters.setPositionText(view, durationMs.toInt())
 }
+
+/** A points amount as the points popup shows it: grouped, two decimals ("1,234.50"). */
+fun Double.formatPoint(): String = app.format.NumberFormatter.formatDecimal(this)

@@ -405,6 +405,9 @@ object ModuleDeclarations {
         viewModel { app.benefits.BenefitsViewModel(get()) }
         viewModel { ui.mission.WeeklyStatsViewModel(get(), get(), get()) }
         factory { app.feed8.LevelInfoHandler(get()) }
+        // The points popup's today's and day-maximum watch-to-earn points (WteViewModel).
+        factory { app.points.MaxWtePointCollector(get()) }
+        factory { app.points.TodayWtePointCollector(get()) }
         viewModel { creator.level.LevelViewModel(get(), get()) }
         viewModel { otp.FanCOtpViewModel(get(), get()) }
         viewModel { app.otp.OtpViewModel(get(), get()) }

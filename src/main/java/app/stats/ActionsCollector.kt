@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.collectActions(fragment: PointDialogFragment) {
     // Each point update re-runs bindData; the emitted value itself is ignored.
-    fragment.getSessionRepository().pointUpdates.collectEach {
+    fragment.getSessionRepository().balances.collectEach {
         fragment.bindData()
     }
 }

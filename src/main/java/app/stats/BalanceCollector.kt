@@ -8,15 +8,15 @@ import io.ixteto.th.R
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.collectBalance(fragment: PointDialogFragment) {
-    fragment.viewModel.pointInfo.collectEach { (targetValue, maxPoint) ->
-        fragment.binding.textMaxPoint.text =
+    fragment.viewModel.wteStateFlow.collectEach { (targetValue, maxPoint) ->
+        fragment.binding.subtitleText.text =
             fragment.getString(R.string.point_format).format(maxPoint)
 
         val binding = fragment.binding
 
         // A zero target shows 0 directly, without animating.
         if (targetValue == 0.0) {
-            binding.textCurrentPoint.text =
+            binding.titleText.text =
                 fragment.getString(R.string.point_format).format(0.0.formatPoint())
             return@collectEach
         }
@@ -25,7 +25,7 @@ suspend fun CoroutineScope.collectBalance(fragment: PointDialogFragment) {
         fragment.animator?.cancel()
 
         // The animation starts from the view model's displayedPoint rather than from zero.
-        val startValue = fragment.viewModel.displayedPoint
+        val startValue = fragment.viewModel.progress
         val endValue = targetValue.toFloat()
 
         // -------- tính duration động --------

@@ -20,7 +20,7 @@ import io.ixteto.ui.fragments.wallet.WalletActivity
 import kotlinx.coroutines.launch
 import lz.f0_2
 import org.koin.android.ext.android.getKoinScope
-import app.screen.BaseBindingFragment
+import app.screen.BaseDialogFragment as BaseBindingFragment
 import org.koin.androidx.viewmodel.resolveViewModel
 
 class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
@@ -34,7 +34,7 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
      */
     override fun N0() {
         super.N0()
-        f0_2.w0(SocialEvent(getSessionRepository().getUserId(), getSessionRepository().getSessionId(), 22))
+        f0_2.w0(SocialEvent(getSessionRepository().currentUserId(), getSessionRepository().balances.value.orEmpty(), 22))
     }
 
     override fun observeData() {
@@ -59,7 +59,7 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
 
     override fun bindData() {
         // Also called from collectActions on every point update, so it must stay safe to repeat.
-        binding.setShowCelebInfo(getSessionRepository().hasCelebInfo())
+        binding.setShowCelebInfo(getSessionRepository().isToBeCeleb())
         binding.lifecycleOwner = viewLifecycleOwner
     }
     override fun setupListeners() {

@@ -47,9 +47,9 @@ public final class ValueAdjustLambda extends SuspendLambda implements Function2<
         // The adjustment applies only while the pair's second value is non-zero; with zero the
         // state is left unchanged. Example: (10.0, 3) with d = 2.5 becomes (12.5, 3), the second
         // value carried over as is.
-        if (((Number) ((Pair) pointDialogFragment.getViewModel7().wteStateFlow.a.getValue()).getSecond()).intValue() != 0) {
-            WteViewModel viewModel7 = pointDialogFragment.getViewModel7();
-            viewModel7.wteState.setValue(new Pair(((Number) ((Pair) viewModel7.wteStateFlow.a.getValue()).getFirst()).doubleValue() + d, ((Pair) viewModel7.wteStateFlow.a.getValue()).getSecond()));
+        if (((Number) ((Pair) pointDialogFragment.getViewModel().getWteStateFlow().getValue()).getSecond()).intValue() != 0) {
+            WteViewModel viewModel7 = pointDialogFragment.getViewModel();
+            viewModel7.getWteState().setValue(new Pair(((Number) ((Pair) viewModel7.getWteStateFlow().getValue()).getFirst()).doubleValue() + d, ((Pair) viewModel7.getWteStateFlow().getValue()).getSecond()));
         }
         return Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import app.prefs2.AuthLocalRepo
 import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.ProfileIdParamsB as ProfileIdParams
 import util.FormatUtils
+import io.ixteto.core.data.model.BaseResult
 import app.viewmodel.BaseViewModel
 
 class WteViewModel(
@@ -37,14 +38,15 @@ class WteViewModel(
 
     init {
         viewModelScope.launch {
-            // combine waits until all three sources have emitted once. The profile result is
-            // dropped, so it only delays the first pair and re-sends the latest pair.
+            // combine waits until all three sources have emitted once; the profile gives the user's
+            // watch-to-earn type, whose day maximum is shown.
             combine(
                 getMaxWtePointPerLevelUseCase.p(Unit),
                 getTodayWtePointUseCase.p(Unit),
                 getProfileInfoUseCase.Q(ProfileIdParams(authLocalRepo.cachingProfileId)),
-            ) { maxPoint, todayPoint, _ ->
-                Pair(maxPoint as Double, todayPoint as Int)
+            ) { maxPoint, todayPoint, profile ->
+                // Today's points against the day's maximum of the user's watch-to-earn type (MaxPointCalculator).
+                calculateMaxPoint(maxPoint as BaseResult<*>?, todayPoint as BaseResult<*>?, profile as BaseResult<*>?)
             }
                 .onStart { showLoading() }
                 .onCompletion { hideLoading() }

@@ -43,6 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import point.ui.PointFragment
+import app.stats.PointDialogFragment
+import io.ixteto.ui.v2.search.tab.pick.blocked.SearchPickBlockedActivity
 import java.time.Duration
 
 // Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
@@ -83,6 +85,23 @@ class BenefitsTest {
 
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/feeds/5/view" in FakeBackend.calls())
         assertEquals(screen.getString(R.string.point_format, "1,234.00"), subtitle.text.toString())
+    }
+
+    // The points popup (the blocked screen's points area, for a signed-in user): today's watch-to-earn points roll up
+    // to the answer, against the day's maximum of the user's type.
+    @Test
+    fun pointsPopupShowsTodaysPointsAgainstTheMaximum() {
+        openBenefitsTab()
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        val blocked = Robolectric.buildActivity(SearchPickBlockedActivity::class.java, Intent(screen.requireContext(), SearchPickBlockedActivity::class.java)).setup().get()
+        blocked.findViewById<View>(R.id.viewPointsTouch).performClick()
+        idle()
+        val popup = blocked.supportFragmentManager.findFragmentByTag("PointDialogFragment") as PointDialogFragment
+        idleUntil { popup.binding.titleText.text.toString() == blocked.getString(R.string.point_format, "12.50") }
+
+        assertEquals(blocked.getString(R.string.point_format, "12.50"), popup.binding.titleText.text.toString())
+        assertEquals(blocked.getString(R.string.point_format, "100"), popup.binding.subtitleText.text.toString())
     }
 
     // The point shortcut opens the point screen; its page's attendance mission button opens the attendance check.
@@ -212,6 +231,9 @@ class BenefitsTest {
             "/resource/v1/watch-to-earn/report/weekly" to "1800000",
             "GET /resource/v1/attendances" to """[{"id":1,"profileId":7,"attendanceDay":"2026-12-12","point":10}]""",
             "POST /auth/v1/profiles/apply-creator" to "true",
+            "/auth/v1/points/watch-to-earn/today" to "12.5",
+            "/config/v1/assets/watch-to-earn" to """[{"type":"LEVEL_1","dailyWatchToEarnMaxPoint":100}]""",
+            "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"watchToEarnType":"LEVEL_1"}""",
             "POST /resource/v1/feeds/5/view" to """{"watchToEarnPoint":0.5,"point":1234.0}""",
         ))
 

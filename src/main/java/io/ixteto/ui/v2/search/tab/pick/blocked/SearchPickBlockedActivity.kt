@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import search2.LifecycleStateCollector
 import strategies.CareStrategy
+import com.bumptech.glide.e_2
+import android.view.View
 
 /**
  * Screen for a blocked pick. It adds a warning banner to the root layout in code and starts the
@@ -102,6 +104,10 @@ class SearchPickBlockedActivity : AuthHost() {
         }
 
         f_2.V(rollingBinding.ivBack, 0L, ClickHandler(this, 24), 3)
+        // The points area opens the points popup, for a signed-in user (the login screen first otherwise).
+        findViewById<View>(R.id.viewPointsTouch).setOnClickListener {
+            e_2.L0(this, action = { app.stats.PointDialogFragment().show(supportFragmentManager, "PointDialogFragment") })
+        }
     }
 
     override fun afterViewsReady() {
