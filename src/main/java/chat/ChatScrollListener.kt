@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
-import log.Logger
+import logging.AppLogger as Logger
 import app.feed4.StickerFragment
 
 class ChatScrollListener(private val target: Any, private val kind: Int) : View.OnScrollChangeListener {
@@ -14,28 +14,33 @@ class ChatScrollListener(private val target: Any, private val kind: Int) : View.
                 val activity = target as ChatDetailActivity
                 // At the last item, the next page loads only when the count is above 1 and within
                 // one of pageLimit.
-                if (activity.layoutManager().W0() == activity.adapter().d() - 1) {
-                    val state = activity.paginationState()
-                    val maxItem = activity.adapter().d()
-                    Logger.debug("isLoadingNextPage: ${state.isLoadingNextPage}, endNextPage: ${state.endNextPage}")
+                // PagingState's flags as ChatMessagesCollector sets them: the next page's loading is isPreviousLoading
+                // and its end isUpdatePending; the previous page's loading is isNextLoading and its end isEnabled.
+                if (activity.layoutManager.findLastVisibleItemPosition() == activity.messageAdapter.itemCount - 1) {
+                    val state = activity.paginationListener
+                    val maxItem = activity.messageAdapter.itemCount
+                    Logger.debug("isLoadingNextPage: ${state.isPreviousLoading}, endNextPage: ${state.isUpdatePending}")
                     // With pageLimit 20, a count of 19 or 20 loads, but 21 does not.
-                    if (!state.isLoadingNextPage && !state.endNextPage && maxItem > 1 &&
-                        maxItem >= state.pageLimit - 1 && maxItem <= state.pageLimit
+                    if (!state.isPreviousLoading && !state.isUpdatePending && maxItem > 1 &&
+                        maxItem >= state.lastItemCount - 1 && maxItem <= state.lastItemCount
                     ) {
                         // The flag is set before the call so that further scroll events do not
                         // start a second load.
-                        state.isLoadingNextPage = true
-                        state.onLoadNextPage()
+                        state.isPreviousLoading = true
+                        state.onNextLoadMore()
                     }
-                } else if (activity.layoutManager().V0() == 0) {
-                    val state = activity.paginationState()
-                    Logger.debug("isLoadingData: ${state.isLoadingData}, endPreviousPage: ${state.endPreviousPage}")
-                    if (!state.isLoadingData && !state.endPreviousPage) {
-                        state.isLoadingData = true
-                        state.onLoadPreviousPage()
+                } else if (activity.layoutManager.findFirstVisibleItemPosition() == 0) {
+                    val state = activity.paginationListener
+                    Logger.debug("isLoadingData: ${state.isNextLoading}, endPreviousPage: ${state.isEnabled}")
+                    if (!state.isNextLoading && !state.isEnabled) {
+                        state.isNextLoading = true
+                        state.onPreviousLoadMore()
                     }
                 }
             }
+            /* Left out: kinds 1 and 2, second forms of the scroll listeners that ChatSelectionActivity.restoreState and
+               StickerFragment.initListeners set themselves (the first commit's own, built), over members those screens
+               hold under other names.
             1 -> {
                 val activity = target as ChatSelectionActivity
                 val value = activity.viewModel().searchResults.value
@@ -65,6 +70,7 @@ class ChatScrollListener(private val target: Any, private val kind: Int) : View.
                     }
                 }
             }
+            */
         }
     }
 }

@@ -81,6 +81,8 @@ class ChatDetailActivity : AuthHost() {
             messageList.layoutManager = LinearLayoutManager(this@ChatDetailActivity)
             messageList.adapter = messageAdapter
             messageAdapter.registerAdapterDataObserver(recyclerObserver)
+            // Scrolled to either end: the next or the previous page of messages (ChatScrollListener kind 0).
+            messageList.setOnScrollChangeListener(chat.ChatScrollListener(this@ChatDetailActivity, 0))
             backButton.setOnClickListener { finishScreen() }
             executePendingBindings()
         }
