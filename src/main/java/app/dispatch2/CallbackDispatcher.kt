@@ -55,9 +55,7 @@ import sticker.EmojiItem
 */
 import app.feed4.StickerFragment
 import effect.timeline.EffectTimelineViewModel
-/* Left out with the code below that uses them:
-import toast.ToastHelper
-*/
+import app.util2.CoroutineLauncher as ToastHelper
 import app.imageloader.ImageSource as ImageTransformer
 import app.imageloader.ImageDetachListener as TransformerDetachListener
 import app.imageloader.ModelImageSource as ViewImageTransformer
@@ -182,7 +180,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
-            /* Left out: cases 3 and 4, which nothing in the tree builds, naming classes and members the tree does not hold.
+            /* Left out: case 3, which nothing in the tree builds, naming classes and members the tree does not hold.
             3 -> {
                 val messages = p1 as List<*>
                 val pendingMessages = p2 as List<*>
@@ -192,7 +190,10 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 viewModel.cachedPendingMessages.update(pendingMessages)
                 Unit
             }
+            */
 
+            // The attendance check's result (AttendanceFragment's ATTENDANCE_SUCCESS listener): the earned points'
+            // notice below the header, and the success flag as the screen's result.
             4 -> {
                 val bundle = p2 as Bundle
                 val earnedPoint = bundle.getInt("EARNED_POINT_KEY")
@@ -200,9 +201,9 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 val message = fragment.getString(R.string.attendance_confirmation_toast).format(earnedPoint)
                 val context = fragment.requireContext()
                 val root = (fragment.binding!! as WeeklyAttendanceBinding).root
-                val headerHeight = (fragment.binding!! as WeeklyAttendanceBinding).header.root.height
-                // Shown for 4000 ms, offset by the header height so the toast sits below it.
-                ToastHelper.showToast(context, root, message, headerHeight, 4000, 0, null, null, false, 240)
+                val headerHeight = (fragment.binding!! as WeeklyAttendanceBinding).contentOwner.root.height
+                // Offset by the header height so the notice sits below it.
+                ToastHelper.showMessage(context, root, message, headerHeight)
                 val activity = fragment.requireActivity()
                 val intent = fragment.requireActivity().intent
                 // The success flag is put on the activity's own intent, which is then returned as
@@ -211,7 +212,6 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 activity.setResult(Activity.RESULT_OK, intent)
                 Unit
             }
-            */
 
             5 -> {
                 val isEmojiPickerShowing = p1 as Boolean

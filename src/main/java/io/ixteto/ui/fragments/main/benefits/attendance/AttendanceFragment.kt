@@ -63,8 +63,9 @@ class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
             attendanceView.setOnTodayClick { viewModel.checkAttendance() }
             saveButton.setOnDebouncedClick { viewModel.save() }
             // The key must match exactly the one used when this result is set.
-            setFragmentResultListener("ATTENDANCE_SUCCESS") { _, _ ->
+            setFragmentResultListener("ATTENDANCE_SUCCESS") { key, result ->
                 viewModel.onAttendanceSuccess()
+                app.dispatch2.CallbackDispatcher(this@AttendanceFragment, 4)(key, result)
             }
         }
     }
