@@ -122,7 +122,7 @@ class MixedClickHandler(
                 intent.putExtra("navigate_value", value)
                 (target as Bundle?)?.let(intent::putExtras)
             }
-            /* Left out: mode 3, which nothing in the tree builds (its one caller, the feed's more sheet, builds mode 1), naming classes and members the tree does not hold.
+            // The hashtag grid's video click: the list links to the grid's scope and shows the hashtag's videos.
             else ->
                 (target as HashTagVideoGridActivity).also {
                     intent.putExtra("scope_id", it.scopeId)
@@ -131,7 +131,6 @@ class MixedClickHandler(
                     intent.putExtra("named", it.scopeId)
                     intent.putExtra("hashtag_id", it.viewModel.hashtagId)
                 }
-            */
         }
     }
 

@@ -177,6 +177,8 @@ class HashTagVideoGridActivity :
             videoIndex >= 0 -> {
                 val activityIntent = Intent(this, HashtagVideoListActivity::class.java)
                 activityIntent.putExtra("position", videoIndex)
+                // The grid's scope and hashtag for the list (MixedClickHandler mode 3).
+                app.feed.ui.MixedClickHandler(videoIndex, 3, this)(activityIntent)
                 activityIntent.data = intent.data
                 // Request code 1541 matches the branch in onActivityResult that restores the
                 // scroll position.
