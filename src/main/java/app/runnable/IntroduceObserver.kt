@@ -14,12 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 */
 import app.binding.BaseChatBinding
 import app.binding.ColorPickerBaseBinding
-/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.CoordinatorRecyclerBinding
-*/
-/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.MainContentBinding
-*/
 import app.binding.MainScreenBinding
 import app.binding.ProfileBinding2
 /* Left out: imports of the cases below that nothing in the tree builds.
@@ -28,9 +24,7 @@ import app.binding.UserProfileBinding
 import app.binding.UserProfileBindingImpl
 */
 import app.events.ValbeTorFragment
-/* Left out: import of a case below that nothing in the tree builds.
 import app.faq2.FaqListItem
-*/
 import app.loadmore.LoadMoreHandler
 import app.loadmore.ScrollPageTrigger
 import app.valbetor.PickRankInfo
@@ -46,9 +40,9 @@ import io.ixteto.lib.scrollview.IxteToScrollView
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
-/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
+/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import io.ixteto.util.customview.searchbox.SearchBoxView
 */
@@ -193,15 +187,16 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     LoadMoreHandler.refresh(activity.chatStateLazy.value as LoadMoreHandler, activity.chatSettings.value.d())
                 }
             }
-            /* Left out: cases 16 and 17, which nothing in the tree builds (only left-out files build them); they name members their targets lack.
+            // The benefits list after an update: back to its top.
             16 -> {
                 val fragment = this.target as BenefitsFragment
                 val binding = fragment.binding
-                (binding!! as MainContentBinding).recyclerView.s0(0)
+                (binding!! as MainContentBinding).recyclerView.scrollToPosition(0)
             }
+            // The FAQ list after an update: scrolled to the FAQ the screen was opened for.
             17 -> {
                 val faqFragment = this.target as FaqFragment
-                val value: String = faqFragment.selectFaqIndex
+                val value: String = faqFragment.selectFaqIndex.orEmpty()
                 // A blank selection means no scroll happens at all.
                 if (!value.isBlank()) {
                     val binding = faqFragment.binding!! as CoordinatorRecyclerBinding
@@ -210,16 +205,15 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     // Falls back to the first item when the id is not in the list
                     var index = 0
                     // The first item whose id matches wins.
-                    for ((position, item) in adapter.itemList().withIndex()) {
+                    for ((position, item) in adapter.currentList.withIndex()) {
                         if ((item as FaqListItem).id == id) {
                             index = position
                             break
                         }
                     }
-                    binding.recyclerView.s0(index)
+                    binding.recyclerView.scrollToPosition(index)
                 }
             }
-            */
             18 -> {
                 (this.target as ProfileActivity<*, *>).sheetController.setState(3)
             }

@@ -123,7 +123,7 @@ class BenefitsFragment : BaseBindingFragment<MainContentBinding>(), PlaybackCall
         super.observeFlows()
 
         viewLifecycleScope.launch {
-            viewModel.benefits.collect { adapter.value.submitList(it) }
+            viewModel.benefits.collect { adapter.value.submitList(it, app.runnable.IntroduceObserver(this@BenefitsFragment, 16)) }
         }
 
         viewLifecycleScope.launch {

@@ -59,7 +59,7 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
             // The list is collected from CREATED onward, so adapter updates keep arriving while
             // the fragment is stopped; collection ends on destroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.faqList.collect { faqAdapter.submitList(it) }
+                viewModel.faqList.collect { faqAdapter.submitList(it, app.runnable.IntroduceObserver(this@FaqFragment, 17)) }
             }
         }
         lifecycleScope.launch {
