@@ -4,17 +4,16 @@ import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import chat2.GetAllChannelsAction
-/* Left out: import of a case below that nothing in the tree builds.
 import app.binding.BaseChatBinding
-*/
+import chat.recyclerView
 /* Left out: import of a case below that nothing in the tree builds.
 import app.binding.MainScreenBinding3
 */
 import app.main.ui.BaseBindingFragment
 import app.main.ui.StatusBarHeightEvent
-/* Left out: imports of the cases below that nothing in the tree builds.
-import app.injection.PhotoFragment
 import app.ui.ViewBindingAdapters
+/* Left out: import of a case below that nothing in the tree builds.
+import app.injection.PhotoFragment
 */
 /* Left out: imports of the library cases below (Firebase Database, In-App Messaging, Sendbird internals).
 import campaign.CampaignItem
@@ -45,9 +44,7 @@ import com.sendbird.android.push.OnPushTokenReceiveListener
 import com.sendbird.android.push.SendbirdPushHelper
 */
 import compat.ui.OnInsetsListener
-/* Left out: import of a case below that nothing in the tree builds.
-import compat.ui.RootInsetsHelper
-*/
+import androidx.core.view.ViewCompat as RootInsetsHelper
 import compat.ui.WindowInsetsBuilder
 import compat.ui.WindowInsetsBuilderImpl
 import compat.ui.WindowInsetsCompat
@@ -67,14 +64,12 @@ import inbox2.NotificationListener
 import io.ixteto.th.R
 */
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
-/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+/* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 */
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
-/* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.fragments.wallet.WalletActivity
-*/
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 /* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.v2.search.main.SearchMainFragment
@@ -95,9 +90,9 @@ import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrate
 /* Left out: import of a library case below (ExoPlayer's cue group).
 import text.CueGroup
 */
-/* Left out: imports of the cases below that nothing in the tree builds.
-import app.cleanup.CreatorViewHolder
 import app.deeplink.GetPointHistoryList
+/* Left out: import of a case below that nothing in the tree builds.
+import app.cleanup.CreatorViewHolder
 */
 
 /**
@@ -164,7 +159,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 return insets
             }
 
-            /* Left out: case 20 and the last insets case, which nothing in the tree builds; they name binding members that are not there.
+            // The chat screen: the status bar's height above it, the keyboard's (or the navigation bar's) below.
             20 -> {
                 val activity = target as ChatDetailActivity
 
@@ -190,32 +185,24 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                     if (impl.isVisible(8)) impl.getInsets(8)
                         .bottom.coerceAtLeast(navigationBottom) else navigationBottom
 
-                // Stop any running scroll before the list is re-positioned
-                val chatLayoutManager = (activity.requireBinding() as BaseChatBinding).recyclerView
-                chatLayoutManager.apply {
-                    scrollState = 0
-                    val flingRunnable = chatLayoutManager.A1
-                    flingRunnable.x.removeCallbacks(flingRunnable)
-                    flingRunnable.c.abortAnimation()
+                // Stop any running scroll before the list is re-positioned (RecyclerView.stopScroll, which R8 inlined)
+                val chatLayoutManager = (activity.binding as BaseChatBinding).recyclerView
+                chatLayoutManager.stopScroll()
 
-                    val chatLayoutAnchor = chatLayoutManager.M0
-                    if (chatLayoutAnchor != null) {
-                        val member = chatLayoutAnchor.e
-                        member?.n()
-                    }
-                }
-
-                (activity.requireBinding() as BaseChatBinding).recyclerView.apply {
+                (activity.binding as BaseChatBinding).recyclerView.apply {
                     // Posted after the scroll is stopped, so it runs on a later frame against a
                     // list that is no longer moving.
-                    post(RunnableDispatcher(16, activity, this))
+                    post(DispatchRunnable(16, activity, this))
                 }
 
                 val padding = real + 0
-                (activity.requireBinding() as BaseChatBinding).contentLayout.setPadding(0, 0, 0, padding)
+                (activity.binding as BaseChatBinding).root.setPadding(0, 0, 0, padding)
 
                 return insets
             }
+
+            /* Left out: the last insets case, the photo viewer's, which nothing in the tree builds (PhotoFragment sets
+               its own, ViewCallbacks 21); it names a binding member that is not there.
 
             else -> {
                 val fragment = target as PhotoFragment
@@ -408,14 +395,16 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 fragment.viewModel.sendIntent(GetInfo.INSTANCE)
             }
 
-            /* Left out: case 25 and the last refresh case, which nothing in the tree builds; they name members their targets lack.
+            // The wallet's pull-to-refresh: its refresh indicator, and the period's history again.
             25 -> {
                 val activity = target as WalletActivity
 
-                (activity.requireBinding() as MainScreenBinding3).swipeRefresh.isRefreshing = true
+                activity.binding.refreshLayout.isRefreshing = true
 
-                activity.walletViewModel().sendIntent(GetPointHistoryList())
+                activity.viewModel.dispatch(GetPointHistoryList())
             }
+
+            /* Left out: the last refresh case, which nothing in the tree builds; it names members its target lacks.
 
             else -> {
                 val listener = target as NotificationListener

@@ -83,6 +83,7 @@ class ChatDetailActivity : AuthHost() {
             messageAdapter.registerAdapterDataObserver(recyclerObserver)
             // Scrolled to either end: the next or the previous page of messages (ChatScrollListener kind 0).
             messageList.setOnScrollChangeListener(chat.ChatScrollListener(this@ChatDetailActivity, 0))
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, app.runnable.LoadErrorPolicy(this@ChatDetailActivity, 20))
             backButton.setOnClickListener { finishScreen() }
             executePendingBindings()
         }
