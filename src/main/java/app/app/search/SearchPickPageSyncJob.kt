@@ -12,6 +12,9 @@ class SearchPickPageSyncJob(
     private val fragment: SearchPickFragment
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form SearchPickLoadCoroutine launches it in: R8's continuation argument is not needed. */
+    constructor(fragment: SearchPickFragment, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     override suspend fun invoke(scope: CoroutineScope) {
         for (position in fragment.navigator.pagePositionChannel) {
             // Negative positions are dropped, and positions at or above the adapter's current item

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import io.ixteto.ui.v2.login.LoginActivity
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -25,9 +26,8 @@ class MainFlowNavigator(private val application: Application) : AndroidViewModel
     private val loading = MutableStateFlow(false)
     val loadingFlow = loading.asStateFlow()
 
-    /** The sub-tab that the search tab opens on. */
-    private val searchTab = MutableStateFlow(0)
-    val searchTabFlow = searchTab.asStateFlow()
+    /** The page that the search tab's celeb pick opens on (SearchPickPageSyncJob takes it). */
+    val pagePositionChannel = Channel<Int>(Channel.CONFLATED)
 
     fun navigate(tab: String) = navigateWithHashTag(tab, null)
 
@@ -36,7 +36,7 @@ class MainFlowNavigator(private val application: Application) : AndroidViewModel
     }
 
     fun prepareSearch(secondTab: Int) {
-        searchTab.value = secondTab
+        pagePositionChannel.trySend(secondTab)
     }
 
     /** Opens the login screen; [key] names the action that asked for it. */

@@ -81,6 +81,8 @@ class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {
 
     override fun observeFlows() {
         super.observeFlows()
+        // The page a link asked for (the main screen's navigator), while the tab is resumed.
+        lifecycleScope.launch { app.search.SearchPickResumeCollector(this@SearchPickFragment)(this) }
         lifecycleScope.launch {
             (parentFragment as? SearchMainFragment)?.viewModel?.refreshEvent?.collect {
                 refreshCurrentTab()
