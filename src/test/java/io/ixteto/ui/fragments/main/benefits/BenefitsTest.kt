@@ -15,6 +15,8 @@ import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import creator.level.ApplyCreatorDialogFragment
+import feed.AppViewModel
+import feed.SendViewTime
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceActivity
@@ -41,6 +43,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import point.ui.PointFragment
+import app.stats.PointDialogFragment
+import io.ixteto.ui.v2.search.tab.pick.blocked.SearchPickBlockedActivity
 import java.time.Duration
 
 // Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
@@ -65,6 +69,39 @@ class BenefitsTest {
         FakeBackend.routes["/resource/v1/events"] = EVENTS.replace("\"isEnd\":false", "\"isEnd\":true")
         val rows = (openBenefitsTab().adapter as app.event.list.EventAdapter).currentList
         assertEquals(listOf(app.event.list.EmptyEvent::class), rows.map { it::class })
+    }
+
+    // The subtitle asks a signed-out user to log in; a signed-in user's points (from the last view time sent) show there.
+    @Test
+    fun subtitleShowsTheUsersPoints() {
+        openBenefitsTab()
+        val subtitle = screen.binding.subtitleView
+        assertEquals(screen.getString(R.string.non_login_points_title), subtitle.text.toString())
+
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        GlobalContext.get().get<AppViewModel>().sendViewTime(SendViewTime("home", 3, 5, 3000, 10000, "RECOMMEND", false))
+        idleUntil { subtitle.text.toString() != screen.getString(R.string.non_login_points_title) }
+
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/feeds/5/view" in FakeBackend.calls())
+        assertEquals(screen.getString(R.string.point_format, "1,234.00"), subtitle.text.toString())
+    }
+
+    // The points popup (the blocked screen's points area, for a signed-in user): today's watch-to-earn points roll up
+    // to the answer, against the day's maximum of the user's type.
+    @Test
+    fun pointsPopupShowsTodaysPointsAgainstTheMaximum() {
+        openBenefitsTab()
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        val blocked = Robolectric.buildActivity(SearchPickBlockedActivity::class.java, Intent(screen.requireContext(), SearchPickBlockedActivity::class.java)).setup().get()
+        blocked.findViewById<View>(R.id.viewPointsTouch).performClick()
+        idle()
+        val popup = blocked.supportFragmentManager.findFragmentByTag("PointDialogFragment") as PointDialogFragment
+        idleUntil { popup.binding.titleText.text.toString() == blocked.getString(R.string.point_format, "12.50") }
+
+        assertEquals(blocked.getString(R.string.point_format, "12.50"), popup.binding.titleText.text.toString())
+        assertEquals(blocked.getString(R.string.point_format, "100"), popup.binding.subtitleText.text.toString())
     }
 
     // The point shortcut opens the point screen; its page's attendance mission button opens the attendance check.
@@ -194,6 +231,10 @@ class BenefitsTest {
             "/resource/v1/watch-to-earn/report/weekly" to "1800000",
             "GET /resource/v1/attendances" to """[{"id":1,"profileId":7,"attendanceDay":"2026-12-12","point":10}]""",
             "POST /auth/v1/profiles/apply-creator" to "true",
+            "/auth/v1/points/watch-to-earn/today" to "12.5",
+            "/config/v1/assets/watch-to-earn" to """[{"type":"LEVEL_1","dailyWatchToEarnMaxPoint":100}]""",
+            "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"watchToEarnType":"LEVEL_1"}""",
+            "POST /resource/v1/feeds/5/view" to """{"watchToEarnPoint":0.5,"point":1234.0}""",
         ))
 
         @AfterClass @JvmStatic
