@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import login.CreateAccount
 import login.ExistingAccount
 import login.ShowAccountDisabledPopup
-import login.populateIntent
+import androidx.lifecycle.SwitchLambda
 
 /**
  * The screens' collectors of their view models' events (R8 grouped them, [kind] picks the screen).
@@ -23,7 +23,7 @@ class EventCollector(private val owner: Any, private val kind: Int) : FlowCollec
         when (value) {
             is CreateAccount -> {
                 val intent = Intent(activity, SignUpActivity::class.java)
-                value.populateIntent(intent)
+                SwitchLambda(21, value, activity).invoke(intent)
                 intent.data = activity.intent.data
                 activity.startActivity(intent)
                 activity.finish()

@@ -32,10 +32,5 @@ typealias PhoneUserCheck = CheckUserExist
 /** No account is found for the sign-in: the user signs up with this method. */
 typealias UserNotFound = CreateAccount
 
-/** Hands the sign-in method on to the sign-up screen, which reads it as "method". */
-fun CreateAccount.populateIntent(intent: Intent) {
-    intent.putExtra("method", method)
-}
-
 /** The app's language, which the providers' sign-in pages are shown in. */
 fun app.viewmodel.ScreenViewModel.languageTag(): String = getCachingLanguage()

@@ -1,6 +1,5 @@
 package qnawriteintent
 
-import app.qna.action.PostQnaData
 import app.qna.action.SelectPictureSuccess
 
 /** The picked image becomes the inquiry's attachment. */
@@ -8,6 +7,3 @@ typealias SetAttachment = SelectPictureSuccess
 
 /** The attachment is dropped. */
 val RemoveAttachment = SelectPictureSuccess(null)
-
-/** Sends the inquiry with the typed [content]. */
-fun SendQna(content: String) = PostQnaData(content, "")

@@ -1,57 +1,61 @@
 package androidx.lifecycle
 
-import actionitem.ActionItemHolder
-import actionlist.ActionAdapter
-import analytics.AnalyticsEvent
-import analyticsevent.CustomEvent
+import io.ValbeTorAdapter as ActionAdapter
+import app.tracking.TrackerGroup as AnalyticsEvent
+import app.api.request.ProfileEvent as CustomEvent
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+/* Left out: imports of the library cases below.
 import androidx.activity.result.ActivityResult
 import androidx.concurrent.futures.k_2
+*/
 import androidx.constraintlayout.widget.ConstraintLayout
+/* Left out: import of the library case below.
 import androidx.fragment.app.z_2
-import bindings.BirthDatePickerBinding
+*/
+import app.binding.BirthdayStepBinding as BirthDatePickerBinding
 import app.binding.ChatBindingBase
 import app.binding.ConfirmDialogBindingBase2
 import app.binding.EditProfileBase2
 import app.binding.EditProfileBindingBase
-import bindings.EditProfileNameBinding
-import bindings.EditProfileNickNameBinding
+import app.binding.BaseEditTextBinding as EditProfileNameBinding
+import app.binding.EditTextBinding
+import app.binding.EditProfileBindingBase as EditProfileNickNameBinding
 import app.binding.FragmentReplyBottomSheetBinding
 import app.binding.InquiryBase
 import app.binding.LoginPhoneBindingBase
 import app.binding.PhoneNumberBindingBase
-import birthdate.BirthDatePickerSheet
-import browser.BrowserBarAdapter
-import browser.BrowserBarBinding
-import browserevent.BrowserDefaultAction
-import browserevent.BrowserSelectedAction
-import callbacks.CallbackLambda
-import candidatelog.CandidateClickLog
+import app.signup.BirthdayStepFragment as BirthDatePickerSheet
+import search.browser.adapters.SeeMoreAdapter as BrowserBarAdapter
+import app.binding.ToggleTextBinding as BrowserBarBinding
+import search.action.CollapseHistory as BrowserDefaultAction
+import search.action.ExpandHistory as BrowserSelectedAction
+import app.actions.ActionRunner as CallbackLambda
 import search.pick.CandidateAdapter
-import candidates.CandidateItemBinding
-import candidates.CandidateVoteBinding
-import chatchannel.ChannelDialogEvent
-import chatroom.ChatRoomHolder
-import clock.ServerClock
+import search.pick.CandidateViewHolder2 as CandidateVoteBinding
+import search.pick.CandidateHolder as CandidateItemBinding
+import chat2.HideChannel as ChannelDialogEvent
+import app.ui.contracts.ChannelViewHolder as ChatRoomHolder
+import io.ixteto.ui.v2.feed.other_video_list.ServerClock
+/* Left out: import of the library case below.
 import com.facebook.login.q_2
+*/
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.PhoneAuthProvider
-import coroutines.CoroutineUtil
+import tracking.logEvent
+/* Left out: import of the library case below.
 import coroutines.PendingResult
-import creator.CreatorApplySheet
-import creator.CreatorApplyViewModel
-import creator.SubmitApplication
-import editintroduce.EditIntroduceViewModel
-import editintroduce.SaveIntroduceEvent
-import editlink.EditLinkViewModel
-import editlink.SaveLinkEvent
-import editname.EditNameViewModel
-import editname.SaveNameEvent
-import editnickname.SaveNicknameEvent
+*/
+import creator.level.ApplyCreatorDialogFragment as CreatorApplySheet
+import creator.level.ApplyCreator as SubmitApplication
+import creator.level.buttonApply
+import creator.level.buttonCancel
+import profile.introduce.UpdateIntroduce as SaveIntroduceEvent
+import app.profile.link.UpdateLink as SaveLinkEvent
+import app.editprofile.name.UpdateName as SaveNameEvent
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.level.LevelInfoEntity
@@ -76,15 +80,12 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
-import launching.Launcher
-import linkprovider.LinkKakaoEvent
-import linkprovider.LinkLineEvent
-import linkprovider.LinkSocialEvent
-import loginmethod.SocialLoginType
-import mainvm.LogAnalyticPageTask
+import account.linking.LinkProviderKakao as LinkKakaoEvent
+import account.linking.LinkProviderLine as LinkLineEvent
+import account.linking.LinkCredential as LinkSocialEvent
+import login.CreateAccount as SocialLoginType
+/* Left out: imports of the library cases below.
 import mapping.MapFunction
-import menulist.MenuAdapter
-import menulist.MenuItemBinding
 import navext.NavGraphs
 import navspec.AnimSpec
 import navspec.Controller
@@ -93,36 +94,48 @@ import navspec.DestinationGraph
 import navspec.NavLambdas
 import navspec.OptionsDsl
 import navspec.PopUpToSpec
+*/
+/* Left out: imports of the cases below that nothing in the tree builds.
 import optionlist.OptionAdapter
 import optionlist.OptionItemBinding
+import menulist.MenuAdapter
+import menulist.MenuItemBinding
 import phoneauth.PhoneAuthViewModel
 import phoneauth.RequestAuthCodeEvent
-import phonelogin.ObserveVerifyTask
-import phonelogin.PhoneLoginViewModel
-import phonelogin.RequestCode
-import phonelogin.ResendCodeTask
-import prefs.ProfilePreferences
+import launching.Launcher
+import mainvm.LogAnalyticPageTask
+import coroutines.CoroutineUtil
+*/
+import app.login.phone.LoginPhoneViewModel as PhoneLoginViewModel
+import app.login.phone.VerifyRequestEvent as RequestCode
+import app.login.phone.ResendCodeAction
+import app.login.phone.ResendCountdownLoop
+import app.prefs2.AuthLocalRepoImpl as ProfilePreferences
 import profilelog.ProfileEditLog
-import qna.WriteQnaEvent
-import replycallback.InsertReplyCallback
-import replyevent.PostReplyEvent
-import replylist.ReplyActionAdapter
-import replylist.ReplyActionItem
-import replylist.ReplyItem
+import candidatelog.CandidateClickLog
+import app.qna.action.PostQnaData as WriteQnaEvent
+import search.effect.PostReply as PostReplyEvent
+import app.reply.adapter.ReplyActionSheet as ReplyActionAdapter
+import app.reply.adapter.UserData as ReplyActionItem
+import app.reply.adapter.ReplyData as ReplyItem
+import app.reply.ui.ReplyScrollRunnable as InsertReplyCallback
+import util.hideKeyboard
+/* Left out: import of the library case below.
 import requestcode.LoginRequestCode
-import searchpick.CandidateDialogEvent
-import searchpick.PickStateEvent
+*/
+import app.search.pick.UnblockCandidate as CandidateDialogEvent
+import app.search.pick.ReloadVoteInfo as PickStateEvent
 import app.search.pick.SearchCandidatesViewModel
-import signupevent.ConfirmBirthDate
-import signupevent.SetBirthDateEvent
-import viewutil.ViewUtil
-import vmtasks.ViewModelTasks
+import app.signup.state.UploadBirthdayTerm as ConfirmBirthDate
+import app.signup.state.SaveBirthday as SetBirthDateEvent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 // One-argument callbacks merged into one class; caseIndex selects which one runs.
 class SwitchLambda(
   val caseIndex: Int,
-  val firstCapture: Any,
-  val secondCapture: Any
+  val firstCapture: Any?,
+  val secondCapture: Any?
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
   /**
    * Handles cases 6, 7, 22 and 27 from invoke; every other index falls to the last branch, so that
@@ -130,6 +143,7 @@ class SwitchLambda(
    */
   fun handleDialogClick(it: DialogInterface) {
     when (caseIndex) {
+      /* Left out: case 6, which nothing in the tree builds: the main screen's dialog that logs the page it names (LogAnalyticPageTask, Launcher, CoroutineUtil) is in no file of the tree.
       6 -> {
         val activity = firstCapture as MainActivity
         val viewModel = activity.getMainViewModel()
@@ -137,9 +151,10 @@ class SwitchLambda(
         Launcher.launch(CoroutineUtil.scopeOf(viewModel), null, 0,
             LogAnalyticPageTask(viewModel, page, null), 3)
       }
+      */
       7 -> {
         val activity = firstCapture as ChatChannelsActivity
-        activity.getChannelsViewModel().send(ChannelDialogEvent(secondCapture as String))
+        activity.channelsViewModel.sendIntent(ChannelDialogEvent(secondCapture as String))
       }
       22 -> {
         val activity = firstCapture as LinkProviderSelectActivity
@@ -147,14 +162,15 @@ class SwitchLambda(
         // need the captured string. Any other selected provider sends nothing.
         when (activity.selectedProvider) {
           "google", "apple", "facebook" ->
-              activity.getViewModel().send(LinkSocialEvent(activity.selectedProvider))
-          "line" -> activity.getViewModel().send(LinkLineEvent(secondCapture as String))
-          "kakao" -> activity.getViewModel().send(LinkKakaoEvent(secondCapture as String))
+              activity.getViewModel().sendIntent(LinkSocialEvent(activity.selectedProvider))
+          "line" -> activity.getViewModel().sendIntent(LinkLineEvent(secondCapture as String))
+          // The screen names the Kakao choice "" (selectProvider, the link step).
+          "kakao", "" -> activity.getViewModel().sendIntent(LinkKakaoEvent(secondCapture as String))
         }
       }
       else -> {
         val fragment = firstCapture as SearchPick1stFragment
-        fragment.getPickViewModel().send(CandidateDialogEvent(secondCapture as Candidate))
+        fragment.viewModel.sendIntent(CandidateDialogEvent(secondCapture as Candidate))
       }
     }
   }
@@ -166,8 +182,8 @@ class SwitchLambda(
   fun populateIntent(it: Intent) {
     when (caseIndex) {
       5 -> {
-        it.putExtra("title", firstCapture as WebViewTitle)
-        it.putExtra("url", secondCapture as String)
+        it.putExtra("title", firstCapture as WebViewTitle?)
+        it.putExtra("url", secondCapture as String?)
       }
       21 -> {
         it.putExtra("method", (firstCapture as SocialLoginType).method)
@@ -194,41 +210,42 @@ class SwitchLambda(
         val binding = firstCapture as ConfirmDialogBindingBase2
         // Both buttons are disabled and the submit button shows loading before the event is sent,
         // so the application cannot be submitted twice.
-        binding.buttonSubmit.setLoading(true)
+        binding.buttonApply.loading = true
         binding.buttonCancel.isEnabled = false
-        binding.buttonSubmit.isEnabled = false
+        binding.buttonApply.isEnabled = false
         val sheet = secondCapture as CreatorApplySheet
-        (sheet.viewModelLazy.value as CreatorApplyViewModel).send(SubmitApplication)
-        val profileId = sheet.getProfileRepository().getProfileId()
+        sheet.levelViewModel.sendIntent(SubmitApplication.INSTANCE)
+        val profileId = sheet.profileRepository.getCachingProfileId()
         // With no cached profile the feed count is logged as 0.
         val feedCount =
-            (sheet.getProfileRepository().prefs as ProfilePreferences).getCachingMyProfile()?.feedCount ?: 0
+            sheet.profileRepository.getCachingMyProfile()?.feedCount ?: 0
         val value =
-            (sheet.viewModelLazy.value as CreatorApplyViewModel).levelInfoState.flow.value as LevelInfoEntity?
+            sheet.levelViewModel.levelInfoFlow.value as LevelInfoEntity?
         val watchedTime = value?.currentWeekViewTime ?: 0L
         val event: AnalyticsEvent = CustomEvent(arrayOf(0), "creator_application")
         event.params = mapOf("profile_id" to profileId,
             "feed_count" to feedCount,
             "watched_time" to watchedTime)
-        CoroutineUtil.logEvent(event)
+        logEvent(event)
       }
       11 -> {
-        (firstCapture as ReplyActionAdapter).onItemSelected?.invoke((secondCapture as ReplyActionItem).action)
+        (firstCapture as ReplyActionAdapter).onItemClick?.invoke(secondCapture as ReplyActionItem)
       }
+      /* Left out: case 12, which nothing in the tree builds: the option row's item and its adapter's onOptionClick (OptionAdapter) are in no layout or screen of the tree.
       12 -> {
         val item = (firstCapture as OptionItemBinding).item
         if (item != null) {
           (secondCapture as OptionAdapter).onOptionClick.invoke(item)
         }
       }
+      */
       14 -> {
         val fragment = firstCapture as WriteQnaFragment
-        val viewModel = fragment.getQnaViewModel()
-        val content = (secondCapture as InquiryBase).editContent.text.toString()
-        // The second argument comes from the fragment's first delegated property.
-        val value = fragment.argumentDelegate.getValue(fragment,
-            WriteQnaFragment.delegatedProperties[0]) as String
-        viewModel.send(WriteQnaEvent(content, value))
+        val viewModel = fragment.qnaViewModel()
+        val content = (secondCapture as InquiryBase).etContent.text.toString()
+        // The second argument comes from the fragment's first delegated property (its page).
+        val value = fragment.page
+        viewModel.sendIntent(WriteQnaEvent(content, value))
       }
       15 -> {
         val sheet = firstCapture as BirthDatePickerSheet
@@ -240,107 +257,108 @@ class SwitchLambda(
         calendar.set(Calendar.YEAR, picker.year)
         calendar.set(Calendar.MONTH, picker.month)
         calendar.set(Calendar.DAY_OF_MONTH, picker.dayOfMonth)
-        val signUpViewModel = sheet.signUpViewModelLazy
-        val viewModel = signUpViewModel.value as SignUpViewModel
+        val viewModel = sheet.viewModel
         val time: Date = calendar.time
         // The date is set before ConfirmBirthDate is sent, so the confirm step sees the new date.
-        viewModel.send(SetBirthDateEvent(time))
-        (signUpViewModel.value as SignUpViewModel).send(ConfirmBirthDate)
+        viewModel.dispatch(SetBirthDateEvent(time))
+        viewModel.dispatch(ConfirmBirthDate.INSTANCE)
       }
       16 -> {
         // The text is trimmed, so surrounding spaces are neither saved nor logged.
-        val introduce = (firstCapture as EditProfileBindingBase).editIntroduce.text.toString().trim()
+        val introduce = (firstCapture as EditTextBinding).editText.text.toString().trim()
         val activity = secondCapture as EditProfileIntroduceActivity
-        (activity.inputViewModelLazy.value as EditIntroduceViewModel).send(SaveIntroduceEvent(introduce))
-        val id = (activity.getProfileViewModel().preferences as ProfilePreferences).getCachingProfileId()
-        CoroutineUtil.logEvent(ProfileEditLog(id, "profile_introduce", 12))
+        activity.viewModel.dispatch(SaveIntroduceEvent(introduce))
+        val id = activity.getProfileViewModel().authLocalRepo.getCachingProfileId()
+        logEvent(ProfileEditLog(id, "profile_introduce", 12))
       }
       17 -> {
-        val link = (firstCapture as EditProfileBase2).editLink.text.toString().trim()
+        val link = (firstCapture as EditProfileBase2).editText.text.toString().trim()
         val activity = secondCapture as EditProfileLinkActivity
-        (activity.inputViewModelLazy.value as EditLinkViewModel).send(SaveLinkEvent(link))
-        val id = (activity.getProfileViewModel().preferences as ProfilePreferences).getCachingProfileId()
-        CoroutineUtil.logEvent(ProfileEditLog("profile_link", id, 13, link))
+        activity.viewModel.dispatch(SaveLinkEvent(link))
+        val id = activity.getProfileViewModel().authLocalRepo.getCachingProfileId()
+        logEvent(ProfileEditLog("profile_link", id, 13, link))
       }
       18 -> {
-        val name = (firstCapture as EditProfileNameBinding).editName.text.toString().trim()
+        val name = (firstCapture as EditProfileNameBinding).editText.text.toString().trim()
         val activity = secondCapture as EditProfileNameActivity
-        (activity.inputViewModelLazy.value as EditNameViewModel).send(SaveNameEvent(name))
-        val id = (activity.getProfileViewModel().preferences as ProfilePreferences).getCachingProfileId()
-        CoroutineUtil.logEvent(ProfileEditLog("profile_name", id, 14, name))
+        activity.getViewModel().dispatch(SaveNameEvent(name))
+        val id = activity.getProfileViewModel().authLocalRepo.getCachingProfileId()
+        logEvent(ProfileEditLog("profile_name", id, 14, name))
       }
       19 -> {
         // A null text means nothing is saved or logged.
-        val name = (firstCapture as EditProfileNickNameBinding).editNickname.text
+        val name = (firstCapture as EditProfileNickNameBinding).editText.text
         name?.let {
           val nickName = it.toString().trim()
           val activity = secondCapture as EditProfileNickNameActivity
-          activity.getNicknameViewModel().send(SaveNicknameEvent(nickName))
-          val id = (activity.getProfileViewModel().preferences as ProfilePreferences).getCachingProfileId()
-          CoroutineUtil.logEvent(ProfileEditLog("profile_nickname", id, 15, nickName))
+          activity.viewModel.updateNickName(nickName)
+          val id = activity.getProfileViewModel().authLocalRepo.getCachingProfileId()
+          logEvent(ProfileEditLog("profile_nickname", id, 15, nickName))
         }
       }
+      /* Left out: case 20, which nothing in the tree builds: the code request of one typed number (PhoneAuthViewModel, RequestAuthCodeEvent) is in no file of the tree; the phone screens' view models ask by country code and number.
       20 -> {
         val viewModel =
             (firstCapture as EditProfilePhoneAuthActivity).inputViewModelLazy.value as PhoneAuthViewModel
         val phone = (secondCapture as PhoneNumberBindingBase).editPhone.text.toString()
         viewModel.send(RequestAuthCodeEvent(phone))
       }
+      */
       23 -> {
         val activity = firstCapture as LoginWithPhoneActivity
-        val viewModel: PhoneLoginViewModel = activity.getPhoneViewModel()
+        val viewModel: PhoneLoginViewModel = activity.viewModel
         val phone = viewModel.phoneNumberFlow.value as String
-        val reqKey = viewModel.requestKeyFlow.value as String
+        val reqKey = viewModel.countryCodeFlow.value as String
         // An empty phone or request key skips the cache and always asks for a new code.
         if (phone.length != 0 && reqKey.length != 0) {
           // The cache is keyed by phone number and request key joined together, so "010" + "1" and
           // "01" + "01" share the entry "0101".
-          val requests = PhoneLoginViewModel.requestCache
+          val requests = viewModel.sentCodes
           val cached = requests[phone + reqKey]
           // A code requested within the last three minutes is resent instead of requesting a new one.
           if (cached != null && System.currentTimeMillis() - cached.timestamp <= 180000L) {
             val request = requests[phone + reqKey]
             if (request != null) {
-              val verificationId = request.verificationId()
-              val token: PhoneAuthProvider.ForceResendingToken = request.token()
-              ViewModelTasks.launch(viewModel, ResendCodeTask(viewModel, verificationId, token, null))
+              val verificationId = request.phone
+              val token: PhoneAuthProvider.ForceResendingToken = request.token
+              viewModel.viewModelScope.launch { viewModel.ResendCodeAction(verificationId, token) }
               // The old verify job is cancelled before a new one starts, so only one observer
               // watches for verification.
-              viewModel.verifyJob?.cancel(null)
-              viewModel.verifyJob = null
-              viewModel.verifyJob = ViewModelTasks.launchJob(viewModel, ObserveVerifyTask(viewModel, null))
+              viewModel.resendJob?.cancel(null)
+              viewModel.resendJob = null
+              viewModel.resendJob = viewModel.viewModelScope.launch { viewModel.ResendCountdownLoop() }
             }
-            (secondCapture as LoginPhoneBindingBase).setCodeSent(true)
+            (secondCapture as LoginPhoneBindingBase).setOtpMode(true)
             // Returning here skips RequestCode, so a resend never also asks for a fresh code.
             return
           }
         }
-        activity.getPhoneViewModel().send(RequestCode)
+        activity.viewModel.sendIntent(RequestCode)
       }
       25 -> {
-        if ((firstCapture as BrowserBarBinding).isActive) {
-          ((secondCapture as BrowserBarAdapter).host as SearchBrowserActivity)
-              .getBrowserViewModel().send(BrowserSelectedAction)
+        if ((firstCapture as BrowserBarBinding).showing == true) {
+          ((secondCapture as BrowserBarAdapter).callback as SearchBrowserActivity)
+              .viewModel.sendAction(BrowserSelectedAction.INSTANCE)
         } else {
-          ((secondCapture as BrowserBarAdapter).host as SearchBrowserActivity)
-              .getBrowserViewModel().send(BrowserDefaultAction)
+          ((secondCapture as BrowserBarAdapter).callback as SearchBrowserActivity)
+              .viewModel.sendAction(BrowserDefaultAction.INSTANCE)
         }
       }
       28 -> {
-        val listener = (firstCapture as CandidateAdapter).listener
+        val listener = (firstCapture as CandidateAdapter).callback
         val candidate = (secondCapture as CandidateVoteBinding).candidate
         if (candidate != null) {
           val fragment = listener as SearchPick1stFragment
-          val viewModel: SearchCandidatesViewModel = fragment.getPickViewModel()
+          val viewModel: SearchCandidatesViewModel = fragment.viewModel
           val id = candidate.profile.id
-          val profileId = (viewModel.preferences as ProfilePreferences).getCachingProfileId()
-          CoroutineUtil.logEvent(CandidateClickLog(profileId, id, 1))
-          val endDate = fragment.getPickViewModel().pickEndDate
+          val profileId = (viewModel.authLocalRepo as ProfilePreferences).getCachingProfileId()
+          logEvent(CandidateClickLog(profileId, id, 1))
+          val endDate = fragment.viewModel.endDate
           if (endDate != null) {
             // A pick whose end date is at or before server time counts as ended. A null end date
             // does nothing after the click is logged.
-            if (endDate.time <= ServerClock.now().time) {
-              fragment.getPickViewModel().send(PickStateEvent(true, true))
+            if (endDate.time <= ServerClock.now()) {
+              fragment.viewModel.sendIntent(PickStateEvent(true, true))
             } else {
               com.bumptech.glide.e_2.L0(fragment, null, null, null, null,
                   CallbackLambda(9, fragment, candidate), 15)
@@ -349,7 +367,7 @@ class SwitchLambda(
         }
       }
       else -> {
-        val listener = (firstCapture as CandidateAdapter).listener
+        val listener = (firstCapture as CandidateAdapter).callback
         val candidate = (secondCapture as CandidateItemBinding).candidate
         if (candidate != null) {
           (listener as SearchPick1stFragment).onCandidateClick(candidate)
@@ -363,7 +381,7 @@ class SwitchLambda(
       10 -> {
         val editReply = (firstCapture as FragmentReplyBottomSheetBinding).editReply
         editReply.clearFocus()
-        ViewUtil.hideKeyboard(editReply)
+        hideKeyboard(editReply.context, editReply)
         val sheet = secondCapture as ReplyBottomSheet
         // The text is read after focus is cleared and the keyboard hidden; trimmed whitespace-only
         // input is treated as empty and posts nothing.
@@ -371,10 +389,10 @@ class SwitchLambda(
         if (content.length != 0) {
           if (sheet.getReplyViewModel().replyTarget.value != null) {
             // If the target item is missing, nothing is posted and the input is not cleared.
-            val target = sheet.getReplyViewModel().replyTargetState.flow.value as ReplyItem? ?: return
-            val position = sheet.getReplyViewModel().selectedPosition
+            val target = sheet.getReplyViewModel().replyTarget.value as ReplyItem? ?: return
+            val position = sheet.getReplyViewModel().replyTargetPosition
             val analyticsSource = sheet.analyticsSource
-            val items = sheet.replyAdapter.getItems()
+            val items = sheet.replyAdapter.items()
             val size = items.size
             // The search starts at the selected position and skips it, so the reply lands after
             // the target's existing child replies.
@@ -393,8 +411,8 @@ class SwitchLambda(
               }
               insertIndex++
             }
-            val myProfile = (sheet.getReplyViewModel().preferences as ProfilePreferences).getCachingMyProfile()
-            val tempId = sheet.getReplyViewModel().tempIdCounter.getAndIncrement().toString()
+            val myProfile = (sheet.getReplyViewModel().authLocalRepo as ProfilePreferences).getCachingMyProfile()
+            val tempId = sheet.getReplyViewModel().requestCounter.getAndIncrement().toString()
             val feedId = sheet.getFeedId()
             val targetProfile = target.profile ?: Profile()
             val writer = myProfile ?: Profile()
@@ -402,39 +420,39 @@ class SwitchLambda(
             // A reply to a child reply joins the child's thread; a reply to a top-level item
             // starts its thread under that item's id.
             val threadId = if (parentId != 0) parentId else target.id.toInt()
-            val reply = ReplyItem(tempId, threadId, feedId, content, 0, false, null, writer, null,
-                targetProfile, true, true, ReplyStatus.POSTING, 1392)
+            val reply = ReplyItem(tempId, threadId, feedId, content, profile = writer,
+                parentProfile = targetProfile, showReply = true, isChildReply = true, status = ReplyStatus.POSTING)
             // The search only moves the index upward from the selected position, so this check
             // only fails when that position is already -1.
             if (insertIndex != -1) {
-              sheet.replyAdapter.insertItem(reply, insertIndex, InsertReplyCallback(sheet, insertIndex, 0))
+              sheet.replyAdapter.insertReply(reply, insertIndex, InsertReplyCallback(sheet, insertIndex, 0))
               sheet.getReplyViewModel()
-                  .send(PostReplyEvent(target.feedId, content,
+                  .postReply(PostReplyEvent(target.feedId, content,
                   if (parentId == 0) target.id.toInt() else parentId, insertIndex,
                   reply.id.toInt(), analyticsSource, sheet.getEntryPoint()))
             }
           } else {
-            val tempId = sheet.getReplyViewModel().tempIdCounter.getAndIncrement().toString()
+            val tempId = sheet.getReplyViewModel().requestCounter.getAndIncrement().toString()
             val feedId = sheet.getFeedId()
-            val myProfile = (sheet.getReplyViewModel().preferences as ProfilePreferences).getCachingMyProfile()
+            val myProfile = (sheet.getReplyViewModel().authLocalRepo as ProfilePreferences).getCachingMyProfile()
             val profile = myProfile ?: Profile()
-            val reply = ReplyItem(tempId, 0, feedId, content, 0, false, null, profile, null, null,
-                false, false, ReplyStatus.POSTING, 8050)
+            val reply = ReplyItem(tempId, 0, feedId, content, profile = profile, status = ReplyStatus.POSTING)
             // A top-level reply is inserted at the top of the list.
-            sheet.replyAdapter.insertItem(reply, 0, InsertReplyCallback(sheet, 0, 1))
+            sheet.replyAdapter.insertReply(reply, 0, InsertReplyCallback(sheet, 0, 1))
             val textEmpty = (sheet.bindingRef!! as FragmentReplyBottomSheetBinding).textEmpty
             com.bumptech.glide.f_2.L(textEmpty)
             sheet.getReplyViewModel()
-                .send(PostReplyEvent(sheet.getFeedId(), content, null, 0, reply.id.toInt(),
+                .postReply(PostReplyEvent(sheet.getFeedId(), content, null, 0, reply.id.toInt(),
                 sheet.analyticsSource, sheet.getEntryPoint()))
           }
           // The count, the input text and the reply target are updated as soon as the reply is
           // shown, before the post has finished.
           sheet.getReplyViewModel().updateReplyCount(sheet.getFeedId(), 1)
           (sheet.bindingRef!! as FragmentReplyBottomSheetBinding).editReply.text.clear()
-          sheet.getReplyViewModel().replyTarget.i(null)
+          sheet.getReplyViewModel().selectReply(null)
         }
       }
+      /* Left out: case 13, which nothing in the tree builds: the menu row's item and its adapter's onMenuClick (MenuAdapter) are in no layout or screen of the tree.
       else -> {
         // Only enabled menu entries reach the click callback; a null or disabled entry is ignored.
         val entry = (firstCapture as MenuItemBinding).item
@@ -445,6 +463,8 @@ class SwitchLambda(
           }
         }
       }
+      */
+      else -> Unit
     }
   }
 
@@ -456,6 +476,7 @@ class SwitchLambda(
     p1: Any?
   ) {
     when (caseIndex) {
+      /* Left out: cases 0-2 are library internals that R8 merged into this group (LiveData's map observer, navigation-ui's nav options for a menu item, concurrent-futures' completion of a ListenableFuture from a Deferred); the served libraries hold their own.
       0 -> {
         (firstCapture as r0_2<Any?>).j((secondCapture as MapFunction<Any?, Any?>).apply(p1))
       }
@@ -512,6 +533,8 @@ class SwitchLambda(
           (firstCapture as k_2<Any?>).a((secondCapture as PendingResult).getCompleted())
         }
       }
+      */
+      /* Left out: case 4 is the Facebook login SDK's activity-result callback (its login fragment), merged here by R8; the SDK holds its own.
       4 -> {
         val result: ActivityResult = p1 as ActivityResult
         // Any result other than RESULT_OK finishes the screen instead of forwarding the result.
@@ -522,19 +545,22 @@ class SwitchLambda(
           (secondCapture as z_2).finish()
         }
       }
+      */
       5 -> populateIntent(p1 as Intent)
       6 -> handleDialogClick(p1 as DialogInterface)
       7 -> handleDialogClick(p1 as DialogInterface)
       8 -> {
         p1 as ConstraintLayout
         // A selected container does not open the room; a room that is null is also ignored.
-        if (!(firstCapture as ChatBindingBase).viewContainer.isSelected) {
+        if (!(firstCapture as ChatBindingBase).rootLayout.isSelected) {
           val holder = secondCapture as ChatRoomHolder
-          val room = holder.room
+          val room = holder.channelInfo
           if (room != null) {
-            val title = room.title
-            val thumbnail = room.thumbnail
-            holder.listener.onRoomClick(room.roomId, room.channelId, title, thumbnail)
+            val title = room.avatar
+            val thumbnail = room.url
+            // The row's click callback (ChannelMenuLambda 0) takes the partner's id, name and avatar and the channel url.
+            @Suppress("UNCHECKED_CAST")
+            (holder.onClickChannel as (Any?, Any?, Any?, Any?) -> Unit)(room.userId, room.nickname, title, thumbnail)
           }
         }
       }
@@ -556,8 +582,7 @@ class SwitchLambda(
       24 -> populateIntent(p1 as Intent)
       25 -> onViewClick(p1 as View)
       26 -> {
-        p1 as MaterialButton
-        (firstCapture as ActionAdapter).onActionClick.invoke((secondCapture as ActionItemHolder).item.action)
+        (firstCapture as ActionAdapter).onWatchClick.invoke(secondCapture)
       }
       27 -> handleDialogClick(p1 as DialogInterface)
       28 -> onViewClick(p1 as View)

@@ -1,8 +1,6 @@
 package app.actions
 
-/* Left out: import of a case below that nothing in the tree builds.
 import android.content.Intent
-*/
 /* Left out: import of the library case below.
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 */
@@ -12,58 +10,62 @@ import androidx.fragment.app.FragmentActivity
 /* Left out: import of the library cases below.
 import annotations.Annotations
 */
-/* Left out: imports of the cases below that nothing in the tree builds.
+/* Left out: imports of the case below that nothing in the tree builds.
 import app.avatar.BlurAvatarDialog
 import app.binding.ProfileInfoBinding
 import app.bundle.Types
-import app.chat.TextMessage
+*/
+import app.chat.action.SendTextMessage as TextMessage
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.dialog.confirm.ConfirmDialogView
 import app.dialog.confirm.DialogParam
 import app.dialog.listener.ScreenDialog
+*/
 import app.display.DisplayUtils
 import app.search.CydavikConfirmDialog
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.editor.events.Event
 import app.editor.events.PlayAction
 import app.editor2.EditorSheet
 import app.editor2.TrimmingDialog
+*/
 import app.feed.action.RequestFollowProfile
 import app.feed.ui.FeedEntityLambda
 import app.feed.ui.OtherProfileListener
 import app.feed2.FeedFragment
+/* Left out: imports of the cases below that nothing in the tree builds.
 import editor.action.AnalyticRotateSegment
 import app.profile.actions.ItemClickListener
-import app.profile.ProfileLambda
 */
+import app.profile.ProfileLambda
 import selection.dialog.SelectionDialogParam
 import selection.dialog.SelectionDialogView
 import selection.dialog.SelectionItem
 import app.session.Session
-/* Left out: imports of the cases below that nothing in the tree builds.
 import app.shimmer.OtherProfileShimmerItem
-import app.snackbar.showSnackbar
-*/
+import q9.showSnackbar
 import app.util.ActivityUtils
 /* Left out: imports of the library cases below.
 import declarations.ClassDeclaration
 import descriptors.LazyClassDescriptor
 import deserialization.DeserializedClass
 */
-/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.ProfileEntity
 import io.ixteto.th.R
-*/
 import io.ixteto.ui.activities.main.MainActivity
-/* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+/* Left out: import of the case below that nothing in the tree builds.
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
+*/
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import io.ixteto.ui.v2.settings.faq.SettingFAQActivity
 import io.ixteto.ui.v2.violation.ViolationActivity
+/* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.ve.view.TrimmingToolsView
-import io.ixteto.util.customview.chat.ChatInputView
 */
+import io.ixteto.util.customview.chat.ChatInputView
 /* Left out: imports of the library cases below.
 import javaresolve.Ref
 import javaresolve.ResolverCaches
@@ -206,11 +208,10 @@ class ActionRunner(
                     (argument as LinksAction).finishAndRemoveTask()
                 }
             }
-            /* Left out: cases 1 and 2, which nothing in the tree builds; they name members and classes that are not there.
             1 -> {
                 val listener = receiver as OtherProfileListener
                 val applyExtras = ProfileLambda(
-                    argument as String,
+                    argument as String?,
                     2
                 )
                 val hasActivity = listener.hasActivity()
@@ -218,7 +219,7 @@ class ActionRunner(
                 // fragment's context. Both are asserted non-null.
                 val context = if (hasActivity) {
                     listener.activity()!!
-                } else listener.fragment().findContext()!!
+                } else listener.fragment().context!!
 
                 val cateIntent = Intent(context, SettingFAQActivity::class.java)
                 applyExtras.invoke(cateIntent)
@@ -238,7 +239,7 @@ class ActionRunner(
                 val hasActivity = listener.hasActivity()
                 val context = if (hasActivity) {
                     listener.activity()!!
-                } else listener.fragment().findContext()!!
+                } else listener.fragment().context!!
                 // The violation screen is opened with request code 3699 through either the
                 // activity or the fragment, matching the check above.
                 val intent = Intent(context, ViolationActivity::class.java)
@@ -246,16 +247,15 @@ class ActionRunner(
                 if (hasActivity) ActivityUtils.startForResult(listener.activity(), intent, 3699)
                 else OtherProfileShimmerItem.startForResult(listener.fragment(), intent, 3699)
             }
-            */
             3 -> {
                 if (ActivityUtils.shouldFinishTask(receiver as Session)) {
                     (argument as MainActivity).finishAndRemoveTask()
                 }
             }
-            /* Left out: cases 4 and 7-9, which nothing in the tree builds; they name members and classes that are not there.
             4 -> {
-                (receiver as ChatDetailActivity).getViewModel().dispatch(TextMessage((argument as ChatInputView).getText()))
+                (receiver as ChatDetailActivity).viewModel.dispatch(TextMessage((argument as ChatInputView).text))
             }
+            /* Left out: case 7, which nothing in the tree builds: the edit screen's avatar preview names members its screen lacks (getAvatarUrl on the edit view model, onAvatarPreview, the dialog's placeholder).
             7 -> {
                 val activity = receiver as EditProfileMainActivity
                 // Nothing happens when the avatar URL is null or blank, so no empty preview dialog
@@ -274,12 +274,13 @@ class ActionRunner(
                     )
                 }
             }
+            */
             8 -> {
-                val fragment = receiver as FeedFragment
+                val fragment = receiver as FeedFragment<*>
                 val entity = argument as ProfileEntity
-                fragment.getViewModel().dispatch(RequestFollowProfile(entity.id, entity.isPublic))
+                fragment.viewModel.dispatch(RequestFollowProfile(entity.id, entity.isPublic))
                 val nickname = entity.nickname
-                val language = fragment.getLocaleProvider().getLanguage()
+                val language = fragment.viewModel.appViewModel.settingLocalRepo.cachingLanguage
                 // Nicknames longer than 22 characters are cut and given an ellipsis only for "ko"
                 // and "hi". A 30-character name becomes its first 22 characters plus "…" (23 in
                 // total).
@@ -299,15 +300,14 @@ class ActionRunner(
                 fragment.requireActivity().showSnackbar(
                     fragment.binding!!.root,
                     message,
-                    f2.toInt(),
-                    anchored = true
+                    f2.toInt()
                 )
             }
             9 -> {
                 val fragment = receiver as SearchPick1stFragment
                 val candidate = argument as Candidate
                 // With no pick count, no confirm dialog is shown.
-                fragment.getViewModel().getPickCount()?.let {
+                fragment.viewModel.getPickCount()?.let {
                     val nickname = candidate.profile.nickname
                     CydavikConfirmDialog.newInstance(
                         candidate.candidateId,
@@ -319,12 +319,11 @@ class ActionRunner(
                         )
                     )
                         .show(
-                            fragment.getDialogManager(),
+                            fragment.parentFragmentManager,
                             "CydaVikPickDialog"
                         )
                 }
             }
-            */
             /* Left out: cases 14-16 and 19, which nothing in the tree builds (only left-out files build them); they name members and classes that are not there.
             14 -> {
                 val view = receiver as TrimmingToolsView

@@ -31,6 +31,20 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
         this.secondLabel = appCompatTextView2;
     }
 
+    // The default candidate card's names (search.pick.CandidateViewHolder2): the vote button, the
+    // nickname and the content.
+    public MaterialButton getBtnVote() {
+        return actionButton;
+    }
+
+    public AppCompatTextView getTvNickname() {
+        return firstLabel;
+    }
+
+    public AppCompatTextView getTvContent() {
+        return secondLabel;
+    }
+
     /**
      * Subclasses are expected to store the value and schedule a rebind.
      */

@@ -433,7 +433,7 @@ object ModuleDeclarations {
         viewModelBy<sound.library.CalendarViewModel>(ViewModelFactories::createSoundLibraryViewModel)
         // The music tab of the music picker and celpick's first tab.
         viewModelBy<app.sound2.MusicMainViewModel>(ViewModelFactories::createMusicMainViewModel)
-        viewModel { app.search.pick.SearchCandidatesViewModel(get(), get()) }
+        viewModel { app.search.pick.SearchCandidatesViewModel(get(), get(), get()) }
     }
 
     @JvmField

@@ -12,7 +12,7 @@ import app.feed.ui.reportFeed
 import app.feed.ui.showFeedMenu
 import app.feed2.FeedActionCallback
 import app.feed2.FeedFragment
-import app.profile.ProfileAction
+import app.actions.ActionRunner as ProfileAction
 import com.google.android.material.button.MaterialButton
 import io.ixteto.app.IxteToApp
 import lz.f0_2

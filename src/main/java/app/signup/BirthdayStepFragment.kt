@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.signup.state.SaveBirthday
-import app.signup.state.UploadBirthdayTerm
+import androidx.lifecycle.SwitchLambda
 import java.util.Calendar
 import app.binding.BirthdayStepBinding
 import app.main.ui.BaseBindingFragment
@@ -35,9 +35,7 @@ class BirthdayStepFragment : BaseBindingFragment<BirthdayStepBinding>() {
         binding.datePicker.setOnDateChangedListener { _, year, month, day ->
             viewModel.dispatch(SaveBirthday(Calendar.getInstance().apply { set(year, month, day) }.time))
         }
-        binding.btnConfirm.clickListener {
-            viewModel.dispatch(UploadBirthdayTerm.INSTANCE)
-        }
+        binding.btnConfirm.clickListener(SwitchLambda(15, this, binding))
 
     }
 

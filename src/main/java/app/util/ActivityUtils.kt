@@ -1,5 +1,7 @@
 package app.util
 
+import android.app.Activity
+import android.content.Intent
 import app.session.Session
 import io.ixteto.th.R
 
@@ -11,4 +13,11 @@ object ActivityUtils {
      */
     @JvmStatic
     fun shouldFinishTask(error: Session): Boolean = error.titleRes == R.string.critical_error_title
+
+    /** Opens [intent] from [activity] for a result ([requestCode]; -1 asks for none). */
+    @JvmStatic
+    fun startForResult(activity: Activity?, intent: Intent, requestCode: Int) {
+        @Suppress("DEPRECATION")
+        activity!!.startActivityForResult(intent, requestCode)
+    }
 }

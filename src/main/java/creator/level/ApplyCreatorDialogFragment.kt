@@ -3,10 +3,13 @@ package creator.level
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import androidx.lifecycle.SwitchLambda
 import app.binding.ConfirmDialogBindingBase2
 import app.screen.BaseBindingFragment
 import com.bumptech.glide.V
 import io.ixteto.th.R
+import app.prefs2.AuthLocalRepo
+import org.koin.android.ext.android.get
 import app.viewmodel.dispatch
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 
@@ -15,7 +18,10 @@ class ApplyCreatorDialogFragment :
 
     override fun getLayoutId() = R.layout.dialog_apply_creator
 
-    private val levelViewModel: LevelViewModel get() = levelScreen().viewModel
+    val levelViewModel: LevelViewModel get() = levelScreen().viewModel
+
+    /** The signed-in profile's store (its id and cached profile go with the application's analytics). */
+    val profileRepository: AuthLocalRepo get() = get()
 
     override fun restoreState(savedInstanceState: Bundle?) {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -24,11 +30,9 @@ class ApplyCreatorDialogFragment :
         this.isCancelable = false
         this.dialog?.setCancelable(false)
         binding.apply {
-            buttonApply.V {
-                // Apply does not dismiss this dialog. The effect handler dismisses it through the
-                // fragment's callback once a result arrives.
-                levelViewModel.dispatch(ApplyCreator.INSTANCE)
-            }
+            // Apply does not dismiss this dialog. The effect handler dismisses it through the
+            // fragment's callback once a result arrives.
+            buttonApply.V(SwitchLambda(9, this, this@ApplyCreatorDialogFragment))
             buttonCancel.V {
                 this@ApplyCreatorDialogFragment.dismiss()
             }

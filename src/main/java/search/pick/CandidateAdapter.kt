@@ -3,6 +3,7 @@ package search.pick
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
+import app.binding.ActionButtonsBinding
 import app.binding.BaseCardBinding
 import app.binding.ListItemBinding2
 import app.binding.BaseVotingBinding
@@ -41,6 +42,7 @@ class CandidateAdapter(
      * expects; any other binding gets a plain BindingViewHolder with no bind step.
      */
     override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder = when (binding) {
+        is ActionButtonsBinding -> CandidateViewHolder2(this, binding)
         is BaseVotingBinding -> CandidateHolder(this, binding)
         is ListItemBinding2 -> VotedCandidateHolder(this, binding)
         is BaseCardBinding -> BlockedCandidateViewHolder(this, binding)
@@ -55,6 +57,7 @@ class CandidateAdapter(
 
         // Holders without a bind method, such as the shimmer, are left as inflated.
         when (holder) {
+            is CandidateViewHolder2 -> holder.bind(item)
             is CandidateHolder -> holder.bind(item)
             is VotedCandidateHolder -> holder.bind(item)
             is CandidateViewHolder -> holder.bind(item)

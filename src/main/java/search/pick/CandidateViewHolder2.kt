@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.Candidate
 class CandidateViewHolder2(
     val owner: CandidateAdapter,
     val binding: ActionButtonsBinding
-) : ViewHolder(binding.e) {
+) : ViewHolder(binding.root) {
 
     /**
      * Stays null until the row is bound, and the click handlers do nothing while it is null.
@@ -15,10 +15,19 @@ class CandidateViewHolder2(
     var candidate: Candidate? = null
 
     init {
-        com.bumptech.glide.f_2.V(binding.btnVote, 250L, androidx.lifecycle.r1_2(28, owner, this), 1)
+        com.bumptech.glide.f_2.V(binding.btnVote, 250L, androidx.lifecycle.SwitchLambda(28, owner, this), 1)
         // Icon, nickname and content all open the candidate's video list.
         com.bumptech.glide.f_2.U(binding.iconView, 0L, CandidateClickHandler(this, 0), 3)
         com.bumptech.glide.f_2.V(binding.tvNickname, 0L, CandidateClickHandler(this, 1), 3)
         com.bumptech.glide.f_2.V(binding.tvContent, 0L, CandidateClickHandler(this, 2), 3)
+    }
+
+    /** The adapter's bind step: a default row shows its candidate's thumbnail, nickname and content. */
+    fun bind(item: PickItem) {
+        if (item !is DefaultItem) return
+        candidate = item.candidate
+        imaging.ImageLoader.bindImage(binding.iconView, item.candidate.feedEntity.smallThumbnailUrl)
+        binding.setTitle(item.candidate.profile.nickname)
+        binding.setDescription(item.candidate.feedEntity.content)
     }
 }

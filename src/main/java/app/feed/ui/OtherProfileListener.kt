@@ -27,4 +27,11 @@ interface OtherProfileListener {
     fun hostActivity(): AuthHost? = hostOrNull
 
     fun hostFragment(): Fragment = this as Fragment
+
+    // The same, under the names the screens' openers (app.actions.ActionRunner 1 and 2) read.
+    fun hasActivity(): Boolean = isActivityHost()
+
+    fun activity(): AuthHost? = hostActivity()
+
+    fun fragment(): Fragment = hostFragment()
 }

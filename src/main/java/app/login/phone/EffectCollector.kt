@@ -16,7 +16,7 @@ import login.CreateAccount
 import login.ExistingAccount
 import login.NavigationEffect
 import login.PhoneUserCheck
-import login.populateIntent
+import androidx.lifecycle.SwitchLambda
 import login.ShowAccountDisabledPopup
 
 /**
@@ -81,7 +81,7 @@ class EffectCollector(private val activity: LoginWithPhoneActivity, private val 
                 val effect = value as NavigationEffect
                 if (effect is CreateAccount) {
                     val intent = Intent(activity, SignUpActivity::class.java).apply {
-                        effect.populateIntent(this)
+                        SwitchLambda(24, effect, activity).invoke(this)
                         // Passes the launch deep-link data on to sign-up.
                         data = activity.intent.data
                     }

@@ -242,7 +242,7 @@ class ReplyViewHolder : BaseViewHolder {
         feedBinding.label = item.label
         feedBinding.title = item.title
         feedBinding.description = item.description
-        com.bumptech.glide.f_2.U(feedBinding.root, 0L, androidx.lifecycle.r1_2(11, outer, item), 3)
+        com.bumptech.glide.f_2.U(feedBinding.root, 0L, androidx.lifecycle.SwitchLambda(11, outer, item), 3)
     }
 
     private fun bindActionRecord(item: PickRankInfo) {
@@ -259,7 +259,7 @@ class ReplyViewHolder : BaseViewHolder {
         }
 
         actionBinding.item = item
-        com.bumptech.glide.f_2.U(actionBinding.layoutContent, 0L, androidx.lifecycle.r1_2(26, outer, item), 3)
+        com.bumptech.glide.f_2.U(actionBinding.layoutContent, 0L, androidx.lifecycle.SwitchLambda(26, outer, item), 3)
     }
 
     /** Selects this row and shows the reply action bar; returns false while a highlight is pending. */

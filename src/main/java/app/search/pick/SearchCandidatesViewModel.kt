@@ -12,9 +12,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import search.pick.BlockedItem
-import search.pick.DefaultItem
-import search.pick.VotedItem
 import usecase.FlowUseCase
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -31,6 +28,7 @@ import java.util.TimeZone
 class SearchCandidatesViewModel(
     private val searchRepository: SearchRepository,
     val authLocalRepo: AuthLocalRepo,
+    private val settingRepository: io.ixteto.data.repo.setting.SettingRepository,
 ) : BaseViewModel<Any?>(0) {
 
     /** What the screen shows once (a vote's outcome, a feed to open). */
@@ -125,6 +123,17 @@ class SearchCandidatesViewModel(
             is StopRemainingVotingTime -> cancelJob()
             is VoteCandidate -> vote(event.candidateId)
             is OpenFeedAction -> sendEffect(event)
+            // The unblock dialog's yes (SwitchLambda 27): the profile is unblocked, the rows are
+            // drawn again and the candidate's feed opens.
+            is UnblockCandidate -> viewModelScope.launch {
+                if (settingRepository.deleteBlockUser(event.candidate.profile.id) is BaseResult.Success) {
+                    candidates.value = candidates.value.map {
+                        if (it.profile.id == event.candidate.profile.id) it.copy(isBlockUser = false) else it
+                    }
+                    emitCandidates(this@SearchCandidatesViewModel, candidates.value)
+                    handleEvent(OpenFeedAfterUnblocking(event.candidate))
+                }
+            }
             is search.RefreshCandidatesEvent -> reload(reloadCandidates = true)
         }
     }
@@ -202,6 +211,9 @@ class SearchCandidatesViewModel(
     /** The points a vote costs today (the video list shows it). */
     fun voteFee(): Int = voteInfo.value?.fee ?: 0
 
+    /** The same, for the vote's confirm dialog: none until today's vote is loaded (ActionRunner 9). */
+    fun getPickCount(): Int? = voteInfo.value?.fee
+
     /** Stops the countdown. */
     fun cancelJob() {
         countdownJob?.cancel()
@@ -237,15 +249,8 @@ class SearchCandidatesViewModel(
         @JvmStatic
         fun emitCandidates(viewModel: SearchCandidatesViewModel, list: List<Candidate>) {
             viewModel.candidates.value = list
-            val votedId = viewModel.voteInfo.value?.votedCandidateId
-            viewModel.items.value = list.mapIndexed { index, candidate ->
-                when {
-                    candidate.isBlockUser || candidate.isBlockMe -> BlockedItem(index.toString(), candidate)
-                    votedId != null -> VotedItem(index.toString(), candidate, votedId == candidate.candidateId)
-                    else -> search.pick.VotingItem(index.toString(), candidate)
-                }
-            }
-            viewModel.emptyViewItems.value = if (list.isEmpty()) listOf(Unit) else emptyList()
+            // The rows: covered, votable (with the vote button) or voted (buildCandidateItemsSuspend).
+            viewModel.viewModelScope.launch { buildCandidateItemsSuspend(viewModel, list) }
         }
 
         /** The end of the voting day [voteDay] ("yyyy-MM-dd"), 23:59:59.999 in Korea. */

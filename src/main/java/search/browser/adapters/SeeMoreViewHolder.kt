@@ -1,5 +1,6 @@
 package search.browser.adapters
 
+import androidx.lifecycle.SwitchLambda
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ToggleTextBinding
@@ -17,7 +18,7 @@ class SeeMoreViewHolder(adapter: SeeMoreAdapter, val binding: ToggleTextBinding)
             // Flipping here updates the view immediately, before the list is rebound.
             selected = !selected
             binding.showing = selected
-            adapter.callback.showAllProfiles(selected)
+            SwitchLambda(25, binding, adapter).invoke(it)
         }
     }
 }

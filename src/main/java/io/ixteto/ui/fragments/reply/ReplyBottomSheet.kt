@@ -71,7 +71,8 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
 
     fun getReplyViewModel(): ReplyViewModel = viewModel
 
-    fun getEntryPoint(): String = analyticsSource
+    /** The feed's owner, whom a posted reply notifies. */
+    fun getEntryPoint(): Int = feedOwnerId
 
     private fun behavior(): BottomSheetBehavior<*> = (dialog as BottomSheetDialog).behavior
 

@@ -13,6 +13,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.actions.ActionRunner
 import app.actions.AuthHost
 import app.binding.BaseChatBinding
 import app.chat.action.CheckingChannel
@@ -82,6 +83,8 @@ class ChatDetailActivity : AuthHost() {
             messageList.adapter = messageAdapter
             messageAdapter.registerAdapterDataObserver(recyclerObserver)
             backButton.setOnClickListener { finishScreen() }
+            // The typed text is sent (ActionRunner 4).
+            inputView.setOnSendTextMessage { ActionRunner(4, this@ChatDetailActivity, inputView).invoke() }
             executePendingBindings()
         }
     }

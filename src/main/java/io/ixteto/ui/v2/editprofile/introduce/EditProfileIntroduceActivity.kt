@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
 import app.binding.EditTextBinding as ActivityEditProfileIntroduceBinding
@@ -62,7 +62,7 @@ class EditProfileIntroduceActivity : ProfileActivity<ActivityEditProfileIntroduc
         // The text watcher receives this activity and the binding so typing can update the screen
         // state.
         binding.editText.addTextChangedListener(ProfileTextWatcher(0, binding, this))
-        f_2.V(binding.header.tvSave, 0L, r1_2(16, binding, this), 3)
+        f_2.V(binding.header.tvSave, 0L, SwitchLambda(16, binding, this), 3)
     }
 
     override fun onProfileReady() {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
 import app.binding.EditProfileBase2 as ActivityEditProfileLinkBinding
@@ -64,7 +64,7 @@ class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, 
         // order.
         binding.editText.addTextChangedListener(ProfileTextWatcher(1, this, binding))
         f_2.V(binding.btnDelete, 0L, ClickHandler(this, 10), 3)
-        f_2.V(binding.header.tvSave, 0L, r1_2(17, binding, this), 3)
+        f_2.V(binding.header.tvSave, 0L, SwitchLambda(17, binding, this), 3)
     }
 
     override fun onProfileReady() {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.repeatOnLifecycle
 import app.profile.ProfileActivity
 import com.bumptech.glide.f_2
@@ -50,7 +50,7 @@ class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, 
         super.setupListeners()
         with(getBinding() as ActivityEditProfileNameBinding) {
             editText.addTextChangedListener(ProfileTextWatcher(2, this@EditProfileNameActivity, this))
-            f_2.V(includeSave.tvSave, 0L, r1_2(18, this, this@EditProfileNameActivity), 3)
+            f_2.V(includeSave.tvSave, 0L, SwitchLambda(18, this, this@EditProfileNameActivity), 3)
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditProfileBindingBase
 import androidx.databinding.ViewDataBinding
@@ -59,9 +60,7 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
         binding.editText.doAfterTextChanged {
             viewModel.onNickNameChanged(binding.editText.text?.toString().orEmpty())
         }
-        binding.toolbar.tvSave.setOnSingleClickListener {
-            viewModel.updateNickName(binding.editText.text?.toString().orEmpty())
-        }
+        binding.toolbar.tvSave.setOnSingleClickListener(action = SwitchLambda(19, binding, this))
     }
 
     override fun bindViewModel(binding: ViewDataBinding) {

@@ -9,7 +9,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.c0_2
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.SwitchLambda
 
 import app.actions.AuthHost
 
@@ -362,14 +362,6 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
      * The link is confirmed: a Kakao or LINE token goes to the backend, the credential of a
      * Google or Facebook sign-in is linked in Firebase.
      */
-    fun onConfirmLink(token: String) {
-        when (selectedProvider) {
-            "line" -> viewModel.sendIntent(LinkProviderLine(token))
-            "" -> viewModel.sendIntent(LinkProviderKakao(token))
-            else -> viewModel.sendIntent(LinkCredential(selectedProvider))
-        }
-    }
-
     override fun getLayoutId(): Int {
         return R.layout.activity_link_provider_select
     }
@@ -502,7 +494,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
             R.string.cancel,
             R.string.done,
             {},
-            { onConfirmLink(token) },
+            SwitchLambda(22, this, token),
             false,
             false
         ).show()

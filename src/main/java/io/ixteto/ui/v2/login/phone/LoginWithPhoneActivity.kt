@@ -2,6 +2,7 @@ package io.ixteto.ui.v2.login.phone
 
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.lifecycleScope
 import app.actions.AuthHost
 import app.binding.LoginPhoneBindingBase
@@ -10,7 +11,6 @@ import app.login.phone.LoginPhoneViewModel
 import app.login.phone.PhoneVerificationCallbacks
 import app.login.phone.UpdateOtpEvent
 import app.login.phone.UpdatePhoneNumberEvent
-import app.login.phone.VerifyRequestEvent
 import app.login.phone.ViewClickHandler
 import app.login.phone.collectErrorMessage
 import app.login.phone.collectPhoneNumber
@@ -59,7 +59,7 @@ class LoginWithPhoneActivity : AuthHost() {
         phoneBinding.confirmButton.V(ViewClickHandler(this, 1))
         phoneBinding.titleView.V(ViewClickHandler(this, 2))
         phoneBinding.subtitleView.V(ViewClickHandler(this, 3))
-        phoneBinding.cancelButton.V { viewModel.sendIntent(VerifyRequestEvent) }
+        phoneBinding.cancelButton.V(SwitchLambda(23, this, phoneBinding))
         phoneBinding.secondInputView.doAfterTextChanged { text ->
             viewModel.sendIntent(UpdatePhoneNumberEvent(text?.toString().orEmpty()))
         }

@@ -2,7 +2,12 @@ package io.ixteto.ui.fragments.chat.channel
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import app.binding.BaseChatBinding
+import app.chat.send.TextMessageItem
 import app.navigation.IntentSetup
+import io.ixteto.th.R
 import app.prefs2.AuthLocalRepo
 import app.ui.contracts.ChannelInfo
 import com.google.firebase.auth.FirebaseAuth
@@ -30,7 +35,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
-// channels, shows a conversation with another profile as a row, and a tap opens that conversation.
+// channels, shows a conversation with another profile as a row, and a tap opens that conversation, where a typed
+// message is sent (ChatInputView's send, ActionRunner 4) and shows in the conversation.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class ChatChannelsTest {
@@ -67,6 +73,15 @@ class ChatChannelsTest {
         assertEquals(ChatDetailActivity::class.java.name, next!!.component!!.className)
         assertEquals(listOf<Any?>(9, row.url), listOf(next!!.getIntExtra("profileId", 0), next!!.getStringExtra("channelUrl")))
         assertTrue("GET /auth/v1/profiles/9" in FakeBackend.calls())
+
+        // The conversation: the typed text is sent on the channel and shows as the newest message.
+        val chat = Robolectric.buildActivity(ChatDetailActivity::class.java, next).setup().get()
+        idleUntil { chat.viewModel.isChannelReady }
+        val input = (chat.binding as BaseChatBinding).inputView
+        input.findViewById<EditText>(R.id.et_message).setText("hello")
+        input.findViewById<View>(R.id.tv_send).performClick()
+        idleUntil { chat.messageAdapter.currentList.any { (it as? TextMessageItem)?.message?.message == "hello" } }
+        assertEquals("hello", chat.viewModel.groupChannel!!.lastMessage?.message)
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -98,7 +98,7 @@ class SignUpTest {
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
-    // A taken nickname can't be confirmed; a birthday under 14 (none picked: today) isn't sent.
+    // A taken nickname can't be confirmed; a birthday under 14 (today) isn't sent.
     @Test
     fun takenNicknameAndUnderageAreRefused() {
         val screen = openSignUp()
@@ -110,6 +110,9 @@ class SignUpTest {
         enterNickname(screen, steps[0], "kimjs")
         steps[0].findViewById<View>(R.id.btnConfirm).performClick()
         untilPage(screen, 1)
+        // The picker left at its date on a device: today (Robolectric's picker starts in 1970).
+        val today = java.util.Calendar.getInstance()
+        steps[1].findViewById<DatePicker>(R.id.datePicker).updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH))
         steps[1].findViewById<View>(R.id.btnConfirm).performClick()
         settle()
         assertNotNull(viewWithText(screen.window.decorView, screen.getString(R.string.error_age)))

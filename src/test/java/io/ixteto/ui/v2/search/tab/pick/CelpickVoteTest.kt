@@ -6,9 +6,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ConfirmDialogBindingBase
 import app.search.CydavikConfirmDialog
+import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
+import search.pick.CandidateViewHolder2
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -27,8 +29,8 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 // Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
-// the vote's confirm dialog (shown on the tab's fragment manager, as the tab's vote button did: ActionRunner case 9),
-// answered yes, sends the vote for the candidate (POST celpicks/vote/history).
+// a candidate row's vote button opens the vote's confirm dialog (SwitchLambda 28 -> ActionRunner 9), which, answered
+// yes, sends the vote for the candidate (POST celpicks/vote/history).
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class CelpickVoteTest {
@@ -41,13 +43,18 @@ class CelpickVoteTest {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // Voting is for signed-in users (the button asks a guest to log in first).
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
         main.findViewById<ViewPager2>(R.id.vpMain).currentItem = 1
         settle()
         return all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
     }
 
     private fun answerYes(pick: SearchPick1stFragment) {
-        CydavikConfirmDialog.newInstance(5, 9, "vote?").show(pick.parentFragmentManager, "CydaVikPickDialog")
+        val list = pick.getRecyclerView()!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? CandidateViewHolder2 }
+        row.binding.btnVote.performClick()
         settle()
         val dialog = pick.parentFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
         (dialog.binding as ConfirmDialogBindingBase).btnYes.performClick()

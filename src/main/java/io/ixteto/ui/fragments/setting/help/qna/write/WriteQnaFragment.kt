@@ -3,6 +3,7 @@ package io.ixteto.ui.fragments.setting.help.qna.write
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.bundleProperty
@@ -20,7 +21,6 @@ import app.qna.write.EmptyStringSupplier
 import app.qna.write.WriteQnaViewModel
 import app.qna.action.GetQnaTypeList
 import qnawriteintent.RemoveAttachment
-import qnawriteintent.SendQna
 import qnawriteintent.SetAttachment
 import app.qna.write.CollectTypeSelectionCoroutine
 import app.qna.write.CollectTypesCoroutine
@@ -48,7 +48,7 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_qna_write
 
-    private val page by bundleProperty(
+    val page by bundleProperty(
         "PAGE_KEY", EmptyStringSupplier
     )
 
@@ -93,7 +93,7 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
             f_2.V(layoutAttachment, 0L, { attachmentLauncher.launch("image/*") }, 3)
             f_2.U(rightContainer, 0L, { viewModel.sendIntent(RemoveAttachment) }, 3)
             // The text is read at click time, so the latest edit is what gets sent.
-            f_2.V(layoutSend, 0L, { viewModel.sendIntent(SendQna(etContent.text.toString())) }, 3)
+            f_2.V(layoutSend, 0L, SwitchLambda(14, this@WriteQnaFragment, this), 3)
             f_2.V(btnBack, 0L, { navigateUp() }, 3)
             // The inquiry type row opens the type picker once the types are loaded.
             f_2.V(layoutInquiry, 0L, { typeDialog?.show() }, 3)

@@ -3,7 +3,7 @@ package io.ixteto.ui.v2.search.tab.pick.tab.tab1st
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import androidx.lifecycle.r1_2
+import androidx.lifecycle.SwitchLambda
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.ConcatAdapter
@@ -205,7 +205,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
             positiveBtnText = R.string.unblock,
             isCancelable = false,
             neutralFunction = null,
-            positiveFunction = r1_2(27, this, candidate),
+            positiveFunction = SwitchLambda(27, this, candidate),
         ).show()
     }
 
