@@ -4,9 +4,7 @@ import android.content.Intent
 /* Left out: import of the library case below.
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 */
-/* Left out: import of a case below that nothing in the tree builds.
 import androidx.fragment.app.FragmentActivity
-*/
 /* Left out: import of the library cases below.
 import annotations.Annotations
 */
@@ -324,7 +322,7 @@ class ActionRunner(
                         )
                 }
             }
-            /* Left out: cases 14-16 and 19, which nothing in the tree builds (only left-out files build them); they name members and classes that are not there.
+            /* Left out: cases 14-16, which nothing in the tree builds (only left-out files build them; ApplyCurrentStep's 15 hands an EditorViewModel, not the sheet); they name members and classes that are not there (app.editor.events.PlayAction/Event, app.editor2.EditorSheet, app.dialog.listener.ScreenDialog).
             14 -> {
                 val view = receiver as TrimmingToolsView
                 com.bumptech.glide.f_2.J(view, 1)
@@ -348,12 +346,12 @@ class ActionRunner(
                     }
                 }
             }
+            */
             19 -> {
                 if (ActivityUtils.shouldFinishTask(receiver as Session)) {
                     (argument as FragmentActivity).finishAndRemoveTask()
                 }
             }
-            */
             /* Left out: the last case is Koin's scoped-instance factory (it fills the scope's instance map), merged here by R8; Koin's own is used.
             else -> {
                 // Default case: an instance is created and stored only when none exists for the
