@@ -22,12 +22,11 @@ class CandidateViewHolder2(
         com.bumptech.glide.f_2.V(binding.tvContent, 0L, CandidateClickHandler(this, 2), 3)
     }
 
-    /** The adapter's bind step: a default row shows its candidate's thumbnail, nickname and content. */
+    /** The adapter's bind step: a default row shows its candidate's thumbnail (the binding's title) and nickname. */
     fun bind(item: PickItem) {
         if (item !is DefaultItem) return
         candidate = item.candidate
-        imaging.ImageLoader.bindImage(binding.iconView, item.candidate.feedEntity.smallThumbnailUrl)
-        binding.setTitle(item.candidate.profile.nickname)
-        binding.setDescription(item.candidate.feedEntity.content)
+        binding.setTitle(item.candidate.feedEntity.smallThumbnailUrl)
+        binding.setDescription(item.candidate.profile.nickname)
     }
 }
