@@ -106,7 +106,7 @@ class WeeklyStatsViewModel(
                     getWeeklyWatchingTimeUseCase.execute(Unit)
                         .onStart { showLoading(true) }
                         .catch { onError(it) }
-                        .onCompletion { }
+                        .onCompletion { showLoading(false) }
                         .collect { result ->
                             if (result is BaseResult.Success<*>) {
                                 // Each success runs the update in its own coroutine, so collection

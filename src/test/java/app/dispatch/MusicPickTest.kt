@@ -14,6 +14,7 @@ import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -31,15 +32,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.time.Duration
 
 // Job 17: the music sheet (MusicBottomSheetFragment, shown as the editor's sound sheet shows it, newInstance with the
 // video's length) opens its first page, which loads the sound categories and the recommended sounds and lists them.
 // The editor activity that hosts it in the app is not started here: a plain activity hosts the sheet.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class MusicPickTest {
     @Test
     fun opensTheMusicSheetWithRecommendedSounds() {
@@ -52,6 +56,9 @@ class MusicPickTest {
         assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/sounds/categories", "GET /resource/v1/sounds/recommends")))
         val page = sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment
         assertEquals(1, page.soundListHandler.value.itemCount)
+        // A frame lays out the loaded rows for the PNG.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_sheet")
     }
 
     /** The local copy of the sound [id] that the music use cases keep. */
@@ -60,9 +67,9 @@ class MusicPickTest {
     /**
      * Opens the music detail screen of the sound [id] with the extras the sheet's OpenMusicDetail effect puts in its
      * intent, and presses its use button. The sound's stored waveform and the audio track that the platform's media
-     * parsers would read from a real file are given first.
+     * parsers would read from a real file are given first. With [png], the screen's PNG is written before the press.
      */
-    private fun useSoundInDetail(id: Int): VEMusicDetailActivity {
+    private fun useSoundInDetail(id: Int, png: String? = null): VEMusicDetailActivity {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { GlobalContext.get().get<SoundWaveformDAO>().insertWaveform(SoundWaveformEntity(id, listOf(10, 80, 40))) }
         val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, 1).apply { setLong(MediaFormat.KEY_DURATION, 30_000_000L) }
@@ -74,6 +81,10 @@ class MusicPickTest {
         // Android calls this when the window's enter animation ends (the screen's collectors start there); Robolectric doesn't.
         detail.onEnterAnimationComplete()
         shadowOf(Looper.getMainLooper()).idle()
+        if (png != null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Screenshot.of(detail, png)
+        }
         detail.binding().maxLabel.performClick()
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         return detail
@@ -83,7 +94,7 @@ class MusicPickTest {
     // the editor, closing with OK.
     @Test
     fun theDetailScreensUseButtonHandsTheSoundOn() {
-        val detail = useSoundInDetail(3)
+        val detail = useSoundInDetail(3, "job17_music_detail")
 
         assertTrue(FakeBackend.calls().toString(), "GET /sounds/3.mp3" in FakeBackend.calls())
         assertTrue(localCopy(3).length() > 0)

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.core.widget.doAfterTextChanged
 import app.content.PointHistoryItem
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -19,22 +20,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 23: the wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
 // and the week's point history, lists the history under its type's label and shows the wallet's balance.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class WalletTest {
 
     @Test
     fun listsTheWeeksPointHistory() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)
         val activity = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
-        val shownBalances = mutableListOf<String>()
+        // The balance may already be shown when setup returns (the backend answers on its own threads).
+        val shownBalances = listOf(activity.binding.countText.text.toString()).filter { it.isNotEmpty() }.toMutableList()
         activity.binding.countText.doAfterTextChanged { shownBalances += it.toString() }
-        // the list shows a loading row until the history arrives
-        idleUntil { activity.pointHistoryAdapter.value.currentList.let { l -> l.isNotEmpty() && l.all { it is PointHistoryItem } } }
+        // the list shows a loading row until the history arrives; its total is shown as the balance
+        idleUntil { shownBalances.isNotEmpty() && activity.pointHistoryAdapter.value.currentList.let { l -> l.isNotEmpty() && l.all { it is PointHistoryItem } } }
 
         val history = FakeBackend.requests.first { it.path!!.startsWith("/auth/v1/wallets?") }.requestUrl!!
         val start = history.queryParameter("startEpochSecond")!!.toLong()
@@ -45,6 +49,7 @@ class WalletTest {
         assertEquals("https://partner.invalid/link", activity.viewModel.brireRiaFlow.value!!.linkUrl)
         // the history's total is the balance, shown once
         assertEquals(listOf("120.5 P"), shownBalances)
+        Screenshot.of(activity, "job23_wallet")
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -12,6 +12,7 @@ import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -27,12 +28,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
 // channels, shows a conversation with another profile as a row, and a tap opens that conversation.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class ChatChannelsTest {
 
     @Test
@@ -58,6 +61,7 @@ class ChatChannelsTest {
         val row = activity.channelAdapter.currentList.single() as ChannelInfo
         assertEquals(listOf("9", "hi", true), listOf(row.userId, row.message, row.isUnRead))
 
+        Screenshot.of(activity, "job20_chat_channels")
         // Tapping the row checks the partner and opens the conversation on the channel.
         val list = (activity.binding as app.binding.AbstractChatBinding).recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -67,6 +71,10 @@ class ChatChannelsTest {
         assertEquals(ChatDetailActivity::class.java.name, next!!.component!!.className)
         assertEquals(listOf<Any?>(9, row.url), listOf(next!!.getIntExtra("profileId", 0), next!!.getStringExtra("channelUrl")))
         assertTrue("GET /auth/v1/profiles/9" in FakeBackend.calls())
+        // The conversation that the row opens.
+        val conversation = Robolectric.buildActivity(ChatDetailActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screenshot.of(conversation, "job20_chat_conversation")
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -24,6 +24,7 @@ import io.ixteto.ui.fragments.main.benefits.mission.MissionFragment
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import point.ui.PointFragment
 import java.time.Duration
@@ -46,7 +48,8 @@ import java.time.Duration
 // Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
 // its shortcuts open the point screen (with the level tab) and the missions, which lead to the attendance check.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class BenefitsTest {
 
     @Test
@@ -57,6 +60,8 @@ class BenefitsTest {
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/events" in FakeBackend.calls())
         val rows = (list.adapter as app.event.list.EventAdapter).currentList
         assertEquals(listOf("7"), rows.map { (it as EventData).id })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screenshot.of(screen.requireActivity(), "job22_benefits")
     }
 
     // When every event has ended, the list shows its one empty-state row instead.
@@ -72,6 +77,7 @@ class BenefitsTest {
     fun pointScreenOpensTheAttendanceCheck() {
         val point = openFromBenefits(PointActivity::class.java) { it.navItemThree.root }
         val page = point.supportFragmentManager.fragments.filterIsInstance<PointFragment>().single()
+        Screenshot.of(point, "job22_point")
         page.binding!!.missionTop.findViewById<View>(R.id.layoutBottom).performClick()
         assertEquals(AttendanceActivity::class.java.name, shadowOf(point).nextStartedActivity.component!!.className)
     }
@@ -88,6 +94,7 @@ class BenefitsTest {
         idleUntil { button.isActivated }
 
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/create-to-earn" in FakeBackend.calls())
+        Screenshot.of(point, "job22_level")
         assertEquals(point.getString(R.string.level_2), (level.binding as ScrollableBlurBinding).fourthTextView.text.toString())
 
         button.performClick()
@@ -108,13 +115,16 @@ class BenefitsTest {
         val watching = (page.binding.missionTwo.contentBinding as StatusPanelBinding).progressBar
         idleUntil { watching.progress > 0 }
         assertEquals(75, watching.progress)
+        Screenshot.of(mission, "job22_missions")
 
         page.binding.missionOne.findViewById<View>(R.id.layoutBottom).performClick()
         idle()
         val attendance = Robolectric.buildActivity(AttendanceActivity::class.java, shadowOf(mission).nextStartedActivity).setup().get()
         idle()
+        Screenshot.of(attendance, "job22_attendance")
         attendance.supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>().single().binding.saveButton.performClick()
         idle()
+        Screenshot.of(attendance, "job22_attendance_reward")
 
         val post = FakeBackend.requests.single { it.method == "POST" && it.path == "/resource/v1/attendances" }
         assertEquals("{}", post.body.readUtf8())

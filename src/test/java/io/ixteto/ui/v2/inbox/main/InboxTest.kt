@@ -10,6 +10,7 @@ import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -25,12 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 21: the inbox (opened from the own profile) reads the signed-in profile's notifications from the realtime
 // database and lists them, newest first.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class InboxTest {
 
     @Test
@@ -48,6 +51,7 @@ class InboxTest {
         idleUntil { activity.getViewModel().inboxState.value.let { rows -> rows.isNotEmpty() && rows.all { (it as? NotificationItem)?.id?.isNotEmpty() == true } } }
 
         assertTrue(activity.getRecyclerView().adapter!!.itemCount >= 2)
+        Screenshot.of(activity, "job21_inbox")
         assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
     }
 

@@ -11,6 +11,7 @@ import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import launch.FakeBackend
+import launch.Screenshot
 import navigation.BottomTabNavigator
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -33,7 +35,8 @@ import java.time.Duration
 // Job 15: a signed-in user's camera tab opens the camera screen; its record button starts a recording through the
 // video SDK (its native parts and the device are stand-ins), stop asks the SDK to stop, next opens the editor.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class CameraRecordTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -67,6 +70,7 @@ class CameraRecordTest {
     @Test
     fun cameraTabStartsARecordingAndHandsOnToTheEditor() {
         val camera = openCamera()
+        Screenshot.of(camera, "job15_camera")
         val vm = camera.viewModel
         assertTrue(vm.sdkManager() != null)
         // Robolectric's windows report GONE (getWindowVisibility() 8), so an ImageView keeps its drawable hidden and

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import editor.effect.list.EffectData
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
 import androidx.appcompat.app.AppCompatActivity
@@ -14,6 +15,7 @@ import io.ixteto.core.data.model.Sound
 import io.ixteto.lib.model.VideoInfo
 import io.ixteto.th.R
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import app.binding.BaseVideoEditorBinding
@@ -31,12 +33,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 // Job 18: the camera's next button opens the editor on the recorded clips (the Intent VECameraActivity builds).
 // The editor's view model plays them through the video SDK's player, which is made only under a valid SDK licence:
 // the licence stand-in refuses (no key is made), so the editor stops there, after its views are bound.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class VideoEditTest {
     @get:Rule val dir = TemporaryFolder()
 
@@ -50,6 +55,12 @@ class VideoEditTest {
         val error = runCatching { editor.setup() }.exceptionOrNull()
         val causes = generateSequence(error) { it.cause }.map { it.message.orEmpty() }.toList()
         assertTrue(causes.toString(), causes.any { it.startsWith("Video Editor License is unknown!") })
+        // The screen stops before its window is shown: its views are laid out at the screen's size for the PNG.
+        val screen = editor.get().window.decorView
+        val size = app.resources.displayMetrics
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, size.widthPixels, size.heightPixels)
+        Screenshot.of(screen, "job18_editor")
         // The screen's layout was bound before the intent was read: the tool row's six tools are there.
         val tools = (editor.get().requireBinding() as BaseVideoEditorBinding).playerControls
         assertEquals(listOf(R.id.btnEffect, R.id.btnFilter, R.id.btnMusic, R.id.btnSticker, R.id.btnText, R.id.btnTrim),
@@ -68,7 +79,8 @@ class VideoEditTest {
         panel.filterListener = { picked += it }
         val warm = FilterData("3", "Warm", "/luts/warm.png", null)
         panel.setItems(listOf(FilterData("-1", "None", "", null), warm))
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screenshot.of(host, "job18_filter_panel")
         panel.binding.rcvFilter.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(warm), picked)
@@ -92,6 +104,7 @@ class VideoEditTest {
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         chip.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 1f, 1f, 0))
         assertEquals(listOf(shake, "released"), events)
+        Screenshot.of(host, "job18_effect_panel")
     }
 
     @After

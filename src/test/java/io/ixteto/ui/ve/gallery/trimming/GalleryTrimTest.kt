@@ -14,6 +14,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
 import gallery.picker.GalleryPickerFragment
 import gallery.picker.rcvMedia
@@ -23,6 +25,7 @@ import io.ixteto.data.repo.local.secure.SecurePrefs
 import io.ixteto.th.R
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
@@ -45,7 +49,8 @@ import java.time.Duration
 // Job 16: the camera's gallery button lists the device's media (a media store of one clip, the test's data); the
 // picked clip opens the trimming screen with the clip and the recording time left.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class GalleryTrimTest {
 
     /** The device's media store as the gallery queries it: one video row per file in [clips]. */
@@ -110,6 +115,12 @@ class GalleryTrimTest {
         val camera = openCamera(clip)
         camera.findViewById<View>(R.id.btnGallery).performClick()
         idle()
+        // The rows' texts are bound and laid out on a frame, which the paused Choreographer doesn't run: that is done for the PNG.
+        val sheet = camera.supportFragmentManager.fragments.filterIsInstance<GalleryPickerFragment>().single().dialog!!.window!!.decorView
+        sheet.bindNow()
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(sheet.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(sheet.height, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, sheet.width, sheet.height)
+        Screenshot.of(sheet, "job16_gallery")
         tapFirstMedia(camera)
 
         // The trimming screen gets the clip and the recording time left. It can't be set up here: its player is the
@@ -121,6 +132,15 @@ class GalleryTrimTest {
         assertEquals(Uri.fromFile(clip), media.uri)
         assertEquals(8000L, media.duration)
         assertEquals(camera.viewModel.remainingDuration(), toTrimming.getLongExtra("RemainDurationKey", 0))
+        // The screen itself binds its views, then stops at the SDK's licence (its player): they are laid out for the PNG.
+        val trimming = Robolectric.buildActivity(VEGalleryTrimmingActivity::class.java, toTrimming)
+        val error = runCatching { trimming.setup() }.exceptionOrNull()
+        assertTrue(generateSequence(error) { it.cause }.any { it.message.orEmpty().startsWith("Video Editor License is unknown!") })
+        val screen = trimming.get().window.decorView
+        val size = RuntimeEnvironment.getApplication().resources.displayMetrics
+        screen.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY))
+        screen.layout(0, 0, size.widthPixels, size.heightPixels)
+        Screenshot.of(screen, "job16_trimming")
     }
 
     // Under a second of recording time left, a picked clip is refused with the alert, and no trimming opens.
@@ -132,6 +152,11 @@ class GalleryTrimTest {
         val picker = tapFirstMedia(camera)
         assertNull(shadowOf(camera).nextStartedActivityForResult)
         assertTrue(picker.binding.topAlert.shows(camera.getString(R.string.alert_remaining_not_enough, 1L)))
+    }
+
+    private fun View.bindNow() {
+        DataBindingUtil.getBinding<ViewDataBinding>(this)?.executePendingBindings()
+        if (this is ViewGroup) children.forEach { it.bindNow() }
     }
 
     private fun View.shows(text: String): Boolean =

@@ -17,6 +17,7 @@ import io.ixteto.data.model.UploadArgument
 import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
 import launch.FakeBackend
+import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -40,7 +42,8 @@ import java.time.Duration
 // Job 19: the exported clip opens the upload screen (the extra the editor's export writes); the caption, its hashtags
 // and who may see it go to the upload API, then the clip and its cover go up to the presigned URLs it answers with.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class UploadTest {
 
     /** The screen with the exported clip (as the editor's export hands it on), or with [draft]'s extras. */
@@ -75,6 +78,7 @@ class UploadTest {
     fun postsTheCaptionAndSendsTheClipAndItsCover() {
         val upload = open()
         upload.binding.inputField.setText("my cat #cat")
+        Screenshot.of(upload, "job19_upload")
         // Tag people: the friend-tag screen opens with the clip (the tagged friends come back through ActivityResultHandler,
         // which is left out).
         upload.binding.tvTagTitle.performClick()
@@ -86,6 +90,7 @@ class UploadTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = upload.supportFragmentManager.fragments.filterIsInstance<UploadAccessSheet>().single()
         (sheet.binding as RadioGroupBaseBinding).option2Button.performClick()
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "job19_upload_access")
         upload.binding.btnUpload.performClick()
 
         assertTrue(FakeBackend.calls().toString(), await { FakeBackend.calls().count { it.startsWith("PUT /upload/") } == 2 })
