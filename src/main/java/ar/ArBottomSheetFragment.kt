@@ -18,6 +18,11 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
 
     companion object {
         private const val KEY_SELECTED_AR_NAME = "SelectedArNameKey"
+
+        /** The sheet with [selectedArName] marked (the camera's effects button). */
+        fun newInstance(selectedArName: String?) = ArBottomSheetFragment().apply {
+            arguments = androidx.core.os.bundleOf(KEY_SELECTED_AR_NAME to selectedArName.orEmpty())
+        }
     }
     /**
      * NONE skips locking, so these lazies must be read only on the main thread.

@@ -1,13 +1,12 @@
 package events
 
-import app.editor.action2.EditorAction
+import app.editor.action2.AddProgressSegmentUI
+import app.editor.action2.RecordingStateChanged
 
-/**
- * The camera's recording has begun (sent by the camera callback to its view model).
- */
-object RecordingStarted : EditorAction
+// The camera callback's events for its screen (CameraViewModel.sendEvent hands them on as effects).
 
-/**
- * Shows or hides the camera screen's controls around a recording.
- */
-data class SetControlsVisible(val visible: Boolean) : EditorAction
+/** The camera's recording has begun: the record ring gets a segment for it. */
+val RecordingStarted: AddProgressSegmentUI get() = AddProgressSegmentUI.INSTANCE
+
+/** The screen's record controls around a recording: not [visible] while it records, as the ring's stopped state. */
+fun SetControlsVisible(visible: Boolean) = RecordingStateChanged(visible)

@@ -23,7 +23,7 @@ public final class ArEffectLoadContinuation extends ContinuationImpl {
     public FlowCollector scope;
     public int index;
     public ArEffectLoader loader;
-    public ArEffect effect;
+    public ar.ArEffectItem effect;
     public List items;
     public List loaded;
     public Collection collected;

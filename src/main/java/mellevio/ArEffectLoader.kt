@@ -21,7 +21,10 @@ class ArEffectLoader(
     context.resources.getDimensionPixelSize(R.dimen.ar_effect_thumbnail_size)
   }
 
-  override suspend fun k(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams): Unit = with(collector) {
+  override suspend fun k(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams) = loadEffects(collector, params)
+
+  /** The list's load, under the name its suspended state (ArEffectLoadContinuation) resumes it by. */
+  suspend fun loadEffects(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams): Unit = with(collector) {
     // Returns null when the folder can't be listed; the list then holds only the "None" entry.
     val arFilenameList = context.assets.list("ve-resources/ar_effects")
 

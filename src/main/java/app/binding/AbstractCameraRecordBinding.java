@@ -64,6 +64,21 @@ public abstract class AbstractCameraRecordBinding extends ViewDataBinding {
 
   public final AppCompatTextView timeText;
 
+  // The views under the names the screen's Java collectors read them by (the same views as above):
+  // the tools column also marks beauty and AR, the gallery button shows the newest picture, the
+  // switch-facing button flips with the camera, and the record ring shows progress and limit.
+  public final CameraToolsView toolsView;
+
+  public final CameraToolsView effectsView;
+
+  public final AppCompatImageButton shutterButton;
+
+  public final View shutterView;
+
+  public final RecordProgressView progressView;
+
+  public final RecordProgressView durationView;
+
   /**
    * Seventeen views in a fixed order. Swapping two of the same type, such as the six image buttons
    * or three animations, still compiles but binds the wrong views.
@@ -92,6 +107,12 @@ public abstract class AbstractCameraRecordBinding extends ViewDataBinding {
     this.surfaceView = surfaceView;
     this.cameraTools = cameraTools;
     this.timeText = timeText;
+    this.toolsView = cameraTools;
+    this.effectsView = cameraTools;
+    this.shutterButton = flashButton;
+    this.shutterView = filterButton;
+    this.progressView = recordProgress;
+    this.durationView = recordProgress;
   }
 
   public abstract void setRecording(Boolean value);

@@ -14,6 +14,7 @@ import app.camera.duration.DurationAdapter
 import q9.CoroutineLauncher
 import app.prefs2.AuthLocalRepoImpl
 import kotlinx.coroutines.CoroutineScope
+import io.ixteto.ui.ve.camera.main.durationGroupView
 
 class CameraActionLambda(
     private val activity: VECameraActivity,
@@ -21,7 +22,7 @@ class CameraActionLambda(
 ) : () -> Any {
     override fun invoke(): Any {
         when(action) {
-            0 -> return BackPressCallback(activity)
+            0 -> return activity.backPressedCallback
             1,
             2,
             3,
@@ -92,7 +93,7 @@ class CameraActionLambda(
                 activity.setControlsAlpha(0f)
 
                 ArBottomSheetFragment.newInstance(
-                    viewModel.selectedEffect.value?.id
+                    viewModel.selectedEffect.value?.name
                 ).show(
                     activity.supportFragmentManager,
                     ArBottomSheetFragment::class.simpleName

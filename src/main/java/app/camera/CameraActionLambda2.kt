@@ -13,6 +13,7 @@ import app.analytics.camera.CameraAnalyticEvent
 import app.binding.AbstractCameraRecordBinding
 import app.coroutines.ViewModelJobs
 import app.dialog.ConfirmDialogs
+import app.dialog.createDialog
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
 import app.editor.action2.ActionCameraZoom
@@ -27,6 +28,9 @@ import io.ixteto.data.model.AnalyticCamera
 import io.ixteto.th.R
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 import io.ixteto.ui.ve.editor.main.VEditorActivity
+import io.ixteto.ui.ve.camera.main.lottieStartRecord
+import io.ixteto.ui.ve.camera.main.lottieStopRecord
+import app.upload3.state
 
 /** Camera screen handler; [kind] selects the view, animation or dialog action to run. */
 class CameraActionLambda2(
@@ -64,7 +68,7 @@ class CameraActionLambda2(
             }
             15 -> activity.viewModel.startRecording()
             16 -> {
-                if (activity.viewModel.isRecording) {
+                if (activity.viewModel.isRecording.value) {
                     activity.viewModel.stopRecording()
                 }
                 activity.finish()
@@ -72,7 +76,7 @@ class CameraActionLambda2(
             // This restarts recording only when isRecording is already true; when nothing is
             // recording, the click does nothing.
             17 -> {
-                if (activity.viewModel.isRecording) {
+                if (activity.viewModel.isRecording.value) {
                     activity.viewModel.startRecording()
                 }
             }
@@ -148,7 +152,7 @@ class CameraActionLambda2(
                 EventTracker.track(
                     CameraAnalyticEvent(
                         (viewModel.profileRepository as ProfileStore).cachingProfileId,
-                        !(viewModel.isFrontCamera.state.value as Boolean)
+                        !(viewModel.isFlashAvailable.state.value as Boolean)
                     )
                 )
 
@@ -213,7 +217,7 @@ class CameraActionLambda2(
                 intent.putExtras(bundleOf(
                     "VideoListKey" to activity.viewModel.pendingSources.state.value,
                     "SoundKey" to activity.viewModel.sound,
-                    "VideoRatioKey" to activity.viewModel.videoRatio
+                    "VideoRatioKey" to activity.viewModel.videoRatio.value.lastOrNull()
                 ))
             }
             // p1 is the job's completion cause and is null on success. It is not checked, so a

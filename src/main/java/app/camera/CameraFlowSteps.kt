@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
 
 // The camera view model's flow steps and collectors under the names its jobs use.
 
@@ -15,14 +16,14 @@ fun PipelineStepLambda(kind: Int): suspend FlowCollector<Any?>.() -> Unit = { }
 @Suppress("UNUSED_PARAMETER")
 fun <T> SoundTrackFlowStart(kind: Int, continuation: Any?): suspend FlowCollector<T>.() -> Unit = { }
 
-/** The AR effect load's failure goes to the view model's error handling. */
-@Suppress("UNUSED_PARAMETER")
-fun <T> SoundTrackFlowStep(continuation: Any?, viewModel: CameraViewModel, kind: Int): suspend FlowCollector<T>.(Throwable) -> Unit =
-    { viewModel.handleError(it) }
+/** The AR effect load's failure is logged (the camera's catch steps, ErrorHandler). */
+@Suppress("UNCHECKED_CAST")
+fun <T> SoundTrackFlowStep(continuation: Continuation<*>?, viewModel: CameraViewModel, kind: Int) =
+    ErrorHandler(continuation, viewModel, kind) as suspend FlowCollector<T>.(Throwable) -> Unit
 
 /**
  * The camera view model's collectors (R8's group by [kind]): 0 loads the AR effect's file into the
- * camera's effect player, 3 shows the latest gallery picture on the gallery button.
+ * camera's effect player, 3 keeps the latest gallery picture for the gallery button (StateFlowCollector's case 3).
  */
 class CameraViewModelCollector(private val viewModel: CameraViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -30,7 +31,7 @@ class CameraViewModelCollector(private val viewModel: CameraViewModel, private v
             0 -> (value as File?)?.let { file ->
                 viewModel.getCameraManager()?.effectManager?.loadAsync(Uri.fromFile(file).toString())
             }
-            else -> viewModel.latestPicture.value = value as Bitmap?
+            else -> StateFlowCollector(viewModel, kind).emit(value)
         }
     }
 }

@@ -6,8 +6,5 @@ import app.editor.action2.VideoAction
 data class CameraToolOpened(val tool: Int) : VideoAction {
     companion object {
         const val FILTER = 0
-        const val EFFECT = 1
-        const val MUSIC = 2
-        const val GALLERY = 3
     }
 }

@@ -77,6 +77,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import androidx.lifecycle.viewModelScope
+import app.editor.action2.VideoAction
+import app.editor.action2.RecordEnabledAction
 import android.graphics.Bitmap
 import app.recording2.RecordingPaths
 import app.sound.GenerateSoundWaveformUseCase
@@ -115,13 +121,14 @@ class CameraViewModel(
     override val uiState: LiveData<BaseState?> =
         combine(isLoadingState, cameraManagerState) { loading, manager -> (loading && manager == null) as BaseState? }.asLiveData()
     /**
-     * Emits only after a manager exists. The lambda returns just the manager, so
-     * distinctUntilChanged drops emissions where only the loading flag changed.
+     * Emits only after a manager exists: the loading flag (EnabledFlagSuspend), so the screen
+     * learns when the camera is set up while it still loads.
      */
     val uiStateFlow = combine(
         cameraManagerState.filterNotNull(),
-        isLoadingState
-    ) { cameraManager, loading -> cameraManager }.distinctUntilChanged()
+        isLoadingState,
+        EnabledFlagSuspend() as suspend (FenriroSdkManager, Boolean) -> Boolean
+    ).distinctUntilChanged()
 
 
     /**
@@ -150,14 +157,14 @@ class CameraViewModel(
     private val _clips = MutableStateFlow<List<VideoInfo>>(emptyList())
     val clips: StateFlow<List<VideoInfo>> = _clips.asStateFlow()
 
-    private val _draft = MutableStateFlow<String?>(null)
-    val draft: StateFlow<String?> = _draft.asStateFlow()
+    private val _draft = MutableStateFlow<Effect?>(null)
+    val draft: StateFlow<Effect?> = _draft.asStateFlow()
 
-    private val _pendingEffect = MutableStateFlow<String?>(null)
-    val pendingEffect: StateFlow<String?> = _pendingEffect.asStateFlow()
+    private val _pendingEffect = MutableStateFlow<Effect?>(null)
+    val pendingEffect: StateFlow<Effect?> = _pendingEffect.asStateFlow()
 
-    private val _pendingFilter = MutableStateFlow<String?>(null)
-    val pendingFilter: StateFlow<String?> = _pendingFilter.asStateFlow()
+    private val _pendingFilter = MutableStateFlow<Effect?>(null)
+    val pendingFilter: StateFlow<Effect?> = _pendingFilter.asStateFlow()
 
     /**
      * Recording limit in milliseconds. The default of 15_000 matches one of durationOptions.
@@ -529,10 +536,14 @@ class CameraViewModel(
                 }
             }
 
+            // The camera is set up (its SDK manager exists): the loading overlay goes.
+            is RecordEnabledAction -> isLoadingState.value = false
+
             is ClearEffect -> {
                 _draft.value = null
                 _pendingEffect.value = null
                 _pendingFilter.value = null
+                CoroutineLauncher.launchInScopeFirst(this) { EffectPlayerCollector(this@CameraViewModel)() }
             }
 
             is ChangeDuration -> {
@@ -589,11 +600,6 @@ class CameraViewModel(
 
             else -> {}
         }
-    }
-
-    fun logCameraError(it: Throwable?) {
-        // A null throwable is ignored.
-        it?.let { CrashReporter.recordError("VECameraIssue", it) }
     }
 
     fun logCameraEnter() {
@@ -669,7 +675,7 @@ class CameraViewModel(
     }
 
     /** The newest gallery picture's thumbnail, for the gallery button. */
-    val latestPicture = MutableStateFlow<Bitmap?>(null)
+    @JvmField val latestPicture = MutableStateFlow<Bitmap?>(null)
 
     /** Watches the camera's state while it is open (CameraEventCallback). */
     var cameraStateJob: Job? = null
@@ -683,7 +689,8 @@ class CameraViewModel(
             pollingJob = value
         }
 
-    val isRecording = MutableStateFlow(false)
+    /** Whether a clip is recording: the flag the recording's progress loop and the torch follow. */
+    val isRecording get() = _isFlashRequested
 
     /** Recorded length, in milliseconds, when the last recording stopped. */
     val recordedDuration = MutableStateFlow(0L)
@@ -840,38 +847,9 @@ class CameraViewModel(
         sendIntent(ChangeSpeed(speeds[(index + 1) % speeds.size].speed))
     }
 
-    fun showTimerOptions() {
-        val timers = CameraToolsView.TimerState.values()
-        val index = timers.indexOfFirst { it.delaySeconds == timerSeconds }
-        sendIntent(ChangeTimer(timers[(index + 1) % timers.size].delaySeconds))
-    }
-
     fun showFilters() = sendEffect(CameraToolOpened(CameraToolOpened.FILTER))
 
     fun showBeautyOptions() = sendIntent(ApplyBeauty.INSTANCE)
-
-    fun showEffects() = sendEffect(CameraToolOpened(CameraToolOpened.EFFECT))
-
-    fun showMusicPicker() = sendEffect(CameraToolOpened(CameraToolOpened.MUSIC))
-
-    fun openGallery() = sendEffect(CameraToolOpened(CameraToolOpened.GALLERY))
-
-    fun openEditor() = sendEffect(NavigateToEditor.INSTANCE)
-
-    fun deleteLastVideo() = sendIntent(RemoveLastSegment.INSTANCE)
-
-    fun switchCamera() = sendIntent(SwitchFacing.INSTANCE)
-
-    /** Turns the torch on or off. */
-    fun toggleFlash() {
-        if (isFlashAvailable.value) {
-            turnOffFlashlight()
-            _isFlashAvailable.value = false
-        } else {
-            _isFlashAvailable.value = true
-            turnOnFlashlight()
-        }
-    }
 
     fun pauseMusic() = getPlayer().pause()
 
@@ -935,7 +913,90 @@ class CameraViewModel(
         }
     }
 
+    // The screen's collectors and clicks (VECameraActivity's LaunchCameraCollectorsSuspend,
+    // LaunchSubscriptionsSuspend, CameraActionLambda, CameraActionLambda2, EffectCollector) read the
+    // states under these names.
+
+    /** The camera's events for its screen (the recording's start and stop, a clip's frame, the AR sheet closing). */
+    fun sendEvent(event: VideoAction) = sendEffect(event)
+
+    /** The screen's Java collectors hand their intents on under this name. */
+    fun dispatch(action: EditorAction) = sendIntent(action)
+
+    val viewEvents get() = effectFlow
+
+    /** Takes the camera's effect off (EffectPlayerCollector). */
+    val effectsProvider get() = clearCameraEffectUseCase
+
+    val cameraStateFlow get() = isRecording
+
+    val profileFlow get() = latestPicture.filterNotNull()
+
+    val cameraState get() = selectedEffect
+
+    val rotateState get() = isFrontCamera
+
+    val processingState get() = recordingDurationMs
+
+    val creatorsState get() = selectedFilter
+
+    /** Whether clips were recorded before the one recording now. */
+    val isMultiClip = clips.map { it.isNotEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val previousClipsDurationInMillis get() = getTotalRecordedDuration()
+
+    val durations get() = durationOptions
+
+    val recordedSegments get() = clips
+
+    val pendingSources get() = clips
+
+    val videoInfos get() = clips
+
+    val selectedDuration get() = recordingDurationMs
+
+    fun currentDuration() = getTotalRecordedDuration()
+
+    /** The recording time left, which the gallery picker may fill. */
+    val duration get() = getRemainingDuration()
+
+    fun durationMillis() = getRemainingDuration()
+
+    val sound @JvmName("soundValue") get() = getSound()
+
+    val analyticCamera get() = analyticsEvent
+
+    /** The camera is let go while a page that plays sound (the music sheet) is open. */
+    fun pauseCamera() = releaseCamera()
+
+    /** The player of the chosen sound (ReleaseSdkSuspend lets it go). */
+    fun getPlaybackControl(): Player = getPlayer()
+
+    /** The effect, filter and beauty waiting to be applied are dropped. */
+    fun clearPending() = sendIntent(ClearEffect.INSTANCE)
+
+    /** The editor's main effect ResetCamera: the camera's effects go back to none. */
+    fun reset() = clearPending()
+
+    // StateFlowCollector's states (it sets them with untyped values).
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val draftState = _draft as MutableStateFlow<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val pendingEffectState = _pendingEffect as MutableStateFlow<Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val pendingFilterState = _pendingFilter as MutableStateFlow<Any?>
+
+    @JvmField val videoRatioState = MutableStateFlow<List<Pair<*, *>>>(emptyList())
+
     companion object {
+        @JvmStatic
+        fun logCameraError(it: Throwable?) {
+            // A null throwable is ignored.
+            it?.let { CrashReporter.recordError("VECameraIssue", it) }
+        }
+
         fun initSdkFlow(viewModel: CameraViewModel, effect: Effect) {
             // Only the init job is kept in recordingJob; the other two launches are not tracked.
             viewModel.recordingJob = CoroutineLauncher.launchInScopeFirst(viewModel, ClearExportDirSuspend(viewModel, null) as suspend CoroutineScope.() -> Unit)

@@ -12,6 +12,13 @@ import app.util2.launchInScope
 import com.bumptech.glide.L
 import com.bumptech.glide.show as j0
 import io.ixteto.ui.ve.camera.main.VECameraActivity
+import io.ixteto.ui.ve.camera.main.cameraRecordView
+import io.ixteto.ui.ve.camera.main.durationGroupView
+import io.ixteto.ui.ve.camera.main.lottieStartRecord
+import io.ixteto.ui.ve.camera.main.lottieStopRecord
+import io.ixteto.ui.ve.camera.main.soundThumbnailView
+import app.video.metadata.dispatch
+import app.upload3.state
 import app.editor.action2.AddVideoSegmentFromGallery
 import app.editor.action2.ApplySound
 import app.editor.action2.ArEvent
@@ -154,7 +161,7 @@ class EffectCollector(
                     is AddVideoSegment -> activity.viewModel2.dispatch(
                         AddVideoSegmentFromGallery(
                             event1.videoInfo, event1.galleryType, event1.videoRatio,
-                            event1.totalDuration
+                            totalDuration = event1.totalDuration
                         )
                     )
                     else -> if (event1 is ResetCamera) activity.viewModel2.reset()

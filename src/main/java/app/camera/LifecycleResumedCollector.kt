@@ -3,6 +3,7 @@ package app.camera
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.ve.camera.main.VECameraActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Launches state collection when the activity is in a resumed state.
@@ -10,5 +11,5 @@ import io.ixteto.ui.ve.camera.main.VECameraActivity
 suspend fun LifecycleResumedCollector(activity: VECameraActivity) {
     // The subscriptions are cancelled when the activity leaves RESUMED and started again on each
     // resume.
-    activity.repeatOnLifecycle(Lifecycle.State.RESUMED, activity::LaunchSubscriptionsSuspend)
+    activity.repeatOnLifecycle(Lifecycle.State.RESUMED, LaunchSubscriptionsSuspend(activity, null) as suspend CoroutineScope.() -> Unit)
 }

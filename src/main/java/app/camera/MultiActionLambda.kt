@@ -14,7 +14,6 @@ import app.analytics.sound.SoundAnalyticEvent
 import app.binding.AbstractCameraRecordBinding
 import app.binding.SoundDetailBinding
 import app.editor.action2.ActionChangeEffect
-import app.keys.BaseTypeKey
 import app.types.TypeKey
 import app.mention.GroupTextLambda
 import app.music.action.ActionSeekSound
@@ -24,6 +23,7 @@ import app.text.MatchTextLambda
 import app.util.SafeCalls
 import io.ixteto.th.R
 import io.ixteto.ui.ve.camera.main.VECameraActivity
+import io.ixteto.ui.ve.camera.main.lottieAnimation
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import java.util.regex.Matcher
 import kotlin.coroutines.CoroutineContext
@@ -145,6 +145,8 @@ class MultiActionLambda(
 
             3 -> applyRegexSpan(p1 as SpannableStringBuilder, p2 as Matcher)
 
+/* Left out: kotlin-stdlib's own lambda that R8 merged in (CombinedContext's serialization fills an
+   array with the context's elements); the library's copy runs.
             4 -> {
 
                 val element = p2 as CoroutineContext.Element
@@ -156,7 +158,9 @@ class MultiActionLambda(
                 // fills the next slot and throws once the array is full.
                 elements[index.element++] = element
             }
-
+*/
+/* Left out: Gson's own type-adapter factory test (a TypeToken pair compared with the captured one);
+   the library's copy runs.
             else -> {
                 // Equality holds only when both keys match the captured pair in the same order.
                 val first = p1 as TypeKey
@@ -164,6 +168,7 @@ class MultiActionLambda(
                 return first == arg1 as BaseTypeKey && second == arg2 as BaseTypeKey
 
             }
+*/
         }
 
         // Every kind except the key comparison returns Unit.

@@ -2,6 +2,8 @@ package app.camera
 
 import app.binding.AbstractCameraRecordBinding
 import io.ixteto.ui.ve.camera.main.VECameraActivity
+import io.ixteto.ui.ve.camera.main.recordProgressView
+import app.upload3.state
 
 /**
  * Runs once per progress value; position is in milliseconds and is narrowed to Int, so segment

@@ -1,6 +1,6 @@
 package app.camera;
 
-import app.runnable.PlaybackControl;
+import com.google.android.exoplayer2.Player;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class ReleaseSdkSuspend extends SuspendLambda implements Function2<
         // Holding the lock keeps this release from running at the same time as other code that
         // synchronizes on the same lock.
         synchronized (viewModel.lock) {
-            ((PlaybackControl) viewModel.getPlaybackControl()).release();
+            ((Player) viewModel.getPlaybackControl()).release();
         }
         return Unit.INSTANCE;
     }

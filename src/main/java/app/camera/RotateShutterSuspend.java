@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.binding.AbstractCameraRecordBinding;
 
-import app.editor.action2.ShutterRotateAction;
+import app.editor.action2.SaveCameraFacingSetting;
 
 import io.ixteto.ui.ve.camera.main.VECameraActivity;
 
@@ -54,7 +54,7 @@ public final class RotateShutterSuspend extends SuspendLambda implements Functio
                 .setDuration((long) 250)
                 .start();
         // The action is dispatched at once and does not wait for the animation to finish.
-        activity.getViewModel2().dispatch(new ShutterRotateAction(rotate));
+        activity.getViewModel2().dispatch(new SaveCameraFacingSetting(rotate));
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class StateFlowCollector implements FlowCollector {
                 this.this$0.draftState.setValue(effect3);
                 break;
             case 3:
-                this.this$0.soundState.setValue((Bitmap) obj);
+                this.this$0.latestPicture.setValue((Bitmap) obj);
                 break;
             default:
                 // The pair is appended to a fresh list built from the current value, so lists

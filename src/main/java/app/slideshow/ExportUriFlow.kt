@@ -26,7 +26,10 @@ class ExportUriFlow(
     private val mediaFileNameHelper: MediaFileNameHelper
 ) : h_2<Uri, Uri>() {
 
-    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) {
+    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) = collectUri(collector, value)
+
+    /** The export, under the name its suspended state (UriResolveContinuation) resumes it by. */
+    suspend fun collectUri(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) {
         // The output is always 720 by 1280 portrait, whatever the source size.
         val exportResolution = Size(720, 1280)
         val fileName = mediaFileNameHelper.generateExportName()

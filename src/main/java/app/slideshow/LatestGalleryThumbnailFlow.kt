@@ -27,7 +27,10 @@ class LatestGalleryThumbnailFlow(
     private val context: Context
 ) : h_2<Unit, Bitmap>() {
 
-    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>, value: Unit) {
+    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>, value: Unit) = collectThumbnail(collector)
+
+    /** The thumbnail's load, under the name its suspended state (UriResolveStepContinuation) resumes it by. */
+    suspend fun collectThumbnail(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>) {
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore
                 .Files.FileColumns.DATE_TAKEN, MediaStore.Files.FileColumns.MIME_TYPE

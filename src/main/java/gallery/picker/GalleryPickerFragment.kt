@@ -25,7 +25,12 @@ import app.viewmodel.dispatch
 
 class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() {
 
-    companion object {}
+    companion object {
+        /** The picker for [remainDuration] ms of recording time left (the camera's gallery button). */
+        fun newInstance(remainDuration: Long) = GalleryPickerFragment().apply {
+            arguments = androidx.core.os.bundleOf("RemainDurationKey" to remainDuration)
+        }
+    }
 
     override val viewModel: GalleryViewModel by viewModel()
 

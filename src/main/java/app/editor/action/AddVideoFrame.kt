@@ -11,5 +11,5 @@ data class AddVideoFrame(
     val galleryType: String = "video",
     val videoRatio: VideoRatio? = null,
     val triggerAddSegment: Boolean = false,
-    val totalDuration: Long
+    val totalDuration: Long = 0L
 ): FrameAction

@@ -1,5 +1,7 @@
 package app.profile.flow
 
+import io.ixteto.lib.camera.RecordProgressView
+import io.ixteto.lib.model.VideoInfo
 import ui.ve.texteditor.TextEditorDialog
 
 /**
@@ -9,9 +11,21 @@ import ui.ve.texteditor.TextEditorDialog
  */
 class DeferredActionRunnable(private val kind: Int, private val target: Any?, private val host: Any?) : Runnable {
 
+    /** Kind 3: the camera's record ring gets one mark for each recorded clip (SegmentMarksUpdate posts it). */
+    constructor(progressView: RecordProgressView, clips: List<*>) : this(3, progressView, clips)
+
     override fun run() {
         when (kind) {
             9 -> (host as TextEditorDialog).updateEditing(hasEditing = true, requestFocus = true)
+            3 -> {
+                val view = target as RecordProgressView
+                view.segments.clear()
+                for (clip in host as List<*>) {
+                    view.addSegment()
+                    view.segments[view.segments.lastIndex] = view.createSegment((clip as VideoInfo).durationMs.toInt())
+                }
+                view.invalidate()
+            }
         }
     }
 }

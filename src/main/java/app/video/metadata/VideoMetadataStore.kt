@@ -50,6 +50,15 @@ class VideoMetadataStore(
     /** A ratio picked for the clips while the editor is open; the trimming dialog applies it (SelectedRatioCollector). */
     val selectedRatio = kotlinx.coroutines.flow.MutableSharedFlow<io.ixteto.data.model.VideoRatio>(extraBufferCapacity = 1)
 
+    /** What the store hands the camera (its RecordEventObserver): a gallery clip to add as a segment. */
+    val recordEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+
+    /** A recorded clip's first frame by clip id, kept until the clip's frames are read (FrameActions). */
+    val firstFrames = HashMap<String, Bitmap>()
+
+    /** The camera's recording analytics, which the editor's ones go on from. */
+    var analyticCamera: io.ixteto.data.model.AnalyticCamera? = null
+
     /** Starts reading the frames of [info], one every [stepMs] of its range, in [scope]. */
     fun launchFrameJob(scope: CoroutineScope, info: VideoInfo, stepMs: Long): Job {
         val job = scope.launch {

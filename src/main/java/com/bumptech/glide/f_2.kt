@@ -43,6 +43,9 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
+/** [invisible] under R8's name (f_2.L), as the camera's effect collector calls it. */
+fun View.L() = invisible()
+
 /** Shows the view and fades it in from transparent, after [startDelay] ms. */
 fun View.fadeIn(duration: Long = FADE_DURATION_MS, startDelay: Long = 0L) {
     alpha = 0f

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
+import com.bumptech.glide.Glide
 import io.ixteto.ui.customview.CustomShapeableImageView
 import ui.viewhandlers.CameraToolsButtonAction
 import ui.viewhandlers.CameraToolsClickListener
@@ -62,6 +63,8 @@ class CameraToolsView @JvmOverloads constructor(context: Context, attrs: Attribu
     private val timerButton = tool("Timer Off") { CameraToolsClickListener(this, 0).onClick(it); onTimerClick() }
     private val speedButton = tool("Speed 1.0x") { CameraToolsClickListener(this, 1).onClick(it); onSpeedClick() }
     private val filterButton = tool("Filter") { onFilterClick() }
+    private val beautyButton = tool("Beauty") { onBeautyClick() }
+    private val effectsButton = tool("Effects") { effectClickListener() }
     private val soundButton = CustomShapeableImageView(context, null).also { view ->
         view.contentDescription = "Sound"
         view.setOnClickListener { SoundToggleAction(this).invoke(view) }
@@ -80,8 +83,8 @@ class CameraToolsView @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(timerButton)
         addView(speedButton)
         addView(filterButton)
-        addView(tool("Beauty") { onBeautyClick() })
-        addView(tool("Effects") { effectClickListener() })
+        addView(beautyButton)
+        addView(effectsButton)
         addView(tool("Duration") { onDurationClick() })
         addView(tool("Music") { onMusicClick() })
         addView(soundButton)
@@ -102,6 +105,21 @@ class CameraToolsView @JvmOverloads constructor(context: Context, attrs: Attribu
     /** Marks the filter button while a filter is applied. */
     fun setEnabledFilter(enabled: Boolean) {
         filterButton.isSelected = enabled
+    }
+
+    /** Marks the beauty button while beauty is applied. */
+    fun setEnabledBeauty(enabled: Boolean) {
+        beautyButton.isSelected = enabled
+    }
+
+    /** Marks the effects button while an AR effect is applied. */
+    fun setEnabledAR(enabled: Boolean) {
+        effectsButton.isSelected = enabled
+    }
+
+    /** The chosen sound's picture on the sound button. */
+    fun setSoundThumbnail(url: String) {
+        Glide.with(this).load(url).into(soundButton)
     }
 
     fun setSoundState(state: SoundState) {

@@ -29,13 +29,22 @@ val AbstractCameraRecordBinding.lottieStopRecord get() = countdownAnimation
 
 val AbstractCameraRecordBinding.lottieTimer get() = loadingAnimation
 
+/** The countdown's animation, which the timer's choice sets. */
+val AbstractCameraRecordBinding.lottieAnimation get() = loadingAnimation
+
 val AbstractCameraRecordBinding.progressRecord get() = recordProgress
 
 val AbstractCameraRecordBinding.scrollViewMode get() = scrollView
 
-val AbstractCameraRecordBinding.toolsView get() = cameraTools
-
 val AbstractCameraRecordBinding.tvRecordedDuration get() = timeText
+
+/** The record ring under the names the collectors give it: its segments and its stopped state. */
+val AbstractCameraRecordBinding.recordProgressView get() = recordProgress
+
+val AbstractCameraRecordBinding.cameraRecordView get() = recordProgress
+
+/** The tools column's sound button shows the chosen sound's picture. */
+val AbstractCameraRecordBinding.soundThumbnailView get() = cameraTools
 
 /** The recorded length shown under the record button (the layout's text variable). */
 fun AbstractCameraRecordBinding.setRecordedDuration(duration: String?) = setImageUrl(duration)

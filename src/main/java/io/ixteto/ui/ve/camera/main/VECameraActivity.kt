@@ -11,16 +11,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import android.content.Intent
-import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
-import app.camera.CameraToolOpened
+import app.camera.CameraActionLambda
+import app.camera.CameraActionLambda2
+import app.camera.MultiActionLambda
+import app.camera.LifecycleResumedCollector
+import app.camera.LifecycleStartedCoroutine
 import app.editor.action2.GrantedAllPermissions
-import app.editor.action2.NavigateToEditor
-import app.editor.action2.RequestPermissions
-import ar.ArBottomSheetFragment
-import gallery.picker.GalleryPickerFragment
-import io.ixteto.ui.ve.editor.main.VEditorActivity
 import androidx.lifecycle.lifecycleScope
 import app.viewmodel.BaseState
 import cameraanalytics.CameraCloseEvent
@@ -69,7 +66,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
 
     private val recordModeAdapter by lazy { RecordModeAdapter(this, viewModel.recordModes) }
 
-    private val backPressedCallback by lazy {
+    val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 confirmExit(this@VECameraActivity)
@@ -88,35 +85,13 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
     }
 
     /** With every permission granted, the camera is set up on the screen's surface. */
-    private val permissionLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
             if (granted.values.all { it }) {
                 viewModel.sendIntent(GrantedAllPermissions.INSTANCE)
                 viewModel.setSurface(SurfaceViewHolder(binding.surfaceView))
             }
         }
-
-    /** What the view model asks of the screen: permissions, the editor, the camera's tool pages. */
-    private fun handleEffect(effect: Any?) {
-        when (effect) {
-            is RequestPermissions -> permissionLauncher.launch(viewModel.requiredPermissions)
-            is NavigateToEditor -> resultLauncher.launch(
-                Intent(this, VEditorActivity::class.java).putExtras(
-                    bundleOf(
-                        "VideoListKey" to ArrayList(viewModel.recordedVideos.value),
-                        "SoundKey" to viewModel.currentSound(),
-                    ),
-                ),
-            )
-            is CameraToolOpened -> when (effect.tool) {
-                CameraToolOpened.GALLERY -> GalleryPickerFragment().apply {
-                    arguments = bundleOf("RemainDurationKey" to this@VECameraActivity.viewModel.remainingDuration())
-                }.show(supportFragmentManager, null)
-                CameraToolOpened.EFFECT -> ArBottomSheetFragment().show(supportFragmentManager, null)
-                else -> {}
-            }
-        }
-    }
 
     /** The view model's loading state shows the screen's progress overlay. */
     private fun observeUiState(state: LiveData<BaseState?>) {
@@ -143,7 +118,10 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         }
 
         observeUiState(viewModel.uiState)
-        lifecycleScope.launch { viewModel.effectFlow.collect { handleEffect(it) } }
+        // The screen's collectors while it is started, and its effect and event observers while
+        // it is resumed.
+        lifecycleScope.launch { LifecycleStartedCoroutine(this@VECameraActivity)(this) }
+        lifecycleScope.launch { LifecycleResumedCollector(this@VECameraActivity) }
 
         // Registered with the activity as owner so the callback is removed when the activity is
         // destroyed.
@@ -222,23 +200,26 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             }
             initTools()
             setOnTimerClickListener {
-                viewModel.showTimerOptions()
+                MultiActionLambda(0, this@VECameraActivity, binding)(timerState.delaySeconds, null)
             }
             setOnFilterClickListener {
                 viewModel.showFilters()
             }
             setOnBeautyClickListener {
+                CameraActionLambda(this@VECameraActivity, 2)()
                 viewModel.showBeautyOptions()
             }
             CameraToolsView.setOnEffectClickListener {
-                viewModel.showEffects()
+                CameraActionLambda(this@VECameraActivity, 5)()
             }
             setOnDurationClickListener {
                 binding.durationGroupView.isVisible = !binding.durationGroupView.isVisible
             }
             setOnMusicClickListener {
-                viewModel.showMusicPicker()
+                CameraActionLambda(this@VECameraActivity, 1)()
             }
+            onSwitchCameraClick = { CameraActionLambda(this@VECameraActivity, 3)() }
+            onFlashClick = { CameraActionLambda(this@VECameraActivity, 4)() }
         }
 
         binding.lottieTimer.addLottieListener(
@@ -272,18 +253,10 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         binding.lottieStopRecord.U(300L) {
             updateRecordingAnimations(this@VECameraActivity)
         }
-        binding.btnPrevious.V(300L) {
-            viewModel.deleteLastVideo()
-        }
-        binding.btnNext.V {
-            viewModel.openEditor()
-        }
-        binding.btnGallery.U {
-            viewModel.openGallery()
-        }
-        binding.btnSwitchFacing.V {
-            viewModel.switchCamera()
-        }
+        binding.btnPrevious.V(300L, CameraActionLambda2(this, 0))
+        binding.btnNext.V(CameraActionLambda2(this, 1))
+        binding.btnGallery.U(CameraActionLambda2(this, 2))
+        binding.btnSwitchFacing.V(CameraActionLambda2(this, 3))
         binding.scrollViewMode.addOnItemChangedListener { _, position ->
             viewModel.selectRecordMode(position)
         }
@@ -291,9 +264,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         binding.scrollViewMode.setItemTransformer { item, position ->
             item.alpha = 1f - abs(position) * 0.5f
         }
-        binding.btnFlash.V {
-            viewModel.toggleFlash()
-        }
+        binding.btnFlash.V(CameraActionLambda2(this, 4))
     }
 
     override fun onStart() {
@@ -484,7 +455,8 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             }
         }
 
-        private fun updatePreviewThumbnail(activity: VECameraActivity) {
+        @JvmStatic
+        fun updatePreviewThumbnail(activity: VECameraActivity) {
             val videos = activity.viewModel.recordedVideos.value
             if (videos.isNotEmpty()) {
                 // With a single clip, deleting it leaves no earlier clip, so the thumbnail is
@@ -504,7 +476,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             }
         }
 
-        private fun updateDurationText(
+        fun updateDurationText(
             activity: VECameraActivity,
             duration: String?,
         ) {

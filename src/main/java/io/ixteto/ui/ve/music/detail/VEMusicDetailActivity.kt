@@ -11,7 +11,7 @@ import anim.AlphaUpdateListener
 import vebase.VEBaseActivity as VeBaseActivity
 import callbacks.BindingCallback
 import databinding.ActivityVeMusicDetailBinding
-import handlers.BindingActivityCallback
+import app.camera.MultiActionLambda
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
@@ -92,7 +92,7 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
             binding.rangeSlider.also {
                 it.setOnDragStartListener(BindingCallback(binding, 28))
                 it.setOnDragChangeListener(ActivityCallback(this, 13))
-                it.setOnDragEndListener(BindingActivityCallback(1, binding, this))
+                it.setOnDragEndListener(MultiActionLambda(1, binding, this))
             }
 
             binding.rcv.also {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.lib.camera.RecordProgressView
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.activities.main.MainActivity
@@ -17,6 +18,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // Job 15: a signed-in user's camera tab opens the camera screen; its record button starts a recording through the
-// video SDK (its native parts and the device are stand-ins), stop asks the SDK to stop, next opens the editor.
+// video SDK (its native parts and the device are stand-ins) with the torch lit when the flash is on, the record ring
+// follows the recorded time, stop asks the SDK to stop, next opens the editor.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class CameraRecordTest {
@@ -45,7 +48,7 @@ class CameraRecordTest {
         val app = RuntimeEnvironment.getApplication()
         SecurePrefs(app).profileId = 7
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         idle(2)
         // The bottom bar's camera tab (the home tab's bar is inflated by the feed part's job; its click hands the tag here).
@@ -73,12 +76,27 @@ class CameraRecordTest {
         // Lottie does not play: the record buttons' animations are shown as a device's shown window shows them. Their
         // frames don't advance under the paused Choreographer either: the start animation is run to its end.
         for (id in listOf(R.id.lottieStartRecord, R.id.lottieStopRecord)) camera.findViewById<ImageView>(id).drawable.setVisible(true, false)
+        // The flash button turns the flash on: the torch is lit while a clip records.
+        camera.binding.btnFlash.performClick()
+        idle()
+        assertFalse(vm.sdkManager()!!.isFlashlightEnabled)
         camera.findViewById<View>(R.id.lottieStartRecord).performClick()
         idle()
         (camera.findViewById<ImageView>(R.id.lottieStartRecord).drawable as LottieDrawable).endAnimation()
         idle(3)
         // The SDK's recorder is recording (its state change came back through the camera's event callback).
         assertTrue(vm.isRecording.value)
+        assertTrue(vm.sdkManager()!!.isFlashlightEnabled)
+        // The record ring gets a segment for the clip, which grows with the recorded time (the SDK's clock is the
+        // wall clock, so the wait is a real one, to a deadline).
+        val ring = camera.findViewById<RecordProgressView>(R.id.recordProgressView)
+        val deadline = System.currentTimeMillis() + 5000
+        while (vm.progress.value < 200 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            idle()
+        }
+        assertEquals(1, ring.segments.size)
+        assertTrue(ring.segments.single().duration >= 200)
         // The stop button's animation starts and asks the SDK to stop. Robolectric's camera gives no frames, so the
         // recorder never prepares its muxer and writes no clip: the clip list and the editor's 3 s minimum can't be
         // reached here. The next button hands the clips (none) to the editor.

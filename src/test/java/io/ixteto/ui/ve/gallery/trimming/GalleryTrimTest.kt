@@ -83,7 +83,7 @@ class GalleryTrimTest {
         val app = RuntimeEnvironment.getApplication()
         SecurePrefs(app).profileId = 7
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES)
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
         MediaStoreRows.clips.add(clip.apply { writeBytes(ByteArray(1024)) })
         Robolectric.buildContentProvider(MediaStoreRows::class.java).create("media")
         // The camera player's frame loop waits for the clock (see CameraRecordTest).

@@ -1,0 +1,51 @@
+package io.ixteto.ui.ve.camera.main.model
+
+import app.editor.action2.AddProgressSegmentUI
+import app.editor.action2.ArEvent
+import app.editor.action2.GetLatestPicture
+import app.editor.action2.JumpToStopAnimation
+import app.editor.action2.NavigateToEditor
+import app.editor.action2.OnMaxRangeRecording
+import app.editor.action2.RecordingStateChanged
+import app.editor.action2.RemoveMetaData
+import app.editor.action2.RequestMediaLocationPermission
+import app.editor.action2.RequestPermissions
+import app.editor.action2.StartLoadVideoFrame
+import app.editor.action2.UpdateMusicThumbnail
+import app.editor.action2.VideoAction
+
+// The camera view model's effects for its screen (app.editor.action2's VideoAction) under the names
+// the screen's effect collector (app.camera.EffectCollector) gives them.
+
+typealias VECameraEffect = VideoAction
+
+typealias RequestStoragePermissions = RequestPermissions
+
+typealias RequestMediaLocation = RequestMediaLocationPermission
+
+/** The screen asked for the media's location: the gallery's newest picture is read (for the gallery button). */
+val MediaLocationGranted: GetLatestPicture get() = GetLatestPicture.INSTANCE
+
+/** A recording stopped (true) or started (false). */
+typealias SetRecordStopped = RecordingStateChanged
+
+/** A recorded clip's first frame, for the editor's frame store. */
+typealias CameraActionReplace = StartLoadVideoFrame
+
+/** The last clip was deleted: its frames go from the store. */
+typealias CameraActionMap = RemoveMetaData
+
+/** A recording started: a new segment on the record ring. */
+typealias CameraActionRetry = AddProgressSegmentUI
+
+/** The recording reached the time limit. */
+typealias CameraActionLabel = OnMaxRangeRecording
+
+/** The chosen sound's picture. */
+typealias CameraActionValidate = UpdateMusicThumbnail
+
+/** A gallery clip was added: the record button jumps to its stopped state. */
+typealias CameraActionRatio = JumpToStopAnimation
+
+/** The clips are ready for the editor. */
+typealias LoadCameraData = NavigateToEditor
