@@ -4,9 +4,8 @@ import androidx.lifecycle.ViewModel
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flowOf
 import q9.launchInBackground
 import q9.launchOnMain
 
@@ -19,21 +18,18 @@ import q9.launchOnMain
 internal fun StreamUrlCoroutine(viewModel: MusicControllerViewModel, sound: Sound): suspend CoroutineScope.() -> Unit =
     { streamUrlCoroutine(viewModel, sound) }
 
-/**
- * A picked sound is loaded and played: its stream goes to the controller's player, on the main
- * thread that the player is used from; its row becomes the current one (the screen goes to the analytics only).
- */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
+/** A picked sound (a row tapped): its row becomes the current one and its detail screen opens. */
+@Suppress("FunctionName")
 internal fun SoundLoadCoroutine(
     viewModel: MusicControllerViewModel,
     sound: Sound,
     position: Int,
     screen: AnalyticSoundScreen
 ): suspend CoroutineScope.() -> Unit = {
-    // The selected sound plays the way a played one does (PlayMusic), streamed on the player's (main) thread;
-    // soundLoadCoroutine's other form (a local copy first) stays out of the build.
+    // The selected sound's detail screen opens (a sound picked from a search goes into the search history
+    // first: SoundListCollector kind 1); soundLoadCoroutine's other form (a local copy first) stays out of the build.
     viewModel.currentIndex = position
-    withContext(Dispatchers.Main) { streamUrlCoroutine(viewModel, sound) }
+    flowOf(sound).collect(SoundListCollector(viewModel, sound, position, screen, 1))
 }
 
 /** CheckExistSearchHistory: whether the search history holds sounds (the history page's link shows then). */

@@ -37,10 +37,10 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
     }
 
     /**
-     * Scoped to the activity, so the music controller state outlives this sheet and is shared with
-     * its child screens.
+     * Scoped to this sheet: its pages take the music controller from their parent fragment's store
+     * (FragmentLazyProvider kind 1, DependencyProvider kind 1, SearchHistoryFragment), so they share it.
      */
-    override val viewModel: app.dispatch.MusicControllerViewModel by viewModel(ownerProducer = { requireActivity() })
+    override val viewModel: app.dispatch.MusicControllerViewModel by viewModel()
 
     var videoDuration: Long by bundleProperty("VideoDuration", ZeroLongSupplier)
 

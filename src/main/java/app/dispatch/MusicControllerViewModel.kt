@@ -30,6 +30,8 @@ import music.event.OnMusicPositionChanged
 import kotlinx.coroutines.flow.merge
 import music.event.SelectMusic
 import music.event.ShowMore
+import music.event.OpenMusicDetailEvent
+import kotlinx.coroutines.flow.flowOf
 import music.event.StopMusic
 import io.ixteto.ui.ve.music.category.controller.model.MusicPlaybackStopped
 import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerEffect
@@ -66,7 +68,7 @@ class MusicControllerViewModel(
      * Holds the latest keyword; debouncedSearchQuery emits only after 500 ms with no new value, so
      * fast typing yields one query.
      */
-    val searchQuery: MutableStateFlow<String> = MutableStateFlow<String>("")
+    @JvmField val searchQuery: MutableStateFlow<String> = MutableStateFlow<String>("")
     /**
      * Buffered channel so senders do not suspend while no collector is active; receiveAsFlow hands
      * each value to one collector only.
@@ -127,6 +129,10 @@ class MusicControllerViewModel(
                 val data = VEMusicControllerEffect.ShowMoreSound(value, column, screen)
                 sendEffect(data)
             }
+
+            // A selected sound's detail screen opens over the sheet.
+            is OpenMusicDetailEvent ->
+                sendEffect(VEMusicControllerEffect.OpenMusicDetail(event.sound, event.screen, event.position))
 
             // The preview's position goes on to the sound lists (their rows' progress).
             is OnMusicPositionChanged -> playerEvents.emit(event)
@@ -206,6 +212,10 @@ class MusicControllerViewModel(
             TimeFormatter.formatSeconds(0)
         }
     }
+
+    /** The selected sound is ready: its detail screen opens (SoundListCollector kind 0). */
+    suspend fun playSound(sound: Sound, position: Int, screen: AnalyticSoundScreen) =
+        flowOf(sound).collect(SoundListCollector(this, sound, position, screen, 0))
 
     /** A page's event for the controller (a history row tapped selects its sound). */
     fun trackEvent(event: MusicEvent) = sendEvent(event)

@@ -2,8 +2,8 @@ package app.dispatch
 
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 internal suspend fun soundPlaybackCoroutine(
@@ -12,18 +12,21 @@ internal suspend fun soundPlaybackCoroutine(
     position: Int,
     sortBy: AnalyticSoundScreen
 ) {
+    // The sound picked from a search goes into the search history, then its detail screen opens.
     viewModel.addToIxdeRenUseCase(sound).onStart { }
-        .onEach {
-            when (it) {
-                is Resource.Data -> {
-                    // The data is kept on the view model before playSound uses it in collect.
-                    viewModel.source = it.data
-                }
-                else -> {}
-            }
-        }
         .catch { }
         .collect {
-            if (it is Resource.Data) viewModel.playSound(sound.copy(mp3Url = it.data), position, sortBy)
+            viewModel.playSound(sound, position, sortBy)
         }
+}
+
+/** The step as SoundListCollector launches it in the view model's scope. */
+class SoundPlaybackCoroutine(
+    private val viewModel: MusicControllerViewModel,
+    private val sound: Sound,
+    private val position: Int,
+    private val sortBy: AnalyticSoundScreen,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = soundPlaybackCoroutine(viewModel, sound, position, sortBy)
 }

@@ -22,6 +22,7 @@ import app.inbox2.EmojiItem
 import media.toGifName
 import app.viewmodel.BaseViewModel
 import app.viewmodel.dispatch
+import app.ui.ActivityResultHandler
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
@@ -59,7 +60,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
      */
     private val params: String by lazy { requireArguments().getString("LOAD_TYPE").orEmpty() }
     val resultLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { }
+        registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 5))
 
     override fun setupBinding(binding: FragmentStickerBinding) {
         binding.apply {

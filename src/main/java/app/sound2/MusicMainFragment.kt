@@ -67,6 +67,8 @@ class MusicMainFragment : BaseAnimatedFragment<BlockedListBinding>(), ItemClickC
         val list = binding?.recyclerView ?: return
         list.layoutManager = LinearLayoutManager(requireContext())
         list.itemAnimator = null
+        // The binding puts its adapter variable on the list at each rebind (the first one included): it holds the list's adapter.
+        binding?.adapter = concatAdapter.value
         list.adapter = concatAdapter.value
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

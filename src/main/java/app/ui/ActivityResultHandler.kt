@@ -11,25 +11,30 @@ import androidx.activity.result.ActivityResultCallback
 
 import app.dispatch.MusicBottomSheetFragment
 import app.viewmodel.dispatch
+/* Left out with kinds 6 and 7 below.
 import app.editor.action.AddVideoFrame
 import app.editor.action.MusicSelected
+*/
 import app.events.request.GetAttendanceData
 import app.feed4.CreateLocalStickerIntent
 import app.feed4.StickerFragment
 import app.qna.action.SelectPictureSuccess
+/* Left out with kinds 6 and 7 below.
 import app.video.metadata.VideoMetadataStore
-import bundles.BuildVersions
-import bundles.BundleExtras
 import gallery.picker.GalleryPickerFragment
 import intents.IntentExtras
-import lists.ListCopies
+*/
+import androidx.core.os.BuildCompat as BuildVersions
+import androidx.core.os.BundleCompat as BundleExtras
 import media.toGifName
 import qna.GetQnaData
 import upload.UpdateTaggedProfiles
 
 import io.ixteto.core.data.model.Profile
+/* Left out with kind 6 below.
 import io.ixteto.data.model.VideoRatio
 import io.ixteto.lib.model.VideoInfo
+*/
 import io.ixteto.ui.fragments.main.benefits.mission.MissionFragment
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
@@ -42,10 +47,12 @@ import java.util.ArrayList
  * kind decides what target and result are cast to. Kinds 4 and 5 expect a nullable Uri, and every
  * other kind expects an ActivityResult. A wrong pairing throws ClassCastException.
  */
-class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) : ActivityResultCallback<Any?> {
+class ActivityResultHandler<T>(@JvmField val target: Any, @JvmField val kind: Int) : ActivityResultCallback<T> {
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: T) {
         when (this.kind) {
+            /* Left out: kind 0 is the image cropper's intent chooser callback (CropImageIntentChooser of
+               com.vanniktech:android-image-cropper, which the build holds); the app builds no kind 0.
             0 -> {
                 val delegate = this.target as PhotoPickerDelegate
                 val result = result as ActivityResult
@@ -61,6 +68,7 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                     hostActivity.finish()
                 }
             }
+            */
             1 -> {
                 val onResult = this.target as (ActivityResult) -> Unit
                 val result = result as ActivityResult
@@ -71,7 +79,7 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                 val result = result as ActivityResult
                 // The result code is not checked here. Only the success extra triggers a reload.
                 if (result.data?.getBooleanExtra("ATTENDANCE_SUCCESS", false) == true) {
-                    fragment.requireViewModel().dispatch(GetAttendanceData)
+                    fragment.requireViewModel().dispatch(GetAttendanceData.instance)
                 }
             }
             3 -> {
@@ -135,6 +143,9 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                     )
                 }
             }
+            /* Left out: kinds 6 and 7 hand the trimmed gallery clip (AddVideoFrame) and the used sound
+               (MusicSelected) to the editor session's store, VideoMetadataStore, whose frame actions and events
+               the camera part joins (lo-camera: VideoMetadataStore.dispatch, recordEvents); they join with it.
             6 -> {
                 val fragment = this.target as GalleryPickerFragment
                 val result = result as ActivityResult
@@ -191,6 +202,7 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                 }
 
             }
+            */
             else -> {
                 // Every kind other than 0 to 7 lands here and needs an UploadActivity target.
                 val activity = this.target as UploadActivity
@@ -200,7 +212,7 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                     val friendsTagged: ArrayList<Profile>? = when {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                             // typed lookup only where it is supported
-                            if (BuildVersions.supportsTypedGetters()) {
+                            if (BuildVersions.isAtLeastU()) {
                                 BundleExtras.getParcelableArrayList(
                                     extras,
                                     "TaldeRioKey",
@@ -214,7 +226,7 @@ class ActivityResultHandler(@JvmField val target: Any, @JvmField val kind: Int) 
                     // A missing tag list leaves the tagged profiles unchanged.
                     friendsTagged?.let { list ->
                         activity.getUploadViewModel().dispatch(
-                            UpdateTaggedProfiles(ListCopies.toList(list))
+                            UpdateTaggedProfiles(list.toList())
                         )
                     }
                 }

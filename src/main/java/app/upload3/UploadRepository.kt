@@ -17,6 +17,7 @@ import app.upload4.AddHashTag
 import app.upload4.HashTagSelected
 import app.upload4.SearchQueryEvent
 import app.upload4.UpdateHashTagState
+import upload.UpdateTaggedProfiles
 import app.util2.launchInScope
 import app.util2.launchInScopeFirst
 import kotlinx.coroutines.CoroutineScope
@@ -212,6 +213,7 @@ class UploadRepository(
             is AddHashTag -> buildHashtagText(event.entity)
             is HashTagSelected -> coverImage.value = event.value
             is SearchQueryEvent -> onSearchQuery(event.query)
+            is UpdateTaggedProfiles -> friendTags.value = event.profiles
         }
     }
 

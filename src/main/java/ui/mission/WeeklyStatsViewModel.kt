@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import me.DialogEvent
 import android.content.Context
 import android.content.Intent
-import androidx.activity.result.ActivityResult
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceActivity
 import org.koin.java.KoinJavaComponent
@@ -83,11 +82,6 @@ class WeeklyStatsViewModel(
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .putExtra("navigate_value", 11)
         )
-    }
-
-    /** Back from a mission's screen. */
-    fun handleActivityResult(@Suppress("UNUSED_PARAMETER") result: ActivityResult) {
-        sendIntent(GetAttendanceData.instance)
     }
 
     fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()

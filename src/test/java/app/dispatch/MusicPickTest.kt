@@ -102,6 +102,27 @@ class MusicPickTest {
         assertFalse("GET /sounds/4.mp3" in FakeBackend.calls())
     }
 
+    // A tapped sound of the sheet opens its music detail screen.
+    @Test
+    fun aTappedSoundOpensItsDetailScreen() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(io.ixteto.th.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val sheet = MusicBottomSheetFragment.newInstance(15_000)
+        sheet.show(host.supportFragmentManager, "music")
+        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val page = sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment
+        val list = page.binding!!.recyclerView
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .single { it is ar.raldeza.adapter.ProgressSoundViewHolder }
+        row.itemView.performClick()
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        val detail = shadowOf(host).nextStartedActivityForResult.intent
+        assertEquals(VEMusicDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(3, androidx.core.content.IntentCompat.getParcelableExtra(detail, "SoundKey", Sound::class.java)!!.id)
+    }
+
     @After
     fun stopApp() = FakeBackend.endTest()
 

@@ -59,6 +59,8 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
     fun handleBackPress() {
         val progress = binding().motionLayout.progress
         if (progress == 0f) {
+            // The tagged friends go back to the post (UploadActivity's ActivityResultHandler reads them).
+            setResult(RESULT_OK, android.content.Intent().putParcelableArrayListExtra("TaldeRioKey", ArrayList(viewModel.selectedTagsFlow.value)))
             finish()
         } else if (progress == 1f) {
             clearSearch()

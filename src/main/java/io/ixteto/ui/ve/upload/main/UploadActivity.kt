@@ -44,6 +44,7 @@ import app.upload3.ActivityHashtagCollector
 import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
+import app.ui.ActivityResultHandler
 
 class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
@@ -69,7 +70,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     private val thumbnailTitle by lazy { UploadValueProvider(this, 9)() as Float }
     private val tagChangeListener by lazy { TagChangeListener(this) }
     private val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 8))
 
     var photoEditor: PhotoEditor? = null
     private val photoEditorListener by lazy { PhotoEditorListener(this) }

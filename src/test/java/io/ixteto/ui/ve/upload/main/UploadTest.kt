@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import app.binding.RadioGroupBaseBinding
+import app.binding.TextInputBaseBinding
 import app.ui.upload.UploadAccessSheet
 import app.upload2.HashTagData
 import com.google.firebase.auth.FirebaseAuth
@@ -16,6 +17,7 @@ import io.ixteto.core.data.model.feed.ProfileEntity
 import io.ixteto.data.model.UploadArgument
 import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
+import io.ixteto.ui.ve.upload.brisano.rcvSearch
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -75,12 +77,22 @@ class UploadTest {
     fun postsTheCaptionAndSendsTheClipAndItsCover() {
         val upload = open()
         upload.binding.inputField.setText("my cat #cat")
-        // Tag people: the friend-tag screen opens with the clip (the tagged friends come back through ActivityResultHandler,
-        // which is left out).
+        // Tag people: the friend-tag screen opens with the clip; a found friend is tagged and comes back to the post.
         upload.binding.tvTagTitle.performClick()
         val toTags = shadowOf(upload).nextStartedActivityForResult.intent
         assertEquals(UploadBrisaNoActivity::class.java.name, toTags.component!!.className)
         assertTrue(toTags.getStringExtra("VideoPathKey")!!.endsWith("export.mp4"))
+        val tags = Robolectric.buildActivity(UploadBrisaNoActivity::class.java, toTags).setup().get()
+        (tags.binding().searchBox.binding as TextInputBaseBinding).input.setText("mi")
+        val found = tags.binding().rcvSearch
+        assertTrue(await { found.adapter!!.itemCount == 1 && FakeBackend.calls().contains("GET /resource/v1/search/profiles") })
+        found.measure(1080, 1920)
+        found.layout(0, 0, 1080, 1920)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tags.binding().backButton.performClick()
+        shadowOf(upload).receiveResult(toTags, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
         // Who may see it: the access sheet, friends only.
         upload.binding.tvWhoSeeTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -92,6 +104,7 @@ class UploadTest {
         val post = FakeBackend.requests.first { it.path == "/resource/v2/feeds" }.body.readUtf8()
         assertTrue(post, post.contains("\"content\":\"my cat #cat\"") && post.contains("\"viewType\":\"FRIEND\""))
         assertTrue(post, post.contains("\"hashtagNameList\":[\"cat\"]"))
+        assertTrue(post, post.contains("\"taldeRioNicknameList\":[\"mia\"]"))
         // A new post starts with replies and saving allowed (the screen's two switches).
         assertTrue(post, post.contains("\"isAllowReply\":true,\"isAllowSave\":true"))
         assertEquals(4096L, FakeBackend.requests.first { it.path == "/upload/video" }.bodySize)
@@ -163,7 +176,8 @@ class UploadTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
+            FakeBackend.start(mapOf("PUT /upload/video" to "true",
+                "/resource/v1/search/profiles" to """[{"id":21,"nickname":"mia","type":"USER"}]""", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
                 "/resource/v1/search/hashtags" to """[{"id":3,"name":"catsandogs","feedCount":12}]"""))
         }
 

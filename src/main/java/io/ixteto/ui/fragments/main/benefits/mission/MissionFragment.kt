@@ -11,6 +11,7 @@ import kotlinx.coroutines.launch
 import ui.mission.MissionLifecycleCollector
 import ui.mission.WeeklyStatsViewModel
 import app.events.request.GetMissionData
+import app.ui.ActivityResultHandler
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewext.setTextRes
 
@@ -21,9 +22,10 @@ class MissionFragment : BaseBindingFragment<BaseMissionBinding>() {
      * Registered as a field so it exists before the fragment is created; each result goes to the
      * ViewModel.
      */
-    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        viewModel.handleActivityResult(it)
-    }
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 2))
+
+    /** The screen's view model, for its activity-result callback. */
+    fun requireViewModel() = viewModel
 
     override fun onSetupArguments() {
         viewModel.start()

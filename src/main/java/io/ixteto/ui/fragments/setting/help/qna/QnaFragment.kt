@@ -20,6 +20,7 @@ import app.qna.ui.QnaViewModel
 import qna.ClickWriteQna
 import qna.GetQnaData
 import qna.adapter.QnaAdapter
+import app.ui.ActivityResultHandler
 
 class QnaFragment : BaseBindingFragment<ToolbarButtonsBinding>() {
 
@@ -81,9 +82,8 @@ class QnaFragment : BaseBindingFragment<ToolbarButtonsBinding>() {
      * before the fragment reaches CREATED. Only a successful write screen reloads the list; any
      * other result leaves it unchanged.
      */
-    private val resultLauncher = registerForActivityResult(StartForResultContract()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.sendIntent(GetQnaData)
-        }
-    }
+    private val resultLauncher = registerForActivityResult(StartForResultContract(), ActivityResultHandler(this, 3))
+
+    /** The screen's view model, for its activity-result callback. */
+    fun requireViewModel() = viewModel
 }

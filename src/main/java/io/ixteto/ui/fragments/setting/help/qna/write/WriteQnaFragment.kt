@@ -22,6 +22,7 @@ import app.qna.action.GetQnaTypeList
 import qnawriteintent.RemoveAttachment
 import qnawriteintent.SendQna
 import qnawriteintent.SetAttachment
+import app.ui.ActivityResultHandler
 import app.qna.write.CollectTypeSelectionCoroutine
 import app.qna.write.CollectTypesCoroutine
 
@@ -67,7 +68,11 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 // Collected from CREATED, so a finished send still navigates up while the fragment
                 // is stopped.
-                viewModel.sendComplete.collect { navigateUp() }
+                viewModel.sendComplete.collect {
+                    // The questions list reloads on this result (ActivityResultHandler kind 3).
+                    requireActivity().setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("POST_WRITE_QNA_SUCCESS", true))
+                    navigateUp()
+                }
             }
         }
         lifecycleScope.launch {
@@ -104,7 +109,8 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
      * Registered at construction, as registerForActivityResult must be called before CREATED. A
      * null uri, when nothing is picked, sends no intent and keeps any current attachment.
      */
-    private val attachmentLauncher = registerForActivityResult(PickContentContract()) { uri ->
-        uri?.let { viewModel.sendIntent(SetAttachment(it)) }
-    }
+    private val attachmentLauncher = registerForActivityResult(PickContentContract(), ActivityResultHandler(this, 4))
+
+    /** The screen's view model, for its activity-result callback. */
+    fun requireViewModel() = viewModel
 }
