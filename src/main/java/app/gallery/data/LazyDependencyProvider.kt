@@ -41,11 +41,11 @@ class LazyDependencyProvider(
                     val onConfirm = ActivityClickHandler(activity, 1)
                     val text = AppCompatEditText(activity, null)
                     text.inputType = InputType.TYPE_CLASS_NUMBER
-                    val dialog = androidx.appcompat.app.j_2(activity)
+                    val dialog = androidx.appcompat.app.AlertDialog.Builder(activity)
                         .setTitle("Please input count")
                         .setView(text)
-                        .b(CountInputListener(onConfirm, text))
-                        .a()
+                        .setPositiveButton(android.R.string.ok, CountInputListener(onConfirm, text))
+                        .setNegativeButton(android.R.string.cancel, null)
                         .create()
                     dialog.show()
                 }

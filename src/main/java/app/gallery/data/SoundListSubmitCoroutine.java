@@ -42,7 +42,7 @@ public final class SoundListSubmitCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before any UI work runs.
         ResultKt.throwOnFailure(obj);
-        ((SoundAdapter) this.activity.soundAdapter.getValue()).submitList((List) this.items, null);
+        this.activity.getSoundAdapter().submitList((List) this.items, null);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class SoundListUpdateCoroutine extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
-        this.activity.getAdapter().submitList(
+        this.activity.gridAdapter().submitList(
                 list,
                 new DeferredActionRunnable(5, list, this.activity));
         return Unit.INSTANCE;

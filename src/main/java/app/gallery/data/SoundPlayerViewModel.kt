@@ -49,13 +49,11 @@ import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
 import soundinfo.FeedsBySoundFetcher
 import soundinfo.SoundInfoFetcher
-import app.chat.SoundParam
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.catch
 
 class SoundPlayerViewModel(
     context: Context,
@@ -324,6 +322,10 @@ class SoundPlayerViewModel(
     /** The grid's cells (shimmer cells until the first page arrives). */
     internal val gridItemsState get() = commentsState
 
+    /** The screen's three lists as its collectors read them: the grid's cells, the status row under it. */
+    val gridItems get() = commentsReadOnly
+    val events get() = uiStateReadOnly
+
     /** The videos that can be shown; each list becomes the grid's cells (observeAdapterActions). */
     val feeds get() = stateFlowImpl
 
@@ -339,11 +341,7 @@ class SoundPlayerViewModel(
     override fun refresh() = loadFeeds()
 
     /** The sound's info; a success shows the sound in the header and readies its stream (ResultCollector). */
-    internal suspend fun loadSoundInfo() {
-        soundInfoSource.Q(SoundParam(sound.id, sound.type))
-            .catch { handleError(it) }
-            .collect(ResultCollector(this))
-    }
+    internal suspend fun loadSoundInfo() = CollectSoundPages(this)()
 
     /** The next page of the sound's videos. */
     internal suspend fun CoroutineScope.loadNextPage() =

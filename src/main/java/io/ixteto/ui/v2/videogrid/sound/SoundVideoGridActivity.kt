@@ -33,7 +33,6 @@ import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.feed.action2.PauseSound
 import ui.videogrid.adapter.FeedGridAdapter
-import soundgrid.LoadingFooterAdapter
 import ui.videogrid.adapter.SoundAdapter
 import ui.videogrid.adapter.AccountAction
 import app.dialog.PositivePalette
@@ -42,17 +41,23 @@ import app.feed.action2.HideRefresh
 import io.ixteto.core.data.model.Sound
 import soundgrid.SoundPlayerPresenter
 import soundgrid.soundGridModule
+import app.gallery.data.AdapterFactoryRef
+import app.gallery.data.LaunchMainCoroutine
+import app.gallery.data.LaunchObserversCoroutine
+import app.gallery.data.LazyDependencyProvider
+import app.gallery.data.activityCreatedTask
+import app.gallery.data.activityResumedTask
+import kotlinx.coroutines.CoroutineScope
 
 class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction, FeedCallback, FeedItemListener, AccountAction {
 
     private val koinModule: Module by lazy { soundGridModule(this) }
     val presenter: SoundPlayerPresenter by lazy { compositeDisposable.get() }
     val viewModel: SoundPlayerViewModel by lazy { compositeDisposable.get() }
-    val soundAdapter by lazy { SoundAdapter(this, this) }
-    private val feedAdapter by lazy { FeedGridAdapter(this, this) }
-    private val adapter by lazy { ConcatAdapter(soundAdapter, feedAdapter, footerAdapter) }
-    private val footerAdapter by lazy { LoadingFooterAdapter() }
-    private val itemDecoration: GridSpacingDecoration by lazy { GridSpacingDecoration(this) }
+    val soundAdapter by lazy { LazyDependencyProvider(this, 1)() as SoundAdapter }
+    private val feedAdapter by lazy { LazyDependencyProvider(this, 2)() as FeedGridAdapter }
+    private val adapter by lazy { LazyDependencyProvider(this, 0)() as ConcatAdapter }
+    private val itemDecoration: GridSpacingDecoration by lazy { LazyDependencyProvider(this, 3)() as GridSpacingDecoration }
 
     override val currentTitle: String = "event_total"
 
@@ -68,7 +73,7 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int =
                     if (position < soundAdapter.itemCount ||
-                        position >= adapter.itemCount - footerAdapter.itemCount
+                        position >= adapter.itemCount - hashTagAdapter.itemCount
                     ) layoutManager.spanCount else 1
             }
             list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -102,30 +107,33 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
     }
 
     override fun afterViewsReady() {
-        lifecycleScope.launch {
-            presenter.footerState.collect {
-                footerAdapter.submitState(it)
-            }
-        }
+        // The header, the grid and the status row under it follow the view model while the screen
+        // exists; its effects are handled while it is resumed.
+        lifecycleScope.launch { activityCreatedTask() }
+        lifecycleScope.launch { activityResumedTask() }
+    }
 
-        lifecycleScope.launch {
-            presenter.feedItems.collect {
-                feedAdapter.submitList(it)
-            }
-        }
+    // The screen's parts as its collectors and lazies (app.gallery.data) name them.
 
-        // the sound's header row (its shimmer until the sound's info arrives, then the sound with
-        // its play state and progress)
-        lifecycleScope.launch {
-            viewModel.feedItemsReadOnly.collect { soundAdapter.submitList(it) }
-        }
+    val concatConfig: ConcatAdapter.Config get() = ConcatAdapter.Config.DEFAULT
+    val videoAdapter get() = feedAdapter
+    /** The status row under the grid: loading, or why the list ends. */
+    @JvmField val hashTagUpdater = lazy(AdapterFactoryRef)
+    val hashTagAdapter get() = hashTagUpdater.value
+    val spanCount: Int get() = 3
 
-        // a loaded or failed page ends the pull to refresh
-        lifecycleScope.launch {
-            viewModel.effectFlow.collect {
-                if (it is HideRefresh) (binding as RefreshListBaseBinding).refreshLayout.isRefreshing = false
-            }
-        }
+    /** The grid's cells (the video list's adapter). */
+    fun gridAdapter(): FeedGridAdapter = feedAdapter
+
+    suspend fun CoroutineScope.welcomeScreenTask() =
+        (LaunchObserversCoroutine(this@SoundVideoGridActivity, null) as suspend CoroutineScope.() -> Unit)()
+
+    suspend fun CoroutineScope.mainScreenTask() =
+        (LaunchMainCoroutine(this@SoundVideoGridActivity, null) as suspend CoroutineScope.() -> Unit)()
+
+    /** A loaded or failed page ends the pull to refresh. */
+    fun handleEffect(effect: Any?) {
+        if (effect is HideRefresh) (binding as RefreshListBaseBinding).refreshLayout.isRefreshing = false
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {

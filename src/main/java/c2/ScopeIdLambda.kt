@@ -1,0 +1,29 @@
+package c2
+
+import app.chat.FeedListBySoundUseCase
+import app.chat.SoundInfoUseCase
+import app.gallery.data.SoundModuleDefinition
+import app.gallery.data.SoundPlayerViewModel
+import com.google.android.exoplayer2.ExoPlayer
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import soundgrid.SoundPlayerPresenter
+
+/**
+ * A screen's Koin declarations under its scope id, by [kind]. Kind 23: the sound's video grid
+ * (SoundVideoGridActivity): the sound's player, the screen's view model and presenter, and the
+ * view model's use cases (the sound's info, the pages of its videos).
+ */
+class ScopeIdLambda(private val scopeId: String, private val kind: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        when (kind) {
+            23 -> module.scope(named(scopeId)) {
+                scoped { params -> SoundModuleDefinition.factoryInstance(this, params) as ExoPlayer }
+                scoped { params -> SoundModuleDefinition.scopedInstance(this, params) as SoundPlayerViewModel }
+                scoped { SoundPlayerPresenter(get()) }
+                scoped { SoundInfoUseCase(get()) }
+                scoped { FeedListBySoundUseCase(get()) }
+            }
+        }
+    }
+}
