@@ -45,6 +45,12 @@ public abstract class VideoEditorBaseBinding extends ViewDataBinding {
      */
     public Adapter clipAdapter;
     public String totalTime;
+
+    /** The time label's text (the gallery trimming screen's playhead, SeekPositionHandler); the views rebind. */
+    public void setTotalTime(String totalTime) {
+        this.totalTime = totalTime;
+        invalidateAll();
+    }
     public String currentTime;
 
     public VideoEditorBaseBinding(Object component, View parent, AppCompatImageButton playButton, AppCompatImageButton prevButton, AppCompatImageButton nextButton, AppCompatImageView thumbnailView, LinearLayoutCompat controlsLayout, MotionLayout motionLayout, RecyclerView clipList, SurfaceView surfaceView, TimelineSeekBar seekBar, AppCompatTextView currentTimeText, AppCompatTextView durationText, AppCompatTextView speedText, AppCompatTextView labelText, AppCompatTextView tipText, TextView titleText) {

@@ -27,10 +27,10 @@ class TrimActionHandler(private val activity: VEGalleryTrimmingActivity, private
                 activity.getViewModel().execute(LoadMetaVideoFrames.INSTANCE)
             }
             4 -> {
-                activity.getBinding().motionLayout.H()
+                activity.getBinding().motionLayout.transitionToEnd()
             }
             5 -> {
-                activity.getBinding().motionLayout.I()
+                activity.getBinding().motionLayout.transitionToStart()
             }
             6 -> {
                 activity.getViewModel().execute(RotateVideo.INSTANCE)

@@ -10,3 +10,9 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun CoroutineScope.collectTrimList(activity: VEGalleryTrimmingActivity) {
     activity.getViewModel().getTrimList().collectLatest(TrimListCollector(activity, null) as suspend (Any?) -> Unit)
 }
+
+/** The collector as TrimStartContinuation launches it. */
+class TrimCollectorCoroutine(private val activity: VEGalleryTrimmingActivity, @Suppress("UNUSED_PARAMETER") continuation: Any?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.collectTrimList(activity)
+}

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
-import thumbnails.ThumbnailListAdapter;
+import editor.effect.list.FrameEffectAdapter;
 
 /**
  * Coroutine that passes each emitted list on to the thumbnail adapter.
@@ -44,7 +44,7 @@ public final class TrimListCollector extends SuspendLambda implements Function2<
         List items = (List) this.items;
         int flag = VEGalleryTrimmingActivity.defaultFlag;
         // Reading the lazy value creates the adapter on first use.
-        ThumbnailListAdapter adapter = (ThumbnailListAdapter) activity.uiStateLazy.getValue();
+        FrameEffectAdapter adapter = (FrameEffectAdapter) activity.uiStateLazy.getValue();
         adapter.submitList(items, null);
         return Unit.INSTANCE;
     }

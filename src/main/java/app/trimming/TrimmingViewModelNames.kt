@@ -66,7 +66,7 @@ fun PlayerCallbacks(
 class PlayerEventCallback(private val viewModel: VideoPlayerViewModel, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            2 -> viewModel.getPositionState().value = (value as Number).toLong()
+            2 -> ErrorReference(viewModel, 3)(value)
             else -> viewModel.playerState.value = value as PlayerState
         }
     }

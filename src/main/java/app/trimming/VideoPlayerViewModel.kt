@@ -79,7 +79,7 @@ class VideoPlayerViewModel(
      */
     private val videoValidator: MediaDataGalleryValidator = videoValidator
 
-    private var mediaUri: Uri? = null
+    @JvmField var mediaUri: Uri? = null
     private var mediaEditor: MediaEditor? = null
     private var rotationAngle = 0
     private var surfaceHolder: SurfaceHolder? = null
@@ -295,6 +295,14 @@ class VideoPlayerViewModel(
 
     fun getPositionState() = positionState
 
+    /** The clip strip's frames, the time label and the trim end, as the screen's collectors read them. */
+    fun getTrimList() = playbackStateFlow
+    fun getCurrentLabel(): String = currentLabel
+    fun getTrimEnd() = trimEndState
+
+    /** The player, as TrimEventCollector reads it. */
+    @JvmField val videoPlayer: VideoPlayer = player
+
     /** The player's play state (its callbacks). */
     val playerState = MutableStateFlow(PlayerState.IDLE)
 
@@ -334,10 +342,7 @@ class VideoPlayerViewModel(
     suspend fun exportImage(uri: Uri) {
         convertImageToVideo(uri)
             .catch { onError(it) }
-            .collect { clip ->
-                mediaUri = clip
-                loadMedia(clip)
-            }
+            .collect(TrimEventCollector(this, 1))
     }
 
     /** The player gets [uri] as its one clip, trimmed to the trim range; loading ends once it has it. */

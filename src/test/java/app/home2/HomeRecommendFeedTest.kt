@@ -15,7 +15,6 @@ import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
-import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

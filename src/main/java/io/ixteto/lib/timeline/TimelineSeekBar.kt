@@ -83,6 +83,10 @@ class TimelineSeekBar(
     private val shadowColor = Color.parseColor("#59000000")
     private val shadowHeight = 42.dpToPx
     private val shadowInset = 4.dpToPx
+
+    /** The shadow under the playhead and its inset, which the gallery trimming screen's playhead moves (SeekPositionHandler). */
+    fun getShadowRect(): RectF = shadowRect
+    fun getShadowInset(): Int = shadowInset
     private val barThickness = 2.dpToPx
     private val touchSlop = 2.dpToPx
 

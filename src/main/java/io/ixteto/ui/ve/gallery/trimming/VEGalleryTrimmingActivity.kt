@@ -28,6 +28,12 @@ import app.trimming.Ratio16to9
 import app.trimming.Ratio4to5
 import app.trimming.Ratio4to3
 import app.viewmodel.dispatch
+import app.trimming.ResumedLifecycleContinuation
+import app.trimming.TrimStartContinuation
+import app.trimming.ViewModelFactory
+import app.trimming.ViewModelFactoryProvider
+import kotlinx.coroutines.CoroutineScope
+import org.koin.core.parameter.ParametersHolder
 
 class VEGalleryTrimmingActivity : VeBaseActivity() {
 
@@ -36,7 +42,14 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
 
     /** The trimming screen's view model, for its click and seek handlers. */
     override fun getViewModel(): VideoPlayerViewModel = viewModel
-    private val uiState: TrimmingUiState by lazy { TrimmingUiState() }
+    @JvmField val uiStateLazy = lazy { TrimmingUiState() }
+
+    /** The view model as the screen's collectors resolve it (the same instance, from the screen's store). */
+    @Suppress("UNCHECKED_CAST")
+    private val viewModel4 = lazy(ViewModelFactoryProvider(this, ViewModelFactory.sharedViewModelFactory as () -> ParametersHolder, 0))
+    fun getViewModel4(): VideoPlayerViewModel = viewModel4.value as VideoPlayerViewModel
+
+    fun getBinding(): VideoEditorBaseBinding = bindingPart as VideoEditorBaseBinding
 
     override fun getLayoutId(): Int {
         return R.layout.activity_ve_gallery_trimming
@@ -94,7 +107,10 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
             }
         }
 
-        observeEvents(viewModel.events)
+        // The events (the trimmed clip) and the strip, the playhead and the ratio: the screen's collectors.
+        lifecycleScope.launch { ResumedLifecycleContinuation(this@VEGalleryTrimmingActivity)(this) }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = TrimStartContinuation(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun updateRatioSelection() {
@@ -120,7 +136,7 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
 
     override fun bindBinding(binding: ViewDataBinding) {
         binding as VideoEditorBaseBinding
-        binding.clipAdapter = uiState
+        binding.clipAdapter = uiStateLazy.value
     }
 
     override fun bindListeners() {
@@ -218,5 +234,10 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
         // The player is released before the base class tears down the activity.
         viewModel.release()
         super.onDestroy()
+    }
+
+    companion object {
+        /** R8's default-argument flag of the screen's collectors. */
+        @JvmField val defaultFlag = 0
     }
 }
