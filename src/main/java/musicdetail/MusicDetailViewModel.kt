@@ -141,6 +141,8 @@ class MusicDetailViewModel(
                 loadMediaItem(event.position)
             }
 
+            TrimSeekEvent -> loadMediaItem(getSound().trimIn.toInt())
+
             is ScrollEvent -> {
                 launchTask {
                     val (firstVisible, lastVisible) = event.value
@@ -325,6 +327,9 @@ class MusicDetailViewModel(
      * ([MusicDetailEvent]) goes to [handleEvent]; anything else (the slider's range, the music
      * effects made for the editor) is an effect for the screen.
      */
+    /** Whether the screen still has to show the sound from its trim start (once, after its waveform's first layout). */
+    var needsSeek = true
+
     fun dispatch(action: Any?) {
         if (action is MusicDetailEvent) sendIntent(action) else sendEffect(action)
     }

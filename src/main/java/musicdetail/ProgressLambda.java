@@ -47,7 +47,7 @@ public final class ProgressLambda extends kotlin.coroutines.jvm.internal.Suspend
         binding.setPosition(position);
         // Worked example: position 15000 with totalDurationMs 60000 gives 25.0; a total of 0
         // yields Infinity or NaN rather than an exception.
-        final float startPercent = position * 100.0f / activity.getViewModel().totalDurationMs;
+        final float startPercent = position * 100.0f / activity.getViewModel().getTotalDurationMs();
         binding.rangeSlider.setStartPercent(startPercent);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,7 @@ package app.runnable
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.View
-/* Left out: import of a case below that nothing in the tree builds.
 import android.view.inputmethod.InputMethodManager
-*/
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
@@ -22,8 +20,9 @@ import app.binding.MainContentBinding
 */
 import app.binding.MainScreenBinding
 import app.binding.ProfileBinding2
-/* Left out: imports of the cases below that nothing in the tree builds.
 import app.binding.TextInputBaseBinding
+import app.binding.et
+/* Left out: imports of the cases below that nothing in the tree builds.
 import app.binding.UserProfileBinding
 import app.binding.UserProfileBindingImpl
 */
@@ -49,18 +48,16 @@ import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
 /* Left out: imports of the cases below that nothing in the tree builds.
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
+*/
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import io.ixteto.util.customview.searchbox.SearchBoxView
-*/
 import io.ixteto.util.customview.viewpager.LoopingViewPager
 import kotlinx.coroutines.launch
 /* Left out: import of a library case below.
 import listeners.ListenerHolder
 */
-/* Left out: imports of the cases below that nothing in the tree builds.
 import musicdetail.MusicDetailViewModel
 import musicdetail.TrimSeekEvent
-*/
 /* Left out: import of a library case below.
 import playerui.ControlsView
 */
@@ -290,7 +287,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     textEditorDialog.isSizeAdjusting = false
                 }
             }
-            /* Left out: cases 26 and 27, which nothing in the tree builds (only left-out files build them); they name members their targets lack.
+            // The music detail screen's waveform, once laid out: the sound plays and shows from its trim start (once).
             26 -> {
                 val vEMusicDetailActivity = this.target as VEMusicDetailActivity
                 vEMusicDetailActivity.viewModel5.refresh()
@@ -323,7 +320,6 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
                     }
                 }
             }
-            */
             28 -> {
                 val loopingViewPager = this.target as LoopingViewPager
                 if (loopingViewPager.adapter != null && loopingViewPager.isAutoScroll) {

@@ -2,13 +2,17 @@ package com.fenriro.sdk.manager
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
+/* Left out with action 1 below.
 import common.ClearLoadingJob
+*/
 import app.binding.RefreshListBaseBinding
 import app.binding.TrimmingScreenBase
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
+/* Left out with action 1 below.
 import player.LoadingHolder
+*/
 
 /**
  * Posted task: [action] selects the work to run on [target], [position] is its argument.
@@ -22,7 +26,10 @@ class ActionRunnable(val position: Int, val action: Int, val target: Any) : Runn
         when (action)
         {
             0 -> FenriroSdkManager.applyPostedValue(target as FenriroSdkManager, position)
+            /* Left out: action 1 (a loading controller's commands, player.LoadingHolder/common.ClearLoadingJob, which
+               no file holds and no caller describes).
             1 -> scrollConfiguredLayout()
+            */
             // Position 11 selects page 0, any other value page 1, without animation.
             2 -> (target as ViewPager2).setCurrentItem(if (position == 11) 0 else 1, false)
             3 -> scrollIntoView((target as HashTagVideoGridActivity).requireBinding() as RefreshListBaseBinding)
@@ -32,6 +39,7 @@ class ActionRunnable(val position: Int, val action: Int, val target: Any) : Runn
         }
     }
 
+    /* Left out with action 1 above.
     // Position is a command code here, not an index: -1, -2, -3 and 1 are handled, anything else
     // is reported as unexpected.
     private fun scrollConfiguredLayout()
@@ -69,6 +77,7 @@ class ActionRunnable(val position: Int, val action: Int, val target: Any) : Runn
             }
         }
     }
+    */
 
     // Scrolls the list only when the item at [position] is outside the visible range.
     private fun scrollIntoView(binding: RefreshListBaseBinding)

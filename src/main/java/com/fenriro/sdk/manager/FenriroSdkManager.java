@@ -183,19 +183,24 @@ public class FenriroSdkManager {
     }
 
     private void onRecordingStateChanged(RecordingState state) {
-        mMainHandler.post(() -> {
-            IEventCallback callback = mCallback;
-            if (callback == null) {
-                return;
-            }
-            if (state == RecordingState.IN_PROGRESS) {
-                mRecordingStartedAt = SystemClock.elapsedRealtime();
-                callback.onVideoRecordingStatusChange(true);
-            } else if (state == RecordingState.STOPPED) {
-                long length = (long) ((SystemClock.elapsedRealtime() - mRecordingStartedAt) / mRecordingSpeed);
-                callback.onVideoRecordingStatusChange(false);
-                callback.onVideoRecordingFinished(new RecordedVideoInfo(length, mRecordingPath));
-            }
-        });
+        // The owner hears of it on the main thread (ActionRunnable action 0, with the state's ordinal).
+        mMainHandler.post(new ActionRunnable(state.ordinal(), 0, this));
+    }
+
+    /** A recording state posted to the main thread ([RecordingState]'s ordinal): the owner hears of it. */
+    public static void applyPostedValue(FenriroSdkManager manager, int value) {
+        IEventCallback callback = manager.mCallback;
+        if (callback == null) {
+            return;
+        }
+        RecordingState state = RecordingState.values()[value];
+        if (state == RecordingState.IN_PROGRESS) {
+            manager.mRecordingStartedAt = SystemClock.elapsedRealtime();
+            callback.onVideoRecordingStatusChange(true);
+        } else if (state == RecordingState.STOPPED) {
+            long length = (long) ((SystemClock.elapsedRealtime() - manager.mRecordingStartedAt) / manager.mRecordingSpeed);
+            callback.onVideoRecordingStatusChange(false);
+            callback.onVideoRecordingFinished(new RecordedVideoInfo(length, manager.mRecordingPath));
+        }
     }
 }

@@ -48,6 +48,7 @@ import app.gallery.data.LazyDependencyProvider
 import app.gallery.data.activityCreatedTask
 import app.gallery.data.activityResumedTask
 import kotlinx.coroutines.CoroutineScope
+import com.fenriro.sdk.manager.ActionRunnable
 
 class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction, FeedCallback, FeedItemListener, AccountAction {
 
@@ -189,9 +190,8 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
                 if (data != null) {
                     val position = data.getIntExtra("position", 0)
                     with(binding as RefreshListBaseBinding) {
-                        list.post {
-                            (binding as RefreshListBaseBinding).list.scrollToPosition(position)
-                        }
+                        // The video's cell (after the sound's header row) is scrolled into view if it is out of it.
+                        list.post(ActionRunnable(position, 5, this@SoundVideoGridActivity))
                     }
                 }
             }

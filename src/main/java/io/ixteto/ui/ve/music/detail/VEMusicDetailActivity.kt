@@ -70,8 +70,10 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     /** The editor that the chosen music effects go to. */
     val editorViewModel: EditorMainViewModel by koinViewModel()
 
-    /** Keeps the list on the view model's start position (ms of the sound). */
-    fun updateStartPosition(position: Long) {
+    /** Keeps the list on the view model's start position (ms of the sound); the slider and the position follow (ProgressLambda). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun updateStartPosition(position: Long) {
+        (musicdetail.ProgressLambda(this, null) as suspend (Any?) -> Unit)(position)
         val duration = viewModel.durationMs
         if (duration > 0 && !isSeekBusy) {
             scrollToProgress(position * 100f / duration)
@@ -81,6 +83,8 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     /** Shows the sound's waveform bars. */
     fun submitWaveformData(items: List<ListItem>) {
         (headerAdapter.value as WaveformHeaderAdapter).submitList(items)
+        // Once laid out, the waveform and the player go to the sound's trim start (IntroduceObserver kind 26).
+        (binding as app.binding.SoundDetailBinding).listView.post(app.runnable.IntroduceObserver(this, 26))
     }
 
     /** [viewModel] under the waveform scroll listener's name. */
