@@ -1,55 +1,56 @@
 package app.dispatch
 
-/* Left out: the imports of the group's cases that nothing builds (see below).
-import android.content.Intent
-import android.view.View
-import androidx.appcompat.widget.AppCompatImageButton
+/* Left out: the imports of the library cases below (kotlin-reflect's descriptor lambdas, stdlib internals).
 import builtins.BuiltIns
 import builtins.PrimitiveType
-import calendarcell.CalendarDayViewHolder
-import app.calendar.ClickCalendarData
-import com.google.android.gms.tasks.CancellationTokenSource
-import com.google.android.material.button.MaterialButton
-import q9.CoroutineLauncher
 import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import descriptors.MemberKind
 import descriptors.ModuleDescriptor
+import hashcontext.HashOwner
+import hashing.Hash
+import java.util.ArrayList
+import lookup.NoLookupLocation
+import members.PropertyOwner
+import names.Name
+import platform.ClassMapping
+import refinement.KotlinTypeRefiner
+import resolve.DescriptorUtils
+import scopes.HierarchicalScope
+import smartcollections.ItemSet
+import special.SpecialMembers
+import types.KotlinType
+import types.RefinableType
+*/
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageButton
+/* Left out with cases 0 and 6-9 below.
+import calendarcell.CalendarDayViewHolder
+import app.calendar.ClickCalendarData
+import com.google.android.material.button.MaterialButton
 import app.dialog.DialogButton
 import dialogconfig.DialogCallback
 import dialogconfig.DialogConfig
 import dialogconfig.ViewParamProvider
 import dialogholder.DialogHolder
 import extensions.HashExtensions
-import hashcontext.HashOwner
-import hashing.Hash
+*/
 import app.upload2.HashTagViewHolder
 import io.ixteto.core.data.model.feed.SoundEntity
 import io.ixteto.data.model.AnalyticUpload
 import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
+/* Left out with cases 7 and 8 below.
 import io.ixteto.util.customview.chat.ChatBlockingMeView
-import java.util.ArrayList
 import java.util.Calendar
-import kotlin.jvm.internal.Lambda
-import lookup.NoLookupLocation
-import members.PropertyOwner
-import musicdetail.ExportStateObserver
-import musicdetail.MusicDetailViewModel
-import names.Name
-import platform.ClassMapping
+*/
 import app.events2.ProfileSearchViewHolder
 import app.events2.ProfileTagViewHolder
-import refinement.KotlinTypeRefiner
-import resolve.DescriptorUtils
-import scopes.HierarchicalScope
+/* Left out with case 6 below.
 import selection.dialog.SelectionDialogParam
 import selection.dialog.SelectionDialogView
-import smartcollections.ItemSet
-import special.SpecialMembers
-import types.KotlinType
-import types.RefinableType
-import upload.progress.UploadProgressDialog
 */
+import upload.progress.UploadProgressDialog
 import com.google.android.gms.tasks.CancellationTokenSource
 import q9.CoroutineLauncher
 import kotlin.jvm.internal.Lambda
@@ -62,8 +63,7 @@ class DispatchLambda(
         val caseId: Int,
         ) : Lambda<Any?>(1), (Any?) -> Any? {
 
-    /* Left out: the helpers of the cases that nothing builds (kotlin-reflect's descriptor lambdas and other
-       screens' click/intent cases; no file constructs this group with those numbers).
+    /* Left out: the helpers of the library cases (kotlin-reflect's descriptor lambdas).
     fun resolveType(module: ModuleDescriptor): KotlinType {
         return when (caseId) {
             14 -> module.builtIns.getArrayType((target as BuiltIns).stringType)
@@ -85,6 +85,7 @@ class DispatchLambda(
             else -> SpecialMembers.signatures.containsKey(com.bumptech.glide.e_2.k(target as PropertyOwner))
         }
     }
+    */
 
     fun putExtrasForIntent(intent: Intent) {
         when (caseId) {
@@ -145,7 +146,11 @@ class DispatchLambda(
 
     fun onViewClick(view: View) {
         when (caseId) {
+            /* Left out: case 0, other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
+               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
+               dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
             0 -> (target as OptionsSheet).onActionClick()
+            */
             3 -> {
                 val holder = target as ProfileSearchViewHolder
                 val callback = holder.clickListener
@@ -162,6 +167,9 @@ class DispatchLambda(
                     callback.invoke(tag)
                 }
             }
+            /* Left out: cases 7, 8 and the else (9), other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
+               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
+               dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
             7 -> {
                 val callback = (target as ChatBlockingMeView).actionListener
                 if (callback != null) {
@@ -206,13 +214,15 @@ class DispatchLambda(
                     callback.invoke()
                 }
             }
+            */
         }
     }
-    */
 
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
-            /* Left out: cases 0 and 2-24 (nothing constructs this group with them).
+            /* Left out: case 0, other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
+               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
+               dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
             0 -> {
                 onViewClick(p1 as View)
                 Unit
@@ -224,7 +234,6 @@ class DispatchLambda(
                 CoroutineLauncher.launch(vm, ExportStateObserver(vm, null))
                 Unit
             }
-            /*
             2 -> {
                 p1 as AppCompatImageButton
                 val holder = target as ProfileTagViewHolder
@@ -247,6 +256,9 @@ class DispatchLambda(
                 putExtrasForIntent(p1 as Intent)
                 Unit
             }
+            /* Left out: cases 6-9, other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
+               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
+               dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
             6 -> {
                 p1 as MaterialButton
                 val holder = target as DialogHolder
@@ -305,10 +317,13 @@ class DispatchLambda(
                 onViewClick(p1 as View)
                 Unit
             }
+            */
             10 -> {
                 putExtrasForIntent(p1 as Intent)
                 Unit
             }
+            /* Left out: cases 11-24, library internals (kotlin-reflect's descriptor lambdas, stdlib collection and
+               text helpers) that R8 merged into the group.
             11 -> if (p1 === target as AbstractCollection<*>) "(this Collection)" else p1.toString()
             12 -> {
                 (target as ArrayList<String>).add(p1 as String)

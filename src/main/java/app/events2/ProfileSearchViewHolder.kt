@@ -1,5 +1,6 @@
 package app.events2
 
+import app.dispatch.DispatchLambda
 import app.binding.BaseItemBinding
 import app.brisano.ProfileTagLambda
 import io.ixteto.core.data.model.Profile
@@ -32,6 +33,6 @@ class ProfileSearchViewHolder(
 
     override fun attachListeners() {
         // The whole row is the click target; clicks before any bind do nothing.
-        binding.root.click { onClickSearchItem(profile ?: return@click) }
+        binding.root.click { DispatchLambda(this, 3)(it) }
     }
 }

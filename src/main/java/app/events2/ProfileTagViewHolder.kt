@@ -1,5 +1,6 @@
 package app.events2
 
+import app.dispatch.DispatchLambda
 import app.binding.ProfileHeaderBinding
 import app.brisano.ProfileTagLambda
 import io.ixteto.core.data.model.Profile
@@ -33,6 +34,6 @@ class ProfileTagViewHolder(
 
     override fun attachListeners() {
         // The field holds the last bound profile; clicks before any bind do nothing.
-        binding.actionButton.click { onClickRemoveTag(profile ?: return@click) }
+        binding.actionButton.click { DispatchLambda(this, 2)(it) }
     }
 }

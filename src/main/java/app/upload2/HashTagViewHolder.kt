@@ -1,5 +1,6 @@
 package app.upload2
 
+import app.dispatch.DispatchLambda
 import app.binding.StringPairBinding
 import com.bumptech.glide.U
 import app.format.NumberFormatter.formatCount
@@ -32,8 +33,6 @@ class HashTagViewHolder(
     }
 
     override fun setListeners() {
-        binding.hashTagContainer.U {
-            onClickHashTagItem.invoke(tag)
-        }
+        binding.hashTagContainer.U { DispatchLambda(this, 4)(it) }
     }
 }

@@ -84,6 +84,10 @@ class UploadRepository(
     val events = Channel<Any>(Channel.BUFFERED)
     val loading = MutableStateFlow(false)
 
+    /** The post's two switches as it was sent (replies, saving): the upload's analytics read them. */
+    val allowComments = MutableStateFlow(true)
+    val allowDuet = MutableStateFlow(true)
+
     /** The effects for the screen to show. */
     val effects
         get() = effectFlow.filterNotNull()
@@ -207,9 +211,13 @@ class UploadRepository(
     /** The screen's requests: the upload (its two switches), a hashtag picked, the cover picked. */
     override suspend fun onEvent(event: UploadEvent) {
         when (event) {
-            is StartUploadVideo -> launchInScopeFirst(
-                UploadSettingsCoroutine(this, event.isAllowReply, event.isAllowSave, null) as suspend CoroutineScope.() -> Unit
-            )
+            is StartUploadVideo -> {
+                allowComments.value = event.isAllowReply
+                allowDuet.value = event.isAllowSave
+                launchInScopeFirst(
+                    UploadSettingsCoroutine(this, event.isAllowReply, event.isAllowSave, null) as suspend CoroutineScope.() -> Unit
+                )
+            }
             is AddHashTag -> buildHashtagText(event.entity)
             is HashTagSelected -> coverImage.value = event.value
             is SearchQueryEvent -> onSearchQuery(event.query)

@@ -3,14 +3,12 @@ package sound.mapping
 import sound.library.SoundLibraryFragment
 import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerChildEffect
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
-/* Left out with kinds 2 and 3 below:
 import io.ixteto.ui.ve.upload.main.model.UploadResultEffect
+/* Left out with kind 3 below:
 import io.ixteto.util.customview.dialog.calendar.fragment.model.CalendarFragmentEffect
 */
 import kotlinx.coroutines.flow.FlowCollector
-/*
 import upload.progress.UploadProgressDialog
-*/
 
 // The kind selects the receiver type and the handler each emitted value goes to.
 class EffectCollector(
@@ -34,12 +32,13 @@ class EffectCollector(
                 activity.showLoading(flag)
             }
 
-            /* Left out: kinds 2 and 3 (the upload dialog's and the calendar page's effects; nothing builds this
-               collector with them, and their effect classes are not in the tree).
             2 -> {
                 val dialog = receiver as UploadProgressDialog
                 dialog.handleUploadResult(value as UploadResultEffect)
             }
+
+            /* Left out: kind 3 (the calendar page's effects, CalendarFragmentEffect: no file holds them and the
+               month page's view model sends none).
 
             else -> {
                 val effect = value as CalendarFragmentEffect

@@ -1,5 +1,10 @@
 package upload.progress
 
+import app.dispatch.DispatchLambda
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.ve.upload.main.model.UploadResultEffect
+import kotlinx.coroutines.flow.receiveAsFlow
+import sound.mapping.EffectCollector
 import androidx.lifecycle.lifecycleScope
 import app.binding.ProgressIndicatorBinding
 import app.editor.dialog.BaseDialogFragment
@@ -28,16 +33,23 @@ class UploadProgressDialog : BaseDialogFragment<ProgressIndicatorBinding>() {
                 (video + cover) / 2
             }.collect { progress -> binding?.setProgress(progress) }
         }
-        // The post's end: sent, the upload screen closes; failed or stopped, the dialog goes.
+        // The post's end (EffectCollector kind 2).
         viewLifecycleOwner.lifecycleScope.launch {
-            for (event in viewModel.uploadEvents) {
-                dismissAllowingStateLoss()
-                if (event is OnUploadSuccess) {
-                    requireActivity().setResult(android.app.Activity.RESULT_OK)
-                    requireActivity().finish()
-                }
-                break
-            }
+            viewModel.uploadEvents.receiveAsFlow().collect(EffectCollector(this@UploadProgressDialog, 2))
+        }
+    }
+
+    /**
+     * The post's end: sent, the home screen shows the feed it went to (MainActivity's UPLOAD_FEED_KEY, with the
+     * upload's analytics: DispatchLambda kind 5) and the upload screen closes; failed or stopped, the dialog goes.
+     */
+    fun handleUploadResult(effect: UploadResultEffect) {
+        dismissAllowingStateLoss()
+        if (effect is OnUploadSuccess) {
+            val activity = requireActivity()
+            activity.startActivity(android.content.Intent(activity, MainActivity::class.java).also { DispatchLambda(this, 5)(it) })
+            activity.setResult(android.app.Activity.RESULT_OK)
+            activity.finish()
         }
     }
 }

@@ -108,8 +108,10 @@ class UploadTest {
         // A new post starts with replies and saving allowed (the screen's two switches).
         assertTrue(post, post.contains("\"isAllowReply\":true,\"isAllowSave\":true"))
         assertEquals(4096L, FakeBackend.requests.first { it.path == "/upload/video" }.bodySize)
-        // Both arrived: the post is sent and the screen closes.
+        // Both arrived: the post is sent, the home screen shows the feed it went to and the screen closes.
         assertTrue(await { upload.isFinishing })
+        val home = shadowOf(upload).nextStartedActivity
+        assertTrue(home.getBooleanExtra("UPLOAD_FEED_KEY", false) && !home.getBooleanExtra("IS_PRIVATE_FEED_KEY", true))
     }
 
     // The backend refuses a video that is in a vote (1004): the screen explains it and stays, nothing is uploaded.
