@@ -24,3 +24,11 @@ internal val VideoPreviewViewModel.statusFlow get() = isLoading
 internal val UploadActivity.accessViewModel: VideoPreviewViewModel get() = editorViewModel
 
 internal val VideoPreviewViewModel.accessFlow get() = elementEffects
+
+/** The friends tagged in the post, as the screen's tag label follows them (ProfileStateCollector). */
+internal val UploadRepository.profileFlow get() = friendTags
+
+/** The tag label's step: one friend's nickname, or how many friends are tagged (UploadNicknameCoroutine). */
+@Suppress("UNCHECKED_CAST", "FunctionName")
+internal fun ProfileEventHandler(activity: UploadActivity): suspend (List<io.ixteto.core.data.model.Profile>) -> Unit =
+    UploadNicknameCoroutine(activity, null) as suspend (List<io.ixteto.core.data.model.Profile>) -> Unit

@@ -1,5 +1,6 @@
 package app.qna.write
 
+import io.ixteto.core.data.exception.ResponseException
 import app.viewmodel.showLoading
 import android.net.Uri
 import io.ixteto.core.data.model.doWhenFailureCoroutine
@@ -23,9 +24,15 @@ internal suspend fun uploadQnaImage(
     ).doWhenSuccessCoroutine {
         // Resets view-model state only on success.
         writeQnaViewModel.resetState()
-    }.doWhenFailureCoroutine {
-        AppLogger.log(
-            it
-        )
-    }
+    }.doWhenFailureCoroutine(WriteQnaImageErrorLogger(writeQnaViewModel, null) as suspend (ResponseException) -> Unit)
+}
+
+/** The upload as WriteQnaAttachImage launches it: [uriImage]'s file to [uploadUrl] (the post's answer). */
+class UploadQnaImage(
+    private val viewModel: WriteQnaViewModel,
+    private val uriImage: Uri,
+    private val uploadUrl: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = uploadQnaImage(viewModel, uriImage, uploadUrl)
 }

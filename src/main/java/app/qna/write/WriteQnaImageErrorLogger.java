@@ -1,6 +1,6 @@
 package app.qna.write;
 
-import app.logging.CrashReporter;
+import app.crashlytics.CrashReporter;
 
 import io.ixteto.core.data.exception.ResponseException;
 

@@ -48,7 +48,7 @@ class WriteQnaViewModel(
     private val settingLocalRepo: SettingLocalRepository
 ) : BaseViewModel<Any>() {
 
-    val imageUriState = MutableStateFlow<Uri?>(null)
+    @JvmField val imageUriState = MutableStateFlow<Uri?>(null)
     val imageUri: StateFlow<Uri?> = imageUriState.asStateFlow()
 
     val qnaTypesState = MutableStateFlow<List<Type>>(emptyList())
@@ -117,15 +117,10 @@ class WriteQnaViewModel(
                             hideLoading()
                             // The retry handler runs onRetryClick, not this post again.
                             showError(it)
-                        }.doWhenSuccessCoroutine {
-                            // The image goes up only after the question post succeeds, and it
-                            // reuses the URI string as its media type argument.
-                            if (hasImage) {
-                                imageUri.value?.let {
-                                    uploadQnaImage(this@WriteQnaViewModel, it , it.toString())
-                                }
-                            }
-                        }.doWhenSuccessNoDataCoroutine {
+                        }.doWhenSuccessCoroutine(
+                            // The image goes up only after the question post succeeds, to the address it answers.
+                            WriteQnaAttachImage(hasImage, this@WriteQnaViewModel, this, null) as suspend (String) -> Unit
+                        ).doWhenSuccessNoDataCoroutine {
                             // postValue allows the update from a non-main thread.
                             submitStateMutable.postValue("Qna posted.")
                             hideLoading()

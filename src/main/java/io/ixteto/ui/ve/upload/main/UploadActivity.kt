@@ -41,6 +41,7 @@ import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
 import app.upload3.ActivityHashtagCollector
+import app.upload3.ProfileStateCollector
 import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
@@ -298,6 +299,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         lifecycleScope.launch { LifecycleCollectorCoroutine(this@UploadActivity) }
         // The hashtag search's rows go to the hashtag list.
         lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
+        // The tagged friends' label follows the friend-tag screen's answer.
+        lifecycleScope.launch { ProfileStateCollector(this@UploadActivity) }
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }

@@ -93,6 +93,8 @@ class UploadTest {
         tags.binding().backButton.performClick()
         shadowOf(upload).receiveResult(toTags, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
+        upload.binding.executePendingBindings()
+        assertEquals("mia", upload.binding.tvTag.text.toString())
         // Who may see it: the access sheet, friends only.
         upload.binding.tvWhoSeeTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
