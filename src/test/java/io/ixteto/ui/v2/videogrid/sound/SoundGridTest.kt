@@ -7,6 +7,7 @@ import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,13 +19,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ui.videogrid.adapter.FeedEntityItem
 import java.time.Duration
 
 // Job 16: a sound's page (opened as a video's sound opens it) shows the sound in its header and lists the videos made
 // with it, as the backend gives them.
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SandboxGles::class, SandboxAbi::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class SoundGridTest {
 
     @Test
@@ -43,6 +46,7 @@ class SoundGridTest {
         // The header, the grid and the status row share the screen's list.
         assertEquals(grid.soundAdapter.itemCount + 2 + grid.hashTagAdapter.itemCount,
             (grid.binding as RefreshListBaseBinding).list.adapter!!.itemCount)
+        Screenshot.of(grid, "job16_sound_grid")
     }
 
     @After
