@@ -17,6 +17,7 @@ import app.upload4.AddHashTag
 import app.upload4.HashTagSelected
 import app.upload4.SearchQueryEvent
 import app.upload4.UpdateHashTagState
+import upload.UpdateTaggedProfiles
 import app.util2.launchInScope
 import app.util2.launchInScopeFirst
 import kotlinx.coroutines.CoroutineScope
@@ -82,6 +83,10 @@ class UploadRepository(
     val uploadEvents = Channel<UploadEvent>(Channel.BUFFERED)
     val events = Channel<Any>(Channel.BUFFERED)
     val loading = MutableStateFlow(false)
+
+    /** The post's two switches as it was sent (replies, saving): the upload's analytics read them. */
+    val allowComments = MutableStateFlow(true)
+    val allowDuet = MutableStateFlow(true)
 
     /** The effects for the screen to show. */
     val effects
@@ -206,12 +211,17 @@ class UploadRepository(
     /** The screen's requests: the upload (its two switches), a hashtag picked, the cover picked. */
     override suspend fun onEvent(event: UploadEvent) {
         when (event) {
-            is StartUploadVideo -> launchInScopeFirst(
-                UploadSettingsCoroutine(this, event.isAllowReply, event.isAllowSave, null) as suspend CoroutineScope.() -> Unit
-            )
+            is StartUploadVideo -> {
+                allowComments.value = event.isAllowReply
+                allowDuet.value = event.isAllowSave
+                launchInScopeFirst(
+                    UploadSettingsCoroutine(this, event.isAllowReply, event.isAllowSave, null) as suspend CoroutineScope.() -> Unit
+                )
+            }
             is AddHashTag -> buildHashtagText(event.entity)
             is HashTagSelected -> coverImage.value = event.value
             is SearchQueryEvent -> onSearchQuery(event.query)
+            is UpdateTaggedProfiles -> friendTags.value = event.profiles
         }
     }
 

@@ -41,9 +41,11 @@ import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
 import app.upload3.ActivityHashtagCollector
+import app.upload3.ProfileStateCollector
 import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
+import app.ui.ActivityResultHandler
 
 class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
@@ -69,7 +71,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     private val thumbnailTitle by lazy { UploadValueProvider(this, 9)() as Float }
     private val tagChangeListener by lazy { TagChangeListener(this) }
     private val activityResultLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 8))
 
     var photoEditor: PhotoEditor? = null
     private val photoEditorListener by lazy { PhotoEditorListener(this) }
@@ -297,6 +299,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         lifecycleScope.launch { LifecycleCollectorCoroutine(this@UploadActivity) }
         // The hashtag search's rows go to the hashtag list.
         lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
+        // The tagged friends' label follows the friend-tag screen's answer.
+        lifecycleScope.launch { ProfileStateCollector(this@UploadActivity) }
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }

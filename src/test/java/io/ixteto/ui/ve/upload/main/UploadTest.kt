@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
 import app.binding.RadioGroupBaseBinding
+import app.binding.TextInputBaseBinding
 import app.ui.upload.UploadAccessSheet
 import app.upload2.HashTagData
 import com.google.firebase.auth.FirebaseAuth
@@ -16,6 +17,7 @@ import io.ixteto.core.data.model.feed.ProfileEntity
 import io.ixteto.data.model.UploadArgument
 import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
+import io.ixteto.ui.ve.upload.brisano.rcvSearch
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -79,12 +81,24 @@ class UploadTest {
         val upload = open()
         upload.binding.inputField.setText("my cat #cat")
         Screenshot.of(upload, "job19_upload")
-        // Tag people: the friend-tag screen opens with the clip (the tagged friends come back through ActivityResultHandler,
-        // which is left out).
+        // Tag people: the friend-tag screen opens with the clip; a found friend is tagged and comes back to the post.
         upload.binding.tvTagTitle.performClick()
         val toTags = shadowOf(upload).nextStartedActivityForResult.intent
         assertEquals(UploadBrisaNoActivity::class.java.name, toTags.component!!.className)
         assertTrue(toTags.getStringExtra("VideoPathKey")!!.endsWith("export.mp4"))
+        val tags = Robolectric.buildActivity(UploadBrisaNoActivity::class.java, toTags).setup().get()
+        (tags.binding().searchBox.binding as TextInputBaseBinding).input.setText("mi")
+        val found = tags.binding().rcvSearch
+        assertTrue(await { found.adapter!!.itemCount == 1 && FakeBackend.calls().contains("GET /resource/v1/search/profiles") })
+        found.measure(1080, 1920)
+        found.layout(0, 0, 1080, 1920)
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tags.binding().backButton.performClick()
+        shadowOf(upload).receiveResult(toTags, shadowOf(tags).resultCode, shadowOf(tags).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        upload.binding.executePendingBindings()
+        assertEquals("mia", upload.binding.tvTag.text.toString())
         // Who may see it: the access sheet, friends only.
         upload.binding.tvWhoSeeTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -97,11 +111,14 @@ class UploadTest {
         val post = FakeBackend.requests.first { it.path == "/resource/v2/feeds" }.body.readUtf8()
         assertTrue(post, post.contains("\"content\":\"my cat #cat\"") && post.contains("\"viewType\":\"FRIEND\""))
         assertTrue(post, post.contains("\"hashtagNameList\":[\"cat\"]"))
+        assertTrue(post, post.contains("\"taldeRioNicknameList\":[\"mia\"]"))
         // A new post starts with replies and saving allowed (the screen's two switches).
         assertTrue(post, post.contains("\"isAllowReply\":true,\"isAllowSave\":true"))
         assertEquals(4096L, FakeBackend.requests.first { it.path == "/upload/video" }.bodySize)
-        // Both arrived: the post is sent and the screen closes.
+        // Both arrived: the post is sent, the home screen shows the feed it went to and the screen closes.
         assertTrue(await { upload.isFinishing })
+        val home = shadowOf(upload).nextStartedActivity
+        assertTrue(home.getBooleanExtra("UPLOAD_FEED_KEY", false) && !home.getBooleanExtra("IS_PRIVATE_FEED_KEY", true))
     }
 
     // The backend refuses a video that is in a vote (1004): the screen explains it and stays, nothing is uploaded.
@@ -168,7 +185,8 @@ class UploadTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            FakeBackend.start(mapOf("PUT /upload/video" to "true", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
+            FakeBackend.start(mapOf("PUT /upload/video" to "true",
+                "/resource/v1/search/profiles" to """[{"id":21,"nickname":"mia","type":"USER"}]""", "PUT /upload/cover" to "true", "POST /resource/v2/feeds/modify" to "true",
                 "/resource/v1/search/hashtags" to """[{"id":3,"name":"catsandogs","feedCount":12}]"""))
         }
 
