@@ -4,10 +4,8 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-/* Left out with kind 1 below.
 import app.main.flow.SearchRequestCollector
-*/
-import app.main.flow.MainViewModel
+import app.main.flow.MainFlowViewModel as MainViewModel
 import app.viewmodel.BaseViewModel
 
 /**
@@ -27,15 +25,12 @@ class FeedFlowAdapter(
                 @Suppress("UNCHECKED_CAST")
                 (delegate as FlowCollector<String?>).emit(token)
             }
-            /* Left out: kind 1 (the original main view model's push-token upload, which MainFlowViewModel does
-               itself); only the left-out app/main/flow/ReadStateCollector built it.
             1 -> {
                 (delegate as CoroutineScope).launch(
                     block = { SearchRequestCollector(owner as MainViewModel, value as String) }
                 )
 
             }
-            */
             else -> {
                 // Any other kind, including invalid values, expects a list of feed entities here.
                 @Suppress("UNCHECKED_CAST")

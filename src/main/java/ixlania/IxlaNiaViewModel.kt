@@ -5,6 +5,7 @@ import feed.AppViewModel
 import app.prefs2.AuthLocalRepo
 import app.cookie.CookieLocalRepo
 import q9.launch
+import io.ixteto.core.data.model.feed.FeedEntity
 import app.feed3.FeedViewModel
 import app.paging.PrivateFeedFlow as IxlaNiaUseCase
 import app.continuations.DeleteFeedUseCase
@@ -46,6 +47,17 @@ class IxlaNiaViewModel(
      * Built once on first access and then reused.
      */
     override val emptyEntities: List<Any> by lazy(EmptyFeedsProvider)
+
+    /** Shows a page of feeds (replace: the list starts again from page 1) and moves the paging on. */
+    fun showData(data: List<Any>, replace: Boolean) {
+        val feeds = data.filterIsInstance<FeedEntity>()
+        if (replace) currentPage = 1
+        launch {
+            if (replace) updateFeeds(feeds) else appendFeeds(feeds)
+            onPageAppended(feeds)
+            onEntitiesLoaded(feeds)
+        }
+    }
 
     override fun refreshFeed() {
         launch {

@@ -15,14 +15,14 @@ import kotlinx.coroutines.Dispatchers;
 
 // Reports failures to the error sink and hands successful results to the success handler.
 public final class ResultCollector implements FlowCollector {
-    public final CreatorsAction successSink;
-    public final CreatorsAction errorSink;
+    public final IxlaNiaViewModel successSink;
+    public final IxlaNiaViewModel errorSink;
 
     /**
      * Errors go to the first argument and successes to the second, so swapping the arguments swaps
      * the receivers.
      */
-    public ResultCollector(CreatorsAction $errorSink, CreatorsAction $successSink) {
+    public ResultCollector(IxlaNiaViewModel $errorSink, IxlaNiaViewModel $successSink) {
         this.errorSink = $errorSink;
         this.successSink = $successSink;
     }

@@ -14,9 +14,9 @@ import kotlinx.coroutines.Dispatchers;
 
 // Ignores failures and hands successful results to SuccessDataAction.
 public final class SuccessCollector implements FlowCollector {
-    public final CreatorsAction sink;
+    public final IxlaNiaViewModel sink;
 
-    public SuccessCollector(CreatorsAction $sink) {
+    public SuccessCollector(IxlaNiaViewModel $sink) {
         this.sink = $sink;
     }
 

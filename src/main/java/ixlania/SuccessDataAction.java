@@ -18,9 +18,9 @@ import kotlin.ResultKt;
  */
 public final class SuccessDataAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BaseResult result;
-    public final CreatorsAction sink;
+    public final IxlaNiaViewModel sink;
 
-    public SuccessDataAction(BaseResult baseResult, Continuation continuation, CreatorsAction feedsViewAction) {
+    public SuccessDataAction(BaseResult baseResult, Continuation continuation, IxlaNiaViewModel feedsViewAction) {
         super(2, continuation);
         result = baseResult;
         sink = feedsViewAction;

@@ -35,4 +35,12 @@ object LazyValues {
     @JvmStatic
     fun addItemDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) =
         recyclerView.addItemDecoration(decoration)
+
+    /** A creator level as the analytics report it: its type, none when the profile has none. */
+    @JvmStatic
+    fun toLevelLabel(type: String?): String? = type?.takeIf { it.isNotBlank() }
+
+    /** A watcher level as the analytics report it: its type, none when the profile has none. */
+    @JvmStatic
+    fun toTypeLabel(type: String?): String? = type?.takeIf { it.isNotBlank() }
 }

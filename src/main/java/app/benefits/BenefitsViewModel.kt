@@ -16,6 +16,10 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import recycler.ListItem
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
+import feed.AppViewModel
+import org.koin.java.KoinJavaComponent
 
 class BenefitsViewModel(val getEventsUseCase: GalmeRexViewModel) :
     BaseViewModel<Any?>() {
@@ -57,8 +61,21 @@ class BenefitsViewModel(val getEventsUseCase: GalmeRexViewModel) :
     /** The fourth shortcut: the wallet. */
     fun onMeClick() { shortcuts.tryEmit(BenefitsShortcut.WALLET) }
 
-    /** The points banner: the points too. */
-    fun onRootClick() { shortcuts.tryEmit(BenefitsShortcut.POINT) }
+    /** The points banner: the missions, after the login check. */
+    fun onRootClick() { shortcuts.tryEmit(BenefitsShortcut.BANNER) }
+
+    // The values that the screen's clicks report (BenefitsClickHandler), from the signed-in user's data.
+
+    val authLocalRepo: AuthLocalRepo by lazy { KoinJavaComponent.get(AuthLocalRepo::class.java) }
+
+    /** The signed-in user's profile id. */
+    fun currentCategory(): Int = authLocalRepo.getCachingProfileId()
+
+    /** The user's points as last loaded (the wallet event's point). */
+    fun currentTab(): String = KoinJavaComponent.get<AppViewModel>(AppViewModel::class.java).balances.value.orEmpty()
+
+    /** The user's watcher level. */
+    fun currentType(): String? = (authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()?.watchToEarnType
 
     override suspend fun handleEvent(event: Any?) {
         if (event is BenefitsRefreshEvent) {

@@ -21,4 +21,7 @@ class PushTokenUseCase(
         authRepo.pushToken(params.fcmToken).also { flow.emit(it) }
     }
 
+    /** The upload of [params]' token, as the main screen's push token step calls it. */
+    fun sendPushToken(params: PushTokenParams) = invoke(params)
+
 }

@@ -30,4 +30,7 @@ abstract class h_2<P, R>(private val dispatcher: CoroutineDispatcher = Dispatche
 
     /** The same, as the sound screen's page loader calls it. */
     fun fetch(params: P): Flow<R> = p(params)
+
+    /** The same, as the main screen's push token step calls it. */
+    fun awaitFlow(params: P): Flow<R> = p(params)
 }

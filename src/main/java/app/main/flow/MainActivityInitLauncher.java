@@ -17,9 +17,9 @@ import kotlinx.coroutines.CoroutineStart;
 public final class MainActivityInitLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
-    public final PushViewModel activity;
+    public final MainFlowViewModel activity;
 
-    public MainActivityInitLauncher(final PushViewModel pushViewModel, final Continuation continuation) {
+    public MainActivityInitLauncher(final MainFlowViewModel pushViewModel, final Continuation continuation) {
         super(2, continuation);
         this.activity = pushViewModel;
     }

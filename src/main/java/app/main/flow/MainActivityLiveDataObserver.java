@@ -1,5 +1,6 @@
 package app.main.flow;
 
+import androidx.lifecycle.LiveData;
 import app.lambdas.SwitchLambda;
 import io.ixteto.ui.activities.main.MainActivity;
 
@@ -41,11 +42,11 @@ public final class MainActivityLiveDataObserver extends SuspendLambda implements
         final MainActivity activity = this.activity;
         // getPermissionManager must return a manager here, since its locationPermission is used
         // right away.
-        androidx.lifecycle.n0_2 location = activity.getPermissionManager().locationPermission;
+        LiveData location = activity.getPermissionManager().getPermissionState();
 
         // The activity is passed both as the first argument and inside the SwitchLambda with 1, so
         // both must be the same live activity.
-        location.e(activity, new ObserverLambda(0, new SwitchLambda(activity, 1)));
+        location.observe(activity, new ObserverAdapter(0, new SwitchLambda(activity, 1)));
 
         return Unit.INSTANCE;
     }

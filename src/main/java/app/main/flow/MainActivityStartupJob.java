@@ -50,7 +50,10 @@ public final class MainActivityStartupJob extends SuspendLambda implements Funct
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStateCollector(activity, null));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabNavigationCollector(activity, null));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigationCollector(activity, null));
+        /* Left out: the dialog collector (app/main/flow/DialogCollector.kt reads permissionManager.dialogEvents and
+           ApplyCreatorsJob, which no file holds: the permission view model has no dialog events).
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogCollector(activity, null));
+        */
         return Unit.INSTANCE;
     }
 

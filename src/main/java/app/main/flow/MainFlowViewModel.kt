@@ -2,8 +2,6 @@ package app.main.flow
 
 import androidx.lifecycle.viewModelScope
 import app.event.AnalyticUploadComplete
-import app.event.ChangeStatusBarLight
-import io.ixteto.core.data.model.StatusData
 import kotlinx.coroutines.CoroutineScope
 import app.event.HandleDeepLink
 import app.event.MainActivityEffect
@@ -14,19 +12,19 @@ import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import app.session.AuthSession
 import app.session.PushTokenUseCase
-import app.session.PushTokenParams
 import app.statusbar.StatusBarViewModel
 import app.ui.flow.FcmTokenFlow
 import app.upload.UploadTracker
 import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import io.ixteto.data.model.AnalyticUpload
-import kotlinx.coroutines.channels.Channel
+import io.ixteto.data.repo.uinotify.UiNotifyRepository
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
+import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.collect
 import logging.AppLogger
 
 class MainFlowViewModel(
@@ -45,9 +43,8 @@ class MainFlowViewModel(
      */
     val events = MutableSharedFlow<Unit>()
 
-    /** The effects that MainActivity carries out, each once, in the order they were sent. */
-    private val activityEffects = Channel<MainActivityEffect>(Channel.BUFFERED)
-    val effect: Flow<MainActivityEffect> = activityEffects.receiveAsFlow()
+    /** The effects that MainActivity carries out (the view model's effect channel), each once, in the order sent. */
+    val effect: Flow<MainActivityEffect> = effectFlow.filterIsInstance()
     val effects: Flow<MainActivityEffect> get() = effect
 
     /** The screen's loading and error state. */
@@ -55,7 +52,7 @@ class MainFlowViewModel(
 
     /** Passes a deep link that the app was opened with on to the screen. */
     fun handleDeepLink(url: String) {
-        viewModelScope.launch { activityEffects.send(HandleDeepLink(url)) }
+        sendEffect(HandleDeepLink(url))
     }
 
     /**
@@ -121,17 +118,22 @@ class MainFlowViewModel(
     }
 
     /**
-     * Reads the status bar states that the screens report (uiNotifyUseCase) and hands each to
-     * MainActivity, which colours the status bar, for as long as [viewModelState] runs.
+     * R8's name for MainActivityInitLauncher: in [viewModelState] it starts StatusBarInitializer, which hands the
+     * status bar states that the screens report to MainActivity.
      */
-    private suspend fun DefaultBackJob(viewModelState: CoroutineScope) {
-        uiNotifyUseCase.statusBarLightFlow.collect { setEffect(ChangeStatusBarLight(it as StatusData)) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun DefaultBackJob(viewModelState: CoroutineScope) =
+        (MainActivityInitLauncher(this, null) as suspend CoroutineScope.() -> Unit)(viewModelState)
 
     /** Hands [effect] to MainActivity. */
-    private fun setEffect(effect: MainActivityEffect) {
-        viewModelScope.launch { activityEffects.send(effect) }
-    }
+    private fun setEffect(effect: MainActivityEffect) = sendEffect(effect)
+
+    /** The status bar repository that the screens report to (StatusBarLightCollector reads it). */
+    val uiNotifyRepository: Lazy<UiNotifyRepository> = KoinJavaComponent.inject(UiNotifyRepository::class.java)
+
+    /** The FCM token's source and the push token's upload, under the names the push token's steps read. */
+    val readStateSource: FcmTokenFlow get() = getFcmTokenUseCase
+    val sessionRepository: PushTokenUseCase get() = pushFcmToken
 
     /** The upload analytics use case, under the name the collectors read it by. */
     val uploadAnalyticUseCase: UploadTracker get() = analyticUploadComplete
@@ -151,17 +153,11 @@ class MainFlowViewModel(
         handleException(throwable)
     }
 
-    /** Records the finished upload's analytics; a failure is logged, not thrown. */
-    private suspend fun UploadTracker.safeInvoke(model: AnalyticUpload) {
-        runCatching { invoke(model).collect() }.onFailure { AppLogger.log("upload analytics: $it") }
-    }
+    /** Records the finished upload's analytics (UploadAnalyticsCoroutine). */
+    private suspend fun UploadTracker.safeInvoke(model: AnalyticUpload) = UploadAnalyticsCoroutine(this@MainFlowViewModel, model)()
 
-    /** Sends the device's FCM token to the backend, when there is one; a failure is logged, not thrown. */
-    private suspend fun PushTokenUseCase.safeInvoke() {
-        runCatching {
-            getFcmTokenUseCase(Unit).collect { token -> invoke(PushTokenParams(token)).collect() }
-        }.onFailure { AppLogger.log("push token: $it") }
-    }
+    /** Sends the device's FCM token to the backend (ReadStateCollector, then SearchRequestCollector). */
+    private suspend fun PushTokenUseCase.safeInvoke() = coroutineScope { ReadStateCollector(this, this@MainFlowViewModel) }
 }
 
 /** Opens [url] in the app's web view. */

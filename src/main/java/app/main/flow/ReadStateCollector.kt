@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.FlowCollector
+import app.main.flow.MainFlowViewModel as MainViewModel
 
 internal suspend fun ReadStateCollector(scope: CoroutineScope, viewModel: MainViewModel) {
     // Suspends until the source yields its flow, before any operators are attached.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.FlowCollector
+import app.main.flow.MainFlowViewModel as MainViewModel
 
 internal suspend fun SearchRequestCollector(viewModel: MainViewModel, query: String) {
     val flow = viewModel.sessionRepository.sendPushToken(PushTokenParams(query))

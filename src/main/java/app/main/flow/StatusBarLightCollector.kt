@@ -2,6 +2,7 @@ package app.main.flow
 
 import io.ixteto.data.repo.uinotify.UiNotifyRepositoryImpl
 import kotlinx.coroutines.flow.collectLatest
+import app.main.flow.MainFlowViewModel as MainViewModel
 
 /**
  * The cast fails with ClassCastException unless the repository is UiNotifyRepositoryImpl;

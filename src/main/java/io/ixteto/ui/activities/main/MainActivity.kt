@@ -24,7 +24,9 @@ import app.main.flow.FeedFlowViewModel
 import app.main.flow.MainFlowNavigator
 import app.main.flow.MainFlowViewModel
 import app.main.flow.MainPagerAdapter
-import app.main.flow.TabNavigationCollector
+import app.main.flow.LifecycleStartLauncher
+import app.main.flow.MainActivityStartedJob
+import app.main.flow.MainResumedCollector
 
 import app.actions.AuthHost
 
@@ -120,7 +122,8 @@ class MainActivity : AuthHost(), DeepLinkListener {
         lifecycleScope.launch { initBenefits(); snsShare() }
         lifecycleScope.launch { updateProfile(true) }
         observeCommonState(mainViewModel.commonState)
-        lifecycleScope.launch { TabNavigationCollector(this@MainActivity) }
+        lifecycleScope.launch { LifecycleStartLauncher(this@MainActivity) }
+        lifecycleScope.launch(block = MainActivityStartedJob(this, null))
         // The app view model's popups: the marketing-consent popup, whose buttons send the answer.
         lifecycleScope.launch {
             appViewModel.effectFlow.collect { if (it is MarketingPopupEffect) MarketingPopupDialog().show(supportFragmentManager, "MarketingPopupDialog") }
@@ -385,9 +388,10 @@ class MainActivity : AuthHost(), DeepLinkListener {
     private val appViewModel: AppViewModel
         get() = appViewModel()
 
-    /** The view model's loading state shows the loading dialog. */
+    /** The view model's loading state (commonState) shows the loading dialog while the screen is resumed. */
+    @Suppress("UNUSED_PARAMETER")
     private fun observeCommonState(state: LiveData<*>) {
-        state.observe(this) { showLoading(it == true) }
+        lifecycleScope.launch(block = MainResumedCollector(this, null))
     }
 
     /** Starts the main view model's work: the push token upload and the state it reads. */
@@ -422,6 +426,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
     }
 
     companion object {
+        @JvmField
         var clearBackgroundFlag: Boolean = false
         private fun consumeIntentExtra(intent: Intent?, activity: MainActivity, key: String) {
             intent?.let {
