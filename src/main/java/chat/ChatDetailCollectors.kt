@@ -3,19 +3,17 @@ package chat
 import app.binding.BaseChatBinding
 import com.sendbird.android.channel.GroupChannel
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
-import recycler.ListItem
 
 /** Builds the conversation's rows from the messages, the pending messages and the partner's profile while the screen exists. */
 suspend fun ChatListCollector(activity: ChatDetailActivity) {
     ChatInitCoroutine(activity.viewModel).run()
 }
 
-/** Shows each new list of rows. */
+/** Shows each new list of rows (ChatListLambda). */
 suspend fun ChatMessageUpdateCollector(activity: ChatDetailActivity) {
-    activity.viewModel.itemsFlow.collect { rows ->
-        @Suppress("UNCHECKED_CAST")
-        activity.messageAdapter.submitList(rows as List<ListItem>)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val show = ChatListLambda(activity, null) as suspend (List<*>) -> Unit
+    activity.viewModel.itemsFlow.collect { rows -> show(rows) }
 }
 
 /** Shows the chat's errors (a channel that can't be opened, a failed request). */

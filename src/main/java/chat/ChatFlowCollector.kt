@@ -1,9 +1,9 @@
 package chat
 
-import app.channel.ErrorAction
-import app.profile.follow.ProfileIdParamsA
-import flowsupport.CompletionAction
-import flowsupport.StartAction
+import app.errors.ErrorHandlerAction as ErrorAction
+import app.profile.follow.BlockProfileParams as ProfileIdParamsA
+import mu.ErrorAction as CompletionAction
+import mu.LoadingStartAction as StartAction
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -12,7 +12,7 @@ class ChatFlowCollector(private val chat: ChatViewModel) {
     suspend fun run() {
         val getProfile = chat.getProfileUseCase.p(
             ProfileIdParamsA(
-                profileId = chat.currentProfileId
+                chat.currentProfileId
             )
         )
         // Each step wraps the previous flow, so start, error and completion handling apply to the

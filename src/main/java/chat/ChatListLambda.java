@@ -43,7 +43,7 @@ public final class ChatListLambda extends SuspendLambda implements Function2<Obj
         ChatDetailActivity chatDetailActivity = this.$activity;
         // The list is submitted as received; an empty list is passed on like any other, with no
         // check here.
-        chatDetailActivity.getMessageAdapter().submitItems(list, new IntroduceObserver(chatDetailActivity, 14));
+        chatDetailActivity.getMessageAdapter().submitList(list, new IntroduceObserver(chatDetailActivity, 14));
         return Unit.INSTANCE;
     }
 

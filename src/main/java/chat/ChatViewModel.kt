@@ -564,8 +564,10 @@ class ChatViewModel(
 
     private fun onResendFailed(e: Throwable) = AppLogger.log("CHAT-FUNCTIONS: resendMessage-failed ${e.message}")
 
-    private suspend fun blockProfileInternal() =
-        blockProfileUseCase(BlockProfileParams(getCurrentProfileId())).collect(ChatEventCollector(this, 0))
+    private suspend fun blockProfileInternal() = ChatFlowCollector(this).run()
+
+    /** The block use case, under the name the block's steps (ChatFlowCollector) read it by. */
+    val getProfileUseCase: BlockProfileUseCase get() = blockProfileUseCase
 
     private suspend fun unBlockProfileInternal() =
         unBlockProfileUseCase(UnblockProfileParams(getCurrentProfileId())).collect(ChatEventCollector(this, 5))

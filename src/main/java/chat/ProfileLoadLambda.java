@@ -59,7 +59,7 @@ public final class ProfileLoadLambda extends SuspendLambda implements Function2<
         bindingImpl.notifyPropertyChanged(7);
         bindingImpl.invalidateAll();
         binding.setNickname(profile.getNickname());
-        binding.setBlocked(profile.getId() != ((AuthLocalRepoImpl) chatDetailActivity.getChatViewModel().authRepository).getCachingProfileId());
+        binding.setBlocked(profile.getId() != ((AuthLocalRepoImpl) chatDetailActivity.getChatViewModel().getAuthRepository()).getCachingProfileId());
         return Unit.INSTANCE;
     }
 

@@ -1,14 +1,10 @@
 package inbox2
 
-import app.diff.LoadMoreAdapter
-import app.notification.NotificationAdapter
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The load-more row below the inbox list (InboxInitJob launches it beside ObserveFlowCollector):
- * the view model's profileState ([true] while a later page loads, else empty) goes to the
- * LoadMoreAdapter.
+ * ObserveA1Collector hands the view model's profileState to the LoadMoreAdapter.
  */
 class ObserveLoadMoreCollector(
     private val state: NotificationListener
@@ -16,15 +12,12 @@ class ObserveLoadMoreCollector(
     /** The form InboxInitJob launches it in (the continuation is unused). */
     constructor(state: NotificationListener, completion: kotlin.coroutines.Continuation<*>?) : this(state)
 
-    override suspend operator fun invoke(scope: CoroutineScope) {
-        state.getViewModel().profileState.collectLatest { (state.lifecycleHelper.value as LoadMoreAdapter).submitList(it) }
-    }
+    override suspend operator fun invoke(scope: CoroutineScope) = ObserveA1Collector(state)(scope)
 }
 
 /**
- * The empty inbox row (InboxInitJob launches it beside ObserveFlowCollector): the view model's
- * emptyState ([Unit] when the first page has no notifications, else empty) goes to the
- * NotificationAdapter.
+ * The empty inbox row (InboxInitJob launches it beside ObserveFlowCollector): ObserveC1Collector
+ * hands the view model's emptyState to the NotificationAdapter.
  */
 class ObserveNotificationCollector(
     private val state: NotificationListener
@@ -32,7 +25,5 @@ class ObserveNotificationCollector(
     /** The form InboxInitJob launches it in (the continuation is unused). */
     constructor(state: NotificationListener, completion: kotlin.coroutines.Continuation<*>?) : this(state)
 
-    override suspend operator fun invoke(scope: CoroutineScope) {
-        state.getViewModel().emptyState.collectLatest { (state.effectHandler.value as NotificationAdapter).submitList(it) }
-    }
+    override suspend operator fun invoke(scope: CoroutineScope) = ObserveC1Collector(state)(scope)
 }

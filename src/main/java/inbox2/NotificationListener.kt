@@ -35,7 +35,9 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
      * Helpers are created on first access, never during construction.
      */
     private val presenter by lazy(ListenerLazyValues(this, 2))
+    @JvmField
     val lifecycleHelper = lazy(SharedLazyValue)
+    @JvmField
     val effectHandler = lazy(ListenerLazyValues(this, 1))
     private val itemHelper by lazy(ListenerLazyValues(this, 0))
     val navigator by lazy(ListenerLazyValues(this, 4))

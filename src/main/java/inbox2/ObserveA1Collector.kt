@@ -8,6 +8,6 @@ class `ObserveA1Collector`(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Connects the view model's eventState with a StatusUpdateAction bound to this listener.
-        state.getViewModel().eventState.collectLatest(StatusUpdateAction(state))
+        state.getViewModel().profileState.collectLatest(ListEmitJob(state, null) as suspend (List<Any>) -> Unit)
     }
 }

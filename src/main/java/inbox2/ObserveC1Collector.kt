@@ -8,6 +8,6 @@ class `ObserveC1Collector`(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Connects the view model's messageState with an InboxInitJob bound to this listener.
-        state.getViewModel().messageState.collectLatest(InboxInitJob(state, null) as suspend (Any?) -> Unit)
+        state.getViewModel().emptyState.collectLatest(ListEmitJob2(state, null) as suspend (List<Any>) -> Unit)
     }
 }

@@ -24,6 +24,7 @@ import chat.CreatedLifecycleCollector
 import chat.LifecycleResumeLambda
 import chat.PagingState
 import chat.PermissionResultCallback
+import chat.ProfileLoadLambda
 import chat.ScrollLoadListener
 import chat.StartedLifecycleCollector
 import com.google.android.material.snackbar.Snackbar
@@ -100,11 +101,10 @@ class ChatDetailActivity : AuthHost() {
         lifecycleScope.launch { LifecycleResumeLambda(this@ChatDetailActivity)() }
     }
 
-    /** The other user's name and picture above the conversation. */
-    fun loadProfile(profile: Profile?) {
-        val chatBinding = binding as BaseChatBinding
-        chatBinding.setNickname(profile?.nickname)
-        chatBinding.setAvatarUrl(profile?.thumbnailUrl)
+    /** The other user's name and picture above the conversation (ProfileLoadLambda), once the profile is loaded. */
+    suspend fun loadProfile(profile: Profile?) {
+        @Suppress("UNCHECKED_CAST")
+        if (profile != null) (ProfileLoadLambda(this, null) as suspend (Profile) -> Unit)(profile)
     }
 
     /** A list of choices (photo library or camera; block or delete) in a dialog. */
