@@ -6,9 +6,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import io.ixteto.ui.v2.login.LoginActivity
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
@@ -18,9 +17,12 @@ import kotlinx.coroutines.launch
  */
 class MainFlowNavigator(private val application: Application) : AndroidViewModel(application) {
 
-    /** The tab asked for, with the extra it goes with (the hashtag for the camera). */
-    private val tabRequests = MutableSharedFlow<Pair<String?, String?>>(extraBufferCapacity = 1)
-    val tabRequest = tabRequests.asSharedFlow()
+    /**
+     * The tab asked for, with the extra it goes with (the hashtag for the camera); a request waits for the started
+     * screen (TabNavigationCollector) and is carried out once.
+     */
+    private val tabRequests = Channel<Pair<String?, String?>>(Channel.BUFFERED)
+    val tabRequest = tabRequests.receiveAsFlow()
 
     /** Whether the screen shows its loading indicator. */
     private val loading = MutableStateFlow(false)
@@ -32,7 +34,7 @@ class MainFlowNavigator(private val application: Application) : AndroidViewModel
     fun navigate(tab: String) = navigateWithHashTag(tab, null)
 
     fun navigateWithHashTag(tab: String, hashTag: String?) {
-        viewModelScope.launch { tabRequests.emit(Pair(tab, hashTag)) }
+        viewModelScope.launch { tabRequests.send(Pair(tab, hashTag)) }
     }
 
     fun prepareSearch(secondTab: Int) {

@@ -26,6 +26,7 @@ import musicdetail.MusicDetailViewModel
 import musicdetail.SoundItemAdapter
 import musicdetail.StartedStateCollector
 import musicdetail.WaveformHeaderAdapter
+import musicdetail.ItemsLambda
 import musicdetail.WaveformItemAdapterFactory
 import musicdetail.WaveformItemDecoration
 import extensions.orZero
@@ -78,9 +79,10 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
         }
     }
 
-    /** Shows the sound's waveform bars. */
-    fun submitWaveformData(items: List<ListItem>) {
-        (headerAdapter.value as WaveformHeaderAdapter).submitList(items)
+    /** Shows the sound's waveform bars (ItemsLambda; once they show, the list seeks to the sound's start). */
+    suspend fun submitWaveformData(items: List<ListItem>) {
+        @Suppress("UNCHECKED_CAST")
+        (ItemsLambda(this, null) as suspend (List<*>) -> Unit)(items)
     }
 
     /** [viewModel] under the waveform scroll listener's name. */
