@@ -7,7 +7,7 @@ class `ObserveA1Collector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Connects the view model's eventState with a StatusUpdateAction bound to this listener.
+        // Connects the view model's profileState (the load-more row) with a ListEmitJob bound to this listener.
         state.getViewModel().profileState.collectLatest(ListEmitJob(state, null) as suspend (List<Any>) -> Unit)
     }
 }
