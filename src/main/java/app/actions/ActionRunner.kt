@@ -14,25 +14,23 @@ import app.binding.ProfileInfoBinding
 import app.bundle.Types
 */
 import app.chat.action.SendTextMessage as TextMessage
-/* Left out: imports of the cases below that nothing in the tree builds.
 import app.dialog.confirm.ConfirmDialogView
 import app.dialog.confirm.DialogParam
-import app.dialog.listener.ScreenDialog
-*/
+import ts.DialogAction as ScreenDialog
 import app.display.DisplayUtils
 import app.search.CydavikConfirmDialog
-/* Left out: imports of the cases below that nothing in the tree builds.
+/* Left out: imports of the case below that nothing in the tree builds.
 import app.editor.events.Event
-import app.editor.events.PlayAction
 import app.editor2.EditorSheet
-import app.editor2.TrimmingDialog
 */
+import app.editor.events.RotateSegment as PlayAction
+import app.editor2.TrimmingDialog
 import app.feed.action.RequestFollowProfile
 import app.feed.ui.FeedEntityLambda
 import app.feed.ui.OtherProfileListener
 import app.feed2.FeedFragment
-/* Left out: imports of the cases below that nothing in the tree builds.
 import editor.action.AnalyticRotateSegment
+/* Left out: import of the case below that nothing in the tree builds.
 import app.profile.actions.ItemClickListener
 */
 import app.profile.ProfileLambda
@@ -60,9 +58,7 @@ import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import io.ixteto.ui.v2.settings.faq.SettingFAQActivity
 import io.ixteto.ui.v2.violation.ViolationActivity
-/* Left out: import of a case below that nothing in the tree builds.
 import io.ixteto.ui.ve.view.TrimmingToolsView
-*/
 import io.ixteto.util.customview.chat.ChatInputView
 /* Left out: imports of the library cases below.
 import javaresolve.Ref
@@ -87,8 +83,8 @@ import scope.DependencyScope
 import typesystem.Box
 import typesystem.Provider
 import typesystem.TypeDefaults
-import app.viewmodel.dispatch
 */
+import app.viewmodel.dispatch
 
 class ActionRunner(
     val caseId: Int,
@@ -253,7 +249,7 @@ class ActionRunner(
             4 -> {
                 (receiver as ChatDetailActivity).viewModel.dispatch(TextMessage((argument as ChatInputView).text))
             }
-            /* Left out: case 7, which nothing in the tree builds: the edit screen's avatar preview names members its screen lacks (getAvatarUrl on the edit view model, onAvatarPreview, the dialog's placeholder).
+            /* Left out: case 7, the edit screen's avatar preview. Its one first-commit caller, EditProfileMainActivity's imgAvatar.doOnReady(AvatarViewListener(7, activity, binding)), hands it to ext.doOnReady, which no file holds (the tree made that call the avatar's first load, while the same view's click opens the avatar options), so when the preview runs is not known; it names members its screen lacks (getAvatarUrl on the edit view model, onAvatarPreview, the dialog's placeholder).
             7 -> {
                 val activity = receiver as EditProfileMainActivity
                 // Nothing happens when the avatar URL is null or blank, so no empty preview dialog
@@ -322,31 +318,31 @@ class ActionRunner(
                         )
                 }
             }
-            /* Left out: cases 14-16, which nothing in the tree builds (only left-out files build them; ApplyCurrentStep's 15 hands an EditorViewModel, not the sheet); they name members and classes that are not there (app.editor.events.PlayAction/Event, app.editor2.EditorSheet, app.dialog.listener.ScreenDialog).
             14 -> {
                 val view = receiver as TrimmingToolsView
                 com.bumptech.glide.f_2.J(view, 1)
                 argument as TrimmingDialog
-                argument.getActivityViewModel().dispatch(AnalyticRotateSegment)
-                argument.getViewModel().dispatch(PlayAction)
+                argument.activityViewModel.dispatch(AnalyticRotateSegment.INSTANCE)
+                argument.getViewModel().dispatch(PlayAction.INSTANCE)
             }
+            /* Left out: case 15, which nothing in the tree builds (only the left-out ApplyCurrentStep builds it, and it hands an EditorViewModel, not the sheet); it names classes that are not there (app.editor.events.Event, app.editor2.EditorSheet).
             15 -> {
                 val sheet = receiver as EditorSheet
                 // The click handling is posted to the controller instead of running inline.
                 sheet.controller().post(ItemClickListener(16, argument as Event, sheet))
             }
+            */
             16 -> {
                 // A null listener, view param or dialog makes this a no-op.
                 val listener = receiver as ScreenDialog?
                 if (listener != null) {
                     ((argument as ConfirmDialogView).getViewParam() as DialogParam?)?.let { param ->
                         param.dialog?.let {
-                            listener.onClick(it)
+                            listener.onButtonClick(it)
                         }
                     }
                 }
             }
-            */
             19 -> {
                 if (ActivityUtils.shouldFinishTask(receiver as Session)) {
                     (argument as FragmentActivity).finishAndRemoveTask()

@@ -499,7 +499,6 @@ class EditorViewModel(
     fun redo() = sendIntent(RedoStep.INSTANCE)
     fun split() = sendIntent(TrimSegment.INSTANCE)
     fun deleteSelected() = sendIntent(DeleteSegment.INSTANCE)
-    fun rotateSelected() = sendIntent(RotateSegment.INSTANCE)
     fun changeRatio(ratio: VideoRatio) = sendIntent(ChangeRatio(ratio))
     fun changeSpeed(speed: Float) = sendIntent(ChangeSpeed(speed))
     fun reloadTimeline(): Job = launchInScopeSecond(RefreshTimelineJob(this))

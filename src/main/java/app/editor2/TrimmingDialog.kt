@@ -14,6 +14,7 @@ import com.bumptech.glide.f_2
 import com.google.android.material.card.MaterialCardView
 import app.binding.TrimmingScreenBase as VideoEditBinding
 import app.editor.EditorMainViewModel
+import app.actions.ActionRunner
 import androidx.lifecycle.repeatOnLifecycle
 import gesture.OnScaleDragListener
 import gesture.ScaleDragDetector
@@ -157,7 +158,7 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
             toolsView.setOnSpeedClickListener { speedView.visibility = View.VISIBLE }
             toolsView.setOnDeleteClickListener { viewModel.deleteSelected() }
             toolsView.setOnRatioClickListener { ratioView.visibility = View.VISIBLE }
-            toolsView.setOnRotateClickListener { viewModel.rotateSelected() }
+            toolsView.setOnRotateClickListener { ActionRunner(14, toolsView, this@TrimmingDialog).invoke() }
             ratioView.setCurrentRatio(activityViewModel.ratio)
             ratioView.setOnRatioSelectedListener { ratio -> viewModel.changeRatio(ratio) }
             ratioView.setOnRatioToggleClickListener { binding.ratioView.visibility = View.GONE }

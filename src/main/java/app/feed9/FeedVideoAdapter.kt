@@ -9,9 +9,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
-/* Left out with the R8 group it names (app/lambdas/SwitchFunction.kt; nothing here uses it):
 import app.lambdas.SwitchFunction
-*/
 import compat.ContextColors
 import app.binding.VideoFeedBinding
 import app.tagging.ItemDiffCallback
@@ -50,7 +48,7 @@ class FeedVideoAdapter(
     private val listener: FeedFragment<*>,
     private val onContentScrollableChanged: (Boolean) -> Unit,
     private val contentCallback: FeedListener?,
-    private val onDoneSubmitData: (Int) -> Unit,
+    val onDoneSubmitData: (Int) -> Unit,
 ) : BaseBindingAdapter() {
     /**
      * One list shared by every view holder this adapter creates.
@@ -198,7 +196,7 @@ class FeedVideoAdapter(
 
     override fun getItemFlow() = loadState
 
-    private val onDataChanged = Runnable { onDoneSubmitData(differ.currentList.size) }
+    private val onDataChanged = Runnable { SwitchFunction(this, 8).invoke() }
     private val loadState = ItemDiffCallback(1)
 
     /**

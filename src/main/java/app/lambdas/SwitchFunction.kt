@@ -1,11 +1,14 @@
 package app.lambdas
 
+/* Left out: imports of the cases below that stay out (library internals; 5, 6 and 9 name classes no file holds).
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.z1_2
 import app.home2.HomeFragment2
+*/
 import app.main.flow.MainPagerAdapter
+/* Left out: imports of the cases below that stay out (library internals; 5, 6 and 9 name classes no file holds).
 import builders.ListBuilder
 import capabilities.CapabilityKeys
 import classfiles.ClassFile
@@ -30,7 +33,9 @@ import feed.AppViewModel
 import functions.Provider
 import holder.Slot
 import io.ixteto.app.IxteToApp
+*/
 import io.ixteto.ui.activities.main.MainActivity
+/* Left out: imports of the cases below that stay out (library internals; 5, 6 and 9 name classes no file holds).
 import iteration.ArrayIterators
 import java.io.File
 import java.lang.reflect.Modifier
@@ -38,7 +43,10 @@ import javaload.JavaPackageFragment
 import javaload.JvmPackageScope
 import jvmbuiltins.BuiltinsHolder
 import jvmbuiltins.BuiltinsSettings
+*/
 import kotlin.jvm.internal.Lambda
+import app.feed9.FeedVideoAdapter as CountingAdapter
+/* Left out: imports of the cases below that stay out (library internals; 5, 6 and 9 name classes no file holds).
 import listing.ItemAdapter
 import modules.ModuleState
 import naming.QualifiedId
@@ -70,9 +78,11 @@ import types.SupertypeSource
 import types.Supertypes
 import types.TypeRef
 import types.TypeWrapper
+*/
 
-class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
+class SwitchFunction(val captured: Any?, val kind: Int) : Lambda<Any?>(0), Function0<Any?> {
 
+    /* Left out: kotlin-reflect internals (nested class names, scope contents) that R8 merged into this lambda group; nothing in the app runs them.
     fun collectItems(): Collection<*> {
         when (kind) {
             22 -> {
@@ -96,19 +106,26 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
             }
         }
     }
+    */
 
     fun runAction() {
         when (kind) {
+            /* Left out: lifecycle's internals (a library case; invoke's case 1 stays out with it).
             1 -> (captured as androidx.lifecycle.k_2).m = null
+            */
             else -> {
                 val adapter = captured as CountingAdapter
-                adapter.onCountChanged.invoke(adapter.currentState().items.size)
+                adapter.onDoneSubmitData.invoke(adapter.differ.currentList.size)
             }
         }
     }
 
     override fun invoke(): Any? {
         when (kind) {
+            /* Left out: cases 0-4 are library internals that R8 merged into this group (DataStore's file check,
+               lifecycle, SavedStateHandle, Room's open helper); the libraries keep their own. Cases 5 (the app's
+               AppViewModel from its Koin container) and 6 (ItemAdapter's differ) name classes no file holds
+               (shared.StaticHelpers, listing.ItemAdapter), and nothing in the tree builds them.
             0 -> {
                 val file = (captured as FileStore).produceFile.invoke() as File
                 val path = file.absolutePath
@@ -154,6 +171,7 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
                 val adapter = captured as ItemAdapter
                 return androidx.recyclerview.widget.AsyncListDiffer(adapter, adapter.itemCallback())
             }
+            */
             7 -> {
                 val activity = captured as MainActivity
                 val supportFragmentManager = activity.supportFragmentManager
@@ -162,8 +180,10 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
             }
             8 -> {
                 runAction()
-                return UnitValue.INSTANCE
+                return Unit
             }
+            /* Left out: case 9 (the home tab's child pager) names pager.ChildPagerAdapter, which no file holds, and
+               nothing in the tree builds it; cases 10-28 are kotlin-reflect internals that R8 merged into this group.
             9 -> {
                 val fragment: Fragment = captured as HomeFragment2
                 val childFragmentManager = fragment.k0()
@@ -278,12 +298,14 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
                     (captured as ErasureTarget).toString(),
                 )
             }
+            */
             else -> {
                 return captured
             }
         }
     }
 
+    /* Left out: kotlin-reflect internals (type parameter bounds, annotations) of cases 15 and 26.
     fun collectList(): List<*> {
         when (kind) {
             15 -> {
@@ -303,4 +325,5 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
             }
         }
     }
+    */
 }

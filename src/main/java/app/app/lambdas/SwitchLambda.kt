@@ -47,7 +47,6 @@ import app.feed7.lottieLike
 import instance.SingleFactory
 */
 import io.ixteto.ui.activities.main.MainActivity
-import io.ixteto.ui.activities.main.feedAdapter
 import io.ixteto.ui.activities.main.viewPager
 import io.ixteto.util.customview.textview.ExpandableDescriptionView
 /* Left out: imports of the library cases below.

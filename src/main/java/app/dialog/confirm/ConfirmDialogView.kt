@@ -63,7 +63,7 @@ class ConfirmDialogView @JvmOverloads constructor(
         // The button is built for the same orientation as its container.
         val button = buttonVariant.createView(orientation, context)
 
-        val listener = android.view.View.OnClickListener { param.dialog?.let { action?.onButtonClick(it) } }
+        val listener = android.view.View.OnClickListener { ActionRunner(16, action, this).invoke() }
         button.setOnClickListener(listener)
         // With no label id the button keeps the text its variant gave it.
         labelResId?.let {

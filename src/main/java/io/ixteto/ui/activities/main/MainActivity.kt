@@ -24,6 +24,7 @@ import app.main.flow.FeedFlowViewModel
 import app.main.flow.MainFlowNavigator
 import app.main.flow.MainFlowViewModel
 import app.main.flow.MainPagerAdapter
+import app.lambdas.SwitchFunction
 import app.main.flow.TabNavigationCollector
 
 import app.actions.AuthHost
@@ -78,6 +79,8 @@ class MainActivity : AuthHost(), DeepLinkListener {
     val permissionManager by viewModel<NotificationPermissionViewModel>()
     val navigator by viewModel<MainFlowNavigator>()
     private val feedViewModel by viewModel<FeedFlowViewModel>()
+    /** The main pager's tabs adapter (SwitchFunction 7), made once, when the pager first takes it. */
+    internal val feedAdapter = lazy { SwitchFunction(this, 7).invoke() as MainPagerAdapter }
     var deepLinkFound = false
 
     override fun getLayoutId() = R.layout.activity_main
@@ -93,7 +96,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
             isSaveEnabled = false
             isUserInputEnabled = false
             offscreenPageLimit = 4
-            adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
+            adapter = feedAdapter.value
            registerOnPageChangeCallback(pageChangeCallback)
         }
     }

@@ -14,7 +14,3 @@ val BaseMainPagerBinding.layoutMain: FrameLayout
 
 val BaseMainPagerBinding.viewPager: ViewPager2
     get() = pager
-
-/** The main pager's tabs adapter, made for the activity when the pager has none yet. */
-internal val MainActivity.feedAdapter: Lazy<app.main.flow.MainPagerAdapter>
-    get() = lazyOf(app.main.flow.MainPagerAdapter(supportFragmentManager, lifecycle))
