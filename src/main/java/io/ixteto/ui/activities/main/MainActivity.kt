@@ -27,6 +27,7 @@ import app.main.flow.MainPagerAdapter
 import app.main.flow.LifecycleStartLauncher
 import app.main.flow.MainActivityStartedJob
 import app.main.flow.MainResumedCollector
+import app.lambdas.SwitchFunction
 
 import app.actions.AuthHost
 
@@ -80,6 +81,8 @@ class MainActivity : AuthHost(), DeepLinkListener {
     val permissionManager by viewModel<NotificationPermissionViewModel>()
     val navigator by viewModel<MainFlowNavigator>()
     private val feedViewModel by viewModel<FeedFlowViewModel>()
+    /** The main pager's tabs adapter (SwitchFunction 7), made once, when the pager first takes it. */
+    internal val feedAdapter = lazy { SwitchFunction(this, 7).invoke() as MainPagerAdapter }
     var deepLinkFound = false
 
     override fun getLayoutId() = R.layout.activity_main
@@ -95,7 +98,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
             isSaveEnabled = false
             isUserInputEnabled = false
             offscreenPageLimit = 4
-            adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
+            adapter = feedAdapter.value
            registerOnPageChangeCallback(pageChangeCallback)
         }
     }
