@@ -1,6 +1,6 @@
 package profilegender
 
-import flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 import io.ixteto.core.data.model.User
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
 
@@ -10,7 +10,7 @@ internal class GenderFlowCollector(
     suspend fun run() {
         // Every emitted user re-checks the matching radio button, keeping the selection in step
         // with the latest data.
-        self.viewModel.userFlow.collect { user: User ->
+        self.profileViewModel.userFlow.filterNotNull().collect { user: User ->
             GenderRadioSync(user, self).sync()
         }
     }

@@ -3,6 +3,7 @@ package profilegender
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
+import kotlinx.coroutines.CoroutineScope
 
 internal class GenderLifecycleCollector(
     private val self: EditProfileGenderActivity
@@ -11,7 +12,7 @@ internal class GenderLifecycleCollector(
         // The block restarts each time the activity reaches CREATED and is cancelled when it drops
         // below.
         self.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            GenderLifecycleBlock(self).run()
+            (GenderSaveLauncher(self, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

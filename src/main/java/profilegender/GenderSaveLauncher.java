@@ -48,7 +48,7 @@ public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Starts the follow-up coroutine in the scope this block was invoked with.
-        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenderFlowCollector(this.activity, null));
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GenderFlowCollector(this.activity).run((kotlin.coroutines.Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -127,6 +127,12 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         executeBindingsOn(this.includedBinding);
     }
 
+    /** Public for the name screen's profile step (EditProfileNameSaveContinuation), which sets the text from outside. */
+    @Override
+    public final void requestRebind() {
+        super.requestRebind();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

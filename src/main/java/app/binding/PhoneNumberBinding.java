@@ -204,6 +204,12 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     requestRebind();
   }
 
+  /** Public for the phone screen's user step (SaveUserPhoneLambda), which sets the number from outside. */
+  @Override
+  public final void requestRebind() {
+    super.requestRebind();
+  }
+
   public final void setPhoneInput(String phoneInput) {
     this.phoneHint = phoneInput;
     synchronized(this) {

@@ -11,7 +11,7 @@ class FlowCollectCoroutine(private val viewModel: WebViewViewModel) {
     suspend fun run(scope: CoroutineScope) {
         for (url in viewModel.requestChannel) {
             scope.launch {
-                ChannelMessageCoroutine(viewModel, url).run()
+                UrlTranslationCoroutine(viewModel, url.url, url.method, url.body ?: "", url.requestId).run()
             }
         }
     }

@@ -29,6 +29,6 @@ class UrlTranslationCoroutine(
             .onStart(TranslationStartAction(viewModel))
             .onCompletion(TranslationCompletionAction(viewModel))
             .catch { ErrorHandlingCoroutine(viewModel).run(it) }
-            .collect(ResultCollector(viewModel, url))
+            .collect(ResultCollector(2, viewModel, url))
     }
 }

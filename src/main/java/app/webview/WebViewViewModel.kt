@@ -9,8 +9,6 @@ import app.webview.action.callbackId
 import app.webview.action.endpoint
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.catch
-import network.request.RequestParams
 import org.json.JSONObject
 import io.ixteto.ui.v2.webview.model.WebViewResponse
 import kotlinx.coroutines.channels.Channel
@@ -18,12 +16,12 @@ import kotlinx.coroutines.launch
 
 class WebViewViewModel(
     private val authLocalRepo: AuthLocalRepo,
-    private val customApiUseCase: CustomApiUseCase
+    val customApiUseCase: CustomApiUseCase
 ) : BaseViewModel<Any>(0) {
     /**
      * Capacity 1 lets one request wait unreceived before a sender suspends.
      */
-    private val requestChannel = Channel<ActionPayload>(1)
+    val requestChannel = Channel<ActionPayload>(1)
     val responseChannel = Channel<WebViewResponse>(1)
 
     override suspend fun handleAction(action: Any) {
@@ -68,18 +66,8 @@ class WebViewViewModel(
     private suspend fun CreatorsAction(url: String, method: String, body: String?, requestId: String) =
         requestChannel.send(ActionPayload(url, method, body, requestId))
 
-    /** Sends each queued request to the API; its answer goes to the response loop, its failure straight to the page. */
-    private suspend fun SetLoadingJob() = coroutineScope {
-        for (request in requestChannel) {
-            launch {
-                customApiUseCase.p(RequestParams(request.url, request.method, request.body))
-                    .catch { e ->
-                        scriptEvents.emit(ScriptCall("getErrorResponse", "{errorMessage: ${JSONObject.quote(e.message ?: "Unknown error")}}"))
-                    }
-                    .collect { responseChannel.send(WebViewResponse(request.requestId, it)) }
-            }
-        }
-    }
+    /** The request loop (FlowCollectCoroutine): each queued request goes to the API. */
+    private suspend fun SetLoadingJob() = coroutineScope { FlowCollectCoroutine(this@WebViewViewModel).run(this) }
 
     /** Hands an API response to the page. */
     private suspend fun ClearLoadingJob(event: WebViewResponse) {

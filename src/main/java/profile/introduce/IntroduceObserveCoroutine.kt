@@ -1,19 +1,19 @@
 package profile.introduce
 
 import t4.collectWith
-import flowutil.toFlow
+import kotlinx.coroutines.flow.map
 import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the view model's introduce input for the activity.
+ * Collects the profile's introduction into the activity's field.
  */
 class IntroduceObserveCoroutine( private val activity: EditProfileIntroduceActivity): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
          // Input equal to the field's current text is skipped, so setting the text does not loop
          // back through the watcher.
-         activity.viewModel.inputField.toFlow()
+         activity.getProfileViewModel().profileFlow.map { it?.introduce }
             .collectWith { input ->
                 input?.takeIf { it != activity.binding.inputField.text?.toString() }
                     ?.let {

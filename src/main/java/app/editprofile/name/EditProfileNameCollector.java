@@ -55,7 +55,7 @@ public final class EditProfileNameCollector extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // A child coroutine is launched so this body returns at once while observation continues,
         // ending when the scope is cancelled.
-        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveNameFlow(this.activity, null));
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveNameFlowKt.ObserveNameFlow(activity, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

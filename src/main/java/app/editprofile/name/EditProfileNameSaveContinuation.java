@@ -2,9 +2,9 @@ package app.editprofile.name;
 
 import android.view.View;
 
-import app.binding.ChannelResultCallbacks;
+import app.binding.BaseEditTextBinding;
 
-import app.binding.FeedRepository;
+import app.binding.EditProfileBinding5;
 
 import app.runnable.IntroduceObserver;
 
@@ -59,13 +59,12 @@ public final class EditProfileNameSaveContinuation extends SuspendLambda impleme
         ResultKt.throwOnFailure(obj);
         Profile profile = (Profile) this.profile;
         EditProfileNameActivity editProfileNameActivity = this.activity;
-        int defaultResult = EditProfileNameActivity.DEFAULT_RESULT;
-        ChannelResultCallbacks channelResultCallbacks = (ChannelResultCallbacks) editProfileNameActivity.getBinding();
+        BaseEditTextBinding channelResultCallbacks = (BaseEditTextBinding) editProfileNameActivity.getBinding();
         String name = profile.getName();
-        // The binding object is cast to FeedRepository so its name field and dirty flags can be
+        // The binding object is cast to its implementation so its text field and dirty flags can be
         // written directly.
-        FeedRepository feedRepository = (FeedRepository) channelResultCallbacks;
-        feedRepository.name = name;
+        EditProfileBinding5 feedRepository = (EditProfileBinding5) channelResultCallbacks;
+        feedRepository.hintText = name;
         // Bit 8 marks the name as changed; the lock keeps it from racing with other writers of
         // dirtyFlags.
         synchronized (feedRepository) {
@@ -74,7 +73,7 @@ public final class EditProfileNameSaveContinuation extends SuspendLambda impleme
         // Property id 185 and the rebind request make the bound views pick up the new name.
         feedRepository.notifyPropertyChanged(185);
         feedRepository.requestRebind();
-        View view = ((ChannelResultCallbacks) this.activity.getBinding()).inputView;
+        View view = ((BaseEditTextBinding) this.activity.getBinding()).editText;
         // Posting runs the step after the current message, once the rebind has been scheduled.
         view.post(new IntroduceObserver(view, 19));
         return Unit.INSTANCE;

@@ -2,12 +2,12 @@ package app.editprofile.name
 
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import t4.collectEach
-import flowutil.toFlow
+import app.flowutil.toFlow
 
 /**
  * Edit Profile Name Flow Observer
  **/
 suspend fun ObserveNameFlow(activity: EditProfileNameActivity) {
     // Runs until the flow completes or the calling coroutine is cancelled.
-    activity.getViewModel().nameFlow.toFlow().collectEach(EditProfileNameSaveContinuation(activity, null) as suspend (Any?) -> Unit)
+    activity.getProfileViewModel().profileFlow.toFlow().collectEach(EditProfileNameSaveContinuation(activity, null) as suspend (Any?) -> Unit)
 }

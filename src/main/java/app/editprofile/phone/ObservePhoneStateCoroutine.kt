@@ -3,6 +3,7 @@ package app.editprofile.phone
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class ObservePhoneStateCoroutine(val activity: EditProfilePhoneActivity) : suspend (CoroutineScope) -> Unit {
 
@@ -11,6 +12,6 @@ class ObservePhoneStateCoroutine(val activity: EditProfilePhoneActivity) : suspe
      * value is fully handled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.sharedViewModel.stateFlow.collectLatest(SaveUserPhoneLambda(activity, null) as suspend (Any?) -> Unit)
+        activity.profileViewModel.userFlow.filterNotNull().collectLatest(SaveUserPhoneLambda(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -46,9 +46,9 @@ public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.inter
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       EditProfilePhoneActivity activity = this.activity;
       // Starts the activity's three collectors in the given scope
-      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePhoneStateCoroutine(activity, null));
-      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveViewModelFlowCoroutine(activity, null));
-      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMergedStateCoroutine(activity, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePhoneStateCoroutine(activity));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveViewModelFlowCoroutine(activity));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMergedStateCoroutine(activity));
       return Unit.INSTANCE;
    }
 }

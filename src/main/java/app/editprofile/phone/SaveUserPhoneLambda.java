@@ -10,7 +10,7 @@ import app.binding.PhoneNumberBinding;
 
 import country.CountryCodes;
 
-import country.mcc.CountryMcc;
+import country.mcc.CountryMCC;
 
 import kotlin.text.StringsKt;
 
@@ -57,15 +57,15 @@ public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.Su
       String phoneNumber = user.getPhoneNumber();
       PhoneNumberBinding bindingImpl = (PhoneNumberBinding) binding;
       // Store the value, mark it dirty and schedule a rebind
-      bindingImpl.mPhoneNumber = phoneNumber;
+      bindingImpl.phoneTitle = phoneNumber;
       synchronized (bindingImpl) {
          // The dirty bit is set under the binding's lock so a concurrent rebind does not lose it;
-         // bit 4 pairs with mPhoneNumber.
-         bindingImpl.mDirtyFlags |= 4L;
+         // bit 4 pairs with phoneTitle.
+         bindingImpl.pendingFlags |= 4L;
       }
-      // Notifies the binding that this property changed, then p() requests the rebind.
-      bindingImpl.a(194);
-      bindingImpl.p();
+      // Notifies the binding that this property changed, then requests the rebind.
+      bindingImpl.notifyPropertyChanged(194);
+      bindingImpl.requestRebind();
       View view = ((ActivityBindingBase) this.activity.getBinding()).inputText;
       try {
          // Posting defers the update until the view's queue runs; a failure to post is handed to
@@ -77,10 +77,10 @@ public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.Su
       // Fall back to the device's country when the user has none stored
       if (StringsKt.isBlank(user.getCountryNumber())) {
          EditProfilePhoneActivity activity = this.activity;
-         CountryMcc country = CountryCodes.getDefaultCountry(activity);
-         activity.getViewModel().onAction(new UpdateCountryCode(country != null ? country.mcc : null));
+         CountryMCC country = CountryCodes.getDefaultCountry(activity);
+         activity.getViewModel().dispatch(new UpdateMccEvent(country != null ? country.getMcc() : null));
       } else {
-         this.activity.getViewModel().onAction(new UpdateCountryCode(user.getCountryNumber()));
+         this.activity.getViewModel().dispatch(new UpdateMccEvent(user.getCountryNumber()));
       }
       return Unit.INSTANCE;
    }

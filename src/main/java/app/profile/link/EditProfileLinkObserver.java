@@ -47,7 +47,7 @@ public final class EditProfileLinkObserver extends SuspendLambda implements Func
         EditProfileLinkActivity editProfileLinkActivity = this.activity;
         // The scope comes from the input set in create, so the observer lives only as long as that
         // scope.
-        BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProfileLinks(editProfileLinkActivity, null));
+        BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ObserveProfileLinksKt.observeProfileLinks(editProfileLinkActivity, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,8 @@ import app.webview.WebNavigationClient
 import app.webview.WebProgressClient
 import web.WebViewActivityCallback
 import app.webview.WebViewViewModel
+import app.webview.LifecycleCollectCoroutine
+import app.webview.LoadingObserverCoroutine
 
 class WebViewActivity : AuthHost(), WebViewActivityCallback, ValueCallback<String> {
 
@@ -106,7 +108,11 @@ class WebViewActivity : AuthHost(), WebViewActivityCallback, ValueCallback<Strin
             }
         }
         observeState(viewModel.uiState)
+        lifecycleScope.launch { LifecycleCollectCoroutine(this@WebViewActivity).run() }
     }
+
+    /** While the page shows (LifecycleCollectCoroutine): the loading indicator follows the page's API requests. */
+    suspend fun onState(scope: kotlinx.coroutines.CoroutineScope) = LoadingObserverCoroutine(this).run()
 
     fun callJavascript(methodName: String, params: String) {
         val script = "javascript:window.$methodName($params)"

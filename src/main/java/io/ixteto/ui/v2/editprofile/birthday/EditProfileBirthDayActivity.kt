@@ -9,6 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
 import app.binding.DatePickerDialogBinding as ActivityEditProfileBirthdayBinding
 import editprofile.BirthDayViewModel
+import editprofile.birthDayLifecycleCollector
 import editprofile.OnUpdatedBirthDay
 import io.ixteto.th.R
 import java.util.Calendar
@@ -45,6 +46,11 @@ class EditProfileBirthDayActivity : ProfileActivity<ActivityEditProfileBirthdayB
                 viewModel.effect.collect { handleEffect(it) }
             }
         }
+    }
+
+    override fun observeFlows() {
+        // The picker shows the stored birthday once the user is there (birthDayLifecycleCollector).
+        lifecycleScope.launch(block = birthDayLifecycleCollector(this))
     }
 
     override fun setupListeners() {

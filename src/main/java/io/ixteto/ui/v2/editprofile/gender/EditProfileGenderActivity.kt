@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import app.ui.listener.ClickHandler
 import app.actions2.SaveLocalGender
 import app.profile.ProfileActivity
+import profilegender.GenderLifecycleCollector
 import profilegender.GenderViewModel
 import profilegender.OnUpdatedGender
 import app.viewmodel.BaseViewModel
@@ -40,6 +41,11 @@ class EditProfileGenderActivity : ProfileActivity<ActivityEditProfileGenderBindi
                 viewModel.effect.collect { handleEffect(it) }
             }
         }
+    }
+
+    override fun observeFlows() {
+        // The stored gender is checked once the user is there (GenderLifecycleCollector).
+        lifecycleScope.launch { GenderLifecycleCollector(this@EditProfileGenderActivity).run() }
     }
 
     override fun setupListeners() {

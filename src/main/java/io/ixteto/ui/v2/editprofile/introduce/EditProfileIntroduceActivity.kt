@@ -15,6 +15,7 @@ import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.actions2.SaveLocalIntroduce
 import app.profile.ProfileActivity
+import profile.introduce.IntroduceLifecycleCoroutine
 import profile.introduce.IntroduceViewModel
 import profile.introduce.OnUpdatedIntroduce
 import profile.introduce.ProfileTextWatcher
@@ -53,6 +54,11 @@ class EditProfileIntroduceActivity : ProfileActivity<ActivityEditProfileIntroduc
                 viewModel.effect.collect { handleEffect(it) }
             }
         }
+    }
+
+    override fun observeFlows() {
+        // The field shows the profile's introduction once it is there (IntroduceLifecycleCoroutine).
+        lifecycleScope.launch(block = IntroduceLifecycleCoroutine(this))
     }
 
     override fun setupListeners() {

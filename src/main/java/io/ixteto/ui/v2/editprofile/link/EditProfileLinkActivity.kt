@@ -17,7 +17,9 @@ import app.ui.listener.ClickHandler
 import app.actions2.SaveLocalLinks
 import app.profile.ProfileActivity
 import profile.introduce.ProfileTextWatcher
+import app.profile.link.EditProfileLinkObserver
 import app.profile.link.EditProfileLinkViewModel
+import kotlinx.coroutines.CoroutineScope
 import app.profile.link.LinksAction as LinkEffect
 import app.profile.link.OnDeletedLink
 import app.profile.link.OnUpdatedLink
@@ -53,6 +55,13 @@ class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, 
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.effect.collect { handleEffect(it) }
             }
+        }
+    }
+
+    override fun observeFlows() {
+        // The field shows the picked link once the profile is there (EditProfileLinkObserver).
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED, EditProfileLinkObserver(this@EditProfileLinkActivity, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

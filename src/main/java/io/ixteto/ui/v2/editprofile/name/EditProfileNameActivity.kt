@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.editprofile.name.EditProfileNameViewModel
 import app.editprofile.name.OnUpdatedName
+import app.editprofile.name.RepeatOnCreated
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import profile.introduce.ProfileTextWatcher
 
@@ -83,6 +84,11 @@ class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, 
                 }.launchIn(this)
             }
         }
+    }
+
+    override fun observeFlows() {
+        // The field shows the profile's name once it is there (RepeatOnCreated).
+        lifecycleScope.launch { RepeatOnCreated(this@EditProfileNameActivity) }
     }
 
     override fun showGoBackDialog() {

@@ -15,8 +15,7 @@ import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.editprofile.phone.EditProfilePhoneViewModel
-import app.editprofile.phone.ObserveMergedStateCoroutine
-import app.editprofile.phone.ObserveViewModelFlowCoroutine
+import app.editprofile.phone.CollectWhenCreatedCoroutine
 import app.editprofile.phone.PhoneClickListener
 import app.editprofile.phone.OpenOtpScreenParams
 import app.profile.ProfileActivity
@@ -64,9 +63,8 @@ class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOt
 
     override fun observeFlows() {
         super.observeFlows()
-        lifecycleScope.launch {
-            launch { ObserveMergedStateCoroutine(this@EditProfilePhoneActivity)(this) }; ObserveViewModelFlowCoroutine(this@EditProfilePhoneActivity)(this)
-        }
+        // The user's number and country code, the country code label and the send button's state.
+        lifecycleScope.launch(block = CollectWhenCreatedCoroutine(this))
 
         // The country code picker returns its choice as a fragment result under this key.
         supportFragmentManager.setFragmentResultListener("RESULT_MCC_JSON", this) { _, bundle ->
