@@ -21,6 +21,9 @@ class SignInWithCredentialUseCase : h_2() {
         collector.emit(result)
     }
 
+    /** The sign-in as a flow (the phone log-in's SignInWithCredentialJob reads it so). */
+    fun signIn(params: AuthAction) = invoke(params)
+
     /**
      * Throws ClassCastException unless params is an AuthAction.
      */

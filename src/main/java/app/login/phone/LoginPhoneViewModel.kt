@@ -20,10 +20,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.onStart
-import app.auth.login.CredentialParams
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 
 /**
  * Screen state for phone login. It turns LoginEvent intents into flow updates and UI effects, and
@@ -224,12 +220,20 @@ class LoginPhoneViewModel(
     }
 
     private suspend fun signInWithCredential(credential: PhoneAuthCredential) {
-        // Loading meanwhile; a wrong code shows invalid_otp (the left-out OtpVerifyErrorLambda's case 0), a
-        // signed-in user goes on to the account check (PhoneCodeSentEffect).
-        signInWithCredentialUseCase(CredentialParams(credential))
-            .onStart { refresh() }
-            .catch { load(); if (it is FirebaseAuthInvalidCredentialsException) EmitIntegerJob(R.string.invalid_otp) else handleException(it) }
-            .collect { sendEffect(PhoneCodeSentEffect) } // the sign-in's collector (FlowCollectorAdapter 11, left out)
+        SignInWithCredentialJob(credential)
+    }
+
+    /** The Firebase sign-in, under the name SignInWithCredentialJob reads it by. */
+    val authRepository get() = signInWithCredentialUseCase
+
+    /** The loading dialog, as the sign-in's steps (PresenterCleanupLambda, OtpVerifyErrorLambda) show and hide it. */
+    fun showLoading() = refresh()
+
+    fun hideLoading() = load()
+
+    /** A disabled account (OtpVerifyErrorLambda): the screen says so. */
+    override suspend fun handleEvent(event: LoginEvent) {
+        if (event == InvalidUserEvent) sendEffect(CloseScreenEffect)
     }
 
 }

@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class OtpVerifyErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
-    public final LoginViewModel2 viewModel;
+    public final LoginPhoneViewModel viewModel;
     public Throwable error;
 
-    public OtpVerifyErrorLambda(int i, LoginViewModel2 loginViewModel2, Continuation continuation) {
+    public OtpVerifyErrorLambda(int i, LoginPhoneViewModel loginViewModel2, Continuation continuation) {
         super(3, continuation);
         this.variant = i;
         this.viewModel = loginViewModel2;
@@ -33,7 +33,7 @@ public final class OtpVerifyErrorLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        LoginViewModel2 loginViewModel2 = this.viewModel;
+        LoginPhoneViewModel loginViewModel2 = this.viewModel;
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -45,7 +45,7 @@ public final class OtpVerifyErrorLambda extends SuspendLambda implements Functio
                 // Wrong credentials show the invalid-code message through a launched coroutine; an
                 // invalid user is sent as an event; anything else goes to handleError.
                 if (th instanceof FirebaseAuthInvalidCredentialsException) {
-                    CoroutineLauncher.launch(loginViewModel2, new MainViewModel(R.string.invalid_otp, loginViewModel2, null));
+                    CoroutineLauncher.launch(loginViewModel2, (scope, continuation) -> EmitIntegerJobKt.EmitIntegerJob(loginViewModel2, R.string.invalid_otp, (Continuation) continuation));
                     return unit;
                 } else if (th instanceof FirebaseAuthInvalidUserException) {
                     loginViewModel2.sendEvent(InvalidUserEvent.INSTANCE);
@@ -79,7 +79,7 @@ public final class OtpVerifyErrorLambda extends SuspendLambda implements Functio
     public final Object invoke(FlowCollector flowCollector, Throwable th, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
-        LoginViewModel2 loginViewModel2 = this.viewModel;
+        LoginPhoneViewModel loginViewModel2 = this.viewModel;
         switch (i) {
             case 0:
                 // A new instance per error keeps the variant and view model, and holds that error

@@ -20,6 +20,9 @@ object ResendCodeEvent : LoginEvent
 /** Signed in with the code: the number's account is looked up next. */
 object PhoneCodeSentEffect : PhoneLoginEffect
 
+/** Firebase refused the user (disabled or deleted account; OtpVerifyErrorLambda sends it). */
+object InvalidUserEvent : LoginEvent
+
 /** The account is disabled: the screen says so. */
 object CloseScreenEffect : PhoneLoginEffect
 

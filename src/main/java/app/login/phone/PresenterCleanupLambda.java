@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Runs when a flow starts and shows the loading indicator before the first value arrives.
  */
 public final class PresenterCleanupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final LoginViewModel2 viewModel;
+    public final LoginPhoneViewModel viewModel;
 
-    public PresenterCleanupLambda(LoginViewModel2 loginViewModel2, Continuation continuation) {
+    public PresenterCleanupLambda(LoginPhoneViewModel loginViewModel2, Continuation continuation) {
         super(2, continuation);
         this.viewModel = loginViewModel2;
     }

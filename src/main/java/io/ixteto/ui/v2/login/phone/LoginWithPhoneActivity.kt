@@ -8,6 +8,9 @@ import app.actions.AuthHost
 import app.binding.LoginPhoneBindingBase
 import app.login.phone.EffectCollector
 import app.login.phone.LoginPhoneViewModel
+import app.login.phone.ObserveEffectsSuspend
+import app.login.phone.ObserveLoadingSuspend
+import app.login.phone.ObserveOtherLoadingSuspend
 import app.login.phone.PhoneVerificationCallbacks
 import app.login.phone.UpdateOtpEvent
 import app.login.phone.UpdatePhoneNumberEvent
@@ -73,10 +76,11 @@ class LoginWithPhoneActivity : AuthHost() {
         lifecycleScope.launch(block = collectPhoneNumber())
         lifecycleScope.launch(block = collectResendState())
         lifecycleScope.launch(block = collectSendOtpState())
-        lifecycleScope.launch { viewModel.intentFlow.collect(EffectCollector(this@LoginWithPhoneActivity, 0)) }
+        lifecycleScope.launch { ObserveEffectsSuspend(this@LoginWithPhoneActivity).run() }
         // Where the account check sends the user: the app, or sign-up (EffectCollector's navigation kind).
         lifecycleScope.launch { countryViewModel.events.collect(EffectCollector(this@LoginWithPhoneActivity, 1)) }
-        lifecycleScope.launch { viewModel.loadingState.collect { showLoading(it) } }
+        lifecycleScope.launch { ObserveLoadingSuspend(this@LoginWithPhoneActivity).run() }
+        lifecycleScope.launch { ObserveOtherLoadingSuspend(this@LoginWithPhoneActivity).run() }
     }
 
     /** The typed number changed: the send button is enabled for a non-blank one. */
