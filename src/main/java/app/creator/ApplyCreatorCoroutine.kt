@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  */
 internal suspend fun CreatorViewModel.applyCreatorCoroutine(scope: CoroutineScope) {
     // Shared by the catch block and the result collector.
-    val onError: (Throwable) -> Unit = { showError(it) }
+    val onError = ErrorFunctionReference(this, 0)
     applyForCreatorUseCase(ApplyForCreatorParams)
         .onStart { showLoading() }
         .catch { onError(it) }

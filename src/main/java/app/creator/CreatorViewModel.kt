@@ -8,7 +8,11 @@ import app.creator.action.FaqRequest
 import app.creator.action.BindFaq
 import app.creator.action.GetFaq
 import app.creator.action.ClickWrite
-import io.ixteto.ui.v2.settings.offical.SettingApplyOfficialActivity
+import app.profile.follow.ProfileIdParamsB
+import app.viewmodel.showError
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Profile
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.faq.GetFAQUseCase
@@ -69,13 +73,22 @@ class CreatorViewModel(
                     fetchSoundCoroutine(this, action.expandedId)
                 }
 
-            // The write button opens the creator application form; the screen starts it for a result.
-            ClickWrite -> openWriteEvent.emit(SettingApplyOfficialActivity::class.java)
+            // The write button: the signed-in profile is loaded, and the screen's dialog depends on it (messages).
+            ClickWrite -> viewModelScope.launch {
+                profileInfo(ProfileIdParamsB(authLocalRepo.getCachingProfileId()))
+                    .catch { showError(it) }
+                    .collect { result -> if (result is BaseResult.Success) messages.emit(result.data as Profile) }
+            }
 
             else -> Unit
         }
     }
 
-    /** The screen to start for a result (the creator application form), one emission per tap. */
-    val openWriteEvent = MutableSharedFlow<Class<*>>()
+    private val profileInfo = getProfileInfoUseCase
+
+    /** The signed-in profile as the write button loaded it (FaqFlowCollectCoroutine shows its dialog). */
+    val messages = MutableSharedFlow<Profile>()
+
+    /** A creator application's result, under the name FaqEmitCoroutine sends it by. */
+    val enabledFlow: MutableSharedFlow<Boolean> get() = applyState
 }

@@ -1,6 +1,6 @@
 package app.creator
 
-import effects2.FragmentFlowCollector
+import app.collector.FragmentFlowCollector
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import kotlinx.coroutines.CoroutineScope
 

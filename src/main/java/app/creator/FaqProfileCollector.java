@@ -54,14 +54,12 @@ public final class FaqProfileCollector extends SuspendLambda implements Function
         // Public profiles get the creator confirm dialog; its right button is handled by
         // FaqDialogLambda variant 2.
         if (isPublic) {
-            int i = FaqFragment.TAG;
             // requireContext throws if the fragment is not attached when this runs.
-            DialogHelper.showDialog(dialogHelper, fragment.requireContext(), fragment.getString(R.string.creator_celeb_popup_title), fragment.getString(R.string.creator_celeb_popup_content), negativePalette, positivePalette, R.string.cancel, R.string.creator_celeb_popup_right_button, null, new FaqDialogLambda(fragment, 2), false, false, 64288).show();
+            dialogHelper.showDialog(fragment.requireContext(), fragment.getString(R.string.creator_celeb_popup_title), fragment.getString(R.string.creator_celeb_popup_content), negativePalette, positivePalette, R.string.cancel, R.string.creator_celeb_popup_right_button, null, new FaqDialogLambda(fragment, 2), false, false).show();
         } else {
             // Non-public profiles get the creator_can_not_privte dialog with a settings button,
             // handled by variant 3.
-            int i = FaqFragment.TAG;
-            DialogHelper.showDialog(dialogHelper, fragment.requireContext(), fragment.getString(R.string.creator_can_not_privte), fragment.getString(R.string.creator_can_not_privte_content), negativePalette, positivePalette, R.string.cancel, R.string.go_to_setting, null, new FaqDialogLambda(fragment, 3), false, false, 64288).show();
+            dialogHelper.showDialog(fragment.requireContext(), fragment.getString(R.string.creator_can_not_privte), fragment.getString(R.string.creator_can_not_privte_content), negativePalette, positivePalette, R.string.cancel, R.string.go_to_setting, null, new FaqDialogLambda(fragment, 3), false, false).show();
         }
         return Unit.INSTANCE;
     }

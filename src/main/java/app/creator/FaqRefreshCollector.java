@@ -49,8 +49,8 @@ public final class FaqRefreshCollector extends SuspendLambda implements Function
         // The scope arrives as the first invoke argument and is stored by create.
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Both coroutines are given this one scope, in this call order.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqFlowCollectCoroutine(fragment, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqLoadingCoroutine(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqFlowCollectCoroutine(fragment));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqLoadingCoroutine(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ public final class FaqResultHandler extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         // Data must be a non-null Boolean inside a Success, else the cast or unboxing fails.
         boolean isPublic = (boolean) ((BaseResult.Success) this.result).getData();
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqEmitCoroutine(viewModel, isPublic, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqEmitCoroutine(viewModel, isPublic));
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ class FaqResumedLifecycleCoroutine(
     val fragment: FaqFragment,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Work in FaqResumedBlock runs only while the fragment is resumed and restarts on each resume.
+     * Work in FaqRefreshCollector runs only while the fragment is resumed and restarts on each resume.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, FaqResumedBlock(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, FaqRefreshCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

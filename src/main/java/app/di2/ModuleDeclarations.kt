@@ -473,11 +473,7 @@ object ModuleDeclarations {
         // The hashtag grid (HashTagVideoGridActivity's getViewModel) and its header's use cases (GetHashTagById/ByNameUseCase).
         factory { brireria.fetch.FeedHashtagCollector(get()) }
         factory { brireria.fetch.FeedHashtagNameCollector(get()) }
-        viewModel {
-            app.hashtag.grid.HashTagViewModel(
-                androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            )
-        }
+        viewModel(definition = app.hashtag.grid.PresenterFactory)
         // The search tab (SearchMainFragment): its view model and the two use cases it takes.
         factory(definition = KoinDefinitions.searchSuggestFactory)
         factory(definition = authGate)

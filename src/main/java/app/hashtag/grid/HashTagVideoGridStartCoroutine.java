@@ -44,9 +44,9 @@ public final class HashTagVideoGridStartCoroutine extends SuspendLambda implemen
         // The scope is cast once and shared, so cancelling it stops all three collectors.
         CoroutineScope receiver = (CoroutineScope) scope;
         // Launch order decides only the start order; none of the launches waits.
-        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStateCollector(activity, null));
-        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEventCollector(activity, null));
-        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStatusCollector(activity, null));
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityStateCollectorKt.ActivityStateCollector(activity, (Continuation) continuation));
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityEventCollectorKt.ActivityEventCollector(activity, (Continuation) continuation));
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ActivityStatusCollectorKt.ActivityStatusCollector(activity, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 

@@ -42,7 +42,7 @@ public final class HashTagVideoGridSyncCoroutine extends SuspendLambda implement
         List list2 = (List) list;
         // The DispatchRunnable with tag 29 receives both the list and the activity and runs after
         // the adapter applies the list.
-        activity.getVideoAdapter().B(list2, new DispatchRunnable(29, list2, activity));
+        activity.getVideoAdapter().submitList(list2, new DispatchRunnable(29, list2, activity));
         return Unit.INSTANCE;
     }
 

@@ -5,7 +5,7 @@ import app.cookie.CookieLocalRepo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.profile.follow.UnfollowProfileAction
-import qrcode.QRCodeGenerator
+import app.profile.follow2.RequestFollowProfileUseCase
 import feed.AppViewModel
 import org.koin.android.ext.koin.androidContext
 
@@ -24,7 +24,7 @@ object PresenterFactory : (Scope, ParametersHolder) -> HashTagViewModel {
             p1.get<CookieLocalRepo>(),
             p1.get<AuthLocalRepo>(),
             p1.get<AppViewModel>(),
-            p1.get<QRCodeGenerator>(),
+            p1.get<RequestFollowProfileUseCase>(),
             p1.get(),
             p1.get<UnfollowProfileAction>(),
             p1.get(),

@@ -31,7 +31,10 @@ import feedgrid.ChannelListCallback
 import ui.videogrid.adapter.FeedCallback
 import ui.videogrid.adapter.FeedGridAdapter
 
+import app.hashtag.grid.CreatedStateCollector
 import app.hashtag.grid.HashTagViewModel
+import ui.videogrid.adapter.HashTagVideoGridUpdater
+import ui.videogrid.adapter.HashTagVideoListUpdater
 
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
@@ -67,7 +70,14 @@ class HashTagVideoGridActivity :
     fun listAdapter() = gridAdapter
     val pendingFeeds by lazy { ArrayList<FeedEntity>() }
     val seenFeedIds by lazy { HashSet<Long>() }
-    val headerAdapter by lazy { ConcatAdapter(gridAdapter) }
+    val headerAdapter by lazy { ConcatAdapter(videoListUpdater.value, gridAdapter, videoGridUpdater.value) }
+
+    /** The grid's header (the hashtag) and its status row (loading, empty), around the grid (ActivityStateCollector, ActivityStatusCollector). */
+    @JvmField val videoListUpdater: Lazy<HashTagVideoListUpdater> = lazy { HashTagVideoListUpdater(this) }
+    @JvmField val videoGridUpdater: Lazy<HashTagVideoGridUpdater> = lazy { HashTagVideoGridUpdater() }
+
+    /** The grid's cells, as ActivityEventCollector's step (HashTagVideoGridSyncCoroutine) submits them. */
+    fun getVideoAdapter() = gridAdapter
     val mainHandler by lazy { Handler(Looper.getMainLooper()) }
     val gridSpacingDecoration by lazy { GridSpacingItemDecoration(this) }
     val screenWidth by lazy { resources.displayMetrics.widthPixels }
@@ -104,7 +114,10 @@ class HashTagVideoGridActivity :
             // The adapter decides how many columns each position spans, so items can take
             // different widths in the grid.
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-                override fun getSpanSize(position: Int): Int = gridAdapter.getSpanSize(position)
+                override fun getSpanSize(position: Int): Int = (position - videoListUpdater.value.itemCount).let {
+                    // The header and the status row take the whole width.
+                    if (it in 0 until gridAdapter.itemCount) gridAdapter.getSpanSize(it) else gridLayoutManager.spanCount
+                }
             }
 
             recyclerView.addOnScrollListener(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
@@ -141,13 +154,8 @@ class HashTagVideoGridActivity :
      * State is collected while at least CREATED and events only while RESUMED.
      */
     override fun afterViewsReady() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                gridViewModel.state.collect { data ->
-                    gridAdapter.dispatchUpdates(data)
-                }
-            }
-        }
+        // The header, the cells (with the page count) and the status row (CreatedStateCollector).
+        lifecycleScope.launch { with(CreatedStateCollector(this@HashTagVideoGridActivity)) { collect() } }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 gridViewModel.event.collect {}

@@ -12,6 +12,7 @@ import app.binding.CoordinatorRecyclerBinding
 import app.ui.dialog.DialogHelper
 import extensions.observeEventFlow
 import app.creator.CreatorViewModel
+import app.creator.FaqResumedLifecycleCoroutine
 import app.creator.action.ClickWrite
 import app.creator.action.GetFaq
 import feature.faq.FaqAdapter
@@ -35,9 +36,6 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
 
         /** The argument that names the FAQ entry to open (SettingFAQActivity sets it). */
         const val SELECT_FAQ_INDEX_KEY = "selectFaqIndex"
-
-        /** The creator application form's request (any code at or above 0 returns a result). */
-        const val APPLY_REQUEST_CODE = 1
     }
 
     val faqAdapter: FaqAdapter by lazy { FaqAdapter(this) }
@@ -69,12 +67,8 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
                 viewModel.applyDone.collect { showApplyDoneDialog() }
             }
         }
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // The form answers through onActivityResult (the apply-done dialog).
-                viewModel.openWriteEvent.collect { startActivityForResult(Intent(requireContext(), it), APPLY_REQUEST_CODE) }
-            }
-        }
+        // While resumed: the loading indicator and the write button's profile dialog (FaqRefreshCollector).
+        lifecycleScope.launch(block = FaqResumedLifecycleCoroutine(this))
         observeEventFlow(viewModel.eventFlow)
     }
 
