@@ -4,9 +4,10 @@ import androidx.lifecycle.Lifecycle
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import support.CoroutineSupport
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Runs [PickResumedBlock] for the fragment with the RESUMED lifecycle state.
+ * Runs [StartPickShortLoaders] for the fragment with the RESUMED lifecycle state.
  */
 class PickFragmentResumeCoroutine(
     private val fragment: SearchPick1stFragment
@@ -17,7 +18,7 @@ class PickFragmentResumeCoroutine(
      */
     suspend operator fun invoke() {
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            PickResumedBlock(fragment).invoke()
+            (StartPickShortLoaders(fragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 }

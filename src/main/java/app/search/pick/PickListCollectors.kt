@@ -6,20 +6,20 @@ import kotlinx.coroutines.CoroutineScope
 // The first pick tab's collectors: each view model list into its section of the list, the loading
 // state into the screen; and the blocks StartPickLoaders launches for them.
 
-/** The candidates' grid rows into the candidate section. */
-class CandidateFlowCollector(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (List<Any>) -> Unit {
-    override suspend fun invoke(items: List<Any>) = fragment.candidateAdapter.value.submitList(items)
-}
+/** The candidates' grid rows into the candidate section (CollectTabStateSuspend). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun CandidateFlowCollector(fragment: SearchPick1stFragment, continuation: Any?) =
+    CollectTabStateSuspend(fragment, null) as suspend (List<Any>) -> Unit
 
 /** The vote's status rows (fee, time left, count) into their section. */
 class StatusStateCollector(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (List<Any>) -> Unit {
     override suspend fun invoke(items: List<Any>) = fragment.candidateAdapter2.value.submitList(items)
 }
 
-/** The "preparing" row shown when there is no vote today. */
-class EmptyViewStateCollector(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (List<Any>) -> Unit {
-    override suspend fun invoke(items: List<Any>) = fragment.preparingAdapter.value.submitList(items)
-}
+/** The "preparing" row shown when there is no vote today (CollectPanelSuspend). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun EmptyViewStateCollector(fragment: SearchPick1stFragment, continuation: Any?) =
+    CollectPanelSuspend(fragment, null) as suspend (List<Any>) -> Unit
 
 /** The loading indicator. */
 class LoadStateCollector(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (Boolean) -> Unit {

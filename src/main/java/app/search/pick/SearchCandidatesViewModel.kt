@@ -13,11 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import usecase.FlowUseCase
-import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Celpick's first tab (today's vote): the candidates (GET celpicks/candidates) as grid rows, the
@@ -144,7 +141,7 @@ class SearchCandidatesViewModel(
             when (val result = searchRepository.getVoteInfo()) {
                 is BaseResult.Success -> {
                     voteInfo.value = result.data
-                    lastUpdated = endOfVoteDay(result.data.voteDay)
+                    (VoteDeadlineCalculator(this@SearchCandidatesViewModel, null) as suspend CoroutineScope.() -> Unit)(this)
                     startCountdown()
                 }
                 is BaseResult.Failure -> handleError(result.exception)
@@ -251,20 +248,6 @@ class SearchCandidatesViewModel(
             viewModel.candidates.value = list
             // The rows: covered, votable (with the vote button) or voted (buildCandidateItemsSuspend).
             viewModel.viewModelScope.launch { buildCandidateItemsSuspend(viewModel, list) }
-        }
-
-        /** The end of the voting day [voteDay] ("yyyy-MM-dd"), 23:59:59.999 in Korea. */
-        @JvmStatic
-        fun endOfVoteDay(voteDay: String?): Date? {
-            val day = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(voteDay ?: return null) }
-                .getOrNull() ?: return null
-            return Calendar.getInstance(TimeZone.getTimeZone("GMT+9")).apply {
-                time = day
-                set(Calendar.HOUR_OF_DAY, 23)
-                set(Calendar.MINUTE, 59)
-                set(Calendar.SECOND, 59)
-                set(Calendar.MILLISECOND, 999)
-            }.time
         }
     }
 }

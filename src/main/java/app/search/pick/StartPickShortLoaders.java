@@ -44,9 +44,9 @@ public final class StartPickShortLoaders extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) this.scope;
         SearchPick1stFragment fragment = this.fragment;
         // Launch order sets only the start order, not which collector first receives a value.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSizeCollectJob(fragment, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectsCollectJob(fragment, null));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectVoteJob(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> AutoSizeCollectJobKt.AutoSizeCollectJob(fragment, (Continuation) continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> EffectsCollectJobKt.EffectsCollectJob(fragment, (Continuation) continuation));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> CollectVoteJobKt.CollectVoteJob(fragment, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.search.pick;
 
 import io.ixteto.core.data.model.SearchVoteInfo;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -63,7 +63,7 @@ public final class VoteDeadlineCalculator extends SuspendLambda implements Funct
         }
 
         // The vote ends at the last millisecond of the vote day in GMT+9
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT+9"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+9"));
         calendar.setTime(date);
         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Together they move the
         // time to 23:59:59.999 on that calendar day.
