@@ -429,6 +429,8 @@ object ModuleDeclarations {
         viewModelBy<language.LanguageViewModel>(ViewModelFactories::createLanguageSettingViewModel)
         viewModelBy<help.HelpSettingViewModel>(ViewModelFactories::createHelpViewModel)
         viewModelBy<app.creator.CreatorViewModel>(ViewModelFactories::createCreatorViewModel)
+        // The FAQ screen's list (CreatorViewModel's GetFAQUseCase).
+        factory { app.sound.flow.SoundEmitter(androidContext()) }
         viewModelBy<app.maintenance.MaintenanceViewModel>(ViewModelFactories::createMaintenanceViewModel)
         viewModelBy<app.settings.SettingsViewModel>(ViewModelFactories::createAccountViewModel)
         viewModelBy<app.deleteaccount.SettingsViewModel>(ViewModelFactories::createDeleteAccountViewModel)

@@ -35,7 +35,7 @@ public final class BaseResultCollector implements FlowCollector {
             if ((result instanceof BaseResult.Success)) {
                 // Suspends the collector until the IO work ends, so the next result is not handled
                 // while the list is still loading.
-                Object result2 = BuildersKt.withContext(Dispatchers.IO, new SuccessListLoader(result, null, this.owner), continuation);
+                Object result2 = BuildersKt.withContext(Dispatchers.getIO(), new SuccessListLoader(result, null, this.owner), continuation);
                 // Any finished value is turned into Unit; only the suspend marker is passed up.
                 if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     result2 = unit;

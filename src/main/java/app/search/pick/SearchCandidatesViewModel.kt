@@ -154,14 +154,9 @@ class SearchCandidatesViewModel(
 
     private suspend fun loadCandidates() {
         updateState(true, false)
-        when (val result = searchRepository.getCandidates()) {
-            is BaseResult.Success -> emitCandidates(this, result.data)
-            is BaseResult.Failure -> {
-                errorState.value = result.exception
-                emitCandidates(this, emptyList())
-            }
-            else -> emitCandidates(this, emptyList())
-        }
+        // The candidates (none after a failure), then their rows.
+        getCandidatesUseCase.Q(Unit).collect(BaseResultCollector(this, this))
+        emitCandidates(this, candidates.value)
         updateState(false, false)
     }
 

@@ -1,6 +1,5 @@
 package app.search.pick;
 
-import common.Defaults;
 import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
@@ -52,7 +51,7 @@ public final class SuccessListLoader extends SuspendLambda implements Function2<
         if (isEmpty) {
             viewModel.candidates.setValue(EmptyList.INSTANCE);
         } else {
-            List t = Defaults.asList(data);
+            List t = kotlin.collections.CollectionsKt.toList(data);
             viewModel.candidates.setValue(t);
         }
         return Unit.INSTANCE;

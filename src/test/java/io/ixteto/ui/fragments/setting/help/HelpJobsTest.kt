@@ -1,6 +1,19 @@
 package io.ixteto.ui.fragments.setting.help
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.prefs2.AuthLocalRepo
+import io.ixteto.th.R
+import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
+import io.ixteto.ui.v2.settings.faq.SettingFAQActivity
+import io.ixteto.ui.v2.webview.WebViewJsInterface
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import io.ixteto.ui.fragments.setting.SettingFragment
 import io.ixteto.ui.fragments.setting.SettingScreens
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
@@ -23,7 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions; the policy row opens its web page.
+// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions; the policy row opens its web page;
+// a web page's API request is answered; the FAQ's write button asks a public profile to apply as a creator.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -53,12 +67,57 @@ class HelpJobsTest {
         assertTrue(intent.getStringExtra("url")!!, intent.getStringExtra("url")!!.contains("/policy?"))
     }
 
+    // The page's API request (the JavaScript bridge) goes through the web view's request loop; the answer reaches the page.
+    @Test
+    fun answersTheWebPagesApiRequest() {
+        SettingScreens.open()
+        val app = RuntimeEnvironment.getApplication()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, Intent(app, WebViewActivity::class.java).putExtra("url", "http://localhost/page")).setup().get()
+        WebViewJsInterface(web).sendApiRequest("""{"url":"/resource/v1/events/3","method":"GET","body":"","requestId":"r1"}""")
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /resource/v1/events/3"))
+        val script = awaitNotNull { shadowOf(web.findViewById<WebView>(R.id.webView)).lastEvaluatedJavascript }
+        assertTrue(script, script.startsWith("javascript:window.getApiResponse(") && "\"requestId\":\"r1\"" in script)
+    }
+
+    // The FAQ's write button: a public profile is asked to confirm the creator application.
+    @Test
+    fun faqWriteAsksAPublicProfileToApply() {
+        SettingScreens.open()
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        val app = RuntimeEnvironment.getApplication()
+        val faq = Robolectric.buildActivity(SettingFAQActivity::class.java, Intent(app, SettingFAQActivity::class.java)).setup().get()
+        val fragment = faq.supportFragmentManager.fragments.filterIsInstance<FaqFragment>().single()
+        fragment.binding.btnWrite.performClick()
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /auth/v1/profiles/7"))
+        val dialog = awaitNotNull { ShadowDialog.getLatestDialog() }
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts += view.text.toString()
+            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(dialog.window!!.decorView)
+        assertTrue(texts.toString(), app.getString(R.string.creator_celeb_popup_title) in texts)
+    }
+
+    /** [value] once it is there, within 20 seconds (the answers come back off the main thread). */
+    private fun <T> awaitNotNull(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(100)
+        }
+        return value()!!
+    }
+
     @After
     fun stopApp() = FakeBackend.endTest()
 
     companion object {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf(
+            "/resource/v1/events/3" to """{"id":3}""",
+            "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Seven","isPublic":true}""",
             "GET /resource/v1/voc/qna" to """[{"id":1,"type":"ETC","profileId":7,"content":"Where is my video?","registerDateTime":"2026-12-13 01:00:00"}]""",
         ))
 
