@@ -429,6 +429,8 @@ object ModuleDeclarations {
         viewModelBy<language.LanguageViewModel>(ViewModelFactories::createLanguageSettingViewModel)
         viewModelBy<help.HelpSettingViewModel>(ViewModelFactories::createHelpViewModel)
         viewModelBy<app.creator.CreatorViewModel>(ViewModelFactories::createCreatorViewModel)
+        // The FAQ screen's list (CreatorViewModel's GetFAQUseCase).
+        factory { app.sound.flow.SoundEmitter(androidContext()) }
         viewModelBy<app.maintenance.MaintenanceViewModel>(ViewModelFactories::createMaintenanceViewModel)
         viewModelBy<app.settings.SettingsViewModel>(ViewModelFactories::createAccountViewModel)
         viewModelBy<app.deleteaccount.SettingsViewModel>(ViewModelFactories::createDeleteAccountViewModel)
@@ -473,11 +475,7 @@ object ModuleDeclarations {
         // The hashtag grid (HashTagVideoGridActivity's getViewModel) and its header's use cases (GetHashTagById/ByNameUseCase).
         factory { brireria.fetch.FeedHashtagCollector(get()) }
         factory { brireria.fetch.FeedHashtagNameCollector(get()) }
-        viewModel {
-            app.hashtag.grid.HashTagViewModel(
-                androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
-            )
-        }
+        viewModel(definition = app.hashtag.grid.PresenterFactory)
         // The search tab (SearchMainFragment): its view model and the two use cases it takes.
         factory(definition = KoinDefinitions.searchSuggestFactory)
         factory(definition = authGate)
