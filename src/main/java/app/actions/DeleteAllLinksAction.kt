@@ -34,8 +34,6 @@ abstract class DeleteAllLinksAction : BaseActivity() {
 
     open fun registerFragmentResultListener() {}
 
-    open fun handleFragmentResult(requestKey: String, data: Bundle) {}
-
     open fun observerLiveData() {}
 
     open fun loadData() {}

@@ -30,32 +30,28 @@ public abstract class BaseVotingBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String subtitle);
 
-    // The voting candidate row's names (search.pick.CandidateHolder): image, nickname, content.
-    private String thumbnailValue;
-
+    // The voting candidate row's names (search.pick.CandidateHolder): image, nickname, content. VotingBinding binds the
+    // content (description) into titleView, the nickname (subtitle) into subtitleView and loads the image from title.
     public AppCompatImageView getThumbnailView() {
         return iconView;
     }
 
     public AppCompatTextView getTvNickname() {
-        return titleView;
-    }
-
-    public AppCompatTextView getTvContent() {
         return subtitleView;
     }
 
+    public AppCompatTextView getTvContent() {
+        return titleView;
+    }
+
     public String getThumbnail() {
-        return thumbnailValue;
+        return title;
     }
 
-    public void setThumbnail(String url) {
-        thumbnailValue = url;
-        imaging.ImageLoader.bindImage(iconView, url);
-    }
+    public abstract void setThumbnail(String url);
 
-    public void setTitle(String title) {
-        this.title = title;
-        titleView.setText(title);
+    /** The candidate's nickname. */
+    public void setTitle(String nickname) {
+        setSubtitle(nickname);
     }
 }

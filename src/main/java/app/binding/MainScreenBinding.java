@@ -100,14 +100,12 @@ abstract public class MainScreenBinding extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
-    // The personal profile screen's names: its tab pager, and the profile name in the title.
+    // The personal profile screen's names: its tab pager, and the profile's name (the info layout's).
     public ViewPager2 getVpProfile() {
         return pager;
     }
 
-    public void setProfileName(String name) {
-        setTitle(name);
-    }
+    public abstract void setProfileName(String name);
 
     // The profile button's tooltip (the floating panel, with its pointer), the info layout as the
     // tooltip's layout listener names it, and the content the tooltip is placed in.

@@ -121,6 +121,16 @@ public final class ProfileBinding2 extends MainScreenBinding {
         notifyPropertyChanged(35);
         super.requestRebind();
     }
+    // The profile's name (message), which executeBindings hands to the info layout's name (bit 0x8).
+    @Override
+    public final void setProfileName(String name) {
+        this.message = name;
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(185);
+        super.requestRebind();
+    }
     @Override
     public final void setRefreshing(Boolean refreshing) {
         this.isRefreshing = refreshing;

@@ -39,4 +39,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
     public abstract void setAdapter(final Adapter adapter);
 
     public abstract void setTitle(final String title);
+
+    /** Whether the included toolbar shows its action (SwipeListBinding binds isRefreshing to it). */
+    public abstract void setIsRefreshing(final Boolean isRefreshing);
 }

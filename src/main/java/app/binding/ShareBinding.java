@@ -129,6 +129,14 @@ public final class ShareBinding extends ShareBaseBinding {
         requestRebind();
     }
 
+    public final void setFirstOptionVisible(boolean value) {
+        firstOptionVisible = value;
+        synchronized (this) {
+            dirtyFlags |= 1;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.selected132 == variableId) {

@@ -149,6 +149,15 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   }
 
   @Override
+  public final void setIsRefreshing(final Boolean isRefreshing) {
+    this.isRefreshing = isRefreshing;
+    synchronized (this) {
+      dirtyFlags |= 2;
+    }
+    requestRebind();
+  }
+
+  @Override
   public boolean setVariable(int variableId, Object variable) {
     if (BR.adapter == variableId) {
       setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);

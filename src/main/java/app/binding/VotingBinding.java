@@ -141,6 +141,16 @@ public final class VotingBinding extends BaseVotingBinding {
         requestRebind();
     }
 
+    // The image's address, which executeBindings loads from title (bit 4).
+    @Override
+    public void setThumbnail(String url) {
+        this.title = url;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.description24 == variableId) {

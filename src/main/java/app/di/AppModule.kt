@@ -156,6 +156,8 @@ import playback.PlayerSettings
 import app.reply.ui.ReplyViewModel
 import app.feed.FeedReplyUseCase
 import app.dispatch3.ReplyDeleteFlow
+import app.apply.ApplyOfficialViewModel
+import app.profile.follow.ApplyOfficialFlow
 import sendbird.connect.SearchProfilesFlow
 import screen.VideoPreviewViewModel
 import ui.ve.texteditor.TextEditorViewModel
@@ -322,6 +324,8 @@ object AppModule {
         viewModelBy<LikedProfilesViewModel>(ViewModelDefinition.LIKED_PROFILES)
         // The comment sheet's view model (ReplyBottomSheet), on the feed's reply use case.
         viewModel { ReplyViewModel(get<FeedReplyUseCase>(), get(), get(), ReplyDeleteFlow(get()), SearchProfilesFlow(get()), get()) }
+        // The apply-official form's view model (ApplyOfficialFormFragment), on its use case; nothing registered it.
+        viewModel { ApplyOfficialViewModel(ApplyOfficialFlow(get())) }
         viewModelBy<SearchViewModel>(ModuleDefinitions.profileViewModelDefinition)
         viewModelBy<MusicDetailViewModel>(ModuleDefinitions.eventViewModelDefinition)
         viewModelBy<IxdeRenViewModel>(ModuleDefinitions.feedViewModelDefinition)

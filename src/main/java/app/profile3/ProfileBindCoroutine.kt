@@ -20,7 +20,7 @@ class ProfileBindCoroutine(
             isPrivate = !profile.isPublic
         }
         (fragment.binding as MainScreenBinding).apply {
-            drawerViewModel.title = profile.nickname
+            drawerViewModel.setTitle(profile.nickname)
             // An introduce that is only whitespace counts as absent.
             hasIntroduce = profile.introduce.isNotBlank()
             feedCount = profile.feedCount

@@ -2157,7 +2157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             actionImage, secondaryActionImage, indicatorImage, blockedLayout, overlayContainer,
                             sensitiveLayout, infoContainer, taldeRioLayout, rootLayout, likeAnimation,
                             loadingAnimation, progressBar, textureView, descriptionView, tagText, headerText, nameText,
-                            captionText, infoText, labelText, countText, detailText, touchView);
+                            labelText, infoText, captionText, countText, detailText, touchView);
                     binding.mDirtyFlags = -1L;
                     // Only views that carry binding expressions had layout tags, so those are the
                     // ones cleared here. The includes are linked to this parent binding instead.

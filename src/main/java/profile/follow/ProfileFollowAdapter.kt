@@ -33,12 +33,12 @@ class ProfileFollowAdapter(
 					val profile = profile.profile
 					// Stored so the click listeners can act on this row's profile.
 					holder.profile = profile
-					holder.binding.imageUrl = profile.thumbnailUrl
-					holder.binding.subtitle = profile.name
-					holder.binding.title = profile.nickname
-					holder.binding.selected = profile.isFollowing
+					holder.binding.setImageUrl(profile.thumbnailUrl)
+					holder.binding.setSubtitle(profile.name)
+					holder.binding.setTitle(profile.nickname)
+					holder.binding.setSelected(profile.isFollowing)
 					// enabled shows a pending follow request, not whether the view is clickable.
-					holder.binding.enabled = profile.isFollowingRequest
+					holder.binding.setEnabled(profile.isFollowingRequest)
 					holder.binding.tag = profile.createToEarnType
 				}
 			}

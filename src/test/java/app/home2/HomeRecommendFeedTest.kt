@@ -77,7 +77,12 @@ class HomeRecommendFeedTest {
         // The item shows the feed's text, not a count bound over it.
         val list = tab.viewPager.getChildAt(0) as RecyclerView
         await { list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("c${shown(tab)[0]}", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tvContent).text.toString())
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("c${shown(tab)[0]}", item.findViewById<TextView>(R.id.tvContent).text.toString())
+        // The author's name shows.
+        val name = item.findViewById<TextView>(R.id.tvName)
+        assertEquals("ann", name.text.toString())
+        assertEquals(View.VISIBLE, name.visibility)
         Screenshot.of(tab.requireActivity(), "home-feed")
     }
 

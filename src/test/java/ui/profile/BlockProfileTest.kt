@@ -56,7 +56,10 @@ class BlockProfileTest {
     }
 
     private fun chooseBlockRow(fragment: OtherProfileFragment, screenshot: Boolean = false) {
-        fragment.binding.emptyState.btnOption.performClick()
+        // The toolbar's options button shows on another user's profile.
+        val options = fragment.binding.emptyState.btnOption
+        assertTrue(options.isShown)
+        options.performClick()
         idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single()
         if (screenshot) Screenshot.of(sheet.requireDialog().window!!.decorView, "profile-options")

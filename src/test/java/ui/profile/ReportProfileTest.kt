@@ -39,7 +39,10 @@ class ReportProfileTest {
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
-        fragment.binding.emptyState.btnOption.performClick()
+        // The toolbar's options button shows on another user's profile.
+        val options = fragment.binding.emptyState.btnOption
+        assertTrue(options.isShown)
+        options.performClick()
         idle()
         fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single().binding!!.tvReport.performClick()
         idle()

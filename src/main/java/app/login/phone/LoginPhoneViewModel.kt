@@ -50,6 +50,8 @@ class LoginPhoneViewModel(
     var job: Job? = null
 
     private val phoneMCC = MutableStateFlow("")
+    /** The chosen country code (the device's country on start), which the screen shows. */
+    val mcc = phoneMCC.asStateFlow()
     private val phoneNumberInternal = MutableStateFlow("")
     val phoneNumber = phoneNumberInternal.asStateFlow()
     private val otp = MutableStateFlow("")

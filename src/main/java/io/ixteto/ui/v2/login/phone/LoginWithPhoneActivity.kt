@@ -8,7 +8,9 @@ import app.binding.LoginPhoneBindingBase
 import app.login.phone.EffectCollector
 import app.login.phone.LoginPhoneViewModel
 import app.login.phone.PhoneVerificationCallbacks
+import app.login.phone.UpdateMccEvent
 import app.login.phone.UpdateOtpEvent
+import app.editprofile.phone.McCResultParser
 import app.login.phone.UpdatePhoneNumberEvent
 import app.login.phone.VerifyRequestEvent
 import app.login.phone.ViewClickHandler
@@ -77,6 +79,11 @@ class LoginWithPhoneActivity : AuthHost() {
         // Where the account check sends the user: the app, or sign-up (EffectCollector's navigation kind).
         lifecycleScope.launch { countryViewModel.events.collect(EffectCollector(this@LoginWithPhoneActivity, 1)) }
         lifecycleScope.launch { viewModel.loadingState.collect { showLoading(it) } }
+        // The country code (tvMCC) shows the view model's, which the picker's choice updates.
+        lifecycleScope.launch { viewModel.mcc.collect { (binding as LoginPhoneBindingBase).subtitleView.text = if (it.isEmpty()) null else "+$it" } }
+        supportFragmentManager.setFragmentResultListener("RESULT_MCC_JSON", this) { _, bundle ->
+            McCResultParser(0, bundle)()?.let { viewModel.sendIntent(UpdateMccEvent(it.mcc)) }
+        }
     }
 
     /** The typed number changed: the send button is enabled for a non-blank one. */

@@ -41,8 +41,9 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
 
         viewext.removeOverScroll(pager)
 
-        // The empty configure block sets no text or icon on the tabs.
+        // Each tab takes the title of its page (the adapter's titles, in the pages' order).
         TabLayoutMediator(binding!!.tabs, pager) { tab, position ->
+            tab.setText(pagerAdapter.popularTabs[position])
         }.attach()
         with(binding!!.bottomNav) {
             isActivated = false

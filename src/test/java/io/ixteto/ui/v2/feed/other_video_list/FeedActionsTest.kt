@@ -1,11 +1,15 @@
 package io.ixteto.ui.v2.feed.other_video_list
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoListBindingBase
 import androidx.databinding.DataBindingUtil
 import app.binding.ShareBaseBinding
 import app.feed.more.FeedMoreBottomSheet
+import app.feed.more.tvDelete
+import app.feed.more.tvDownload
+import app.feed.more.tvEdit
 import app.feed.more.tvReport
 import report.ReportMenuFragment
 import app.feed7.FeedItemViewHolder
@@ -73,6 +77,10 @@ class FeedActionsTest {
         idle()
         val more = list.childFragmentManager.fragments.filterIsInstance<FeedMoreBottomSheet>().single()
         Screenshot.of(more.requireDialog().window!!.decorView, "feed-more")
+        // Another user's video: report shows, edit and delete don't (the feed may not be saved: no download).
+        val options = DataBindingUtil.getBinding<ShareBaseBinding>(more.requireView())!!
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE),
+            listOf(options.tvReport, options.tvEdit, options.tvDelete, options.tvDownload).map { it.visibility })
     }
 
     @Test

@@ -46,6 +46,8 @@ class PhoneLoginTest {
     fun phoneLoginOpensTheApp() {
         FakeBackend.routes["POST /auth/v1/users"] = "7"
         val screen = openPhoneLogin()
+        // The country code shows (82 when the device gives no country).
+        assertEquals("+82", screen.findViewById<TextView>(R.id.tvMCC).text.toString())
         screen.findViewById<View>(R.id.tvMCC).performClick() // the country picker
         settle()
         ShadowDialog.getLatestDialog().apply { Screenshot.of(window!!.decorView, "login_phone_country") }.dismiss()

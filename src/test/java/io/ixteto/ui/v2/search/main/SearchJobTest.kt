@@ -51,6 +51,10 @@ class SearchJobTest {
         val search = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<SearchMainFragment>().single()
         Screenshot.of(main, "search-main")
+        // The tabs carry their pages' titles.
+        val tabs = search.binding!!.tabs
+        assertEquals(listOf(R.string.ixteto_today, R.string.popular_creators).map { app.getString(it) },
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         search.binding!!.header.performClick()
         val started = shadowOf(main).nextStartedActivity

@@ -188,7 +188,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
         }
     }
 
-    override fun handleFragmentResult(requestKey: String, data: Bundle) {
+    override fun onFragmentResult(data: Bundle, requestKey: String) {
         when (requestKey) {
             "VideoListFragment_Action" -> {
                 when (data.getString("VideoListFragment_Action")) {

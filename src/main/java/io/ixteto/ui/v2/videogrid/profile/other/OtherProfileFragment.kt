@@ -126,6 +126,8 @@ class OtherProfileFragment :
 
     override fun bindBinding(binding: RefreshListBaseBinding) {
         binding.adapter = listAdapter
+        // The toolbar's options button (share, block, report) shows on another user's profile.
+        binding.setIsRefreshing(true)
     }
 
     override fun onItemClick(position: Int) {

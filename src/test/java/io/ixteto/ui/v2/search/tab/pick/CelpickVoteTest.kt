@@ -6,6 +6,14 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ConfirmDialogBindingBase
 import app.search.CydavikConfirmDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.VideoListBindingBase
+import app.feed7.FeedItemViewHolder
+import app.feed7.tvVote
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
@@ -49,6 +57,10 @@ class CelpickVoteTest {
         return all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
     }
 
+    private fun texts(view: android.view.View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
+
     private fun answerYes(pick: SearchPick1stFragment, screenshot: Boolean = false) {
         CydavikConfirmDialog.newInstance(5, 9, "vote?").show(pick.parentFragmentManager, "CydaVikPickDialog")
         settle()
@@ -64,6 +76,8 @@ class CelpickVoteTest {
         assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
         assertEquals(1, pick.viewModel.candidateFlow.value.size)
         assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
+        // The candidate's card shows the candidate's nickname.
+        assertTrue(texts(pick.requireView()).toString(), "kim" in texts(pick.requireView()))
         Screenshot.of(pick.requireActivity(), "celpick")
 
         answerYes(pick, screenshot = true)
@@ -71,6 +85,23 @@ class CelpickVoteTest {
         val vote = FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }
         assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())
         assertEquals(5, pick.viewModel.selectedCandidateId())
+    }
+
+    // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote button opens the
+    // vote dialog.
+    @Test
+    fun theVideoListsVoteButtonOpensTheVoteDialog() {
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        val pick = openPickTab()
+        pick.openVideoList(pick.viewModel.getVisibleCandidates(null).single())
+        val list = Robolectric.buildActivity(CydaVikVideoListActivity::class.java, shadowOf(pick.requireActivity()).nextStartedActivity).setup().get()
+        settle()
+        val feeds = (list.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+        val holder = (feeds.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as FeedItemViewHolder
+        holder.binding.tvVote.performClick()
+        settle()
+        val dialog = list.supportFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
+        Screenshot.of(dialog.requireDialog().window!!.decorView, "celpick-list-vote")
     }
 
     // A vote the server refuses leaves the candidate unvoted.

@@ -100,6 +100,10 @@ class ProfileFollowTest {
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
         assertEquals(listOf("fan_one", "fan_two"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
         Screenshot.of(page.requireActivity(), "follow-list")
+        // A row shows the follower's name and nickname.
+        val fan = DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!
+        assertEquals(listOf("Fan One", "fan_one"), listOf(fan.tvName, fan.tvNickName).map { it.text.toString() })
+        assertTrue(fan.tvName.isShown && fan.tvNickName.isShown)
 
         // The follower's row: its follow button follows the follower back (the device is online).
         goOnline(page)
@@ -162,7 +166,7 @@ class ProfileFollowTest {
                 "POST /resource/v1/follows/42/request" to """{"isFollowing":true}""",
                 // The own list asks for the mutual followers first (none), then the others.
                 "/resource/v1/follows/7/follower?isBothFollow=1&pageNo=1" to "[]",
-                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","isPublic":true,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
+                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","name":"Fan One","isPublic":true,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
                 "DELETE /resource/v1/follows/43/unfollow" to "true",
                 "DELETE /resource/v1/follows/42/cut-follow" to "true",
             ),

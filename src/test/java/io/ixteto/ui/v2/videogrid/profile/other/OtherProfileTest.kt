@@ -3,6 +3,8 @@ package io.ixteto.ui.v2.videogrid.profile.other
 import android.content.Intent
 import android.os.Looper
 import androidx.core.os.bundleOf
+import app.binding.ProfileAlertBinding
+import app.binding.ProfileBinding3
 import app.binding.UserProfileBinding
 import otherprofile.OtherProfileHeaderAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -99,6 +101,10 @@ class OtherProfileTest {
         val grid = profile.childFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
         assertEquals(listOf(11), grid.feedViewModel.feedItems.value!!.map { it.id })
         assertEquals(1, grid.binding.recyclerView.childCount)
+        // The profile's name and the toolbar's title (the nickname) show.
+        val screen = PersonalProfileMainFragment.bindingOf(profile)
+        assertEquals("Me", (screen.toolbarViewModel as ProfileBinding3).tvName.text.toString())
+        assertEquals("me_seven", (screen.drawerViewModel as ProfileAlertBinding).titleText.text.toString())
         Screenshot.of(main.get(), "own-profile")
 
         // The liked tab, selected in the tab strip, loads its page when it is shown.
