@@ -31,6 +31,23 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
         this.secondLabel = appCompatTextView2;
     }
 
+    // The default candidate card's names (search.pick.CandidateViewHolder2): the vote button, the
+    // nickname (secondLabel, which CardBinding2 binds from title) and the content (firstLabel, its description).
+    public MaterialButton getBtnVote() {
+        return actionButton;
+    }
+
+    public AppCompatTextView getTvNickname() {
+        return secondLabel;
+    }
+
+    public AppCompatTextView getTvContent() {
+        return firstLabel;
+    }
+
+    /** The image's address (CardBinding2 loads the icon from titleText). */
+    public abstract void setThumbnail(String url);
+
     /**
      * Subclasses are expected to store the value and schedule a rebind.
      */

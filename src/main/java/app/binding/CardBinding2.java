@@ -121,6 +121,15 @@ public final class CardBinding2 extends ActionButtonsBinding {
     }
 
     @Override
+    public void setThumbnail(String url) {
+        this.titleText = url;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.description24 == variableId) {
             setDescription((CharSequence) variable);

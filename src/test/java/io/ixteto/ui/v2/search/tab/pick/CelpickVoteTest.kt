@@ -17,6 +17,7 @@ import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
+import search.pick.CandidateViewHolder2
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -37,8 +38,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
-// the vote's confirm dialog (shown on the tab's fragment manager, as the tab's vote button did: ActionRunner case 9),
-// answered yes, sends the vote for the candidate (POST celpicks/vote/history).
+// a candidate row's vote button opens the vote's confirm dialog (SwitchLambda 28 -> ActionRunner 9), which, answered
+// yes, sends the vote for the candidate (POST celpicks/vote/history).
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -52,6 +53,8 @@ class CelpickVoteTest {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        // Voting is for signed-in users (the button asks a guest to log in first).
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
         main.findViewById<ViewPager2>(R.id.vpMain).currentItem = 1
         settle()
         return all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
@@ -62,7 +65,10 @@ class CelpickVoteTest {
         else listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
 
     private fun answerYes(pick: SearchPick1stFragment, screenshot: Boolean = false) {
-        CydavikConfirmDialog.newInstance(5, 9, "vote?").show(pick.parentFragmentManager, "CydaVikPickDialog")
+        val list = pick.getRecyclerView()!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? CandidateViewHolder2 }
+        row.binding.btnVote.performClick()
         settle()
         val dialog = pick.parentFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
         if (screenshot) Screenshot.of(dialog.requireDialog().window!!.decorView, "celpick-vote")
@@ -76,8 +82,9 @@ class CelpickVoteTest {
         assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
         assertEquals(1, pick.viewModel.candidateFlow.value.size)
         assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
-        // The candidate's card shows the candidate's nickname.
-        assertTrue(texts(pick.requireView()).toString(), "kim" in texts(pick.requireView()))
+        // The candidate's card shows its nickname and content (its thumbnail as the image, not as text).
+        val shown = texts(pick.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("kim", "dance")) && shown.none { it.startsWith("https://") })
         Screenshot.of(pick.requireActivity(), "celpick")
 
         answerYes(pick, screenshot = true)
@@ -128,7 +135,7 @@ class CelpickVoteTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/recommend-search-keywords" to "[]",
             "/resource/v1/celpicks/vote" to """{"id":1,"fee":10,"voteCount":0,"voteDay":"2099-01-01"}""",
-            "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
+            "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","content":"dance","smallThumbnailUrl":"https://cdn.example/s50.jpg","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
             "POST /resource/v1/celpicks/vote/history" to "true",
         ))
 
