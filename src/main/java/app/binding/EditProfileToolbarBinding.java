@@ -63,9 +63,9 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
         return caption;
     }
 
-    /** Shows or hides the back button (the date picker's toolbar shows it). */
+    /** Shows or hides the save text, as the date picker's binding says it. */
     public void setShowBack(Boolean showBack) {
-        button.setVisibility(Boolean.TRUE.equals(showBack) ? View.VISIBLE : View.GONE);
+        setVisible(showBack);
     }
 
     /** The screen's title, under the name the edit screens' bindings use. */
@@ -83,13 +83,13 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
         setVisible(visible);
     }
 
-    /** Enables or disables the back button. */
+    /** Shows or hides the save text, as the link screen's binding says it (the layout's one Boolean). */
     public void setBackEnabled(Boolean enabled) {
-        button.setEnabled(Boolean.TRUE.equals(enabled));
+        setVisible(enabled);
     }
 
-    /** Shows or hides the back button, as the nickname screen's binding says it. */
+    /** Shows or hides the save text, as the nickname screen's binding says it. */
     public void setBackVisible(boolean visible) {
-        setShowBack(visible);
+        setVisible(visible);
     }
 }

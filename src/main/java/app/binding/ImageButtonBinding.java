@@ -36,8 +36,9 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
                               (AppCompatTextView) vars[0], 
                               (AppCompatTextView) vars[2]);
         this.iconButton = button;
-        this.labelView = caption;
-        this.hintView = super.label;
+        // The label is the screen's title (the first text view); the hint view that iconChecked shows is the save text.
+        this.labelView = super.label;
+        this.hintView = caption;
         this.iconButton.setTag(null);
         this.labelView.setTag(null);
         this.hintView.setTag(null);
@@ -141,8 +142,10 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
         this.text = text;
     }
 
+    // The introduction screen's binding names the shown save text so.
     @Override
     public void setEnabled(Boolean enabled) {
         this.enabled = enabled;
+        setIconChecked(enabled);
     }
 }

@@ -110,15 +110,15 @@ public final class ProfileCardBinding extends AvatarBinding2  {
             selected1 = false;
             nicknameEmpty = false;
         }
-        long titleFlags = dirtyFlags & 0x44L;
-        if (titleFlags != 0L) {
-            // A null nickname counts as empty here as well.
-            boolean titleEmpty = TextUtils.isEmpty(title);
-            if (titleFlags != 0L) {
-                dirtyFlags |= titleEmpty ? 256L : 128L;
+        long imageUrlFlags = dirtyFlags & 0x44L;
+        if (imageUrlFlags != 0L) {
+            // A null URL counts as empty here as well.
+            boolean imageUrlEmpty = TextUtils.isEmpty(imageUrl);
+            if (imageUrlFlags != 0L) {
+                dirtyFlags |= imageUrlEmpty ? 256L : 128L;
             }
-            // Gravity stays 16 (center) when the nickname is empty and becomes 48 (top) otherwise.
-            if (!titleEmpty) {
+            // Gravity stays 16 (center) when the URL is empty and becomes 48 (top) otherwise.
+            if (!imageUrlEmpty) {
                 nicknameGravity = 48;
             }
         } else {
@@ -184,8 +184,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         if ((0x48L & dirtyFlags) != 0L) {
             CustomShapeableImageView view = this.avatarView;
-            // The avatar is loaded from imageUrl, with ic_profile_default as the fallback drawable.
-            ImageLoader.loadImage(view, R.drawable.ic_profile_default, view, imageUrl);
+            // The avatar is loaded from title, with ic_profile_default as the fallback drawable.
+            ImageLoader.loadImage(view, R.drawable.ic_profile_default, view, title);
         }
         if ((0x50L & dirtyFlags) != 0L) {
             TextBinder.bindImage(this.badgeImage, actionLabel);
@@ -197,8 +197,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             this.titleTextView.setGravity(nicknameGravity);
-            ViewBindingAdapters.bindTextVisibility(this.subtitleTextView, title);
-            TextViewBindingAdapter.setText(this.subtitleTextView, title);
+            ViewBindingAdapters.bindTextVisibility(this.subtitleTextView, imageUrl);
+            TextViewBindingAdapter.setText(this.subtitleTextView, imageUrl);
         }
     }
 
@@ -238,7 +238,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
     public final void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(186);
         requestRebind();
@@ -290,12 +290,12 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         return true;
     }
 
-    // The nickname, shown under the name (dirty bit 0x4).
+    // The avatar's address, which executeBindings loads from title (bit 0x8).
     @Override
     public void setTitle(java.lang.String title) {
         this.title = title;
         synchronized(this) {
-            mDirtyFlags |= 0x4L;
+            mDirtyFlags |= 0x8L;
         }
         requestRebind();
     }

@@ -33,9 +33,10 @@ class ProfileFollowAdapter(
 					val profile = profile.profile
 					// Stored so the click listeners can act on this row's profile.
 					holder.profile = profile
-					holder.binding.setImageUrl(profile.thumbnailUrl)
+					// The row's binding shows imageUrl (BR 186) as the nickname and loads the avatar from title.
+					holder.binding.setTitle(profile.thumbnailUrl)
 					holder.binding.setSubtitle(profile.name)
-					holder.binding.setTitle(profile.nickname)
+					holder.binding.setImageUrl(profile.nickname)
 					holder.binding.setSelected(profile.isFollowing)
 					// enabled shows a pending follow request, not whether the view is clickable.
 					holder.binding.setEnabled(profile.isFollowingRequest)

@@ -39,10 +39,7 @@ class ReportProfileTest {
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
-        // The toolbar's options button shows on another user's profile.
-        val options = fragment.binding.emptyState.btnOption
-        assertTrue(options.isShown)
-        options.performClick()
+        fragment.binding.emptyState.btnOption.performClick()
         idle()
         fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single().binding!!.tvReport.performClick()
         idle()

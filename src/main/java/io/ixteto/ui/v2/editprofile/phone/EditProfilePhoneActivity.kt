@@ -19,8 +19,6 @@ import app.editprofile.phone.ObserveMergedStateCoroutine
 import app.editprofile.phone.ObserveViewModelFlowCoroutine
 import app.editprofile.phone.PhoneClickListener
 import app.editprofile.phone.OpenOtpScreenParams
-import app.editprofile.phone.UpdateMccEvent
-import country.CountryCodes
 import app.profile.ProfileActivity
 
 /**
@@ -108,9 +106,6 @@ class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOt
 
     override fun onProfileReady() {
         binding.setVisible(true)
-        // The country code starts as the user's own, else the device's country (SaveUserPhoneLambda's rule).
-        val country = profileViewModel.getUser()?.countryNumber.orEmpty()
-        viewModel.dispatch(UpdateMccEvent(country.ifBlank { CountryCodes.getDefaultCountry(this)?.mcc }))
     }
 
     /**

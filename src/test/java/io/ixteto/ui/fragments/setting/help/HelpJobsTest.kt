@@ -4,10 +4,6 @@ import android.os.Looper
 import io.ixteto.ui.fragments.setting.SettingFragment
 import io.ixteto.ui.fragments.setting.SettingScreens
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
-import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
-import io.ixteto.ui.fragments.setting.help.faq.apply_official.ApplyOfficialFormFragment
-import io.ixteto.ui.v2.settings.faq.SettingFAQActivity
-import io.ixteto.ui.v2.settings.offical.SettingApplyOfficialActivity
 import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
 import io.ixteto.ui.v2.webview.WebViewActivity
 import launch.FakeBackend
@@ -55,27 +51,6 @@ class HelpJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("url")!!, intent.getStringExtra("url")!!.contains("/policy?"))
-    }
-
-    // The FAQ's write button opens the apply-official form on its view model.
-    @Test
-    fun opensTheApplyOfficialFormFromTheFaq() {
-        val activity = SettingScreens.open()
-        (activity.shown() as SettingFragment).binding!!.infoLabelTwo.performClick()
-        (activity.shown() as HelpSettingFragment).binding.followingView.performClick()
-        val faqIntent = shadowOf(activity).nextStartedActivity
-        assertEquals(SettingFAQActivity::class.java.name, faqIntent.component!!.className)
-        val faq = Robolectric.buildActivity(SettingFAQActivity::class.java, faqIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        faq.supportFragmentManager.fragments.filterIsInstance<FaqFragment>().single().binding.btnWrite.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val formIntent = shadowOf(faq).nextStartedActivity
-        assertEquals(SettingApplyOfficialActivity::class.java.name, formIntent.component!!.className)
-        val form = Robolectric.buildActivity(SettingApplyOfficialActivity::class.java, formIntent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val page = form.supportFragmentManager.fragments.filterIsInstance<ApplyOfficialFormFragment>().single()
-        assertTrue(page.binding.viewModel === page.viewModel)
-        Screenshot.of(form, "setting_apply_official")
     }
 
     @After

@@ -3,10 +3,13 @@ package io.ixteto.ui.v2.editprofile.main
 import android.content.Intent
 import android.os.Looper
 import app.binding.BaseEditTextBinding
+import app.binding.EditProfileBinding3
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.th.R
+import io.ixteto.ui.v2.editprofile.link.EditProfileLinkActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import launch.FakeBackend
 import launch.Screenshot
@@ -28,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 11: a signed-in user opens the profile editor, picks the name row, types a new name and
-// saves it: the backend gets the new name and the name screen closes.
+// saves it: the backend gets the new name and the name screen closes. A link row's editor opens too.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -59,6 +62,14 @@ class EditProfileTest {
         assertEquals("POST", request.method)
         assertEquals("""{"name":"New Name"}""", request.body.readUtf8())
         assertTrue(nameScreen.isFinishing)
+
+        // The first link's editor opens (it looks its back button up), titled in the toolbar's title, not its save text.
+        editor.startEdit(0)
+        val linkScreen = Robolectric.buildActivity(EditProfileLinkActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toolbar = (linkScreen.getBinding() as EditProfileBinding3).toolbar
+        assertEquals(linkScreen.getString(R.string.link), toolbar.label.text.toString())
+        assertTrue(toolbar.tvSave.text.toString() != toolbar.label.text.toString())
     }
 
     private fun idle() = repeat(20) {

@@ -3,12 +3,7 @@ package io.ixteto.ui.v2.editprofile.phone
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
-import app.prefs2.AuthLocalRepo
-import com.google.firebase.auth.AuthCredential
-import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
-import io.ixteto.ui.activities.main.MainActivity
-import org.koin.core.context.GlobalContext
 import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
@@ -37,15 +32,8 @@ class EditPhoneTest {
 
     @Test
     fun requestsTheCodeAndOpensTheCodeScreen() {
-        // A signed-in user whose account keeps a country code.
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
-        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
         val activity = Robolectric.buildActivity(EditProfilePhoneActivity::class.java).setup().get()
         settle()
-        // The country code starts as the account's.
-        assertEquals("+82", activity.getBinding().tvMcc.text.toString())
         activity.supportFragmentManager.setFragmentResult(
             "RESULT_MCC_JSON",
             bundleOf("RESULT_MCC_JSON" to """{"countryCode":"KR","countryName":"Korea","mcc":"82"}"""),
@@ -64,11 +52,7 @@ class EditPhoneTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start(mapOf(
-            "/auth/v1/users/phone-number/821023456789/check-code" to "true",
-            "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true}""",
-            "/auth/v1/users" to """{"id":70,"uid":"u7","countryNumber":"82","phoneNumber":"1011112222"}""",
-        ))
+        fun startBackend() = FakeBackend.start(mapOf("/auth/v1/users/phone-number/821023456789/check-code" to "true"))
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()

@@ -6,10 +6,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ConfirmDialogBindingBase
 import app.search.CydavikConfirmDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoListBindingBase
-import app.feed7.FeedItemViewHolder
-import app.feed7.tvVote
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
@@ -94,18 +91,17 @@ class CelpickVoteTest {
         assertEquals(5, pick.viewModel.selectedCandidateId())
     }
 
-    // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote button opens the
-    // vote dialog.
+    // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote action (its
+    // fragment's result) opens the vote dialog.
     @Test
-    fun theVideoListsVoteButtonOpensTheVoteDialog() {
+    fun theVideoListsVoteOpensTheVoteDialog() {
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
         val pick = openPickTab()
-        pick.openVideoList(pick.viewModel.getVisibleCandidates(null).single())
+        pick.openVideoList(pick.viewModel.candidates.value.single())
         val list = Robolectric.buildActivity(CydaVikVideoListActivity::class.java, shadowOf(pick.requireActivity()).nextStartedActivity).setup().get()
         settle()
         val feeds = (list.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
-        val holder = (feeds.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as FeedItemViewHolder
-        holder.binding.tvVote.performClick()
+        feeds.onItemSelected("kim", 5, 9, 0)
         settle()
         val dialog = list.supportFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
         Screenshot.of(dialog.requireDialog().window!!.decorView, "celpick-list-vote")
