@@ -32,18 +32,21 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     }
 
     // The default candidate card's names (search.pick.CandidateViewHolder2): the vote button, the
-    // nickname and the content.
+    // nickname (secondLabel, which CardBinding2 binds from title) and the content (firstLabel, its description).
     public MaterialButton getBtnVote() {
         return actionButton;
     }
 
     public AppCompatTextView getTvNickname() {
-        return firstLabel;
+        return secondLabel;
     }
 
     public AppCompatTextView getTvContent() {
-        return secondLabel;
+        return firstLabel;
     }
+
+    /** The image's address (CardBinding2 loads the icon from titleText). */
+    public abstract void setThumbnail(String url);
 
     /**
      * Subclasses are expected to store the value and schedule a rebind.

@@ -290,10 +290,13 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // The avatar's address, which executeBindings loads from title (bit 0x8).
     @Override
     public void setTitle(java.lang.String title) {
         this.title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
     }
 }

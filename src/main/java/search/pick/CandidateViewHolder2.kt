@@ -22,11 +22,12 @@ class CandidateViewHolder2(
         com.bumptech.glide.f_2.V(binding.tvContent, 0L, CandidateClickHandler(this, 2), 3)
     }
 
-    /** The adapter's bind step: a default row shows its candidate's thumbnail (the binding's title) and nickname. */
+    /** The adapter's bind step: a default row shows its candidate's thumbnail, nickname (the binding's title) and content. */
     fun bind(item: PickItem) {
         if (item !is DefaultItem) return
         candidate = item.candidate
-        binding.setTitle(item.candidate.feedEntity.smallThumbnailUrl)
-        binding.setDescription(item.candidate.profile.nickname)
+        binding.setThumbnail(item.candidate.feedEntity.smallThumbnailUrl)
+        binding.setTitle(item.candidate.profile.nickname)
+        binding.setDescription(item.candidate.feedEntity.content)
     }
 }

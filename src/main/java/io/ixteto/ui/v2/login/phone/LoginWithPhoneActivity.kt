@@ -12,7 +12,9 @@ import app.login.phone.ObserveEffectsSuspend
 import app.login.phone.ObserveLoadingSuspend
 import app.login.phone.ObserveOtherLoadingSuspend
 import app.login.phone.PhoneVerificationCallbacks
+import app.login.phone.UpdateMccEvent
 import app.login.phone.UpdateOtpEvent
+import app.editprofile.phone.McCResultParser
 import app.login.phone.UpdatePhoneNumberEvent
 import app.login.phone.ViewClickHandler
 import app.login.phone.collectErrorMessage
@@ -81,6 +83,11 @@ class LoginWithPhoneActivity : AuthHost() {
         lifecycleScope.launch { countryViewModel.events.collect(EffectCollector(this@LoginWithPhoneActivity, 1)) }
         lifecycleScope.launch { ObserveLoadingSuspend(this@LoginWithPhoneActivity).run() }
         lifecycleScope.launch { ObserveOtherLoadingSuspend(this@LoginWithPhoneActivity).run() }
+        // The country code (tvMCC) shows the view model's, which the picker's choice updates.
+        lifecycleScope.launch { viewModel.mcc.collect { (binding as LoginPhoneBindingBase).subtitleView.text = if (it.isEmpty()) null else "+$it" } }
+        supportFragmentManager.setFragmentResultListener("RESULT_MCC_JSON", this) { _, bundle ->
+            McCResultParser(0, bundle)()?.let { viewModel.sendIntent(UpdateMccEvent(it.mcc)) }
+        }
     }
 
     /** The typed number changed: the send button is enabled for a non-blank one. */

@@ -6,7 +6,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.ConfirmDialogBindingBase
 import app.search.CydavikConfirmDialog
+import app.binding.VideoListBindingBase
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
@@ -53,6 +57,10 @@ class CelpickVoteTest {
         return all(main.supportFragmentManager).filterIsInstance<SearchPick1stFragment>().single()
     }
 
+    private fun texts(view: android.view.View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString())
+
     private fun answerYes(pick: SearchPick1stFragment, screenshot: Boolean = false) {
         val list = pick.getRecyclerView()!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -71,6 +79,9 @@ class CelpickVoteTest {
         assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/celpicks/vote", "GET /resource/v1/celpicks/candidates")))
         assertEquals(1, pick.viewModel.candidateFlow.value.size)
         assertEquals(listOf(50), pick.viewModel.getVisibleCandidates(null).map { it.id })
+        // The candidate's card shows its nickname and content (its thumbnail as the image, not as text).
+        val shown = texts(pick.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("kim", "dance")) && shown.none { it.startsWith("https://") })
         Screenshot.of(pick.requireActivity(), "celpick")
 
         answerYes(pick, screenshot = true)
@@ -78,6 +89,22 @@ class CelpickVoteTest {
         val vote = FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }
         assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())
         assertEquals(5, pick.viewModel.selectedCandidateId())
+    }
+
+    // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote action (its
+    // fragment's result) opens the vote dialog.
+    @Test
+    fun theVideoListsVoteOpensTheVoteDialog() {
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        val pick = openPickTab()
+        pick.openVideoList(pick.viewModel.candidates.value.single())
+        val list = Robolectric.buildActivity(CydaVikVideoListActivity::class.java, shadowOf(pick.requireActivity()).nextStartedActivity).setup().get()
+        settle()
+        val feeds = (list.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+        feeds.onItemSelected("kim", 5, 9, 0)
+        settle()
+        val dialog = list.supportFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
+        Screenshot.of(dialog.requireDialog().window!!.decorView, "celpick-list-vote")
     }
 
     // A vote the server refuses leaves the candidate unvoted.
@@ -104,7 +131,7 @@ class CelpickVoteTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/recommend-search-keywords" to "[]",
             "/resource/v1/celpicks/vote" to """{"id":1,"fee":10,"voteCount":0,"voteDay":"2099-01-01"}""",
-            "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
+            "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","content":"dance","smallThumbnailUrl":"https://cdn.example/s50.jpg","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
             "POST /resource/v1/celpicks/vote/history" to "true",
         ))
 
