@@ -78,9 +78,6 @@ internal class ViewModelSuspendLambda private constructor(
                 return Unit
             }
 
-            /* Left out: cases 3 and 5, the mission screen's data pair (WeeklyStatsViewModel.missionData pairs it itself) and the
-               upload hashtag search's failure (FetchAndCollectCoroutine catches it with FlowErrorAction 13): nothing builds them,
-               and they name WeeklyStatsViewModel.onMissionDataReady and UploadRepository.entityState, which the tree lacks.
             // Both values must be non-null; otherwise null is returned and the view model is not
             // notified.
             3 -> {
@@ -92,7 +89,6 @@ internal class ViewModelSuspendLambda private constructor(
                 }
                 return null
             }
-            */
 
             // The creators' load failed (its catch, ContentFlowCollector): the carousel shows its closing card.
             4 -> {
@@ -103,7 +99,8 @@ internal class ViewModelSuspendLambda private constructor(
                 return Unit
             }
 
-            /* Left out: case 5 (see case 3).
+            /* Left out: case 5, the upload hashtag search's failure (FetchAndCollectCoroutine catches it with FlowErrorAction 13):
+               nothing builds it, and it names UploadRepository.entityState, which the tree lacks.
             // Logs the failed query and resets entity state to an empty list.
             5 -> {
                 val error = p2 as Throwable

@@ -30,7 +30,7 @@ public final class ChatBinding2 extends BaseChatBinding {
     public final CustomShapeableImageView ivAvatar;
     public final AppCompatImageButton btnMore;
     public final TextView tvTitle;
-    public final RecyclerView viewOverlay;
+    public final View viewOverlay;
     // The bound variables that the setters and executeBindings use under these names.
     public String avatarFallbackUrl;
     public String avatarUrl;
@@ -65,7 +65,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         this.ivAvatar = avatarImage;
         this.btnMore = menuButton;
         this.tvTitle = emptyText;
-        this.viewOverlay = messageList;
+        this.viewOverlay = divider;
         ivAvatar.setTag(null);
         btnMore.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

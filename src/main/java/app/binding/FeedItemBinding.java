@@ -21,7 +21,6 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
     // The bound variables that the setters and executeBindings use under these names.
     public String mCoverImage;
     public String mSubtitle;
-    public CharSequence mTitle;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -82,7 +81,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
             // Copy and clear under the lock so a change during binding is not dropped.
             mDirtyFlags = 0L;
         }
-        final CharSequence title = mTitle;
+        final CharSequence title = note;
         final String coverUrl = mCoverImage;
         final String subtitle = mSubtitle;
         // 0x9 title or all; 0xc subtitle or all; 0xa below is cover or all.

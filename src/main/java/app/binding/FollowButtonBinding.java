@@ -23,7 +23,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class FollowButtonBinding extends BaseCardBinding2 {
     // The bound variables that the setters and executeBindings use under these names.
     public Boolean loading;
-    public CharSequence text;
 
     // Bits mark which bound values changed since the last executeBindings()
     public long dirtyFlags = -1;
@@ -108,7 +107,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CharSequence str3 = this.text;
+        CharSequence str3 = this.label;
         Boolean bool = this.muted;
         String str4 = this.subtitle;
         String str5 = this.title;

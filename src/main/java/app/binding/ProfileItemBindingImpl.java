@@ -18,7 +18,6 @@ import textbinding.TextBinder;
 
 public final class ProfileItemBindingImpl extends ProfileItemBinding {
     // The bound variables that the setters and executeBindings use under these names.
-    public CharSequence hint;
     public long mDirtyFlags;
 
     public ProfileItemBindingImpl(View view) {
@@ -33,7 +32,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         }
         // The fields are read after the flags are cleared. A setter that runs in between sets its
         // bit again for the next pass.
-        CharSequence hint = this.hint;
+        CharSequence hint = this.label;
         String nickname = this.nickname;
         String summary = this.summary;
         String imageUrl = this.imageUrl;

@@ -50,8 +50,11 @@ class WeeklyStatsViewModel(
     /** The loading flags of the screen's loads. */
     val loadingState: Flow<Boolean> get() = loading
 
-    /** The two missions' data, paired for the screen once both have loaded (null until then). */
-    val missionData get() = combinedState.map { (a, b) -> if (a != null && b != null) a to b else null }
+    /** The two missions' data, paired for the screen once both have loaded (null until then; ViewModelSuspendLambda kind 3). */
+    val missionData get() = watchingTimeState.combine(attendanceState, feed.ViewModelSuspendLambda(this)).map { it as Pair<*, *>? }
+
+    /** Both missions' data are in: the page's loading flag (set at each load's start) is cleared. */
+    fun onMissionDataReady() = hideLoading()
 
     private val dialogEventFlow = MutableSharedFlow<DialogEvent>(extraBufferCapacity = 1)
 
@@ -106,7 +109,7 @@ class WeeklyStatsViewModel(
                     getWeeklyWatchingTimeUseCase.execute(Unit)
                         .onStart { showLoading(true) }
                         .catch { onError(it) }
-                        .onCompletion { showLoading(false) }
+                        .onCompletion { }
                         .collect { result ->
                             if (result is BaseResult.Success<*>) {
                                 // Each success runs the update in its own coroutine, so collection

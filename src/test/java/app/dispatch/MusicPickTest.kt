@@ -96,6 +96,7 @@ class MusicPickTest {
     fun theDetailScreensUseButtonHandsTheSoundOn() {
         val detail = useSoundInDetail(3, "job17_music_detail")
 
+        assertEquals("Song", detail.binding().titleView.text.toString())
         assertTrue(FakeBackend.calls().toString(), "GET /sounds/3.mp3" in FakeBackend.calls())
         assertTrue(localCopy(3).length() > 0)
         assertTrue(detail.isFinishing)

@@ -80,7 +80,7 @@ class ChatDetailActivity : AuthHost() {
     override fun initViews() {
         with(binding as BaseChatBinding) {
             messageList.layoutManager = LinearLayoutManager(this@ChatDetailActivity)
-            messageList.adapter = messageAdapter
+            mAdapter = messageAdapter
             messageAdapter.registerAdapterDataObserver(recyclerObserver)
             // Scrolled to either end: the next or the previous page of messages (ChatScrollListener kind 0).
             messageList.setOnScrollChangeListener(chat.ChatScrollListener(this@ChatDetailActivity, 0))
@@ -107,7 +107,8 @@ class ChatDetailActivity : AuthHost() {
     fun loadProfile(profile: Profile?) {
         val chatBinding = binding as BaseChatBinding
         chatBinding.setNickname(profile?.nickname)
-        chatBinding.setAvatarUrl(profile?.thumbnailUrl)
+        // The layout's binding shows this variable (BR.title187) as the title above the conversation.
+        chatBinding.setAvatarUrl(profile?.nickname)
     }
 
     /** A list of choices (photo library or camera; block or delete) in a dialog. */

@@ -145,6 +145,7 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
             // 30 s becomes 30000.
             viewModel.durationMs = sound.runningTime * 1000
             viewModel.savedStateHandle.d(sound, "sound")
+            binding().sound = sound
             // The video duration is narrowed to Int; values above Int.MAX_VALUE ms would wrap.
             viewModel.savedStateHandle.d(duration.toInt(), "videoDuration")
 

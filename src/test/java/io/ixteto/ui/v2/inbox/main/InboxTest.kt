@@ -2,6 +2,9 @@ package io.ixteto.ui.v2.inbox.main
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.feed.ui.InitPageIntentSetter
 import app.navigation.IntentSetup
 import app.notification.NotificationItem
@@ -51,6 +54,11 @@ class InboxTest {
         idleUntil { activity.getViewModel().inboxState.value.let { rows -> rows.isNotEmpty() && rows.all { (it as? NotificationItem)?.id?.isNotEmpty() == true } } }
 
         assertTrue(activity.getRecyclerView().adapter!!.itemCount >= 2)
+        // Each row's message names the sender.
+        val list = activity.getRecyclerView()
+        val rowsNameTheSender = { (0..1).all { row -> texts(list.findViewHolderForAdapterPosition(row)?.itemView).any { "ann" in it } } }
+        idleUntil(rowsNameTheSender)
+        assertTrue(rowsNameTheSender())
         Screenshot.of(activity, "job21_inbox")
         assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
     }
@@ -71,6 +79,12 @@ class InboxTest {
         idleUntil { activity.getViewModel().inboxState.value.any { (it as? NotificationItem)?.id?.isNotEmpty() == true } }
 
         assertEquals(listOf("r1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun idleUntil(done: () -> Boolean) {
