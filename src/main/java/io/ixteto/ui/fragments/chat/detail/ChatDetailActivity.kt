@@ -81,7 +81,7 @@ class ChatDetailActivity : AuthHost() {
     override fun initViews() {
         with(binding as BaseChatBinding) {
             messageList.layoutManager = LinearLayoutManager(this@ChatDetailActivity)
-            messageList.adapter = messageAdapter
+            mAdapter = messageAdapter
             messageAdapter.registerAdapterDataObserver(recyclerObserver)
             // Scrolled to either end: the next or the previous page of messages (ChatScrollListener kind 0).
             messageList.setOnScrollChangeListener(chat.ChatScrollListener(this@ChatDetailActivity, 0))
