@@ -86,7 +86,7 @@ class ChatChannelsTest {
         input.findViewById<View>(R.id.tv_send).performClick()
         idleUntil { chat.messageAdapter.currentList.any { (it as? TextMessageItem)?.message?.message == "hello" } }
         assertEquals("hello", chat.viewModel.groupChannel!!.lastMessage?.message)
-        // The list holds the conversation's adapter and is shown, under the partner's nickname.
+        // The list holds the conversation's adapter and is shown.
         val messages = (chat.binding as BaseChatBinding).messageList
         assertEquals(listOf<Any?>(chat.messageAdapter, View.VISIBLE), listOf(messages.adapter, messages.visibility))
         Screenshot.of(chat, "job20_chat_conversation")
