@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 
 /**
  * The base of the app's plain screens (settings, points, profile editing): AuthHost's setup (which
- * runs observeData), then the hooks its subclasses override, in this order: initViews(savedInstanceState),
- * handleDeepLink, setupListeners, refreshData. The screen has its own Koin scope, which closes with it.
+ * runs observeData, after handleDeepLink in onPreCreate), then the hooks its subclasses override, in this order:
+ * initViews(savedInstanceState), setupListeners, refreshData. The screen has its own Koin scope, which closes with it.
  */
 abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
 
@@ -23,6 +23,12 @@ abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
 
     open fun handleDeepLink() {}
 
+    /** The scope's links (handleDeepLink) are made before AuthHost's setup reads view models through them (observeData). */
+    override fun onPreCreate() {
+        super.onPreCreate()
+        handleDeepLink()
+    }
+
     open fun setupListeners() {}
 
     open fun refreshData() {}
@@ -30,7 +36,6 @@ abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initViews(savedInstanceState)
-        handleDeepLink()
         setupListeners()
         refreshData()
     }

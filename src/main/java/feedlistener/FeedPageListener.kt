@@ -12,6 +12,8 @@ interface FeedPageListener : FeedListener {
 
     fun onLikeVideo()
 
+    fun onShowTagged()
+
     fun onFollowUser()
 
     fun onReplyClick(feed: FeedEntity)

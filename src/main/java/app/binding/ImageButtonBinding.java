@@ -36,8 +36,8 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
                               (AppCompatTextView) vars[0], 
                               (AppCompatTextView) vars[2]);
         this.iconButton = button;
-        this.labelView = caption;
-        this.hintView = super.label;
+        this.labelView = super.label;
+        this.hintView = caption;
         this.iconButton.setTag(null);
         this.labelView.setTag(null);
         this.hintView.setTag(null);

@@ -78,7 +78,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
         super.requestRebind()
     }
 
-    fun setStatus(status: String?) {
+    override fun setStatus(status: String?) {
         this.status = status
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2

@@ -77,7 +77,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
 
     public abstract void setName(String value);
 
-    public String subtitle;
+    protected String subtitle;
 
     public abstract void setSubtitle(String value);
 
@@ -89,7 +89,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
 
     public abstract void setSummary(String value);
 
-    public String footer;
+    protected String footer;
 
     public abstract void setFooter(String value);
 
@@ -102,10 +102,9 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
     public abstract void setCaption(String value);
 
     /**
-     * status, note and detail have no abstract setter, so subclasses cannot set them through this
-     * type.
+     * status has its setter below; note and detail are set through setNickname and setEmail.
      */
-    public String status;
+    protected String status;
 
     public String note;
 
@@ -114,6 +113,21 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
     public abstract void setNickname(String nickname);
 
     public abstract void setEmail(String email);
+
+    public abstract void setStatus(String status);
+
+    // The screens set subtitle, footer and status through their setters (so that they are bound).
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public String getStatus() {
+        return status;
+    }
 
     public String getName() {
         return name;

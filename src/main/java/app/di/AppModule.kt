@@ -35,6 +35,7 @@ import app.editprofile.avatar.EditProfileViewModel
 import app.editprofile.name.EditProfileNameViewModel
 import app.editprofile.phone.EditProfilePhoneViewModel
 import app.feed.likedprofiles.LikedProfilesViewModel
+import dj.FeedTaggedProfilesViewModel
 import app.feed.mapper.ProfileMapper
 import app.feed.mapper.ProfileMapperImpl
 import app.feed.viewmodel.FollowingsViewModel
@@ -320,6 +321,8 @@ object AppModule {
         viewModelBy<EditProfileNickNameViewModel>(ViewModelDefinition.EDIT_PROFILE_NICKNAME)
         viewModelBy<CameraViewModel>(ViewModelDefinition.CAMERA)
         viewModelBy<LikedProfilesViewModel>(ViewModelDefinition.LIKED_PROFILES)
+        // The tagged-profiles sheet's view model (FeedTaggedProfilesBottomSheet); nothing registered it.
+        viewModel { FeedTaggedProfilesViewModel(get(), get(), get(), get(), get(), get()) }
         // The comment sheet's view model (ReplyBottomSheet), on the feed's reply use case.
         viewModel { ReplyViewModel(get<FeedReplyUseCase>(), get(), get(), ReplyDeleteFlow(get()), SearchProfilesFlow(get()), get()) }
         viewModelBy<SearchViewModel>(ModuleDefinitions.profileViewModelDefinition)

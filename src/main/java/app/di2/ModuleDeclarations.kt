@@ -86,6 +86,7 @@ import app.profile.follow.UpdateNicknameFlow
 import app.profile.follow.UpdateProfileNameUseCase
 import app.profile.follow.UpdateProfileUrlsUseCase
 import app.profile.follow.UpdateUserGenderUseCase
+import app.profile.follow.UpdateUserIntroduceUseCase
 import app.profile.follow.UploadAvatarFlow
 import app.profile.follow.VerifyOtpFlow
 import app.profile.follow2.RequestFollowProfileUseCase
@@ -330,6 +331,8 @@ object ModuleDeclarations {
     val DECLARATION_14: ModuleDeclaration = {
         factoryBy<ApplyForCreatorUseCase>(ServiceFactory.profileCache)
         factoryBy<UpdateProfileNameUseCase>(ServiceFactory.authSession)
+        // The introduction screen's save (IntroduceViewModel); nothing registered it.
+        factory { UpdateUserIntroduceUseCase(get()) }
         factoryBy<CheckNicknameFlow>(ServiceFactory.loginHandler)
         factoryBy<UpdateProfileUrlsUseCase>(ServiceFactory.logoutHandler)
         factoryBy<VerifyOtpFlow>(ServiceFactory.tokenRefresher)

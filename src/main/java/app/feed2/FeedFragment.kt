@@ -29,7 +29,10 @@ import app.feed.action.DownloadFeed
 import app.feed.action.FeedViewModel
 import app.feed.action.GetFeeds
 import app.feed.action.LikeFeed
+import app.feed.action.ShareAction
 import app.feed.action.ShareFeed
+import app.feed.action.ShowShareUrl
+import app.home.EffectCollector
 import app.feed9.FeedVideoAdapter as FeedAdapter
 import app.feed.listener.FeedListener
 import feedlistener.FeedPageListener
@@ -45,6 +48,7 @@ import io.ixteto.core.data.model.feed.SoundEntity
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 import com.bumptech.glide.e_2
@@ -105,6 +109,18 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
                 viewModel.stateFlowImpl.collect(StateCollector(1, this@FeedFragment))
             }
         }
+        // The feed view model's effects (a share link) while the screen is started; the list screens' view models
+        // send their own effects on the same flow.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effectFlow.filterIsInstance<ShareAction>().collect(EffectCollector(1, this@FeedFragment))
+            }
+        }
+    }
+
+    /** A share link of a feed (ShowShareUrl) opens the system's share sheet with the link. */
+    fun handleFeedVMEffect(effect: ShareAction) {
+        if (effect is ShowShareUrl) e_2.Y(this, null, effect.url)
     }
 
     final override fun onCreateBinding() {
@@ -397,7 +413,11 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     }
 
     override fun onLikeVideo() {
-        currentHolder()?.let { onLikeClicked(it.feed) }
+        currentHolder()?.let { LazyValues.showLikedProfiles(this, it.feed) }
+    }
+
+    override fun onShowTagged() {
+        currentHolder()?.let { LazyValues.showTaggedProfiles(this, it.feed) }
     }
 
     override fun onFollowUser() = onCurrentHolder(7)

@@ -74,6 +74,9 @@ class FeedItemViewHolder(
         binding.tvLike1.V { listener.onLikeVideo() }
         binding.interactionView.listener = this@FeedItemViewHolder
 
+        // Tagged profiles > listener
+        binding.headerBinding.root.V { listener.onShowTagged() }
+
         // Follow > listener
         binding.layoutFollowClick.V { listener.onFollowUser() }
 

@@ -34,7 +34,8 @@ val VideoFeedBindingBase.clickLayout: FeedItemPart
 
 val VideoFeedBindingBase.interactionView: FeedTouchView get() = root.findViewById(R.id.viewClick)
 val VideoFeedBindingBase.tvLike: TextView get() = root.findViewById(R.id.tvLike)
-val VideoFeedBindingBase.tvLike1: View get() = root.findViewById(R.id.tvLike1)
+/** The like count under the like button (its tap shows who liked the video). */
+val VideoFeedBindingBase.tvLike1: View get() = countText
 val VideoFeedBindingBase.tvReply: TextView get() = root.findViewById(R.id.tvReply)
 val VideoFeedBindingBase.tvVote: View get() = root.findViewById(R.id.tvVote)
 val VideoFeedBindingBase.layoutSound: View get() = root.findViewById(R.id.layoutSound)

@@ -29,9 +29,7 @@ class EffectCollector(
     val functionDelegate: Function<*>
         get() = when (kind) {
             0 -> AdaptedFunctionReference(2, owner as HomeNavFragment, HomeNavFragment::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/fragments/main/splash/InitViewModel\$Effect;)V", 4)
-            /* Left out: kind 1 (the feed tab's), which nothing builds.
             1 -> AdaptedFunctionReference(2, owner as FeedFragment<*>, FeedFragment::class.java, "handleFeedVMEffect", "handleFeedVMEffect(Lio/ixteto/ui/v2/feed/FeedViewModel\$Effect;)V", 4)
-            */
             2 -> AdaptedFunctionReference(2, owner as FollowingFragment, FollowingFragment::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/v2/home/FollowingViewModel\$Effect;)V", 4)
             else -> AdaptedFunctionReference(2, owner as HomeFragment2, HomeFragment2::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/v2/home/HomeFeedViewModel\$Effect;)V", 4)
         }
@@ -43,12 +41,10 @@ class EffectCollector(
      * throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
-        // Kinds 0 (the home tab), 2 (the following tab) and 3 (the home screen) are built.
+        // Any kind other than 0, 1 or 2 is treated as HomeFragment2.
         when (kind) {
             0 -> (owner as HomeNavFragment).handleEffect(value as ShowUpdatePopup)
-            /* Left out: kind 1 (see above).
             1 -> (owner as FeedFragment<*>).handleFeedVMEffect(value as ShareAction)
-            */
             2 -> (owner as FollowingFragment).handleEffect(value as FollowingEffect)
             else -> (owner as HomeFragment2).handleEffect(value as FollowEvent)
         }

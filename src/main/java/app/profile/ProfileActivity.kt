@@ -134,7 +134,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
     private suspend fun collectLoadingState() = (editViewModel()?.loadingFlow ?: emptyFlow()).collect { showLoading(it) }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun collectEffects() = (editViewModel()?.effects ?: emptyFlow()).collect { handleEffect(it as E) }
+    private suspend fun collectEffects() = (editViewModel()?.effects ?: getViewModel().effectFlow).collect { handleEffect(it as E) }
 
     /**
      * collectLatest drops a message still being shown when a newer one arrives.

@@ -38,7 +38,7 @@ class OtpSettingClickHandler(
         ActionDispatcher.CANCEL_ACTION.apply {
             // Index 1 records ProfileEvent code 14 before launching, every other index records
             // code 13.
-            if (index == 1) {
+            if (this@OtpSettingClickHandler.index == 1) {
                 lz.f0_2.w0(
                     ProfileEvent(fragment.userComponent.userId, 14)
                 )

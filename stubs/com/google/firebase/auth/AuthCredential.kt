@@ -1,7 +1,8 @@
 // Stand-in for the Firebase credentials and their providers (see FirebaseAuth.kt): Google and Facebook
-// credentials sign in locally, Apple's web sign-in and phone verification by SMS can't run here. As the real
-// service does for the test phone numbers a project registers (no SMS, a fixed code), a test's own call
-// (PhoneAuthProvider.addTestPhoneNumber) registers a number with its code; only such a number gets a code.
+// credentials sign in locally, and so does Apple's web sign-in (its local account); phone verification by SMS
+// can't run here. As the real service does for the test phone numbers a project registers (no SMS, a fixed
+// code), a test's own call (PhoneAuthProvider.addTestPhoneNumber) registers a number with its code; only such a
+// number gets a code.
 package com.google.firebase.auth
 
 /** A provider's proof of an account; [account] names that account (its token or number), so that it keeps one uid. */
@@ -20,8 +21,13 @@ object FacebookAuthProvider {
     fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com", accessToken)
 }
 
-/** A sign-in through the provider's own web page (Apple), which can't be shown here. */
+/**
+ * A sign-in through the provider's own web page (Apple), which can't be shown here: it stands for the
+ * provider's local account (one for each provider in the process, so it keeps one uid).
+ */
 class OAuthProvider private constructor(val providerId: String) {
+    internal fun localCredential(): AuthCredential = AuthCredential(providerId, localAccounts.getOrPut(providerId) { java.util.UUID.randomUUID().toString() })
+
     class Builder internal constructor(private val providerId: String) {
         private val parameters = mutableMapOf<String, String>()
         private var scopes: List<String> = emptyList()
@@ -34,6 +40,8 @@ class OAuthProvider private constructor(val providerId: String) {
     }
 
     companion object {
+        private val localAccounts = mutableMapOf<String, String>()
+
         @JvmStatic
         fun newBuilder(providerId: String, auth: FirebaseAuth): Builder = Builder(providerId)
     }

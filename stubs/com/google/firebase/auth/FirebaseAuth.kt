@@ -1,6 +1,7 @@
 // Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), a sign-in service that
 // can't run here: every sign-in succeeds locally and gives a user with a local id and ID token (a phone
-// credential only with its test number's code, see PhoneAuthProvider). As with the real service, one account
+// credential only with its test number's code, see PhoneAuthProvider; a provider's web sign-in, Apple's, with
+// the provider's local account, see OAuthProvider). As with the real service, one account
 // keeps one uid: a credential's account gives "<provider>:<account>", a custom token carries the uid itself;
 // an anonymous sign-in gets a new one.
 package com.google.firebase.auth
@@ -24,9 +25,11 @@ class FirebaseAuth private constructor() {
 
     fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(anonymous = false, credential = null, uid = token)
 
-    /** The provider's web sign-in can't be shown here: it ends as cancelled by the user. */
-    fun startActivityForSignInWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> =
-        Tasks.forException(FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web sign-in was cancelled"))
+    /** The provider's web sign-in can't be shown here: it signs in the provider's local account at once. */
+    fun startActivityForSignInWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> {
+        val credential = provider.localCredential()
+        return signIn(anonymous = false, credential = credential).onSuccessTask { Tasks.forResult(AuthResult(it.user, credential)) }
+    }
 
     fun signOut() {
         currentUser = null

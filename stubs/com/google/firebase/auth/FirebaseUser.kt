@@ -37,9 +37,11 @@ class FirebaseUser(val uid: String, isAnonymous: Boolean, val providerId: String
     /** The account is kept locally, so there is nothing newer to load. */
     fun reload(): Task<Void> = Tasks.forResult(null)
 
-    /** The provider's web sign-in can't be shown here: it ends as cancelled by the user. */
-    fun startActivityForLinkWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> =
-        Tasks.forException(FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web sign-in was cancelled"))
+    /** The provider's web sign-in can't be shown here: it links the provider's local account at once. */
+    fun startActivityForLinkWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> {
+        val credential = provider.localCredential()
+        return linkWithCredential(credential).onSuccessTask { Tasks.forResult(AuthResult(this, credential)) }
+    }
 }
 
 /** One sign-in method of an account. */

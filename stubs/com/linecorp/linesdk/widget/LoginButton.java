@@ -13,8 +13,8 @@ import com.linecorp.linesdk.auth.LineLoginApi;
 
 /**
  * Stand-in for the LINE SDK's login button widget (the SDK is not served by any registry; LINE
- * sign-in can't run here). A tap starts the LINE login screen (LineLoginApi's stand-in, which ends
- * the login as cancelled) through the SDK's own click listener (LoginButtonClickListener, which R8
+ * sign-in can't run here). A tap starts the LINE login screen (LineLoginApi's stand-in, which signs
+ * in the local LINE account) through the SDK's own click listener (LoginButtonClickListener, which R8
  * moved into the app), then runs the listener the app set (ClickHandler kind 0).
  */
 public class LoginButton extends TextView {

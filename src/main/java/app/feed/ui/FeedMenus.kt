@@ -3,9 +3,11 @@ package app.feed.ui
 import androidx.core.os.bundleOf
 import app.analytics3.SocialEvent
 import app.feed.action.BlockFeed
+import app.feed.likedprofiles.LikedProfilesBottomSheet
 import app.feed.more.FeedMoreBottomSheet
 import app.feed2.FeedFragment
 import app.gallery.data.ReplySheetLauncher
+import dj.FeedTaggedProfilesBottomSheet
 import io.ixteto.core.data.model.feed.FeedEntity
 import report.ReportMenuFragment
 
@@ -18,6 +20,25 @@ object FeedMenus {
     fun reportFeed(fragment: FeedFragment<*>, feed: FeedEntity) = reportFeed(feed.id, fragment)
 
     fun shareFeed(fragment: FeedFragment<*>, feed: FeedEntity) = fragment.prepareAmountShare(feed)
+
+    /** Opens the profiles that liked the feed, under its play and like totals. */
+    fun showLikedProfiles(fragment: FeedFragment<*>, feed: FeedEntity) {
+        val sheet = LikedProfilesBottomSheet()
+        sheet.arguments = bundleOf(
+            "FeedLikedProfilesBottomSheet_FeedId" to feed.id,
+            "FeedLikedProfilesBottomSheet_PlayCount" to feed.readCount,
+            "FeedLikedProfilesBottomSheet_LikeCount" to feed.likeCount,
+            "FeedLikedProfilesBottomSheet_IsLike" to feed.isLike,
+        )
+        sheet.show(fragment.childFragmentManager, "FeedLikedProfilesBottomSheet")
+    }
+
+    /** Opens the profiles tagged in the feed. */
+    fun showTaggedProfiles(fragment: FeedFragment<*>, feed: FeedEntity) {
+        val sheet = FeedTaggedProfilesBottomSheet()
+        sheet.arguments = bundleOf("FeedTaggedProfilesBottomSheet_FeedId" to feed.id)
+        sheet.show(fragment.childFragmentManager, "FeedTaggedProfilesBottomSheet")
+    }
 }
 
 /** Opens the report sheet for a feed; its "report_result" comes back to the screen. */

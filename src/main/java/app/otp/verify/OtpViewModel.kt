@@ -43,6 +43,9 @@ class OtpViewModel(
         CoroutineLauncher.launchInScopeFourth(this, OtpStartBlock(this))
     }
 
+    /** Its events (OnVerifyOtpSuccess, sent with sendEvent) are the code screen's effects. */
+    override suspend fun handleEvent(event: Any?) = sendEffect(event)
+
     override suspend fun processIntent(intent: Any?) {
         when (intent) {
             is OtherProfileCheatListener -> {

@@ -1,5 +1,5 @@
 // Stand-in for the Kakao SDK's errors (com.kakao.sdk:v2-common is not served): the failure kinds that
-// the app tells apart. The stand-in sign-in only ever reports a cancelled login.
+// the app tells apart. The stand-in reports KakaoTalk as not installed.
 package com.kakao.sdk.common.model
 
 open class KakaoSdkError(message: String?) : RuntimeException(message)

@@ -57,7 +57,7 @@ class SettingJobsTest {
         (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
         val account = activity.shown() as AccountSettingFragment
         Screenshot.of(activity, "setting_account")
-        account.binding.nameText.performClick()
+        account.binding.pointText.performClick()
         val language = activity.shown() as LanguageFragment
         shadowOf(Looper.getMainLooper()).idle()
         Screenshot.of(activity, "setting_language")

@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.authentication.signup.SignUpActivity
@@ -60,6 +61,52 @@ class LoginTest {
         val started = startedUntil(activity, SignUpActivity::class.java.name)
         assertTrue(started.toString(), SignUpActivity::class.java.name in started)
         assertTrue(activity.isFinishing)
+    }
+
+    // Kakao and LINE: the stand-in signs in its local account, whose token goes to the backend (POST
+    // users/kakao, users/line with the "certification" header); the answer is a custom token that Firebase
+    // signs in with. Apple: Firebase's web sign-in stand-in signs in the local account, whose credential the
+    // app signs in with. Each then asks the backend for the account and opens the app.
+    @Test
+    fun kakaoLineAndAppleLogInOpenTheApp() {
+        FakeBackend.routes["POST /auth/v1/users"] = "7"
+        FakeBackend.routes["POST /auth/v1/users/kakao"] = "\"kakao:k1\""
+        FakeBackend.routes["POST /auth/v1/users/line"] = "\"line:l1\""
+        for ((button, provider) in listOf(R.id.tvLoginKaKao to "kakao", R.id.tvLoginLINE to "line", R.id.tvLoginApple to "apple.com")) {
+            FakeBackend.requests.clear()
+            val activity = openLogin()
+            activity.findViewById<View>(button).performClick()
+            settle()
+            if (provider == "line") {
+                // The LINE login screen (the stand-in's activity) answers at once with its result.
+                val login = shadowOf(activity).nextStartedActivityForResult
+                val screen = Robolectric.buildActivity(LineAuthenticationActivity::class.java, login.intent).setup().get()
+                shadowOf(activity).receiveResult(login.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+                settle()
+            }
+            val started = startedUntil(activity, MainActivity::class.java.name)
+
+            assertTrue(provider + started, MainActivity::class.java.name in started)
+            val user = FirebaseAuth.getInstance().currentUser!!
+            if (provider == "apple.com") {
+                assertEquals("apple.com", user.providerId)
+            } else {
+                assertEquals("$provider:${provider.first()}1", user.uid)
+                val exchange = FakeBackend.requests.single { it.path == "/auth/v1/users/$provider" }
+                assertTrue(exchange.getHeader("certification")!!.startsWith("$provider-"))
+            }
+            assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().containsAll(listOf("POST /auth/v1/users", "GET /auth/v1/users/login")))
+            FirebaseAuth.getInstance().signOut()
+        }
+    }
+
+    private fun openLogin(): LoginActivity {
+        val app = RuntimeEnvironment.getApplication()
+        startFacebook()
+        val intent = Intent(app, LoginActivity::class.java).putExtra("action", "PROFILE")
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        settle()
+        return activity
     }
 
     private fun loginWithGoogle(): LoginActivity {

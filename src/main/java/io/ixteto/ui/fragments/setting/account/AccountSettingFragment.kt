@@ -1,5 +1,6 @@
 package io.ixteto.ui.fragments.setting.account
 
+import app.account.settings.AccountSettingAction
 import app.binding.ProfileBinding
 import app.main.ui.BaseBindingFragment
 import io.ixteto.core.data.model.ScreenName
@@ -18,43 +19,43 @@ class AccountSettingFragment : BaseBindingFragment<ProfileBinding>() {
 
     override fun onDataReady() {
 
-        // Targets follow the navigator names, not the view names. For example, dateText opens
-        // change-email and countText opens the teach section.
+        // Each row runs its kind of AccountSettingAction: dateText edits the profile and countText
+        // opens the sensitive-content setting.
         binding.dateText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToChangeEmail())
+            AccountSettingAction(this, 0)(view)
 
         }
 
         binding.pointText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToChangePassword())
+            AccountSettingAction(this, 1)(view)
 
         }
 
         binding.nameText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToLanguage())
+            AccountSettingAction(this, 2)(view)
         }
 
         binding.levelText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToCoin())
+            AccountSettingAction(this, 3)(view)
         }
 
         binding.rankText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToDeleteProfile())
+            AccountSettingAction(this, 4)(view)
 
         }
 
         binding.avatarImage.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToCoin())
+            AccountSettingAction(this, 5)(view)
 
         }
 
         binding.statusText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToDeviceList())
+            AccountSettingAction(this, 6)(view)
 
         }
 
         binding.countText.onDebouncedClick { view ->
-            navigateTo(SettingAccountSettingNavigatorToTeachSection())
+            AccountSettingAction(this, 7)(view)
         }
     }
 

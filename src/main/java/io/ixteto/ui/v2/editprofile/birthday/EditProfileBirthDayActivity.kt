@@ -28,7 +28,7 @@ class EditProfileBirthDayActivity : ProfileActivity<ActivityEditProfileBirthdayB
         ViewModelProvider(this)[BirthDayViewModel::class.java]
     }
 
-    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.back_button) }
+    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_birthday
 

@@ -25,7 +25,7 @@ class EditProfileGenderActivity : ProfileActivity<ActivityEditProfileGenderBindi
         ViewModelProvider(this)[GenderViewModel::class.java]
     }
 
-    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.back_button) }
+    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_gender
 

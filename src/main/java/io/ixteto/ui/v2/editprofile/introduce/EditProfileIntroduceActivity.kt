@@ -28,7 +28,7 @@ class EditProfileIntroduceActivity : ProfileActivity<ActivityEditProfileIntroduc
         ViewModelProvider(this)[IntroduceViewModel::class.java]
     }
 
-    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.back_button) }
+    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
     private val editText: AppCompatEditText by lazy { getBinding().editText }
 

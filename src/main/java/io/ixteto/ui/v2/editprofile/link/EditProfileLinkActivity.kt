@@ -37,7 +37,7 @@ class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, 
      */
     val linkIndex: Int by lazy { intent.getIntExtra("link_index", 0) }
 
-    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.back_button) }
+    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
     private val editText: EditTextWithClear by lazy { getBinding().editText }
 

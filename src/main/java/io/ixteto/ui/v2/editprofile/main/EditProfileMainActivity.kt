@@ -31,7 +31,7 @@ import listener.AvatarViewListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import chat.PermissionResultCallback
 import app.ui.dialog.DialogHelper as PopupDialog
-import kotlinx.coroutines.flow.filterNotNull
+import app.editprofile.avatar.collectProfileLifecycle
 import app.editprofile.avatar.AvatarResultCallback
 import app.editprofile.avatar.EditProfileClickListener
 import app.editprofile.avatar.EditProfileViewModel
@@ -100,7 +100,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
                 // Collection only runs while the screen is at least STARTED and restarts on each
                 // return to that state, so bindProfileFields is called again with the current list
                 // every time.
-                getProfileViewModel().profileFlow.filterNotNull().collect { profile -> bindProfileFields(listOf(profile.nickname, profile.name, profile.introduce)) }
+                collectProfileLifecycle(this@EditProfileMainActivity)
             }
         }
         setupFragmentResultListener()

@@ -69,7 +69,7 @@ import androidx.lifecycle.lifecycleScope
 
 class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
-    private external fun getLINEChannelId(isDev: Boolean): String
+    private fun getLINEChannelId(isDev: Boolean): String = NativeLib.lineChannelId()
 
     init {
         NativeLib.load()

@@ -2,12 +2,19 @@ package io.ixteto.ui.v2.editprofile.main
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.binding.BaseEditTextBinding
+import app.profile.ProfileActivity
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
+import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -19,7 +26,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import app.profile3.PersonalProfileViewModel
+import modules.ProfileModuleDefinition
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 11: a signed-in user opens the profile editor, picks the name row, types a new name and
-// saves it: the backend gets the new name and the name screen closes.
+// Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, introduction, link, birthday,
+// gender), changes the value and saves it: the backend gets it, the screen closes and the editor shows it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -61,6 +73,52 @@ class EditProfileTest {
         assertTrue(nameScreen.isFinishing)
     }
 
+    // The nickname, introduction and first link screens save their text through their own calls; the birthday
+    // and gender screens their choice. Each closes, and the profile editor shows the new value in the row.
+    @Test
+    fun eachScreenSavesItsValueAndTheEditorShowsIt() {
+        val editor = openEditor()
+        val steps = listOf(
+            Triple(R.id.llNickName, "POST /auth/v1/profiles/nickname", R.id.binding_4),
+            Triple(R.id.llLink1, "POST /auth/v1/profiles/link-urls", R.id.binding_7),
+            Triple(R.id.llBirthDay, "POST /auth/v1/users/birth", R.id.binding_14),
+            Triple(R.id.llGender, "POST /auth/v1/users/gender-type", R.id.binding_13),
+        )
+        val values = listOf("new_nick", "https://my.example/page", "2001.02.03", editor.getString(R.string.female))
+        for ((i, step) in steps.withIndex()) {
+            val (row, call, shown) = step
+            editor.findViewById<View>(row).performClick()
+            val intent = shadowOf(editor).nextStartedActivity
+            @Suppress("UNCHECKED_CAST")
+            val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ProfileActivity<*, *>>, intent).setup().get()
+            idle()
+            when (screen) {
+                is EditProfileBirthDayActivity -> screen.getBinding().picker.updateDate(2001, 1, 3)
+                is EditProfileGenderActivity -> screen.getBinding().femaleRadio.isChecked = true
+                else -> screen.getEditText()!!.setText(values[i])
+            }
+            Screenshot.of(screen, "edit_profile_" + screen.javaClass.simpleName)
+            viewWithText(screen.window.decorView, "Save")!!.performClick()
+            idle()
+
+            assertTrue(call + FakeBackend.calls(), call in FakeBackend.calls())
+            assertTrue(screen.javaClass.simpleName, screen.isFinishing)
+            assertEquals(values[i], editor.findViewById<TextView>(shown).text.toString())
+        }
+        Screenshot.of(editor, "edit_profile_saved")
+    }
+
+    private fun openEditor(): EditProfileMainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        openProfileScope()
+        val editor = Robolectric.buildActivity(EditProfileMainActivity::class.java, Intent(main, EditProfileMainActivity::class.java)).setup().get()
+        idle()
+        return editor
+    }
+
     private fun idle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         Thread.sleep(100)
@@ -74,12 +132,28 @@ class EditProfileTest {
         fun startBackend() = FakeBackend.start(
             mapOf(
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Old Name","isPublic":true}""",
-                "/auth/v1/users" to """{"id":70,"uid":"u7"}""",
+                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Old Name","isPublic":true}""",
+                "/auth/v1/users" to """{"id":70,"uid":"u7","profileId":7}""",
                 "POST /auth/v1/profiles/name" to "true",
+                "POST /auth/v1/profiles/nickname" to "true",
+                "POST /auth/v1/profiles/introduce" to "true",
+                "POST /auth/v1/profiles/link-urls" to "true",
+                "POST /auth/v1/users/birth" to "true",
+                "POST /auth/v1/users/gender-type" to "true",
             ),
         )
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
+
+        /**
+         * What the profile tab (PersonalProfileMainFragment) does before the edit screens open: its module and scope,
+         * whose started view model the edit screens link to and share.
+         */
+        fun openProfileScope(): PersonalProfileViewModel {
+            loadKoinModules(module(moduleDeclaration = ProfileModuleDefinition("PERSONAL_PROFILE_SCOPE_ID", 17)))
+            val scope = GlobalContext.get().getOrCreateScope("PERSONAL_PROFILE_SCOPE_ID", named("PERSONAL_PROFILE_SCOPE_ID"))
+            return scope.get<PersonalProfileViewModel>(named("PERSONAL_PROFILE_SCOPE_ID")).also { it.start() }
+        }
     }
 }

@@ -3,7 +3,10 @@ package io.ixteto.ui.v2.editprofile.phone
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import com.google.firebase.auth.AuthCredential
+import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
+import io.ixteto.ui.v2.editprofile.main.EditProfileTest.Companion.openProfileScope
 import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
@@ -20,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 // Job 12: change the phone number. The user picks a country code (the picker's fragment result), types the
-// number and asks for the code: the backend sends it, and the code screen opens with the number.
+// number and asks for the code: the backend sends it, and the code screen opens with the number; the code typed
+// there is checked by the backend, the number becomes the profile's and both screens close.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -32,6 +37,9 @@ class EditPhoneTest {
 
     @Test
     fun requestsTheCodeAndOpensTheCodeScreen() {
+        // A signed-in user whose account (and its old number) the screens load.
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        val profile = openProfileScope()
         val activity = Robolectric.buildActivity(EditProfilePhoneActivity::class.java).setup().get()
         settle()
         activity.supportFragmentManager.setFragmentResult(
@@ -45,6 +53,21 @@ class EditPhoneTest {
 
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/phone-number/821023456789/check-code" in FakeBackend.calls())
         assertEquals(listOf(EditProfilePhoneAuthActivity::class.java.name), started)
+
+        // The code screen: the code the backend sent is typed and checked; the number is the profile's now.
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val auth = Robolectric.buildActivity(EditProfilePhoneAuthActivity::class.java, request.intent).setup().get()
+        settle()
+        auth.findViewById<EditText>(R.id.editText).setText("123456")
+        Screenshot.of(auth, "edit_phone_code")
+        auth.findViewById<View>(R.id.btnAction).performClick()
+        settle()
+        val check = FakeBackend.requests.single { it.path == "/auth/v1/users/phone-number/check" }
+        assertTrue(check.body.readUtf8().contains("\"authCode\":\"123456\""))
+        assertTrue(auth.isFinishing)
+        assertEquals("1023456789", profile.getUser()?.phoneNumber)
+        shadowOf(activity).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
+        assertTrue(activity.isFinishing)
     }
 
     @After
@@ -52,7 +75,14 @@ class EditPhoneTest {
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startBackend() = FakeBackend.start(mapOf("/auth/v1/users/phone-number/821023456789/check-code" to "true"))
+        fun startBackend() = FakeBackend.start(
+            mapOf(
+                "/auth/v1/users/phone-number/821023456789/check-code" to "true",
+                "POST /auth/v1/users/phone-number/check" to "true",
+                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven"}""",
+                "/auth/v1/users" to """{"uid":"u7","profileId":7,"phoneNumber":"1011112222","countryNumber":"82"}""",
+            ),
+        )
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()

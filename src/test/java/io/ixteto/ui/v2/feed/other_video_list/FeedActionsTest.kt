@@ -1,5 +1,6 @@
 package io.ixteto.ui.v2.feed.other_video_list
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.VideoListBindingBase
@@ -7,10 +8,14 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ShareBaseBinding
 import app.feed.more.FeedMoreBottomSheet
 import app.feed.more.tvReport
+import app.feed.more.tvShare
+import app.feed.likedprofiles.LikedProfilesBottomSheet
+import dj.FeedTaggedProfilesBottomSheet
 import report.ReportMenuFragment
 import app.feed7.FeedItemViewHolder
 import app.feed7.ivMore
 import app.feed7.tvLike
+import app.feed7.tvLike1
 import app.feed7.tvReply
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.FirebaseAuth
@@ -38,8 +43,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend and
-// "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; a guest's like
-// asks for login instead.
+// "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; the like count and
+// the tagged line open their profile sheets, share the share sheet; a guest's like asks for login instead.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -112,6 +117,36 @@ class FeedActionsTest {
         assertEquals("""{"feed_id":11,"reason":"SPAM"}""", report.body.readUtf8())
     }
 
+    // The like count shows who liked the video, the tagged line who is tagged in it, and the more sheet's share row
+    // opens the system's share sheet with the video's link.
+    @Test
+    fun likersTaggedProfilesAndShare() {
+        val (list, holder) = openVideo(signedIn = true)
+
+        holder.binding.tvLike1.performClick()
+        idle()
+        val likers = list.childFragmentManager.fragments.filterIsInstance<LikedProfilesBottomSheet>().single()
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11/like-profiles" in FakeBackend.calls())
+        Screenshot.of(likers.requireDialog().window!!.decorView, "feed-likers")
+        likers.dismiss()
+
+        holder.binding.headerBinding.root.performClick()
+        idle()
+        val tagged = list.childFragmentManager.fragments.filterIsInstance<FeedTaggedProfilesBottomSheet>().single()
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11/tagged-profiles" in FakeBackend.calls())
+        Screenshot.of(tagged.requireDialog().window!!.decorView, "feed-tagged")
+        tagged.dismiss()
+
+        holder.binding.ivMore.performClick()
+        idle()
+        val more = list.childFragmentManager.fragments.filterIsInstance<FeedMoreBottomSheet>().single()
+        DataBindingUtil.getBinding<ShareBaseBinding>(more.requireView())!!.tvShare.performClick()
+        idle()
+        val share = shadowOf(list.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("feed=11"))
+    }
+
     @Test
     fun guestLikeAsksForLogin() {
         val (list, holder) = openVideo(signedIn = false)
@@ -135,6 +170,8 @@ class FeedActionsTest {
             "POST /resource/v1/feeds/11/like" to "true",
             "POST /resource/v1/voc/report" to "true",
             "POST /resource/v1/replies" to "31",
+            "/resource/v1/feeds/11/like-profiles" to "[{\"id\":7,\"nickname\":\"bo\"}]",
+            "/resource/v1/feeds/11/tagged-profiles" to "[{\"id\":8,\"nickname\":\"cy\"}]",
             "/resource/v1/replies/feed-id/11" to """[{"id":3,"feedId":11,"content":"nice","likeCount":0,"isLike":false,"profile":{"id":7,"nickname":"bo"}}]""",
         ))
 

@@ -11,11 +11,13 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import app.binding.LoginBaseBinding
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
+import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
@@ -48,7 +50,7 @@ class LinkProviderTest {
     @Test
     fun linkGoogle() {
         signInWithPhone()
-        val select = chooseGoogle()
+        val select = choose()
         val picker = generateSequence { shadowOf(select).nextStartedActivityForResult }
             .first { it.intent.component!!.className.endsWith("SignInHubActivity") }
         val account = GoogleSignInAccount.zab(
@@ -66,19 +68,53 @@ class LinkProviderTest {
         assertEquals(MainActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
     }
 
+    // Kakao and LINE: the stand-in signs in its local account and its token goes to the backend with the
+    // method (PUT users/provider/{type}, "certification" header); Apple: Firebase's web sign-in stand-in links
+    // the local Apple account. Each is confirmed and the app reopens.
+    @Test
+    fun linkKakaoLineAndApple() {
+        for ((button, provider) in listOf(R.id.tvLoginKaKao to "kakao", R.id.tvLoginLINE to "line", R.id.tvLoginApple to "apple.com")) {
+            FakeBackend.requests.clear()
+            ShadowDialog.reset()
+            signInWithPhone()
+            val select = choose(button)
+            if (provider == "line") {
+                // The LINE login screen (the stand-in's activity) answers at once with its result.
+                val login = generateSequence { shadowOf(select).nextStartedActivityForResult }
+                    .first { it.intent.component!!.className == LineAuthenticationActivity::class.java.name }
+                val screen = Robolectric.buildActivity(LineAuthenticationActivity::class.java, login.intent).setup().get()
+                shadowOf(select).receiveResult(login.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+                settle()
+            }
+            // The confirmation (the loading dialog may show above it).
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOf { viewWithText(it.window!!.decorView, select.getString(R.string.done)) }.performClick()
+            settle()
+
+            if (provider == "apple.com") {
+                assertTrue(FakeBackend.calls().toString(), "PUT /auth/v1/users/provider" in FakeBackend.calls())
+                assertEquals(listOf("firebase", "phone", "apple.com"), FirebaseAuth.getInstance().currentUser!!.providerData.map { it.providerId })
+            } else {
+                val link = FakeBackend.requests.single { it.path == "/auth/v1/users/provider/$provider" }
+                assertTrue(link.getHeader("certification")!!.startsWith("$provider-"))
+            }
+            assertTrue(provider, MainActivity::class.java.name in startedUntil(select, MainActivity::class.java.name))
+            FirebaseAuth.getInstance().signOut()
+        }
+    }
+
     // Only an account that signs in with its phone number alone may take another method: any other
     // account is told so, and no sign-in is asked for.
     @Test
     fun otherAccountsCantLink() {
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null))
-        val select = chooseGoogle()
+        val select = choose()
         // The "already linked" notice: its one button is OK (ConfirmDialogView shows no title here).
         assertNotNull(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.ok)))
         assertTrue(generateSequence { shadowOf(select).nextStartedActivityForResult }.none { it.intent.component!!.className.endsWith("SignInHubActivity") })
     }
 
-    /** The link screen's next button opens the choice of a method; Google is picked and chosen. */
-    private fun chooseGoogle(): LinkProviderSelectActivity {
+    /** The link screen's next button opens the choice of a method; [button]'s (Google's) is picked and chosen. */
+    private fun choose(button: Int = R.id.tvLoginGoogle): LinkProviderSelectActivity {
         val app = RuntimeEnvironment.getApplication()
         startFacebook()
         val screen = Robolectric.buildActivity(LinkProviderActivity::class.java, Intent(app, LinkProviderActivity::class.java)).setup()
@@ -90,7 +126,7 @@ class LinkProviderTest {
         screen.pause().stop() // covered by the next screen, as Android stops it: its carousel stops turning
         val select = Robolectric.buildActivity(LinkProviderSelectActivity::class.java, intent).setup().get()
         settle()
-        select.findViewById<View>(R.id.tvLoginGoogle).performClick()
+        select.findViewById<View>(button).performClick()
         Screenshot.of(select, "link_provider_select")
         (select.binding as LoginBaseBinding).btnSelect.performClick()
         settle()
@@ -117,6 +153,8 @@ class LinkProviderTest {
             mapOf(
                 "GET /auth/v1/profiles" to """{"id":7,"nickname":"kim"}""",
                 "PUT /auth/v1/users/provider" to "true",
+                "PUT /auth/v1/users/provider/kakao" to "\"phone:+821023456789\"",
+                "PUT /auth/v1/users/provider/line" to "\"phone:+821023456789\"",
             ),
         )
 

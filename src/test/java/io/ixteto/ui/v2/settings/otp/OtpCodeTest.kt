@@ -3,12 +3,14 @@ package io.ixteto.ui.v2.settings.otp
 import android.content.ClipboardManager
 import android.os.Looper
 import app.binding.ProgressToolbarBinding
-import com.bumptech.glide.e_2
-import effects2.OpenFanCOTP
-import effects2.OpenTVOTP
+import android.app.Activity
 import io.ixteto.core.data.model.SettingAuthOTP
 import io.ixteto.th.R
-import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.fragments.setting.SettingFragment
+import io.ixteto.ui.fragments.setting.SettingScreens
+import io.ixteto.ui.fragments.setting.SettingScreens.shown
+import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
+import io.ixteto.ui.fragments.setting.account.otp.SettingAuthOtpFragment
 import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity
 import caching.prefs.SettingLocalRepository
@@ -32,9 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 24: the TV login code screen (opened by the app's OpenTVOTP action) asks the backend for a code on its resend
+// Job 24: the TV login code screen (settings, account, login codes, TV) asks the backend for a code on its resend
 // button, shows and keeps it; a refused request shows the try-again title; a kept code shows with its seconds left.
-// Job 23's partner (FanC) link code screen, with no code kept, asks for one as it opens.
+// Job 23's partner (FanC) link code screen (the codes screen's first row), with no code kept, asks for one as it opens.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -71,10 +73,9 @@ class OtpCodeTest {
     @Test
     fun keptTvCodeShowsWithItsSecondsLeft() {
         val kept = SettingAuthOTP("550011", System.currentTimeMillis() - 30_000)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         GlobalContext.get().get<SettingLocalRepository>().cachingTVOtp = kept
         val asked = FakeBackend.requests.size
-        val code = openTvCode(main)
+        val code = openTvCode()
         assertEquals("550011", code.txtOtpCode.text.toString())
         // two minutes from the code's time: about 90 s left, and nothing asked of the backend
         assertTrue("${code.progressIndicator.progress}", code.progressIndicator.progress in 80..90)
@@ -83,10 +84,7 @@ class OtpCodeTest {
 
     @Test
     fun fancCodeIsRequestedOnOpeningWithNoneKept() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        e_2.I(main, OpenFanCOTP.INSTANCE, null)
-        val activity = Robolectric.buildActivity(FanCOTPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val activity = openFromSettings(second = false, FanCOTPActivity::class.java)
         val code = activity.binding.layoutOtp
         idleUntil { code.txtOtpCode.text.isNotEmpty() }
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/fanc-auth-code" in FakeBackend.calls())
@@ -94,12 +92,23 @@ class OtpCodeTest {
         Screenshot.of(activity, "fanc_otp")
     }
 
-    private fun openTvCode(main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): ProgressToolbarBinding {
-        idle()
-        e_2.I(main, OpenTVOTP.INSTANCE, null)
-        val activity = Robolectric.buildActivity(TVOTPActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    private fun openTvCode(): ProgressToolbarBinding {
+        val activity = openFromSettings(second = true, TVOTPActivity::class.java)
         idle()
         return activity.binding.content
+    }
+
+    /** Settings, account, the login codes row, then the codes screen's FanC row (the first) or TV row: the screen it opens. */
+    private fun <A : Activity> openFromSettings(second: Boolean, screen: Class<A>): A {
+        val settings = SettingScreens.open()
+        (settings.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        (settings.shown() as AccountSettingFragment).binding.rankText.performClick()
+        val codes = settings.shown() as SettingAuthOtpFragment
+        Screenshot.of(settings, "setting_codes")
+        (if (second) codes.binding.secondText else codes.binding.firstText).performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
     private fun idle() = idleUntil { false }

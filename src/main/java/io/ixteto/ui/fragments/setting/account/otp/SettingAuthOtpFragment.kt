@@ -17,8 +17,8 @@ class SettingAuthOtpFragment : BaseBindingFragment<AbstractOtpBinding>() {
 
         }
 
-        // Both options drive the same switch on firstText: true for the first choice, false for
-        // the second.
+        // Each option opens its code screen: true for the first choice (FanC), false for the
+        // second (TV).
         binding.firstText.onDebouncedClick {
             binding.firstText.checkViewWithSwitch(true)
         }

@@ -37,7 +37,7 @@ class DeleteAccountTest {
         val activity = SettingScreens.open()
         GlobalContext.get().get<AuthLocalRepo>().setCachingMyProfile(Profile(id = 7, nickname = "mina"))
         (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
-        (activity.shown() as AccountSettingFragment).binding.rankText.performClick()
+        (activity.shown() as AccountSettingFragment).binding.levelText.performClick()
         activity.shown() as DeleteFragment
         for (step in listOf(R.id.btn_next, R.id.binding_2, R.id.btn_delete)) {
             shadowOf(Looper.getMainLooper()).idle()
