@@ -8,9 +8,9 @@ class FaqCollectCoroutine(
     val fragment: FaqFragment,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Forwards each FAQ state value to FaqStateAction for this fragment.
+     * Forwards each FAQ state value to FaqPublicToggleCollector for this fragment.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        collectWith(fragment.viewModel.faqState, FaqStateAction(fragment))
+        collectWith(fragment.viewModel.faqState, FaqPublicToggleCollector(fragment, null) as suspend (Boolean) -> Unit)
     }
 }

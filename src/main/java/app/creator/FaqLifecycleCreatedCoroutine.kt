@@ -9,10 +9,10 @@ class FaqLifecycleCreatedCoroutine(
     val fragment: FaqFragment,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Re-runs FaqCreatedBlock every time the fragment reaches CREATED and cancels it when it drops
+     * Re-runs FaqLoadCollector every time the fragment reaches CREATED and cancels it when it drops
      * below that state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, FaqCreatedBlock(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, FaqLoadCollector(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

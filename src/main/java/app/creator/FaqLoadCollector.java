@@ -49,8 +49,8 @@ public final class FaqLoadCollector extends SuspendLambda implements Function2<O
         // The scope arrives as the first invoke argument and is stored by create.
         CoroutineScope lifecycleScope = (CoroutineScope) scope;
         // Both coroutines are given this one scope, in this call order.
-        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqCollectCoroutine(fragment, null));
-        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqSecondCollectCoroutine(fragment, null));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqCollectCoroutine(fragment));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqSecondCollectCoroutine(fragment));
         return Unit.INSTANCE;
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.onStart
  */
 internal suspend fun CreatorViewModel.fetchSoundCoroutine(scope: CoroutineScope, bottomSheetId: String) {
     getFAQUseCase(bottomSheetId)
-        .onStart { }
+        .onStart { LoadingFunctionReference(this@fetchSoundCoroutine, 2)() }
         .catch { }
-        .onCompletion { }
+        .onCompletion { LoadingFunctionReference(this@fetchSoundCoroutine, 3)() }
         .collect(ResultCollector(0, scope, this))
 }

@@ -87,6 +87,8 @@ class HelpJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val faq = Robolectric.buildActivity(SettingFAQActivity::class.java, Intent(app, SettingFAQActivity::class.java)).setup().get()
         val fragment = faq.supportFragmentManager.fragments.filterIsInstance<FaqFragment>().single()
+        // The list reaches the screen through its CREATED collectors (FaqLifecycleCreatedCoroutine).
+        awaitNotNull { fragment.faqAdapter.itemCount.takeIf { it > 0 } }
         fragment.binding.btnWrite.performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /auth/v1/profiles/7"))
         val dialog = awaitNotNull { ShadowDialog.getLatestDialog() }

@@ -13,6 +13,7 @@ import app.ui.dialog.DialogHelper
 import extensions.observeEventFlow
 import app.creator.CreatorViewModel
 import app.creator.FaqResumedLifecycleCoroutine
+import app.creator.FaqLifecycleCreatedCoroutine
 import app.creator.action.ClickWrite
 import app.creator.action.GetFaq
 import feature.faq.FaqAdapter
@@ -53,13 +54,8 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
 
     override fun observeFlows() {
         super.observeFlows()
-        lifecycleScope.launch {
-            // The list is collected from CREATED onward, so adapter updates keep arriving while
-            // the fragment is stopped; collection ends on destroy.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.faqList.collect { faqAdapter.submitList(it, app.runnable.IntroduceObserver(this@FaqFragment, 17)) }
-            }
-        }
+        // From CREATED on: the list and the faqState flag (FaqLoadCollector).
+        lifecycleScope.launch(block = FaqLifecycleCreatedCoroutine(this))
         lifecycleScope.launch {
             // Dialog events are collected only while RESUMED, so the dialog is never shown from a
             // fragment that is not in the foreground.
@@ -106,6 +102,9 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
         f_2.V(binding.btnWrite, 0L, { viewModel.sendIntent(ClickWrite) }, 3)
         f_2.V(binding.btnBack, 0L, { navigateUp() }, 3)
     }
+
+    /** A true faqState (FaqPublicToggleCollector): the FAQ loads again. */
+    fun refreshState() = viewModel.sendIntent(GetFaq(selectFaqIndex!!))
 
     override fun onBindingReady(binding: CoordinatorRecyclerBinding) {
         binding.adapter = faqAdapter
