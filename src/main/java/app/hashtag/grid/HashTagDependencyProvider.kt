@@ -30,7 +30,7 @@ internal class HashTagDependencyProvider(
             2 -> HashTagFeedGridAdapter(activity, null)
             3 -> HashTagGridLayoutManager(activity.applicationContext, activity.spanCount.value)
             // Index 4 is the page-load action that the scroll trigger runs.
-            4 -> activity.hashTagViewModel().dispatch(GetFeeds)
+            4 -> activity.hashTagViewModel().dispatch(GetFeeds.INSTANCE)
             // The trigger gets the same span count as the layout manager, so its page threshold
             // matches the grid rows.
             5 -> ScrollPageTrigger(activity.spanCount.value, HashTagDependencyProvider(activity, 4))

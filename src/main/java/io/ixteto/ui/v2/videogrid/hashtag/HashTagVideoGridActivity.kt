@@ -33,6 +33,8 @@ import ui.videogrid.adapter.FeedGridAdapter
 
 import app.hashtag.grid.CreatedStateCollector
 import app.hashtag.grid.HashTagViewModel
+import app.hashtag.grid.HashTagDependencyProvider
+import app.hashtag.grid.HashTagLayoutProvider
 import ui.videogrid.adapter.HashTagVideoGridUpdater
 import ui.videogrid.adapter.HashTagVideoListUpdater
 
@@ -70,11 +72,19 @@ class HashTagVideoGridActivity :
     fun listAdapter() = gridAdapter
     val pendingFeeds by lazy { ArrayList<FeedEntity>() }
     val seenFeedIds by lazy { HashSet<Long>() }
-    val headerAdapter by lazy { ConcatAdapter(videoListUpdater.value, gridAdapter, videoGridUpdater.value) }
+    /** The list: the header, the cells and the status row (HashTagDependencyProvider 0). */
+    val concatAdapter by lazy { HashTagDependencyProvider(this, 0)() as ConcatAdapter }
 
     /** The grid's header (the hashtag) and its status row (loading, empty), around the grid (ActivityStateCollector, ActivityStatusCollector). */
-    @JvmField val videoListUpdater: Lazy<HashTagVideoListUpdater> = lazy { HashTagVideoListUpdater(this) }
+    @JvmField val videoListUpdater: Lazy<HashTagVideoListUpdater> = lazy { HashTagDependencyProvider(this, 1)() as HashTagVideoListUpdater }
     @JvmField val videoGridUpdater: Lazy<HashTagVideoGridUpdater> = lazy { HashTagVideoGridUpdater() }
+
+    // The list's parts under the names HashTagDependencyProvider reads.
+    val adapterConfig = lazy { HashTagLayoutProvider.gridLayoutProvider() as ConcatAdapter.Config }
+    val spanCount = lazy { HashTagLayoutProvider.spanCountProvider() as Int }
+    val headerAdapter get() = videoListUpdater
+    val footerAdapter get() = videoGridUpdater
+    fun feedAdapter() = gridAdapter
 
     /** The grid's cells, as ActivityEventCollector's step (HashTagVideoGridSyncCoroutine) submits them. */
     fun getVideoAdapter() = gridAdapter
@@ -102,7 +112,7 @@ class HashTagVideoGridActivity :
     override fun onBindingReady(binding: ViewDataBinding) {
         (binding as RefreshListBaseBinding).run {
             setTitle(gridViewModel.hashtagName)
-            setAdapter(headerAdapter)
+            setAdapter(concatAdapter)
         }
     }
 
