@@ -1,5 +1,7 @@
 package app.hashtag.grid
 
+import app.viewmodel.showError
+
 class ErrorCallbackRef(receiver: HashTagViewModel, kind: Int) : (Throwable) -> Unit {
 
     @Override

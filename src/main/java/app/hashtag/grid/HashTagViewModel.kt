@@ -94,7 +94,7 @@ class HashTagViewModel(
                 val hashTagFlow = getHashTagByNameUseCase.execute(hashTagName)
                 hashTagFlow
                     .onStart { }
-                    .catch { }
+                    .catch { ErrorCallbackRef(this@HashTagViewModel, 0)(it) }
                     .onCompletion(ProfileFlowOperator(25, null)).collect(HashTagSuccessCollector(this@HashTagViewModel))
             }
         }
