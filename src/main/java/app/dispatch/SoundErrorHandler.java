@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Flow catch block that forwards the caught throwable to the view model's error handling; both

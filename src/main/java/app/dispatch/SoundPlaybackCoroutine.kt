@@ -3,9 +3,11 @@ package app.dispatch
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 
+@Suppress("UNCHECKED_CAST")
 internal suspend fun soundPlaybackCoroutine(
     viewModel: MusicControllerViewModel,
     sound: Sound,
@@ -14,7 +16,7 @@ internal suspend fun soundPlaybackCoroutine(
 ) {
     // The sound picked from a search goes into the search history, then its detail screen opens.
     viewModel.addToIxdeRenUseCase(sound).onStart { }
-        .catch { }
+        .catch(SoundErrorHandler(null, viewModel, 1) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
         .collect {
             viewModel.playSound(sound, position, sortBy)
         }

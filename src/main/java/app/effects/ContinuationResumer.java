@@ -19,6 +19,11 @@ public final class ContinuationResumer implements kotlinx.coroutines.flow.FlowCo
         this.continuation = msg;
     }
 
+    /** The downloaded sound's collector (app.sound.SoundDownloader): kind 0. */
+    public ContinuationResumer(kotlinx.coroutines.CancellableContinuation msg) {
+        this(0, msg);
+    }
+
     @Override
     @NotNull
     public final Object emit(@NotNull Object value, @NotNull kotlin.coroutines.Continuation data) {

@@ -52,19 +52,11 @@ class SaveSoundToLocalUseCase(
     }
 
     private suspend fun downloadSound(sound: Sound): WaveformResult2 {
-        // Suspends until SoundDownloader calls onSuccess or onFailed. A failure is rethrown here
-        // to the caller.
+        // Suspends until SoundDownloader resumes it with the downloaded sound, or with its failure,
+        // which is rethrown here to the caller.
         return suspendCancellableCoroutine {
             CoroutineScope(Dispatchers.IO).launch {
-                SoundDownloader(context = context,
-                    waveformGenerator = saveSoundToLocal,
-                    sound,
-                    onSuccess = { result ->
-                        it.resume(result)
-                    },
-                    onFailed = { t ->
-                        it.resumeWithException(t)
-                    })
+                SoundDownloader(saveSoundToLocal, sound, it).download()
             }
         }
     }

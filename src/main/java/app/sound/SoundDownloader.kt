@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class SoundDownloader(
-    private val saveSoundToLocal: SaveSoundToLocalUseCase,
+    private val saveSoundToLocal: SaveSoundToLocal,
     private val sound: Sound,
-    private val continuation: kotlinx.coroutines.CancellableContinuation
+    private val continuation: kotlinx.coroutines.CancellableContinuation<WaveformResult2>
 ) {
     /**
      * Builds the chain around the save flow and collects it. The same continuation goes to both

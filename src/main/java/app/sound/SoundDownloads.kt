@@ -1,32 +1,14 @@
 package app.sound
 
-import android.content.Context
-import io.ixteto.core.data.model.Sound
-import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.flow.first
+import app.camera.NoOpContinuation
+import kotlinx.coroutines.flow.FlowCollector
 
-/**
- * Downloads [sound] (and makes its waveform) with [waveformGenerator], then hands the local copy
- * to [onSuccess], or the failure to [onFailed].
- */
-@Suppress("FunctionName", "UNUSED_PARAMETER")
-suspend fun SoundDownloader(
-    context: Context,
-    waveformGenerator: GenerateSoundWaveformUseCase,
-    sound: Sound,
-    onSuccess: (WaveformResult2) -> Unit,
-    onFailed: (Throwable) -> Unit,
-) {
-    val result = try {
-        waveformGenerator.p(WaveformParams(sound.id, sound.mp3Url)).first()
-    } catch (e: CancellationException) {
-        throw e
-    } catch (t: Throwable) {
-        onFailed(t)
-        return
-    }
-    onSuccess(result)
-}
+/** The download's request (SoundDownloader): the sound's id and its file's address. */
+typealias SaveSoundParams = WaveformParams
+
+/** The download's start step (SoundDownloader): nothing runs before the first value (the camera's NoOpContinuation). */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun <T> InternetConnectionChecker() = NoOpContinuation(2, null) as suspend FlowCollector<T>.() -> Unit
 
 /** The generation request of the waveform repository: the sound's id and its file's address. */
 @Suppress("FunctionName")

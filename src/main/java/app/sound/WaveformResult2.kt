@@ -5,7 +5,7 @@ import android.net.Uri
 data class WaveformResult2(
     val soundUri: Uri,
     val generatedWaveform: List<Int>
-) {
+) : sound.ChannelListCallback {
     /**
      * Log output is labelled "Result" and prints the whole waveform list.
      */
