@@ -3,6 +3,7 @@ package chat
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 
 class ChatInitCoroutine(private val chat: ChatViewModel) {
     suspend fun run() {
@@ -10,7 +11,7 @@ class ChatInitCoroutine(private val chat: ChatViewModel) {
         val combined = combine(
             chat.messagesFlow,
             chat.pendingMessagesFlow,
-            chat.profileState.asStateFlow(),
+            chat.profileState.asStateFlow().filterNotNull(),
             MessageListBuilder(chat, null, 0)
         )
         combined.collectLatest(ListEmitter(chat, null))

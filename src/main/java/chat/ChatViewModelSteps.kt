@@ -170,10 +170,10 @@ class ChatStateHandler(
         messages,
         pendingMessages,
         onMarkAsRead = { markAsReadRequested = true; onChannelUpdated() },
-        onMessagesUpdated = { update(it, pendingMessages); onCacheMessagesFetched() },
+        onMessagesUpdated = { update(it, this.pendingMessages); onCacheMessagesFetched() },
         onPendingMessagesUpdated = { list ->
-            val old = pendingMessages
-            update(messages, list)
+            val old = this.pendingMessages
+            update(this.messages, list)
             onPendingMessagesChanged(old, list)
             if (list.any { it.sendingStatus == SendingStatus.FAILED }) onFailedMessagesChanged(old, list)
         },

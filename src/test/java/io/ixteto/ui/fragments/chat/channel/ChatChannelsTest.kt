@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.binding.BaseChatBinding
+import app.chat.send.MessageItem
 import app.chat.send.TextMessageItem
 import app.navigation.IntentSetup
 import io.ixteto.th.R
@@ -13,6 +14,7 @@ import app.ui.contracts.ChannelInfo
 import com.google.firebase.auth.FirebaseAuth
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -86,6 +88,11 @@ class ChatChannelsTest {
         input.findViewById<View>(R.id.tv_send).performClick()
         idleUntil { chat.messageAdapter.currentList.any { (it as? TextMessageItem)?.message?.message == "hello" } }
         assertEquals("hello", chat.viewModel.groupChannel!!.lastMessage?.message)
+        // The conversation's list holds the channel's earlier message and the sent one, both sent.
+        val shown = { chat.messageAdapter.currentList.mapNotNull { ((it as? MessageItem)?.message ?: (it as? TextMessageItem)?.message)?.let { m -> m.message to m.sendingStatus } } }
+        val both = listOf("hi" to SendingStatus.SUCCEEDED, "hello" to SendingStatus.SUCCEEDED)
+        idleUntil { shown() == both }
+        assertEquals(both, shown())
         // The list holds the conversation's adapter and is shown.
         val messages = (chat.binding as BaseChatBinding).messageList
         assertEquals(listOf<Any?>(chat.messageAdapter, View.VISIBLE), listOf(messages.adapter, messages.visibility))
