@@ -227,6 +227,25 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         }
     }
 
+    /** The generated setters: the value, its dirty bit and property id, then a rebind. */
+    public void setIsDoneEnabled(java.lang.Boolean isDoneEnabled) {
+        this.isDoneEnabled = isDoneEnabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+
+    public void setIsCloseEnabled(java.lang.Boolean isCloseEnabled) {
+        this.isCloseEnabled = isCloseEnabled;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;

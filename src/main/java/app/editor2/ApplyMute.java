@@ -49,7 +49,7 @@ public final class ApplyMute extends SuspendLambda implements Function2<Object, 
         boolean z = this.muted;
         TrimmingDialog trimmingDialog = this.presenter;
         // requireBinding is used here, so the dialog's view binding must exist while this runs.
-        TrimmingDialog.requireBinding(trimmingDialog).playerView.setMute(z);
+        TrimmingDialog.requireBinding(trimmingDialog).soundView.setMute(z);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import app.util2.launchInScopeSecond
 import com.fenriro.sdk.playback.PlayerState
 import events.EditorAction
 import io.ixteto.ui.ve.editor.trim.model.VEditorTrimmingEffect
+import io.ixteto.ui.ve.editor.trim.model.DragDirection
 import io.ixteto.data.model.VideoRatio
 import io.ixteto.lib.model.SyncFrame
 import io.ixteto.lib.model.VideoInfo
@@ -45,12 +46,9 @@ fun StartSyncJob(viewModel: EditorViewModel): EditorJob = RefreshTimelineJob(vie
 fun PlayerStateJob(state: PlayerState, viewModel: EditorViewModel): EditorJob =
     ResetOnIdle(state, viewModel, null).asEditorJob()
 
-/** Once the pause ends, the frame duration follows the pinch's scale. */
-class ApplyZoom(private val viewModel: EditorViewModel, private val scaleFactor: Float) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        viewModel.launchInScopeSecond(SeekToPosition(scaleFactor, viewModel, null).asEditorJob())
-    }
-}
+/** The frame duration follows the pinch's scale (SeekOnCompletion runs it once the pause ends). */
+fun SeekToPosition(speed: Float, viewModel: EditorViewModel): EditorJob =
+    SeekToPosition(speed, viewModel, null).asEditorJob()
 
 /** The completion handlers of the view model's jobs (TrimmingInfoCallback's completion kinds). */
 fun JobCompletionHandler(viewModel: EditorViewModel, type: Int): (Throwable?) -> Unit =
@@ -105,6 +103,20 @@ fun RotateJob(viewModel: EditorViewModel): EditorJob = {
 /** The history steps that have no segment action of their own. */
 private object DeleteStep : SegmentAction
 private object TrimStep : SegmentAction
+private object DragTrimStep : SegmentAction
+
+/**
+ * A trim handle of the selected clip moved by [offsetPx]: the first move of a drag is recorded so
+ * it can be undone; SetStartDragTrim / SetEndDragTrim move the clip's edge, and the strips follow.
+ */
+fun DragTrimJob(viewModel: EditorViewModel, direction: DragDirection, offsetPx: Int): EditorJob = {
+    if (viewModel.getSelectedId() != null) {
+        if (viewModel.dragDirection.value == null) viewModel.submitRequest(DragTrimStep)
+        val step = if (direction == DragDirection.START) SetStartDragTrim(viewModel, offsetPx, null) else SetEndDragTrim(viewModel, offsetPx, null)
+        step.asEditorJob()(this)
+        viewModel.thumbnailsChanged()
+    }
+}
 
 /** The selected clip is removed (the last clip stays: the screen hides delete then). */
 fun DeleteSegmentJob(viewModel: EditorViewModel): EditorJob = {

@@ -193,7 +193,7 @@ class EditorViewModel(
 
             is SyncThumbnailFrame -> launchInScopeSecond(SyncFrameThumbnail(this, intent.syncFrame))
             is ZoomFrameDuration -> launchInScopeThird(CancelFrameDuration(this))
-                .invokeOnCompletion(ApplyZoom(this, intent.scaleFactor))
+                .invokeOnCompletion(SeekOnCompletion(this, intent.scaleFactor))
 
             is SeekToScrollX -> {
                 // A scroll seek first runs the same job as PausePlayer.
@@ -269,8 +269,8 @@ class EditorViewModel(
             }
 
             is action.EditorEvent -> thumbnailsChanged()
-            is TrimStartDrag -> dragTrim(DragDirection.START, intent.offset)
-            is TrimEndDrag -> dragTrim(DragDirection.END, intent.offset)
+            is TrimStartDrag -> launchInScopeSecond(DragTrimJob(this, DragDirection.START, intent.offset))
+            is TrimEndDrag -> launchInScopeSecond(DragTrimJob(this, DragDirection.END, intent.offset))
             is DragEnd -> endDrag()
             else -> Unit
         }
@@ -389,7 +389,7 @@ class EditorViewModel(
     // The names under which the timeline's gesture view reads the trim state.
 
     /** The handle being dragged (null while no handle is held). */
-    val dragDirection = MutableStateFlow<DragDirection?>(null)
+    @JvmField val dragDirection = MutableStateFlow<DragDirection?>(null)
     val selectedSegmentId: String? get() = getSelectedId()
     val timePerPixel: Float get() = msPerPixel
     /** Where the timeline starts on screen, in px. */
@@ -397,30 +397,6 @@ class EditorViewModel(
     val scrolledTime: Int get() = getPosition()
     /** A trim handle is as wide as the selection bar. */
     val handleWidth get() = centerOffsetSource
-
-    /**
-     * A handle of the selected clip moved by [offsetPx]: its start or end moves by the time those
-     * pixels show, as long as the range stays inside the clip's media and passes [canAddRange].
-     * The first move of a drag is recorded so it can be undone.
-     */
-    fun dragTrim(direction: DragDirection, offsetPx: Int) {
-        val id = getSelectedId() ?: return
-        if (dragDirection.value == null) submitRequest(DragTrimStep)
-        dragDirection.value = direction
-        val shiftMs = (msPerPixel * offsetPx).toLong()
-        videos.value = getVideos().map { clip ->
-            if (clip.id != id) return@map clip
-            val startMs = if (direction == DragDirection.START) clip.startMs - shiftMs else clip.startMs
-            val endMs = if (direction == DragDirection.END) clip.endMs - shiftMs else clip.endMs
-            val media = clip.copy(startMs = 0L, endMs = clip.mediaDurationMs)
-            if (canAddRange(media, startMs, endMs)) {
-                clip.copy(startMs = startMs, endMs = endMs, durationMs = endMs - startMs)
-            } else {
-                clip
-            }
-        }
-        thumbnailsChanged()
-    }
 
     /** The drag ended: the player gets the trimmed clips and shows the edge that was dragged. */
     fun endDrag() {
@@ -436,8 +412,6 @@ class EditorViewModel(
             }
         }
     }
-
-    private object DragTrimStep : app.editor.events.SegmentAction
 
     // The trimming screen's calls: its starting state, and its controls as the intents above.
 
@@ -494,11 +468,8 @@ class EditorViewModel(
     fun applyChanges() = sendIntent(FinishEditing)
     fun onScrollChanged(x: Int) = sendIntent(SeekToScrollX(x.toFloat()))
     fun togglePlay() = sendIntent(SwitchPlayingState.INSTANCE)
-    fun onSoundChanged() = sendIntent(SwitchSoundState.INSTANCE)
     fun undo() = sendIntent(UndoStep.INSTANCE)
     fun redo() = sendIntent(RedoStep.INSTANCE)
-    fun split() = sendIntent(TrimSegment.INSTANCE)
-    fun deleteSelected() = sendIntent(DeleteSegment.INSTANCE)
     fun changeRatio(ratio: VideoRatio) = sendIntent(ChangeRatio(ratio))
     fun changeSpeed(speed: Float) = sendIntent(ChangeSpeed(speed))
     fun reloadTimeline(): Job = launchInScopeSecond(RefreshTimelineJob(this))

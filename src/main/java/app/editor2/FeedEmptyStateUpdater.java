@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that mirrors whether the view model's item list is non-empty into the trimming
+ * Coroutine body that mirrors whether the view model's redo stash is non-empty into the trimming
  * screen binding.
  */
 public final class FeedEmptyStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,18 +43,10 @@ public final class FeedEmptyStateUpdater extends SuspendLambda implements Functi
         TrimmingScreenBase binding = TrimmingDialog.requireBinding(this.viewModel);
         // Reads the current list value rather than the collected argument, so the flag reflects
         // the latest state; an empty list gives false.
-        boolean isNotEmpty = ((Collection) this.viewModel.getViewModel().items.getValue()).isEmpty() ^ true;
+        boolean isNotEmpty = ((Collection) this.viewModel.getViewModel().getStash().getValue()).isEmpty() ^ true;
         TrimmingScreenBinding binding2 = (TrimmingScreenBinding) binding;
-        binding2.hasItems = isNotEmpty;
-        // The dirty-flag update is done under the binding's lock, so it does not race with a
-        // concurrent rebind reading the flags.
-        synchronized (binding2) {
-            binding2.dirtyFlags |= 4;
-        }
-        // Notify before requesting the rebind so bound observers see the new hasItems value in
-        // that pass.
-        binding2.notifyPropertyChanged(16);
-        binding2.requestRebind();
+        // The binding's generated setter: the flag, its dirty bit and property id, then a rebind.
+        binding2.setIsCloseEnabled(isNotEmpty);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.editor2
 
-private suspend fun TrimmingDialog.MaxDurationUpdater() {
+internal suspend fun TrimmingDialog.MaxDurationUpdater() {
     // Throws if binding is null, so this must run while the view exists.
     binding!!.timeline.setMaxDuration(viewModel.maxDuration().toInt())
     updateDurationText()
-    updateSelectionState(viewModel.selectionState.flow.value != null)
+    updateSelectionState(viewModel.selectedIdState.value != null)
 }

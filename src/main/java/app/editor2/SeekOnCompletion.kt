@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.util2.CoroutineLauncher
+import app.util2.launchInScopeSecond
 
 class SeekOnCompletion(private val editor: EditorViewModel, private val speed: Float) :
     (Throwable?) -> Unit {
@@ -8,7 +8,7 @@ class SeekOnCompletion(private val editor: EditorViewModel, private val speed: F
      * Runs whether or not cause is null, so a seek is launched even after a failure.
      */
     override fun invoke(cause: Throwable?) {
-        CoroutineLauncher.launch(editor, SeekToPosition(speed, editor))
+        editor.launchInScopeSecond(SeekToPosition(speed, editor))
     }
 
 }

@@ -54,9 +54,9 @@ public final class SetEndDragTrim extends SuspendLambda implements Function2<Obj
         EditorViewModel editorViewModel = this.viewModel;
         // Direction is set before the clips change, so observers of the clips see the matching
         // drag direction.
-        editorViewModel.dragDirection.i(DragDirection.END);
-        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.sourceClips.a.getValue(), new DragLambda(this.position, editorViewModel, 0), new TrimmingInfoCallback(editorViewModel, 2));
-        editorViewModel.clips.i(elements);
+        editorViewModel.dragDirection.setValue(DragDirection.END);
+        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.clips.getValue(), new DragLambda(this.position, editorViewModel, 0), new TrimmingInfoCallback(editorViewModel, 2));
+        editorViewModel.clips.setValue(elements);
         return Unit.INSTANCE;
     }
 }

@@ -54,9 +54,9 @@ public final class SetStartDragTrim extends SuspendLambda implements Function2<O
         EditorViewModel editorViewModel = this.viewModel;
         // Direction is set before the clips change, so observers of the clips see the matching
         // drag direction.
-        editorViewModel.dragDirection.i(DragDirection.START);
-        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.sourceClips.a.getValue(), new DragLambda(this.position, editorViewModel, 1), new TrimmingInfoCallback(editorViewModel, 4));
-        editorViewModel.clips.i(elements);
+        editorViewModel.dragDirection.setValue(DragDirection.START);
+        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.clips.getValue(), new DragLambda(this.position, editorViewModel, 1), new TrimmingInfoCallback(editorViewModel, 4));
+        editorViewModel.clips.setValue(elements);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package app.editor2;
 import java.util.Collection;
 import java.util.List;
 
-import app.binding.TrimmingScreenBase;
 import app.binding.TrimmingScreenBinding;
 
 import kotlin.Unit;
@@ -19,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Pushes whether the view model's selection is non-empty into the binding and asks it to rebind.
+ * Pushes whether the view model's undo history is non-empty into the binding and asks it to rebind.
  */
 public final class SyncSelectionState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmingDialog presenter;
@@ -48,17 +47,11 @@ public final class SyncSelectionState extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         TrimmingDialog trimmingDialog = this.presenter;
         TrimmingScreenBinding trimmingScreenBinding = TrimmingDialog.requireBinding(trimmingDialog);
-        // The selection is read from the view model, not from the list passed to invoke.
-        Boolean valueOf = Boolean.valueOf(!((Collection) trimmingDialog.getViewModel().selection.getValue()).isEmpty());
-        // Same steps as the generated hasSelection setter of the binding
-        TrimmingScreenBase trimmingScreenBase = (TrimmingScreenBase) trimmingScreenBinding;
-        trimmingScreenBase.hasSelection = valueOf;
-        // Dirty flags are changed under the binding's lock, as the binding's own setters do.
-        synchronized (trimmingScreenBase) {
-            trimmingScreenBase.dirtyFlags |= 1L;
-        }
-        trimmingScreenBase.notifyPropertyChanged(17);
-        trimmingScreenBase.requestRebind();
+        // The undo history is read from the view model, not from the list passed to invoke; the
+        // Done button shows once there is a step.
+        Boolean valueOf = Boolean.valueOf(!((Collection) trimmingDialog.getViewModel().getActions().getValue()).isEmpty());
+        // The binding's generated setter: the flag, its dirty bit and property id, then a rebind.
+        trimmingScreenBinding.setIsDoneEnabled(valueOf);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import editor.action.AnalyticCutSegment
 import editor.action.AnalyticDeleteSegment
 import app.util2.dimenToPixels
 import io.ixteto.th.R
+import app.viewmodel.send
 import app.editor.events.DeleteSegment
 import app.editor.events.SwitchSoundState
 import app.editor.events.TrimSegment
@@ -42,22 +43,22 @@ internal class TrimViewActions(private val fragment: TrimmingDialog, private val
         when (kind) {
             0 -> {
                 // The analytics action is sent before the trim itself.
-                fragment.activityViewModel.onAction(AnalyticCutSegment.INSTANCE)
-                fragment.viewModel.onAction(TrimSegment.INSTANCE)
+                fragment.activityViewModel.send(AnalyticCutSegment.INSTANCE)
+                fragment.viewModel.send(TrimSegment.INSTANCE)
             }
             1 -> {
                 val viewModel = fragment.viewModel
-                val selectedVideo = viewModel.videos.find {
-                    it.id == viewModel.selectedId
+                val selectedVideo = viewModel.getVideos().find {
+                    it.id == viewModel.getSelectedId()
                 }
                 // the remaining video has to stay at least 3 seconds long
-                if (selectedVideo == null || viewModel.selectedDurationMs - selectedVideo.trimmedDuration() < 3000L) {
-                    // Also shown when no video matches selectedId. Example: 10000 ms selected
-                    // minus 8000 ms trimmed leaves 2000, which is under 3000.
+                if (selectedVideo == null || viewModel.totalTime() - selectedVideo.durationMs < 3000L) {
+                    // Also shown when no video matches selectedId. Example: 10000 ms in all
+                    // minus the selected 8000 ms leaves 2000, which is under 3000.
                     fragment.viewModel.sendEffect(VEditorTrimmingEffect.ShowMessage(R.string.video_lessthan_3s))
                 } else {
-                    fragment.activityViewModel.onAction(AnalyticDeleteSegment.INSTANCE)
-                    fragment.viewModel.onAction(DeleteSegment.INSTANCE)
+                    fragment.activityViewModel.send(AnalyticDeleteSegment.INSTANCE)
+                    fragment.viewModel.send(DeleteSegment.INSTANCE)
                 }
             }
             2 -> {
@@ -77,7 +78,7 @@ internal class TrimViewActions(private val fragment: TrimmingDialog, private val
             }
             else -> {
                 // Only kind 4 reaches here from invoke.
-                fragment.viewModel.onAction(SwitchSoundState.INSTANCE)
+                fragment.viewModel.send(SwitchSoundState.INSTANCE)
             }
         }
     }

@@ -28,6 +28,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.dispatch
 import app.editor.events.ZoomFrameDuration
 import events.RefreshTimeline
+import app.binding.TrimmingScreenBinding
+import flows.collectEach
 
 /**
  * Trimming screen: binds the editor layout to an EditorViewModel seeded from the activity-scoped
@@ -98,6 +100,14 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
         lifecycleScope.launch {
             launch { SelectedRatioCollector(this@TrimmingDialog)(this) }
             launch { SelectionObserverCoroutine(this@TrimmingDialog)(this) }
+            launch { PlaybackStateObserver(this@TrimmingDialog)(this) }
+            launch { ActionCollector(this@TrimmingDialog)(this) }
+            launch { StashCollector(this@TrimmingDialog)(this) }
+            launch { ScrollPositionCollector(this@TrimmingDialog).collect() }
+            launch { FrameDurationCollector(this@TrimmingDialog).collect() }
+            launch { viewModel.muteFlow.collectEach(ApplyMute(this@TrimmingDialog)) }
+            // The timeline's length, the time text and the tools follow the clips.
+            launch { viewModel.videosState.collect { MaxDurationUpdater() } }
         }
         lifecycleScope.launch {
             viewModel.timeChanged.collect { updateTimeText() }
@@ -148,22 +158,24 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
             scaleDragView.setDetector(scaleDragDetector)
             f_2.U(btnClose, 0L, { dismiss() }, 3)
             f_2.U(btnDone, 0L, { viewModel.applyChanges() }, 3)
-            segmentScrollView.setOnXChangedListener { x -> viewModel.onScrollChanged(x) }
+            // A scroll the playback or an effect made (stamped as lastScrollTime) seeks nothing:
+            // only the user's scroll pauses and seeks the player.
+            segmentScrollView.setOnXChangedListener { x -> if (segmentScrollView.isScrollSettled()) viewModel.onScrollChanged(x) }
             f_2.V(ivPlay, 0L, { viewModel.togglePlay() }, 3)
-            soundView.setOnSoundChangedListener { viewModel.onSoundChanged() }
+            soundView.setOnSoundChangedListener { TrimViewActions(this@TrimmingDialog, 4)() }
             f_2.U(btnAddSound, 0L, { openSounds() }, 3)
             f_2.V(btnUndo, 0L, { viewModel.undo() }, 3)
             f_2.V(btnRedo, 0L, { viewModel.redo() }, 3)
-            toolsView.setOnSplitClickListener { viewModel.split() }
+            toolsView.setOnSplitClickListener { TrimViewActions(this@TrimmingDialog, 0)() }
             toolsView.setOnSpeedClickListener { speedView.visibility = View.VISIBLE }
-            toolsView.setOnDeleteClickListener { viewModel.deleteSelected() }
+            toolsView.setOnDeleteClickListener { TrimViewActions(this@TrimmingDialog, 1)() }
             toolsView.setOnRatioClickListener { ratioView.visibility = View.VISIBLE }
             toolsView.setOnRotateClickListener { ActionRunner(14, toolsView, this@TrimmingDialog).invoke() }
             ratioView.setCurrentRatio(activityViewModel.ratio)
             ratioView.setOnRatioSelectedListener { ratio -> viewModel.changeRatio(ratio) }
-            ratioView.setOnRatioToggleClickListener { binding.ratioView.visibility = View.GONE }
+            ratioView.setOnRatioToggleClickListener { TrimViewActions(this@TrimmingDialog, 2)() }
             speedView.setOnSpeedSelectedListener { speed -> viewModel.changeSpeed(speed) }
-            speedView.setOnCancelSpeedClickListener { binding.speedView.visibility = View.GONE }
+            speedView.setOnCancelSpeedClickListener { TrimViewActions(this@TrimmingDialog, 3)() }
             // With an empty video list the speed controls start at 1f, normal speed.
             val speed = activityViewModel.videoInfoList().firstOrNull()?.speed
                 ?: 1f
@@ -200,5 +212,12 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
         viewModel.dispatch(RefreshTimeline)
     }
 
-    companion object
+    companion object {
+        /** The dialog's binding, as the Java job bodies read it. */
+        @JvmStatic
+        fun requireBinding(dialog: TrimmingDialog) = dialog.binding as TrimmingScreenBinding
+
+        @JvmStatic
+        fun updateSelectionState(dialog: TrimmingDialog, hasSelection: Boolean) = dialog.updateSelectionState(hasSelection)
+    }
 }

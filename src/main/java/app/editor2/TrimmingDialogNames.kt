@@ -136,3 +136,41 @@ fun io.ixteto.ui.ve.view.CoupleTopAlertView.showMessage(message: String) = show(
 
 /** The ratio picked on the editor while the dialog is open (the store's selectedRatio). */
 val VideoMetadataStore.selection get() = selectedRatio
+
+// The timeline's state under the setter names its collectors use.
+fun io.ixteto.lib.trimming.SegmentTimelineView.setFrameDuration(duration: Long) {
+    frameDuration = duration
+}
+
+fun io.ixteto.lib.trimming.SegmentTimelineView.setCurrentPosition(position: Int) {
+    currentPosition = position
+}
+
+fun io.ixteto.lib.trimming.SegmentTimelineView.setMaxDuration(duration: Int) {
+    maxDuration = duration
+}
+
+val TrimmingScreenBase.timeline get() = timelineView
+
+/** The time text under the player ("current/total"), as the position collector refreshes it. */
+fun TrimmingDialog.updateDurationText() = updateTimeText()
+
+// The dialog's Java collectors (suspend lambdas), in the form the Kotlin collectors hand them on.
+
+/** The undo history's collector: the Done button shows once there is a step. */
+@Suppress("UNCHECKED_CAST")
+fun SyncSelectionState(dialog: TrimmingDialog) =
+    SyncSelectionState(dialog, null) as suspend (List<events.EditorAction>) -> Unit
+
+/** The redo stash's collector (FeedEmptyStateUpdater). */
+@Suppress("UNCHECKED_CAST")
+fun StashJob(dialog: TrimmingDialog) =
+    FeedEmptyStateUpdater(dialog, null) as suspend (List<events.EditorAction>) -> Unit
+
+/** The selected clip's collector (UpdateHasValue): the tools follow whether a clip is selected. */
+@Suppress("UNCHECKED_CAST")
+fun ApplyCreatorsJob(dialog: TrimmingDialog) = UpdateHasValue(dialog, null) as suspend (String?) -> Unit
+
+/** The original sound's mute, shown on the sound view. */
+@Suppress("UNCHECKED_CAST")
+fun ApplyMute(dialog: TrimmingDialog) = ApplyMute(dialog, null) as suspend (Boolean) -> Unit

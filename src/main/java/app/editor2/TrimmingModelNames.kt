@@ -29,3 +29,27 @@ fun calculateSize(videoRatio: VideoRatio): Size = videoRatio.sizeAtWidth()
 
 /** The view model's loading state (its busy flag), shown as the dialog's loading dialog. */
 val EditorViewModel.loading get() = busyState
+
+/** Where the trimmed range starts and ends in the clip's media, in ms, as the drag steps read them. */
+val VideoInfo.startTime: Long get() = startMs
+val VideoInfo.endTime: Long get() = endMs
+
+/** The clip with its trimmed range moved (its trimmed length follows the range). */
+fun VideoInfo.copy(startTime: Long = startMs, endTime: Long = endMs): VideoInfo =
+    copy(startMs = startTime, endMs = endTime, durationMs = endTime - startTime)
+
+/** The ms that one px of the timeline shows: a handle dragged by n px moves its edge by n times this. */
+fun EditorViewModel.scaleFactor(): Float = msPerPixel
+
+/** A trimmed range is valid when it lies inside the clip's media and passes canAddRange. */
+fun EditorViewModel.isRangeValid(clip: VideoInfo, startMs: Long, endMs: Long): Boolean =
+    canAddRange(clip.copy(startMs = 0L, endMs = clip.mediaDurationMs), startMs, endMs)
+
+/** The timeline's frame duration (the ms one frame of a strip shows), as the dialog collects it. */
+val EditorViewModel.frameDuration get() = durationMsState
+
+fun EditorViewModel.getMsPerPixel(): Float = msPerPixel
+
+/** The playing flag's state, as the position collector reads it. */
+val kotlinx.coroutines.flow.MutableStateFlow<Boolean>.state: kotlinx.coroutines.flow.StateFlow<Boolean>
+    get() = this
