@@ -1,5 +1,7 @@
 package viewholders
 
+import android.view.View
+import search.pick.ClickListener
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.BaseCountImageBinding
@@ -23,11 +25,7 @@ class FeedCardViewHolder(
     var entity: FeedEntity? = null
 
     init {
-        binding.root.clicks {
-            entity?.id?.let {entity->
-                    callback.onFeedClick(entity)
-            }
-        }
+        binding.root.clicks(action = ClickListener(7, this) as (View) -> Unit)
     }
 
 }

@@ -1,5 +1,7 @@
 package viewholders
 
+import android.view.View
+import search.pick.ClickListener
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ImageBinding2
@@ -21,11 +23,7 @@ class FeedEntryViewHolder(
     var entity: FeedEntity? = null
 
     init {
-        binding.root.clicks {
-            entity?.let { entity ->
-                callback.onFeedClick(entity.id)
-            }
-        }
+        binding.root.clicks(action = ClickListener(6, this) as (View) -> Unit)
     }
 
     /**

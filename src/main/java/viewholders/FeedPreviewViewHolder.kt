@@ -1,5 +1,7 @@
 package viewholders
 
+import android.view.View
+import search.pick.ClickListener
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.FeedPreviewBinding
@@ -23,11 +25,7 @@ class FeedPreviewViewHolder(
     val listener: FeedItemListener? = null
 
     init {
-        binding.root.clicks {
-            entity?.let { entity ->
-                callback.onFeedClick(entity.id)
-            }
-        }
+        binding.root.clicks(action = ClickListener(8, this) as (View) -> Unit)
     }
 
     /**

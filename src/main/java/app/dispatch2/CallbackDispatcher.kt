@@ -230,7 +230,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
-            /* Left out: cases 6-9, which nothing in the tree builds (its callers build 1, 11 and 12), naming classes and members the tree does not hold.
+            /* Left out: cases 6-8, which nothing in the tree builds: 6 signals a completion handler and event that no file or served library holds; 7 and 8 hand on to the Kakao login result handler left out above.
             6 -> {
                 (target as CompletionHandler).onComplete(CompletionEvent)
                 Unit
@@ -248,30 +248,30 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 Unit
             }
 
+            */
             9 -> {
                 val index = (p1 as Number).toInt()
                 val series = p2 as TimelineData
                 val viewModel = target as EffectTimelineViewModel
-                val totalFrameCount = viewModel.totalDuration
+                val totalFrameCount = EffectTimelineViewModel.totalDuration(viewModel)
                 var startFrame = 0L
                 // Start frame is the sum of durations of the items before [index]; index 0 gives
                 // 0.
-                for (data in (viewModel.effectItemFlow.state.value as List<TimelineData>).take(index)) {
+                for (data in viewModel.effectItemFlow.value.take(index)) {
                     startFrame += data.effectDuration
                 }
 
                 // The end is the effect's duration plus a 1/500 share of the total, capped at the
                 // frames left after the preceding items. For example, total 10000, start 9000 and
                 // duration 800 give 20 + 800 = 820, capped to 1000, so 820 stays.
-                val clampedEndFrame = (viewModel.totalDuration / 500 + series.effectDuration)
+                val clampedEndFrame = (totalFrameCount / 500 + series.effectDuration)
                     .coerceAtMost(totalFrameCount - startFrame)
                 // Width scales the timeline width by this item's share of the total; 1000 px at
                 // 820 of 10000 frames gives 82 px.
-                val width = ((viewModel.timelineWidth.value as Number).toInt() * clampedEndFrame / viewModel.totalDuration).toInt()
+                val width = ((viewModel.timelineWidth as Number).toInt() * clampedEndFrame / totalFrameCount).toInt()
 
                 TimelineData(series.id, series.colorHex, series.color, width, series.effectName, clampedEndFrame)
             }
-            */
 
             10 -> {
                 val timelineData = p2 as TimelineData

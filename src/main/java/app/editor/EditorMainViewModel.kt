@@ -126,9 +126,9 @@ class EditorMainViewModel(
     var startPosition: Long = 0L
     var endPosition: Long = 0L
     @JvmField var screenShotType: ScreenShotType? = null
-    private var createBitmapJob: Job? = null
-    private var playerJob: Job? = null
-    private var effectsJob: Job? = null
+    @JvmField var filterJob: Job? = null
+    @JvmField var playbackJob: Job? = null
+    @JvmField var effectJob: Job? = null
     private var selectedEffect: VisualTimedEffect? = null
     private val previousStates = ArrayList<String>()
     private var isModified = false
@@ -161,9 +161,9 @@ class EditorMainViewModel(
         // The jobs are cancelled before the surface is detached and the player is released, so no
         // running task touches a released player. Calling this twice is harmless for the holder,
         // which is nulled after being cleared.
-        createBitmapJob?.cancel(null)
-        playerJob?.cancel(null)
-        effectsJob?.cancel(null)
+        filterJob?.cancel(null)
+        playbackJob?.cancel(null)
+        effectJob?.cancel(null)
         surfaceHolder?.let {
             player.clearSurfaceHolder(it)
         }

@@ -26,7 +26,9 @@ class PreviewLoader(
             .onStart { }
             .catch { viewModel.handleError(it) }
 
-        val finalFlow = safeFlow.onCompletion { }
+        val finalFlow = safeFlow.onCompletion(
+            app.maintenance.MaintenanceDispatcherLambda(null, viewModel, 19) as suspend kotlinx.coroutines.flow.FlowCollector<app.playback.PlaylistResult>.(Throwable?) -> Unit
+        )
 
         // Each result replaces the whole playlist rather than appending to it.
         finalFlow.collect(

@@ -1,5 +1,6 @@
 package app.feed4
 
+import search.pick.ClickListener
 import com.bumptech.glide.f_2
 import app.binding.BaseLayoutBinding
 import recycler.ListItem
@@ -19,6 +20,6 @@ class GalleryHolder(
      * The gallery entry ignores its item; a tap only calls onClickGallery.
      */
     override fun setupClickListener() {
-        f_2.U(binding.root, 0L, { onClickGallery.invoke() }, 3)
+        f_2.U(binding.root, 0L, ClickListener(24, this) as (android.view.View) -> Unit, 3)
     }
 }

@@ -1,5 +1,6 @@
 package app.feed4
 
+import search.pick.ClickListener
 import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
@@ -54,9 +55,7 @@ class StickerMediaHolder : MediaHolder {
                 // Nothing fires until an Emoji has been bound, since selectedItem starts null.
                 selectedItem?.let { item -> (onClickListener as (ViewEffects) -> Unit).invoke(item) }
             }, 3)
-            else -> f_2.U((binding as ImageBaseBinding).root, 0L, {
-                (selectedItem as? Sticker)?.let { item -> (onClickListener as (Sticker) -> Unit).invoke(item) }
-            }, 3)
+            else -> f_2.U((binding as ImageBaseBinding).root, 0L, ClickListener(25, this) as (android.view.View) -> Unit, 3)
         }
     }
 

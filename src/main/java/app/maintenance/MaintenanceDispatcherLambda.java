@@ -26,17 +26,11 @@ import app.util2.CoroutineLauncher;
 
 import app.editor.EditorMainViewModel;
 
-/* Left out with case 19 below:
 import app.editor.SoundFlowJob;
-*/
 
-/* Left out with case 19 below:
 import app.editor.ViewModelFlowJob;
-*/
 
-/* Left out with case 19 below:
 import app.editor.ViewModelStateJob;
-*/
 
 import app.privacy.jobs.PrivacyViewModel;
 
@@ -243,7 +237,6 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 ArSoundViewModel arSoundViewModel = (ArSoundViewModel) baseviewmodel;
                 arSoundViewModel.load();
                 return unit;
-            /* Left out: case 19, which nothing in the tree builds, launches the editor's ViewModelFlowJob, ViewModelStateJob and SoundFlowJob, which no file holds.
             case 19:
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
@@ -271,7 +264,6 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 editorMainViewModel.videoPlayer.play(true);
                 editorMainViewModel.load();
                 return unit;
-            */
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

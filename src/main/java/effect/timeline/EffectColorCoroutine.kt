@@ -1,15 +1,17 @@
 package effect.timeline
 
 import android.graphics.Color
+import app.dispatch2.CallbackDispatcher
 import common.flow.addItem
 import editor.effect.list.TimelineData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 
 /**
- * Grows one timeline item by 20 ms every 20 ms while isProcessing stays true, so the item's
- * duration tracks elapsed press time.
+ * Grows one timeline item every 20 ms while isProcessing stays true, so the item's duration
+ * tracks the press.
  */
 class EffectColorCoroutine(
     private val viewModel: EffectTimelineViewModel,
@@ -81,19 +83,14 @@ class EffectColorCoroutine(
         // Snapshot used by redo; it includes the newly added zero-length item.
         viewModel.selectedItems.value = viewModel.effectItems.value
 
-        // Each pass adds 20 to the matching item, so 50 passes add 1000 ms; the loop ends when
-        // StopEffect or release clears isProcessing.
+        // Each pass grows the matching item by a 1/500 share of the video, capped at what the
+        // items before it leave, and sizes it to the timeline (CallbackDispatcher kinds 10 and 9);
+        // the loop ends when StopEffect or release clears isProcessing.
+        val growingId = Ref.ObjectRef<String>().also { it.element = nextEffectDuration }
         while (viewModel.isProcessing.value) {
-            viewModel.effectItems.value = viewModel.effectItemFlow.value.mapIndexed { _, timelineData ->
-                if (timelineData.id == nextEffectDuration) {
-                    TimelineData(
-                        id = timelineData.id,
-                        colorHex = timelineData.colorHex,
-                        color = timelineData.color,
-                        width = timelineData.width,
-                        effectName = timelineData.effectName,
-                        effectDuration = timelineData.effectDuration + 20L
-                    )
+            viewModel.effectItems.value = viewModel.effectItemFlow.value.mapIndexed { index, timelineData ->
+                if (CallbackDispatcher(growingId, 10)(index, timelineData) as Boolean) {
+                    CallbackDispatcher(viewModel, 9)(index, timelineData) as TimelineData
                 } else {
                     timelineData
                 }

@@ -24,11 +24,23 @@ import editorintent.ChangeCategory
 import editorintent.ClearCategory
 import entry.ContentEntry
 import entry.HeaderEntry
+*/
 import viewholders.FeedCardViewHolder
 import viewholders.FeedEntryViewHolder
 import viewholders.FeedPreviewViewHolder
+/* Left out with the kinds below that use them:
 import feedstate.RefreshFailed
 */
+import app.binding.AbstractCameraRecordBinding
+import app.binding.MainScreenBinding
+import app.camera.f
+import app.feed4.GalleryHolder
+import app.feed4.Sticker
+import app.feed4.StickerMediaHolder
+import com.bumptech.glide.show
+import io.ixteto.ui.ve.camera.main.lottieStartRecord
+import io.ixteto.ui.ve.camera.main.lottieStopRecord
+import io.ixteto.ui.ve.camera.main.lottieTimer
 import app.feed3.FeedViewModel
 import app.filter.FilterData as FilterItem
 /* Left out with the kinds below that use them:
@@ -94,9 +106,8 @@ class ClickListener(
                 // Returns true when the pair's first value equals the video's id.
                 return (view as Pair<*, *>).first == (target as VideoInfo).id
             }
-/* Left out: a kind that nothing in the tree builds (its callers build kinds 1 and 22; 12, 17, 26 and 27 come with other targets than these bodies cast to), naming classes the tree does not hold.
             18 -> {
-                val holder = target as RecordControlsBinding
+                val holder = target as AbstractCameraRecordBinding
                 com.bumptech.glide.f_2.L(holder.lottieTimer)
                 // If the stop animation is showing, it is reversed; otherwise only the start
                 // control is shown.
@@ -105,19 +116,76 @@ class ClickListener(
                     holder.lottieStopRecord.speed = -1f
                     holder.lottieStopRecord.f()
                 } else {
-                    ViewBindingHelper.show(holder.lottieStartRecord)
+                    holder.lottieStartRecord.show()
                 }
             }
 
-            5 -> {
-                (target as FeedDescriptionBinding).tvDescription.invokeLocalNotify()
+            14 -> {
+                (target as MainScreenBinding)
+                    .toolbarViewModel
+                    .expandableDescription
+                    .toggle()
             }
 
-            14 -> {
-                (target as FeedDetailBinding)
-                    .rootLayout
-                    .tvDescription
-                    .invokeLocalNotify()
+            // Nothing happens when the holder has no feed.
+            6 -> {
+                (target as FeedEntryViewHolder).also { holder ->
+                    holder.entity?.also { f ->
+                        holder.callback.onFeedClick(
+                            /* feedId = */ f.id
+                        )
+                    }
+                }
+            }
+
+            11 -> {
+                (target as ProfileFollowActivity).apply {
+                    onBackPressedDispatcher.onBackPressed()
+                }
+            }
+
+            9 -> {
+                (target as HashTagVideoGridActivity).onBackPressedDispatcher.onBackPressed()
+            }
+
+            // The function-type casts in types 25 to 28 check only the arity. A listener expecting
+            // another item type fails only when it is invoked.
+            25 -> {
+                (target as StickerMediaHolder).also { holder ->
+                    val listener = holder.onClickListener as (Sticker) -> Unit
+                    (holder.selectedItem as Sticker?)?.also { item ->
+                        listener(item)
+                    }
+                }
+            }
+
+            24 -> {
+                (target as GalleryHolder).onClickGallery.invoke()
+            }
+
+            7 -> {
+                (target as FeedCardViewHolder).also { holder ->
+                    holder.entity?.also { f ->
+                        holder.callback.onFeedClick(
+                            /* feedId = */ f.id
+                        )
+                    }
+                }
+            }
+
+            // With no feed, the early return skips the video click.
+            8 -> {
+                (target as FeedPreviewViewHolder).also { holder ->
+                    holder
+                        .callback
+                        .onFeedClick(
+                            /* feedId = */ holder.entity?.id ?: return@also
+                        )
+                }
+            }
+/* Left out: kinds that nothing in the tree builds, naming classes the tree does not hold: 17 (the editor category picker: its only caller, ArFragmentProvider, builds it with an ArBottomSheetFragment, which has no category or editor view model), 3 (a part-select adapter), 26 and 27 (header and content entry rows), 28 (a gallery media cell) and 13 (a profile header adapter opening a sound video list); 5, the profile header's more/less toggle, is built by viewholders/ProfileHeaderViewHolder.kt, which stays on tools/left-out.txt (its binding lacks the views it binds).
+            5 -> {
+                (target as FeedDescriptionBinding).tvDescription.invokeLocalNotify()
             }
 
             17 -> {
@@ -161,38 +229,6 @@ class ClickListener(
                 }
             }
 
-            // Nothing happens when the holder has no feed.
-            6 -> {
-                (target as FeedEntryViewHolder).also { holder ->
-                    holder.feed?.also { f ->
-                        holder.callback.onFeedClick(
-                            /* feedId = */ f.id
-                        )
-                    }
-                }
-            }
-
-            11 -> {
-                (target as ProfileFollowActivity).apply {
-                    onBackPressedDispatcher.c()
-                }
-            }
-
-            9 -> {
-                (target as HashTagVideoGridActivity).onBackPressedDispatcher.c()
-            }
-
-            // The function-type casts in types 25 to 28 check only the arity. A listener expecting
-            // another item type fails only when it is invoked.
-            25 -> {
-                (target as PickerItemViewHolder).also { holder ->
-                    val listener = holder.listener as (StickerItem) -> Unit
-                    (holder.item as StickerItem?)?.also { item ->
-                        listener(item)
-                    }
-                }
-            }
-
             // Types 26 and 27 share EntryViewHolder and differ only in the item type expected.
             26 -> {
                 (target as EntryViewHolder).also { holder ->
@@ -221,10 +257,6 @@ class ClickListener(
                 }
             }
 
-            24 -> {
-                (target as GalleryButtonViewHolder).onClickGallery.invoke()
-            }
-
             13 -> {
                 // The header adapter's callback must be a ProfileFragment.
                 val fragment = (target as ProfileHeaderAdapter).callback as ProfileFragment
@@ -234,28 +266,6 @@ class ClickListener(
                     lockItem = fragment.viewModel::lockItem
                 )
             }
-
-            7 -> {
-                (target as FeedCardViewHolder).also { holder ->
-                    holder.feed?.also { f ->
-                        holder.callback.onFeedClick(
-                            /* feedId = */ f.id
-                        )
-                    }
-                }
-            }
-
-            // With no feed, the early return skips the video click.
-            8 -> {
-                (target as FeedPreviewViewHolder).also { holder ->
-                    holder
-                        .callback
-                        .onVideoClick(
-                            /* feedId = */ holder.feed?.id ?: return@also
-                        )
-                }
-            }
-
 */
             16 -> {
                 (target as WebViewActivity).finish()

@@ -1,5 +1,7 @@
 package io.ixteto.ui.v2.videogrid.hashtag
 
+import android.view.View
+import search.pick.ClickListener
 import app.actions.TrackedActivity
 
 import android.content.Intent
@@ -118,7 +120,7 @@ class HashTagVideoGridActivity :
 
     override fun initViews() {
         (binding as RefreshListBaseBinding).run {
-            toolbar.btnBack.V { finish() }
+            toolbar.btnBack.V(action = ClickListener(9, this@HashTagVideoGridActivity) as (View) -> Unit)
             // The cast requires the layout to supply a GridLayoutManager.
             val gridLayoutManager = (recyclerView.layoutManager as GridLayoutManager)
             // The adapter decides how many columns each position spans, so items can take

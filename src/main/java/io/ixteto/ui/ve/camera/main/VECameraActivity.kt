@@ -1,5 +1,6 @@
 package io.ixteto.ui.ve.camera.main
 
+import search.pick.ClickListener
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.os.Build
@@ -224,7 +225,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
 
         binding.lottieTimer.addLottieListener(
             onEnd = {
-                binding.lottieTimer.isInvisible = true
+                ClickListener(18, binding)(null)
             },
         )
         // Recording starts only when the start animation ends, while the controls begin fading as

@@ -21,6 +21,15 @@ import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
 import app.binding.BaseVideoEditorBinding
+import app.dispatch2.CallbackDispatcher
+import app.editor.EditorMainViewModel
+import app.profile.actions.ItemClickListener
+import com.fenriro.sdk.playback.VideoPlayer
+import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
+import ui.effect.UpdateVideoSegments
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -126,6 +135,66 @@ class VideoEditTest {
         }
         assertEquals(colours, panel.fontAdapter.itemCount)
         assertEquals(android.view.Gravity.CENTER, panel.requireBinding().gravity)
+    }
+
+    // An effect held on the editor's effect panel (its listener) grows on the effect timeline (CallbackDispatcher kinds 10 and 9):
+    // each 20 ms step adds a 1/500 share of the video, and the item is as wide as its share of the timeline.
+    @Test
+    fun heldEffectGrowsOnTheTimelineByItsShareOfTheVideo() {
+        val app = RuntimeEnvironment.getApplication()
+        val clip = VideoInfo("1", 5000, 5000, Uri.fromFile(dir.newFile("clip.mp4")), "camera", 0, 5000)
+        val intent = Intent(app, VEditorActivity::class.java)
+            .putExtras(bundleOf("VideoListKey" to arrayListOf(clip), "SoundKey" to Sound()))
+        val editor = Robolectric.buildActivity(VEditorActivity::class.java, intent)
+        runCatching { editor.setup() }
+        val timeline = editor.get().timelineController
+        timeline.sendEvent(UpdateVideoSegments(listOf(clip)))
+        val panel = (editor.get().requireBinding() as BaseVideoEditorBinding).effectAction
+        // The panel's listeners as the editor sets them (its setup stops at the licence before it sets them).
+        CallbackDispatcher(editor.get(), 11)(panel, EffectData("7", "Shake", R.drawable.ic_none))
+        val deadline = System.currentTimeMillis() + 5000
+        while ((timeline.effectItems.value.firstOrNull()?.effectDuration ?: 0L) < 100L && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        ItemClickListener(13, editor.get(), panel)(panel)
+        shadowOf(Looper.getMainLooper()).idle()
+        val item = timeline.effectItems.value.single()
+        assertEquals("Shake", item.effectName)
+        assertTrue(item.toString(), item.effectDuration >= 100L)
+        assertEquals((timeline.timelineWidth as Int) * item.effectDuration / 5000, item.width.toLong())
+    }
+
+    // The editor's playlist handed to the player (PreviewLoader) completes (MaintenanceDispatcherLambda case 19):
+    // playback starts and the player jobs run, so a new video volume reaches the player. The player is a recording
+    // proxy of the SDK's interface, since the SDK makes its own only under a licence.
+    @Test
+    fun builtPlaylistStartsPlaybackAndTheVolumeJob() {
+        val calls = CopyOnWriteArrayList<String>()
+        val player = Proxy.newProxyInstance(VideoPlayer::class.java.classLoader, arrayOf(VideoPlayer::class.java)) { proxy, m, args ->
+            when (m.name) {
+                "hashCode" -> System.identityHashCode(proxy)
+                "equals" -> proxy === args[0]
+                "toString" -> "player"
+                else -> {
+                    calls += m.name + (args?.toList() ?: emptyList<Any?>())
+                    if (m.returnType == java.lang.Boolean.TYPE) false else null
+                }
+            }
+        } as VideoPlayer
+        GlobalContext.get().loadModules(listOf(module { factory<VideoPlayer> { player } }), allowOverride = true)
+        val editor = GlobalContext.get().get<EditorMainViewModel>()
+        editor.videoInfosState.value = listOf(VideoInfo("1", 5000, 5000, Uri.fromFile(dir.newFile("clip.mp4")), "camera", 0, 5000))
+        editor.addVideoToPlayer()
+        fun waitFor(call: String) {
+            val deadline = System.currentTimeMillis() + 5000
+            while (call !in calls && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            }
+            assertTrue(calls.toString(), call in calls)
+        }
+        waitFor("play[true]")
+        editor.videoVolumeState.value = 0.5f
+        waitFor("setVolume[0.5]")
     }
 
     @After

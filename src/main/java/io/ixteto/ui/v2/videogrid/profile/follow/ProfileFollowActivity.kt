@@ -1,5 +1,7 @@
 package io.ixteto.ui.v2.videogrid.profile.follow
 
+import android.view.View
+import search.pick.ClickListener
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import activitybase.BaseBindingActivity as AuthHost
@@ -48,7 +50,7 @@ class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
             tabLayout.getTabAt(INITIAL_PAGE)?.text = getString(R.string.followers)
             tabLayout.getTabAt(INITIAL_PAGE + 1)?.text = getString(R.string.following_title)
 
-            f_2.V(tabAdapter.btnBack, 0L, { finish() }, 3)
+            f_2.V(tabAdapter.btnBack, 0L, ClickListener(11, this@ProfileFollowActivity) as (View) -> Unit, 3)
         }
 
         onBackPressedDispatcher.addCallback(

@@ -1,6 +1,7 @@
 package io.ixteto.ui.v2.videogrid.profile.personal.main
 
-import actions.BindingClickAction
+import android.view.View
+import search.pick.ClickListener
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
@@ -262,7 +263,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         f_2.V(toolbar.btnProfile, 0L, ProfileClickHandler(this, 8), 3)
         f_2.V(toolbar.btnWallet, 0L, ProfileClickHandler(this, 9), 3)
         f_2.V(toolbar.btnMessage, 0L, ProfileClickHandler(this, 0), 3)
-        f_2.V(toolbar.tvToggle, 0L, BindingClickAction(binding, 14), 3)
+        f_2.V(toolbar.tvToggle, 0L, ClickListener(binding, 14) as (View) -> Unit, 3)
         toolbar.expandableDescription.setListener(DescriptionExpandListener(binding, 1))
 
         binding.refreshLayout.setOnRefreshListener(c0_2(this, 5))
