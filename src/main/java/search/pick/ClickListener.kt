@@ -35,6 +35,7 @@ import app.binding.AbstractCameraRecordBinding
 import app.binding.MainScreenBinding
 import app.camera.f
 import app.feed4.GalleryHolder
+import app.gallery.ui.GalleryItemViewHolder
 import app.feed4.Sticker
 import app.feed4.StickerMediaHolder
 import com.bumptech.glide.show
@@ -159,6 +160,15 @@ class ClickListener(
                 }
             }
 
+            28 -> {
+                (target as GalleryItemViewHolder).also { holder ->
+                    val listener = holder.onClickMedia as (GalleryMedia) -> Unit
+                    (holder.currentItem as GalleryMedia?)?.also { media ->
+                        listener(media)
+                    }
+                }
+            }
+
             24 -> {
                 (target as GalleryHolder).onClickGallery.invoke()
             }
@@ -183,7 +193,7 @@ class ClickListener(
                         )
                 }
             }
-/* Left out: kinds that nothing in the tree builds, naming classes the tree does not hold: 17 (the editor category picker: its only caller, ArFragmentProvider, builds it with an ArBottomSheetFragment, which has no category or editor view model), 3 (a part-select adapter), 26 and 27 (header and content entry rows), 28 (a gallery media cell) and 13 (a profile header adapter opening a sound video list); 5, the profile header's more/less toggle, is built by viewholders/ProfileHeaderViewHolder.kt, which stays on tools/left-out.txt (its binding lacks the views it binds).
+/* Left out: kinds that nothing in the tree builds, naming classes the tree does not hold: 17 (the editor category picker: its only caller, ArFragmentProvider, builds it with an ArBottomSheetFragment, which has no category or editor view model), 3 (a part-select adapter), 26 and 27 (header and content entry rows) and 13 (a profile header adapter opening a sound video list); 5, the profile header's more/less toggle, is built by viewholders/ProfileHeaderViewHolder.kt, which stays on tools/left-out.txt (its binding lacks the views it binds).
             5 -> {
                 (target as FeedDescriptionBinding).tvDescription.invokeLocalNotify()
             }
@@ -244,15 +254,6 @@ class ClickListener(
                     val listener = holder.listener as (ContentEntry) -> Unit
                     (holder.item as ContentEntry?)?.also { item ->
                         listener(item)
-                    }
-                }
-            }
-
-            28 -> {
-                (target as GalleryMediaViewHolder).also { holder ->
-                    val listener = holder.listener as (GalleryMedia) -> Unit
-                    (holder.item as GalleryMedia?)?.also { media ->
-                        listener(media)
                     }
                 }
             }

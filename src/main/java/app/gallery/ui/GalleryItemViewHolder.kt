@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
 import recycler.ListItem
+import search.pick.ClickListener
 
 class GalleryItemViewHolder : BaseViewHolder {
 
@@ -21,9 +22,9 @@ class GalleryItemViewHolder : BaseViewHolder {
     // 0 binds an album row, 1 binds a media cell
     private val viewType: Int
     private val adapter: BaseAdapter
-    private var currentItem: Any? = null
+    internal var currentItem: Any? = null
     override val binding: ViewDataBinding
-    private var onClickMedia: ((GalleryMedia) -> Unit)? = null
+    internal var onClickMedia: ((GalleryMedia) -> Unit)? = null
 
     constructor(adapter: AlbumAdapter, binding: AlbumBindingBase) : super(binding) {
         viewType = 0
@@ -91,7 +92,7 @@ class GalleryItemViewHolder : BaseViewHolder {
     override fun recycle() {
         when (viewType) {
             0 -> f_2.U((binding as AlbumBindingBase).root, 0L, { (adapter as AlbumAdapter).onClickAlbum(currentItem as AlbumItem) }, 3)
-            else -> f_2.U((binding as MediaBindingBase).root, 0L, { onClickMedia!!.invoke(currentItem as GalleryMedia) }, 3)
+            else -> f_2.U((binding as MediaBindingBase).root, 0L, ClickListener(28, this) as (android.view.View) -> Unit, 3)
         }
     }
 }
