@@ -170,7 +170,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
             this.clearButton.setHint(getRoot().getResources().getString(R.string.edit_profile_introduction));
         }
         // The included toolbar is bound in the same pass so both layouts stay in step.
-        this.clearButton.executePendingBindings();
+        executeBindingsOn(this.clearButton);
     }
 
     @Override

@@ -39,8 +39,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, link, birthday,
-// gender), changes the value and saves it: the backend gets it, the screen closes and the editor shows it.
+// Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, introduction, link,
+// birthday, gender), changes the value and saves it: the backend gets it, the screen closes and the editor shows it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -73,18 +73,19 @@ class EditProfileTest {
         assertTrue(nameScreen.isFinishing)
     }
 
-    // The nickname and first link screens save their text through their own calls; the birthday
+    // The nickname, introduction and first link screens save their text through their own calls; the birthday
     // and gender screens their choice. Each closes, and the profile editor shows the new value in the row.
     @Test
     fun eachScreenSavesItsValueAndTheEditorShowsIt() {
         val editor = openEditor()
         val steps = listOf(
             Triple(R.id.llNickName, "POST /auth/v1/profiles/nickname", R.id.binding_4),
+            Triple(R.id.llIntroduce, "POST /auth/v1/profiles/introduce", R.id.binding_5),
             Triple(R.id.llLink1, "POST /auth/v1/profiles/link-urls", R.id.binding_7),
             Triple(R.id.llBirthDay, "POST /auth/v1/users/birth", R.id.binding_14),
             Triple(R.id.llGender, "POST /auth/v1/users/gender-type", R.id.binding_13),
         )
-        val values = listOf("new_nick", "https://my.example/page", "2001.02.03", editor.getString(R.string.female))
+        val values = listOf("new_nick", "I film the sea", "https://my.example/page", "2001.02.03", editor.getString(R.string.female))
         for ((i, step) in steps.withIndex()) {
             val (row, call, shown) = step
             editor.findViewById<View>(row).performClick()
