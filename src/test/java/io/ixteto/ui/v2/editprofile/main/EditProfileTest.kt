@@ -1,6 +1,10 @@
 package io.ixteto.ui.v2.editprofile.main
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +13,8 @@ import app.profile.ProfileActivity
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageOptions
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
@@ -37,6 +43,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import profile.avatar.EditAvatarBottomSheet
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
 // Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, introduction, link,
@@ -107,6 +116,38 @@ class EditProfileTest {
             assertEquals(values[i], editor.findViewById<TextView>(shown).text.toString())
         }
         Screenshot.of(editor, "edit_profile_saved")
+
+        // The avatar: the sheet's library row, the picked image cropped (the crop screen answers with the file the
+        // app's crop options name), then Save: the image goes up to the address the backend hands out, and the
+        // profile shows the new avatar.
+        FakeBackend.routes["POST /auth/v1/profiles/thumbnail-url"] = "\"" + System.getProperty("ixteto.api.url") + "upload/avatars/7\""
+        FakeBackend.routes["PUT /upload/avatars/7"] = "true"
+        editor.findViewById<View>(R.id.llAvatar).performClick()
+        idle()
+        val sheet = editor.supportFragmentManager.findFragmentByTag("AvatarOptionsBottomSheet") as EditAvatarBottomSheet
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "edit_profile_avatar_sheet")
+        sheet.binding!!.tvLibrary.performClick()
+        idle()
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        val picked = File(editor.cacheDir, "picked.png")
+        FileOutputStream(picked).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        val crop = shadowOf(editor).nextStartedActivityForResult.intent
+        val options = crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<CropImageOptions>(CropImage.CROP_IMAGE_EXTRA_OPTIONS)!!
+        val cropped = options.customOutputUri!!
+        editor.contentResolver.openOutputStream(cropped)!!.use { it.write(picked.readBytes()) }
+        val result = CropImage.ActivityResult(Uri.fromFile(picked), cropped, null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        idle()
+        editor.getBinding().tvSave.performClick()
+        idle()
+
+        val upload = FakeBackend.requests.single { it.path == "/upload/avatars/7" }
+        assertEquals("PUT", upload.method)
+        assertTrue(upload.body.readByteArray().contentEquals(picked.readBytes()))
+        assertTrue(editor.isFinishing)
+        assertEquals(cropped.toString(), editor.getProfileViewModel().getAvatarUrl())
     }
 
     private fun openEditor(): EditProfileMainActivity {
