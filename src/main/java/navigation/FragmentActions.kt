@@ -223,5 +223,5 @@ interface FragmentActions : Navigator {
 fun actualNavController(fragment: androidx.fragment.app.Fragment): androidx.navigation.NavController =
     androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
 
-/** Closes [screen] (a toolbar's back button). */
-fun closeScreen(screen: FragmentActions) = screen.closeScreen()
+/** Closes [screen] (a toolbar's back button): its graph goes back to the screen before it. */
+fun closeScreen(screen: FragmentActions) = actualNavController(screen as androidx.fragment.app.Fragment).popBackStack()

@@ -25,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// Job 25: the settings screen; its log-out row ends the session at the backend, its notification switch sends the choice,
+// Job 25: the settings screen; its log-out row ends the session at the backend, its notification switch sends the choice
+// (and that screen's back goes back to the settings),
 // a language row stores the language and tells the backend.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +50,10 @@ class SettingJobsTest {
         switch.isPressed = true
         switch.isChecked = !switch.isChecked
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/profiles/push"))
+        // the toolbar's back goes back to the settings, opening nothing
+        (activity.shown() as NotificationSettingFragment).binding!!.btnBack.performClick()
+        assertTrue(activity.shown() is SettingFragment)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test
