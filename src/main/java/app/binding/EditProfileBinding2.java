@@ -191,6 +191,24 @@ public final class EditProfileBinding2 extends EditTextBinding {
         requestRebind();
     }
 
+    // The typed length and its cap (bits 32 and 16 of the progress text and the divider's colour) mark
+    // their bits, as setEnabled does, so the rebind they request shows them.
+    @Override
+    public void setMaxLength(int maxLength) {
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        super.setMaxLength(maxLength);
+    }
+
+    @Override
+    public void setTitle(int length) {
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        super.setTitle(length);
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.enabled161 == variableId) {

@@ -19,6 +19,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
+import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
@@ -106,6 +107,10 @@ class EditProfileTest {
                 is EditProfileBirthDayActivity -> screen.getBinding().picker.updateDate(2001, 1, 3)
                 is EditProfileGenderActivity -> screen.getBinding().femaleRadio.isChecked = true
                 else -> screen.getEditText()!!.setText(values[i])
+            }
+            if (screen is EditProfileIntroduceActivity) {
+                idle()
+                assertEquals("14/150", screen.findViewById<TextView>(R.id.binding_3).text.toString())
             }
             Screenshot.of(screen, "edit_profile_" + screen.javaClass.simpleName)
             viewWithText(screen.window.decorView, "Save")!!.performClick()
