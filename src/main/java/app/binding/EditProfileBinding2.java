@@ -170,7 +170,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
             this.clearButton.setHint(getRoot().getResources().getString(R.string.edit_profile_introduction));
         }
         // The included toolbar is bound in the same pass so both layouts stay in step.
-        this.clearButton.executePendingBindings();
+        executeBindingsOn(this.clearButton);
     }
 
     @Override
@@ -189,6 +189,24 @@ public final class EditProfileBinding2 extends EditTextBinding {
         }
         notifyPropertyChanged(161);
         requestRebind();
+    }
+
+    // The typed length and its cap (bits 32 and 16 of the progress text and the divider's colour) mark
+    // their bits, as setEnabled does, so the rebind they request shows them.
+    @Override
+    public void setMaxLength(int maxLength) {
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        super.setMaxLength(maxLength);
+    }
+
+    @Override
+    public void setTitle(int length) {
+        synchronized (this) {
+            this.dirtyFlags |= 32;
+        }
+        super.setTitle(length);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package io.ixteto.ui.v2.editprofile.main
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,10 +13,13 @@ import app.profile.ProfileActivity
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageOptions
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
+import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
@@ -37,10 +44,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import profile.avatar.EditAvatarBottomSheet
+import java.io.File
+import java.io.FileOutputStream
 import java.time.Duration
 
-// Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, link, birthday,
-// gender), changes the value and saves it: the backend gets it, the screen closes and the editor shows it.
+// Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, introduction, link,
+// birthday, gender), changes the value and saves it: the backend gets it, the screen closes and the editor shows it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -73,18 +83,19 @@ class EditProfileTest {
         assertTrue(nameScreen.isFinishing)
     }
 
-    // The nickname and first link screens save their text through their own calls; the birthday
+    // The nickname, introduction and first link screens save their text through their own calls; the birthday
     // and gender screens their choice. Each closes, and the profile editor shows the new value in the row.
     @Test
     fun eachScreenSavesItsValueAndTheEditorShowsIt() {
         val editor = openEditor()
         val steps = listOf(
             Triple(R.id.llNickName, "POST /auth/v1/profiles/nickname", R.id.binding_4),
+            Triple(R.id.llIntroduce, "POST /auth/v1/profiles/introduce", R.id.binding_5),
             Triple(R.id.llLink1, "POST /auth/v1/profiles/link-urls", R.id.binding_7),
             Triple(R.id.llBirthDay, "POST /auth/v1/users/birth", R.id.binding_14),
             Triple(R.id.llGender, "POST /auth/v1/users/gender-type", R.id.binding_13),
         )
-        val values = listOf("new_nick", "https://my.example/page", "2001.02.03", editor.getString(R.string.female))
+        val values = listOf("new_nick", "I film the sea", "https://my.example/page", "2001.02.03", editor.getString(R.string.female))
         for ((i, step) in steps.withIndex()) {
             val (row, call, shown) = step
             editor.findViewById<View>(row).performClick()
@@ -97,6 +108,10 @@ class EditProfileTest {
                 is EditProfileGenderActivity -> screen.getBinding().femaleRadio.isChecked = true
                 else -> screen.getEditText()!!.setText(values[i])
             }
+            if (screen is EditProfileIntroduceActivity) {
+                idle()
+                assertEquals("14/150", screen.findViewById<TextView>(R.id.binding_3).text.toString())
+            }
             Screenshot.of(screen, "edit_profile_" + screen.javaClass.simpleName)
             viewWithText(screen.window.decorView, "Save")!!.performClick()
             idle()
@@ -106,6 +121,38 @@ class EditProfileTest {
             assertEquals(values[i], editor.findViewById<TextView>(shown).text.toString())
         }
         Screenshot.of(editor, "edit_profile_saved")
+
+        // The avatar: the sheet's library row, the picked image cropped (the crop screen answers with the file the
+        // app's crop options name), then Save: the image goes up to the address the backend hands out, and the
+        // profile shows the new avatar.
+        FakeBackend.routes["POST /auth/v1/profiles/thumbnail-url"] = "\"" + System.getProperty("ixteto.api.url") + "upload/avatars/7\""
+        FakeBackend.routes["PUT /upload/avatars/7"] = "true"
+        editor.findViewById<View>(R.id.llAvatar).performClick()
+        idle()
+        val sheet = editor.supportFragmentManager.findFragmentByTag("AvatarOptionsBottomSheet") as EditAvatarBottomSheet
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "edit_profile_avatar_sheet")
+        sheet.binding!!.tvLibrary.performClick()
+        idle()
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        val picked = File(editor.cacheDir, "picked.png")
+        FileOutputStream(picked).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        idle()
+        val crop = shadowOf(editor).nextStartedActivityForResult.intent
+        val options = crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<CropImageOptions>(CropImage.CROP_IMAGE_EXTRA_OPTIONS)!!
+        val cropped = options.customOutputUri!!
+        editor.contentResolver.openOutputStream(cropped)!!.use { it.write(picked.readBytes()) }
+        val result = CropImage.ActivityResult(Uri.fromFile(picked), cropped, null, floatArrayOf(), Rect(), 0, Rect(), 1)
+        shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        idle()
+        editor.getBinding().tvSave.performClick()
+        idle()
+
+        val upload = FakeBackend.requests.single { it.path == "/upload/avatars/7" }
+        assertEquals("PUT", upload.method)
+        assertTrue(upload.body.readByteArray().contentEquals(picked.readBytes()))
+        assertTrue(editor.isFinishing)
+        assertEquals(cropped.toString(), editor.getProfileViewModel().getAvatarUrl())
     }
 
     private fun openEditor(): EditProfileMainActivity {
