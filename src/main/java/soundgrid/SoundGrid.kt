@@ -34,9 +34,9 @@ class SoundPlayerPresenter(private val viewModel: SoundPlayerViewModel) {
         viewModel.viewModelScope.launch { viewModel.onIdle() }
     }
 
-    /** The video list's position of a cell: cells and videos share their order. */
-    fun findVideoPosition(feedPosition: Int): Int =
-        if (feedPosition in 0 until (viewModel.feedItems.value?.size ?: 0)) feedPosition else -1
+    /** The video list's position of a tapped cell's video (the cells hand on the video's id); -1 if none. */
+    fun findVideoPosition(feedId: Int): Int =
+        viewModel.feedItems.value?.indexOfFirst { it.id == feedId } ?: -1
 
     fun getFeed(feedPosition: Int): FeedEntity? = viewModel.feedItems.value?.getOrNull(feedPosition)
 

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import ui.videogrid.adapter.FeedEntityItem
+import io.ixteto.ui.v2.feed.other_video_list.sound.SoundVideoListActivity
 import java.time.Duration
 
 // Job 16: a sound's page (opened as a video's sound opens it) shows the sound in its header and lists the videos made
@@ -47,6 +48,13 @@ class SoundGridTest {
         assertEquals(grid.soundAdapter.itemCount + 2 + grid.hashTagAdapter.itemCount,
             (grid.binding as RefreshListBaseBinding).list.adapter!!.itemCount)
         Screenshot.of(grid, "job16_sound_grid")
+
+        // A tapped cell hands on its video's id; the video list opens at that video's place.
+        val list = (grid.binding as RefreshListBaseBinding).list
+        list.findViewHolderForAdapterPosition(grid.soundAdapter.itemCount + 1)!!.itemView.performClick()
+        val opened = shadowOf(grid).nextStartedActivity
+        assertEquals(SoundVideoListActivity::class.java.name, opened.component!!.className)
+        assertEquals(1, opened.getIntExtra("position", -1))
     }
 
     @After
