@@ -12,6 +12,6 @@ class CollectPlayerReadyLambda(
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Each emitted value is handled by PreviewVisibilityLambda; a newer value cancels the
         // handling of the previous one.
-        activity.viewModel().playerReady.collectLatest(PreviewVisibilityLambda(activity, null))
+        activity.editorViewModel.isLoading.collectLatest(PreviewVisibilityLambda(activity, null))
     }
 }

@@ -23,3 +23,14 @@ internal suspend fun VideoMetadataStore.emitSyncFrameJob(
         pendingGateB.unlock()
     }
 }
+
+/** The emit as the frame collector launches it in the store's scope. */
+class EmitSyncFrameJob(
+    private val store: VideoMetadataStore,
+    private val uri: Uri,
+    private val bitmap: Bitmap,
+    private val offset: Long,
+    continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = store.emitSyncFrameJob(uri, bitmap, offset)
+}

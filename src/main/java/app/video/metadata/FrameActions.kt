@@ -2,6 +2,8 @@ package app.video.metadata
 
 import android.graphics.Bitmap
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.editor.action.AddVideoFrame
 import app.editor.action.AddVideoSegment
 import app.editor.action.CacheVideoFrame
@@ -23,7 +25,9 @@ fun VideoMetadataStore.dispatch(action: FrameAction) {
         is AddVideoFrame -> {
             val info = action.videoInfo
             firstFrames.remove(info.id)?.let { cacheInMemory(info.uri, 0L, it) }
-            launchFrameJob(viewModelScope, info, 3000L)
+            // Coarse frames first, then finer ones once they are read (RetryAction).
+            @Suppress("UNCHECKED_CAST")
+            viewModelScope.launch(block = ThumbnailCaptureLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
             if (action.triggerAddSegment) {
                 recordEvents.tryEmit(AddVideoSegment(info, action.galleryType, action.videoRatio, action.totalDuration))
             }

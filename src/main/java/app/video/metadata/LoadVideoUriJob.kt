@@ -13,3 +13,13 @@ internal suspend fun VideoMetadataStore.loadVideoUriJob(
         pendingGateA.unlock()
     }
 }
+
+/** One frame's load as the frame job's step lambda starts it. */
+class LoadVideoUriJob(
+    private val positionMs: Long,
+    private val videoInfo: VideoInfo,
+    private val store: VideoMetadataStore,
+    continuation: Any?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = store.loadVideoUriJob(videoInfo, positionMs)
+}

@@ -51,7 +51,7 @@ public final class ThumbnailCaptureLambda extends SuspendLambda implements Funct
         VideoInfo videoInfo = this.info;
         // The same store, scope and video go to both the job and the callback, so the callback
         // works against the scope the job was started in.
-        VideoMetadataStore.launchFrameJob(videoMetadataStore, coroutineScope, videoInfo, 3000L).X(new FrameJobCallback(videoMetadataStore, coroutineScope, videoInfo, 1));
+        VideoMetadataStore.launchFrameJob(videoMetadataStore, coroutineScope, videoInfo, 3000L).invokeOnCompletion(new RetryAction(videoMetadataStore, coroutineScope, videoInfo, 1));
         return Unit.INSTANCE;
     }
 }

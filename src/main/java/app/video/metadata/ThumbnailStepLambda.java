@@ -53,8 +53,8 @@ public final class ThumbnailStepLambda extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        long time = this.info.startTime;
-        long end = this.info.endTime;
+        long time = this.info.getStartMs();
+        long end = this.info.getEndMs();
         long step = this.stepMs;
         // A zero or negative step would never advance time, so it is rejected before any load
         // starts.

@@ -61,18 +61,12 @@ class VideoMetadataStore(
 
     /** Starts reading the frames of [info], one every [stepMs] of its range, in [scope]. */
     fun launchFrameJob(scope: CoroutineScope, info: VideoInfo, stepMs: Long): Job {
-        val job = scope.launch {
-            if (info.uri.path !in loadedSources) {
-                loadedSources.add(info.uri.path)
-                metadataFlow.value = metadataFlow.value + info
-            }
-            var time = info.startMs
-            while (time <= info.endMs) {
-                val position = time
-                async { loadVideoUriJob(info, position) }
-                time += stepMs
-            }
+        if (info.uri.path !in loadedSources) {
+            loadedSources.add(info.uri.path)
+            metadataFlow.value = metadataFlow.value + info
         }
+        @Suppress("UNCHECKED_CAST")
+        val job = scope.launch(block = ThumbnailStepLambda(stepMs, info, this, null) as suspend CoroutineScope.() -> Unit)
         frameJobs.add(info to job)
         return job
     }
@@ -88,13 +82,19 @@ class VideoMetadataStore(
             } finally {
                 retriever.release()
             }
-        }.flowOn(Dispatchers.IO).collect {
-            cacheInMemory(uri, positionMs, it)
-            emitSyncFrameJob(uri, it, positionMs)
-        }
+        }.flowOn(Dispatchers.IO).collect(ThumbnailBitmapCollector(this, uri, positionMs) as kotlinx.coroutines.flow.FlowCollector<Bitmap>)
     }
 
     fun cacheInMemory(uri: Uri, positionMs: Long, bitmap: Bitmap) {
         frames[uri.path to positionMs] = bitmap
+    }
+
+    // The store's steps in the static form its frame job's lambdas call.
+    companion object {
+        @JvmStatic
+        fun cacheInMemory(store: VideoMetadataStore, uri: Uri, positionMs: Long, bitmap: Bitmap) = store.cacheInMemory(uri, positionMs, bitmap)
+
+        @JvmStatic
+        fun launchFrameJob(store: VideoMetadataStore, scope: CoroutineScope, info: VideoInfo, stepMs: Long): Job = store.launchFrameJob(scope, info, stepMs)
     }
 }

@@ -301,6 +301,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
         // The tagged friends' label follows the friend-tag screen's answer.
         lifecycleScope.launch { ProfileStateCollector(this@UploadActivity) }
+        // Once the player is ready the preview image fades and the player and element views show.
+        lifecycleScope.launch(block = tr.CollectPlayerReadyLambda(this@UploadActivity, null))
         bindStates(uploadViewModel.state)
         bindStates(editorViewModel.state)
     }
