@@ -1,6 +1,6 @@
 package app.editor
 
-import bindings.EditorBinding
+import app.binding.BaseVideoEditorBinding as EditorBinding
 import flowutils.FlowCollectors
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import kotlinx.coroutines.CoroutineScope
@@ -10,15 +10,16 @@ class EditorCollector(
     private val activity: VEditorActivity
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Suspends while the creators state emits; each value is handed to the creators action
+     * Suspends while the selected position emits; each value is handed to the position task
      * together with the binding.
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
 
         FlowCollectors.collectEach(
-            viewModel.creatorsState,
-            CreatorsAction(binding, activity, null)
+            viewModel.selectedIndexState,
+            ViewPositionTask(binding, activity, null) as suspend (Int) -> Unit
         )
     }
 }

@@ -16,8 +16,12 @@ class EditorLoadCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val flag = VEditorActivity.DEFAULT_FLAG
-        activity.timelineController.stateFlow.collectLatest {
+        activity.timelineController.timelineState.collectLatest {
             applyEditorState(binding, activity)
         }
     }
 }
+
+/** The timeline's selected effects as they stand now go to the effect panel's timeline. */
+internal fun applyEditorState(binding: BaseVideoEditorBinding, activity: VEditorActivity) =
+    binding.effectAction.setTimelines(activity.timelineController.selectedItems.value)

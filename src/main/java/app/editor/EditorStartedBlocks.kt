@@ -4,7 +4,6 @@ import app.binding.BaseVideoEditorBinding
 import flowutils.FlowCollectors
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.collectLatest
 
 /*
  * The editor's collectors that its started block (EditorSetupLaunchTask) launches, each in the
@@ -50,16 +49,13 @@ class StateObserver(
     )
 }
 
-/** The player's position, which moves the effect panel's cursor (ViewPositionTask). */
+/** The player's position, which moves the effect panel's cursor (EditorCollector). */
 class SeekObserver(
     private val binding: BaseVideoEditorBinding,
     private val activity: VEditorActivity,
     continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope) = FlowCollectors.collectEach(
-        activity.viewModel.selectedIndexState, ViewPositionTask(binding, activity, null) as suspend (Int) -> Unit
-    )
+    override suspend fun invoke(scope: CoroutineScope) = EditorCollector(binding, activity).invoke(scope)
 }
 
 /** The filter list, which the filter panel shows (SetListTask). */
@@ -74,14 +70,13 @@ class PlayerStateCommand(
     )
 }
 
-/** The timeline's selected effects, which the effect panel's timeline shows; a newer state replaces an unfinished one. */
+/** The timeline's selected effects, which the effect panel's timeline shows (EditorLoadCoroutine). */
 class TraceBuilder(
     private val binding: BaseVideoEditorBinding,
     private val activity: VEditorActivity,
     continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) =
-        activity.timelineController.timelineState.collectLatest { binding.effectAction.setTimelines(it) }
+    override suspend fun invoke(scope: CoroutineScope) = EditorLoadCoroutine(binding, activity).invoke(scope)
 }
 
 /**
