@@ -1,6 +1,8 @@
 package app.trimming
 
-import app.frames.FrameRequest
+import app.flow.chain.ChainStep as FrameRequest
+import app.video.thumbnail.VideoFrameExtractor as ChainStep
+import app.effects.ContinuationResumer
 import app.thumbs.ThumbnailFlowStep
 import app.thumbs.ThumbnailFlowTailStep
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +16,7 @@ class ThumbnailExportContinuation(
     private val source: ChainStep,
     private val startTimeMs: Long,
     private val withAudio: Boolean,
-    private val collector: kotlinx.coroutines.CancellableContinuation
+    private val collector: kotlinx.coroutines.CancellableContinuation<Any?>
 ) {
     /**
      * Builds the frame flow for the request, then wraps it in three chained steps before

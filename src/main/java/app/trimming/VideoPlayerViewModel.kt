@@ -364,7 +364,12 @@ class VideoPlayerViewModel(
 
     /** The frame of [source] at [frameMs] at the thumbnails' size. */
     suspend fun loadThumbnail(source: VideoFrameExtractor, frameMs: Long, isClosest: Boolean): Bitmap? =
-        getVideoFrameUseCase(ChainStep(source, frameMs, isClosest)).firstOrNull() as Bitmap?
+        suspendCancellableCoroutine<Any?> { continuation ->
+            launchInBackground { ThumbnailExportContinuation(this@VideoPlayerViewModel, source, frameMs, isClosest, continuation)(this) }
+        } as Bitmap?
+
+    /** The frame reader the thumbnail job runs its request through. */
+    val videoFrameUseCase: ChainRunner get() = getVideoFrameUseCase
 
     /** The picked image at the thumbnails' size. */
     suspend fun loadSlideshowThumbnail(): Bitmap? = loadThumbnail() as Bitmap?
