@@ -34,17 +34,7 @@ class PreparePlayerFlowStep(private val kind: Int, private val continuation: Any
  * Takes the prepared players: kind 1 is the main player (the preview's player listener follows
  * it), kind 2 the second one (the thumbnail picker's, followed by its own listener).
  */
-class PlayerFlowCollector(private val viewModel: VideoPreviewViewModel, private val kind: Int) : FlowCollector<ExoPlayer> {
-    override suspend fun emit(value: ExoPlayer) {
-        if (kind == 1) {
-            viewModel.primaryPlayer = value
-            value.addListener(viewModel.timelineConfigLazy.value as Player.Listener)
-        } else {
-            viewModel.secondaryPlayer = value
-            value.addListener(viewModel.thumbnailConfigLazy.value as Player.Listener)
-        }
-    }
-}
+typealias PlayerFlowCollector = StateEmitter
 
 /** The second player's listener: it counts as prepared once it is ready. */
 class DeleteFollowParams(private val viewModel: VideoPreviewViewModel) : Player.Listener {

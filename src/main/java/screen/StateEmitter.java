@@ -39,10 +39,10 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 // Options are applied before the player is stored and listeners attached.
                 videoPlayerImpl.setSeekParameters(playbackOptions);
                 videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
-                kotlin.Lazy lazyValue = videoPreviewViewModel.primaryListener;
+                kotlin.Lazy lazyValue = videoPreviewViewModel.getTimelineConfigLazy();
                 // Both calls receive the same lazily created listener instance.
-                videoPlayerImpl.removeListener((OtherProfileListener) lazyValue.getValue());
-                videoPlayerImpl.addListener((OtherProfileListener) lazyValue.getValue());
+                videoPlayerImpl.removeListener((PlayerEventListener) lazyValue.getValue());
+                videoPlayerImpl.addListener((PlayerEventListener) lazyValue.getValue());
 
                 return unit;
             default:
@@ -51,7 +51,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 ExoPlayer player12 = (ExoPlayer) player1;
                 player12.setSeekParameters(playbackOptions1);
                 videoPreviewViewModel.secondaryPlayer = player12;
-                kotlin.Lazy lazyValue1 = videoPreviewViewModel.secondaryListener;
+                kotlin.Lazy lazyValue1 = videoPreviewViewModel.getThumbnailConfigLazy();
                 // The same pattern as the primary player, using the secondary player's own
                 // listener.
                 player12.removeListener((DeleteFollowParams) lazyValue1.getValue());

@@ -52,7 +52,7 @@ public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLam
         // The position is published before BitmapLoaded so handlers of that event see the matching
         // time.
         positionFlow.setValue(new Long(timeCurrentPosition));
-        this.viewModel.dispatch(new BitmapLoaded(this.entry.getBitmap()));
+        app.viewmodel.ViewModelIntentsKt.dispatch(this.viewModel, new BitmapLoaded(this.entry.getBitmap()));
 
         return Unit.INSTANCE;
     }

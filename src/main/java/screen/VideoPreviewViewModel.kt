@@ -47,9 +47,9 @@ class VideoPreviewViewModel(
     val generateOverlayBitmap: BitmapLoader,
 ) : BaseViewModel<Any>(0) {
 
-    var primaryPlayer: ExoPlayer? = null
+    @JvmField var primaryPlayer: ExoPlayer? = null
 
-    var secondaryPlayer: ExoPlayer? = null
+    @JvmField var secondaryPlayer: ExoPlayer? = null
 
     var metadataRetriever: MediaMetadataRetriever? = null
 
@@ -81,7 +81,7 @@ class VideoPreviewViewModel(
 
     val seekFlow = MutableStateFlow(0L)
 
-    val positionFlow = MutableStateFlow(0L)
+    @JvmField val positionFlow = MutableStateFlow(0L)
 
     val position = positionFlow.asStateFlow()
 
@@ -163,6 +163,9 @@ class VideoPreviewViewModel(
             is TransitionEvent -> {
                 startId.value = event.stateId
             }
+
+            // The overlay's bitmap is loaded: it is the cover as last drawn.
+            is preview.BitmapLoaded -> bitmapMain.value = event.bitmap
 
             // The frame strip's handle was touched: the preview stops while it is dragged.
             is ThumbnailDragStart -> {
