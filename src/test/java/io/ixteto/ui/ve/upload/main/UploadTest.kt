@@ -173,6 +173,20 @@ class UploadTest {
         assertTrue(await { upload.isFinishing })
     }
 
+    // The preview's player, set up for sync-frame seeks, is heard ready: the player and the element layer show.
+    @Test
+    fun theReadyPlayerShowsInPlaceOfThePreview() {
+        val upload = open()
+        val card = upload.binding.mediaBinding
+        assertEquals(View.INVISIBLE, card.mainPlayerView.visibility)
+        assertTrue(await { upload.editorViewModel.player != null })
+        assertEquals(com.google.android.exoplayer2.SeekParameters.CLOSEST_SYNC, upload.editorViewModel.player!!.seekParameters)
+        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
+            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        assertTrue(await { card.mainPlayerView.visibility == View.VISIBLE })
+        assertEquals(View.VISIBLE, card.elementEditorView.visibility)
+    }
+
     private fun View.shows(text: String): Boolean =
         (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
 
