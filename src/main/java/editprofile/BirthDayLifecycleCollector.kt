@@ -4,10 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 fun birthDayLifecycleCollector(activity: EditProfileBirthDayActivity): suspend CoroutineScope.() -> Unit = {
-    activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        launch(block = birthDayStateCollector(activity))
-    }
+    activity.repeatOnLifecycle(Lifecycle.State.CREATED, EditProfileBirthDaySaveCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -47,15 +47,15 @@ public final class EditProfileBirthDaySaveCoroutine extends SuspendLambda implem
         ResultKt.throwOnFailure(result);
         // Launches the collector as a child of the receiving scope and returns without waiting for
         // it.
-        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BirthDayStateCollector(activity, null));
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, BirthDayStateCollectorKt.birthDayStateCollector(activity));
         return Unit.INSTANCE;
     }
 
     public final EditProfileBirthDayActivity activity;
 
     public EditProfileBirthDaySaveCoroutine(EditProfileBirthDayActivity editProfileBirthDayActivity, Continuation cont) {
-        activity = editProfileBirthDayActivity;
         // Arity 2 matches the receiver and continuation parameters of Function2.
         super(2, cont);
+        activity = editProfileBirthDayActivity;
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 internal class CreatedLifecycleCollector(
     private val activity: EditProfileNickNameActivity,
@@ -12,8 +11,6 @@ internal class CreatedLifecycleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // Restarts the profile collection each time the activity reaches CREATED and cancels it
         // when the lifecycle falls below that state.
-        activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            launch(block = NickNameTextCollector(activity))
-        }
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED, NickNameLaunchLambda(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -39,7 +39,7 @@ public final class NickNameLaunchLambda extends SuspendLambda implements Functio
 
         // The trailing 3 marks the first two arguments as defaults, so the child uses the scope's
         // own context and default start.
-        BuildersKt.launch((CoroutineScope) this.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NickNameTextCollector(activity, null));
+        BuildersKt.launch((CoroutineScope) this.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NickNameTextCollector(activity));
 
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import app.profile.ProfileEditViewModel
 import q9.launch as launchAddLink
 import q9.launch as launchRemoveLink
 import io.ixteto.th.R
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -53,7 +54,7 @@ class EditProfileLinkViewModel(
             updateProfileUrlsUseCase.execute(UpdateProfileUrlsRequest(newLinkUrls))
                 .onStart { showLoading() }
                 .catch { showError(it) }
-                .onCompletion { hideLoading() }
+                .onCompletion(EditProfileLinkDone(null, this@EditProfileLinkViewModel, 0) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 .collect {
                     sendAction(OnDeletedLink(newLinkUrls))
                 }
@@ -76,7 +77,7 @@ class EditProfileLinkViewModel(
                 updateProfileUrlsUseCase.execute(UpdateProfileUrlsRequest(newLinkUrls))
                     .onStart { showLoading() }
                     .catch { showError(it) }
-                    .onCompletion { hideLoading() }
+                    .onCompletion(EditProfileLinkDone(null, this@EditProfileLinkViewModel, 1) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                     .collect {
                         sendAction(OnUpdatedLink(newLinkUrls))
                     }
@@ -86,4 +87,7 @@ class EditProfileLinkViewModel(
         }
     }
     // endregion
+
+    /** The end of a link request (EditProfileLinkDone): the loading goes. */
+    fun finishLoading() = hideLoading()
 }
