@@ -70,6 +70,11 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
         return toolbarModel;
     }
 
+    /** The toolbar, as the nickname screen's view getter (NickNameFieldProvider) names it. */
+    public EditProfileToolbarBinding getIncludedLayout() {
+        return toolbarModel;
+    }
+
     /** Shows or hides the check mark beside the field. */
     public void setVisible(Boolean visible) {
         iconView.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);

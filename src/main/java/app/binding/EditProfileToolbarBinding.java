@@ -50,6 +50,11 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
         return button;
     }
 
+    /** The back button, as the nickname screen's view getter (NickNameFieldProvider) names it. */
+    public AppCompatImageButton getInnerView() {
+        return button;
+    }
+
     /** Shows or hides the save text. */
     public void setVisible(Boolean visible) {
         setIconChecked(visible);

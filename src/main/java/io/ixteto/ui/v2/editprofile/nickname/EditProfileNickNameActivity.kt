@@ -17,6 +17,7 @@ import app.nickname.EditProfileNickNameViewModel
 import app.nickname.IsMatchCurrentNickName
 import app.nickname.UpdatedNickName as NickNameUpdated
 import app.nickname.CreatedLifecycleCollector
+import app.nickname.NickNameFieldProvider
 import app.nickname.ResumedLifecycleCollector
 import app.nickname.NicknameEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,8 +33,8 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
     val viewModel: EditProfileNickNameViewModel by viewModel()
 
     @get:JvmName("getEditTextView") // getEditText() overrides ProfileActivity's under the JVM name getEditText
-    val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
-    val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
+    val editText: EditText by lazy(NickNameFieldProvider(this, 1) as () -> EditText)
+    val backButton: View by lazy(NickNameFieldProvider(this, 0) as () -> View)
 
     companion object {
         const val DEFAULT_VALUE = 0
