@@ -92,6 +92,8 @@ class EditProfileTest {
             @Suppress("UNCHECKED_CAST")
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ProfileActivity<*, *>>, intent).setup().get()
             idle()
+            // The nickname screen opens with the current nickname in its field (its CREATED block, NickNameLaunchLambda).
+            if (i == 0) assertEquals("me_seven", screen.getEditText()!!.text.toString())
             when (screen) {
                 is EditProfileBirthDayActivity -> screen.getBinding().picker.updateDate(2001, 1, 3)
                 is EditProfileGenderActivity -> screen.getBinding().femaleRadio.isChecked = true
