@@ -47,8 +47,8 @@ public final class LoginSecondaryLaunchLambda extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // each collector runs as its own child job of the scope
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedRepository(this.activity, null));
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendFlowCollector(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ViewModelFlowCollectorKt.ViewModelFlowCollector(this.activity, continuation));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ResendFlowCollectorKt.ResendFlowCollector(this.activity, continuation));
         return Unit.INSTANCE;
     }
 }

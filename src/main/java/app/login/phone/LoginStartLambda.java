@@ -1,6 +1,5 @@
 package app.login.phone;
 
-import events.LoginEvent;
 import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity;
 
 import kotlin.ResultKt;

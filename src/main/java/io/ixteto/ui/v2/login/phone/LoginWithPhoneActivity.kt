@@ -6,21 +6,16 @@ import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.lifecycleScope
 import app.actions.AuthHost
 import app.binding.LoginPhoneBindingBase
+import app.login.phone.CreatedStateCollector
 import app.login.phone.EffectCollector
 import app.login.phone.LoginPhoneViewModel
-import app.login.phone.ObserveEffectsSuspend
-import app.login.phone.ObserveLoadingSuspend
-import app.login.phone.ObserveOtherLoadingSuspend
 import app.login.phone.PhoneVerificationCallbacks
+import app.login.phone.ResumedStateCollector
 import app.login.phone.UpdateMccEvent
 import app.login.phone.UpdateOtpEvent
 import app.editprofile.phone.McCResultParser
 import app.login.phone.UpdatePhoneNumberEvent
 import app.login.phone.ViewClickHandler
-import app.login.phone.collectErrorMessage
-import app.login.phone.collectPhoneNumber
-import app.login.phone.collectResendState
-import app.login.phone.collectSendOtpState
 import com.bumptech.glide.V
 import io.ixteto.data.repo.local.secure.SecurePreferences
 import io.ixteto.th.R
@@ -38,6 +33,9 @@ class LoginWithPhoneActivity : AuthHost() {
 
     /** The same view model, under the name the sign-in steps use. */
     val loginViewModel: LoginPhoneViewModel get() = viewModel
+
+    /** The same view model, under the name ResendFlowCollector reads its events by. */
+    val secondaryViewModel: LoginPhoneViewModel get() = viewModel
 
     /** Checks whether the verified number has an account (login.PhoneUserCheck). */
     val countryViewModel: login.LoginViewModel by viewModel()
@@ -74,15 +72,11 @@ class LoginWithPhoneActivity : AuthHost() {
     }
 
     override fun observeData() {
-        lifecycleScope.launch(block = collectErrorMessage())
-        lifecycleScope.launch(block = collectPhoneNumber())
-        lifecycleScope.launch(block = collectResendState())
-        lifecycleScope.launch(block = collectSendOtpState())
-        lifecycleScope.launch { ObserveEffectsSuspend(this@LoginWithPhoneActivity).run() }
+        // The screen's collectors: CREATED (LoginLaunchJobsLambda) and RESUMED (LoginSecondaryLaunchLambda).
+        lifecycleScope.launch { CreatedStateCollector(this@LoginWithPhoneActivity) }
+        lifecycleScope.launch { ResumedStateCollector(this@LoginWithPhoneActivity) }
         // Where the account check sends the user: the app, or sign-up (EffectCollector's navigation kind).
         lifecycleScope.launch { countryViewModel.events.collect(EffectCollector(this@LoginWithPhoneActivity, 1)) }
-        lifecycleScope.launch { ObserveLoadingSuspend(this@LoginWithPhoneActivity).run() }
-        lifecycleScope.launch { ObserveOtherLoadingSuspend(this@LoginWithPhoneActivity).run() }
         // The country code (tvMCC) shows the view model's, which the picker's choice updates.
         lifecycleScope.launch { viewModel.mcc.collect { (binding as LoginPhoneBindingBase).subtitleView.text = if (it.isEmpty()) null else "+$it" } }
         supportFragmentManager.setFragmentResultListener("RESULT_MCC_JSON", this) { _, bundle ->
