@@ -39,7 +39,7 @@ public final class CandidateListCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Success work runs on the default dispatcher. If it suspends, the suspension marker
             // is returned so the caller resumes later.
-            Object suspended = BuildersKt.withContext(Dispatchers.getDefault(), new CandidateSuccessHandler(result, null, viewModel),
+            Object suspended = BuildersKt.withContext(Dispatchers.getDefault(), new SuccessListLoader(result, null, viewModel),
                     continuation);
             if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 returnValue = suspended;

@@ -2,6 +2,7 @@ package app.search.pick
 
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 // The first pick tab's collectors: each view model list into its section of the list, the loading
 // state into the screen; and the blocks StartPickLoaders launches for them.
@@ -51,4 +52,11 @@ class CollectPickListSuspend(private val fragment: SearchPick1stFragment, @Suppr
 /** The "preparing" row. */
 class CollectPickEventSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = scope.collectEmptyViewStateSuspend(fragment)
+}
+
+/** The no-network row (CollectFilterSuspend). */
+class CollectNetworkStateSuspend(private val fragment: SearchPick1stFragment, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        fragment.viewModel.noNetworkItems.collectLatest(CollectFilterSuspend(fragment, null) as suspend (List<Any>) -> Unit)
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import usecase.FlowUseCase
 import java.util.Date
@@ -91,6 +92,15 @@ class SearchCandidatesViewModel(
     val loading = MutableStateFlow(false)
     val refreshing = MutableStateFlow(false)
 
+    /** Whether the device was online when the candidates last failed to load (CandidateListCollector). */
+    @JvmField
+    val connectionState = MutableStateFlow<Boolean?>(null)
+
+    /** The no-network row: shown while the candidates failed to load offline and no row stands. */
+    val noNetworkItems: Flow<List<Any>> = combine(connectionState, items) { online, rows ->
+        if (online == false && rows.isEmpty()) listOf(Unit) else emptyList()
+    }
+
     /** The last failure of a load, shown instead of the grid. */
     val errorState = MutableStateFlow<Any?>(null)
 
@@ -154,8 +164,9 @@ class SearchCandidatesViewModel(
 
     private suspend fun loadCandidates() {
         updateState(true, false)
-        // The candidates (none after a failure), then their rows.
-        getCandidatesUseCase.Q(Unit).collect(BaseResultCollector(this, this))
+        // The candidates (none after a failure, which also notes whether the device is online), then
+        // their rows.
+        getCandidatesUseCase.Q(Unit).collect(CandidateListCollector(this, false))
         emitCandidates(this, candidates.value)
         updateState(false, false)
     }
@@ -191,6 +202,9 @@ class SearchCandidatesViewModel(
         errorState.value = state
         updateState(false, false)
     }
+
+    /** An event of the view model's own (CandidateListCollector's no-data event). */
+    fun postEvent(event: Any) = sendEvent(event)
 
     fun selectedCandidateId(): Int? = voteInfo.value?.votedCandidateId
 
@@ -270,3 +284,6 @@ data object ResponseErrorState
 
 /** A load failed. */
 data object LoadErrorState
+
+/** The candidates' load answered with no data. */
+data object NoDataEvent

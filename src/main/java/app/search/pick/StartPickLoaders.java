@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Starts five collectors in the given scope. Each launch returns at once, so the collectors run
+ * Starts six collectors in the given scope. Each launch returns at once, so the collectors run
  * side by side and are cancelled with the scope.
  */
 public final class StartPickLoaders extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -50,6 +50,7 @@ public final class StartPickLoaders extends SuspendLambda implements Function2<O
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateSuspend(fragment, null));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPickListSuspend(fragment, null));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPickEventSuspend(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectNetworkStateSuspend(fragment, null));
         return Unit.INSTANCE;
     }
 }

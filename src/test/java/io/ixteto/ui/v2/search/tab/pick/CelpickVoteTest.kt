@@ -121,6 +121,19 @@ class CelpickVoteTest {
         }
     }
 
+    // Offline, candidates that fail to load leave no row of the grid and show the no-network row
+    // (CandidateListCollector, CollectFilterSuspend).
+    @Test
+    fun candidatesThatFailOfflineShowTheNoNetworkRow() {
+        val pick = openPickTab()
+        shadowOf(pick.requireContext().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        FakeBackend.failures["/resource/v1/celpicks/candidates"] = okhttp3.mockwebserver.MockResponse().setResponseCode(500)
+        pick.refresh()
+        settle()
+        assertEquals(0, pick.viewModel.candidateFlow.value.size)
+        assertEquals(1, pick.searchPickAdapter.value.itemCount)
+    }
+
     @After
     fun stopApp() = FakeBackend.endTest()
 

@@ -81,7 +81,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     val loadingAdapter = lazy(PickAdapterProvider(this, 3))
     @JvmField val emptyAdapter = lazy(PickAdapterProvider(this, 4))
     @JvmField val shimmerAdapter = lazy(SearchAdapterItemFactory.createPagingAdapter)
-    val skeletonAdapter = lazy(SearchAdapterItemFactory.createHeaderAdapter)
+    @JvmField val skeletonAdapter = lazy(SearchAdapterItemFactory.createHeaderAdapter)
     val gridAdapter = lazy(SearchAdapterItemFactory.createFooterAdapter)
     val contentAdapter = lazy(PickAdapterProvider(this, 1))
 
