@@ -23,6 +23,7 @@ object MediaBindingAdapters {
     @JvmStatic
     fun loadImage(view: ImageView, url: String?, placeholder: Drawable?, postKey: String?) = ImageLoader.loadImage(view, url, placeholder)
 
+    /** The hashtag history row's video count (its item keeps the hashtag's feedCount, ClickHandler). */
     @JvmStatic
-    fun setIconRes(view: TextView, @DrawableRes icon: Int) = view.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0)
+    fun setIconRes(view: TextView, count: Int) = app.ui.ViewBindingAdapters.setFeedCountText(view, count)
 }

@@ -127,6 +127,9 @@ class HashTagViewModel(
         CoroutineLauncher.launch(this) { with(VideoFeedCollector(this@HashTagViewModel)) { collect() } }
     }
 
+    /** GetFeeds (the load by id) and the app's refresh events load the next page of videos. */
+    override fun refresh() = loadFeeds()
+
     private fun updateItemAdapter(items: List<*>) {
         CoroutineLauncher.start(this) {
             itemsMutableFlow.emit(HashTagFeedGridAdapter.toItems(items))
@@ -164,10 +167,14 @@ class HashTagViewModel(
     val state get() = itemFlow
     val event get() = effect
 
-    /** Loads the hashtag and the first page of its videos again (the screen's start, a pull to refresh). */
+    /**
+     * The screen's start starts the view model (its observers send the first load); a pull to refresh loads the
+     * hashtag and the first page of its videos again.
+     */
     fun initialize() {
-        CoroutineLauncher.launch(this) { onIdle() }
+        if (observing) CoroutineLauncher.launch(this) { onIdle() } else start().also { observing = true }
     }
+    private var observing = false
 
     /** The index among the loaded videos of the tapped cell's video (the cells report its id), or -1. */
     fun getVideoIndex(feedId: Int): Int = indexOfFeedId(feedId)

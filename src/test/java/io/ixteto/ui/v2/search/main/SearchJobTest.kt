@@ -14,6 +14,7 @@ import io.ixteto.core.data.model.Keyword
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
+import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -73,6 +74,14 @@ class SearchJobTest {
         val rows = (allTab.binding.recyclerView.adapter as ConcatAdapter).adapters.filterIsInstance<SearchAdapter>().single()
         assertEquals("catdance", (rows.getItem(0) as HashTagItem).hashTag.name)
         Screenshot.of(browser, "search-result")
+
+        // The found hashtag opens its video grid by id, which loads its videos (GET resource/v1/feeds/hashtags/7).
+        allTab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val grid = shadowOf(browser).nextStartedActivity
+        assertEquals(7, grid.getIntExtra("HASHTAG_ID", 0))
+        Robolectric.buildActivity(HashTagVideoGridActivity::class.java, grid).setup()
+        settle()
+        assertEquals(true, FakeBackend.requests.any { it.path!!.startsWith("/resource/v1/feeds/hashtags/7") })
     }
 
     // A searched keyword (the keyboard's search action) is kept; the browser opened again lists it under the recent searches.
