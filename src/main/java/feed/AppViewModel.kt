@@ -68,6 +68,8 @@ class AppViewModel(
 
     val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow = refreshEvents.asSharedFlow()
+    /** The app-wide reloads (refreshEvents) under the name the celeb pick tab collects them by. */
+    val reloadEvents: SharedFlow<Unit> get() = refreshEventsFlow
 
     private val feedRefreshEvents = MutableSharedFlow<Unit>()
     val feedRefreshEventsFlow = feedRefreshEvents.asSharedFlow()

@@ -441,7 +441,7 @@ object ModuleDeclarations {
         viewModelBy<sound.library.CalendarViewModel>(ViewModelFactories::createSoundLibraryViewModel)
         // The music tab of the music picker and celpick's first tab.
         viewModelBy<app.sound2.MusicMainViewModel>(ViewModelFactories::createMusicMainViewModel)
-        viewModel { app.search.pick.SearchCandidatesViewModel(get(), get(), get()) }
+        viewModel { app.search.pick.SearchCandidatesViewModel(get(), get(), get(), get()) }
     }
 
     @JvmField

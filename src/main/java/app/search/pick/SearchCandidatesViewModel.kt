@@ -27,6 +27,7 @@ class SearchCandidatesViewModel(
     private val searchRepository: SearchRepository,
     val authLocalRepo: AuthLocalRepo,
     private val settingRepository: io.ixteto.data.repo.setting.SettingRepository,
+    val appViewModel: feed.AppViewModel,
 ) : BaseViewModel<Any?>(0) {
 
     /** What the screen shows once (a vote's outcome, a feed to open). */
@@ -122,6 +123,8 @@ class SearchCandidatesViewModel(
 
     override fun onStart() {
         reload(reloadCandidates = true)
+        // The app's reloads (back in front with a signed-in user whose profile is not cached) load the tab again.
+        viewModelScope.launch { collectReloadEventsSuspend(this@SearchCandidatesViewModel) }
     }
 
     override suspend fun handleEvent(event: Any?) {

@@ -89,6 +89,12 @@ class CelpickVoteTest {
         val vote = FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }
         assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())
         assertEquals(5, pick.viewModel.selectedCandidateId())
+
+        // The app back in front (a signed-in user whose profile is not cached: the app's reload event) loads the tab again.
+        val loads = FakeBackend.calls().count { it == "GET /resource/v1/celpicks/vote" }
+        (RuntimeEnvironment.getApplication() as io.ixteto.app.IxteToApp).onResume(pick)
+        settle()
+        assertEquals(loads + 1, FakeBackend.calls().count { it == "GET /resource/v1/celpicks/vote" })
     }
 
     // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote action (its
