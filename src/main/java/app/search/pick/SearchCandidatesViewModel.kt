@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import usecase.FlowUseCase
 import java.util.Date
@@ -26,6 +27,7 @@ class SearchCandidatesViewModel(
     private val searchRepository: SearchRepository,
     val authLocalRepo: AuthLocalRepo,
     private val settingRepository: io.ixteto.data.repo.setting.SettingRepository,
+    val appViewModel: feed.AppViewModel,
 ) : BaseViewModel<Any?>(0) {
 
     /** What the screen shows once (a vote's outcome, a feed to open). */
@@ -91,6 +93,15 @@ class SearchCandidatesViewModel(
     val loading = MutableStateFlow(false)
     val refreshing = MutableStateFlow(false)
 
+    /** Whether the device was online when the candidates last failed to load (CandidateListCollector). */
+    @JvmField
+    val connectionState = MutableStateFlow<Boolean?>(null)
+
+    /** The no-network row: shown while the candidates failed to load offline and no row stands. */
+    val noNetworkItems: Flow<List<Any>> = combine(connectionState, items) { online, rows ->
+        if (online == false && rows.isEmpty()) listOf(Unit) else emptyList()
+    }
+
     /** The last failure of a load, shown instead of the grid. */
     val errorState = MutableStateFlow<Any?>(null)
 
@@ -112,6 +123,8 @@ class SearchCandidatesViewModel(
 
     override fun onStart() {
         reload(reloadCandidates = true)
+        // The app's reloads (back in front with a signed-in user whose profile is not cached) load the tab again.
+        viewModelScope.launch { collectReloadEventsSuspend(this@SearchCandidatesViewModel) }
     }
 
     override suspend fun handleEvent(event: Any?) {
@@ -154,8 +167,9 @@ class SearchCandidatesViewModel(
 
     private suspend fun loadCandidates() {
         updateState(true, false)
-        // The candidates (none after a failure), then their rows.
-        getCandidatesUseCase.Q(Unit).collect(BaseResultCollector(this, this))
+        // The candidates (none after a failure, which also notes whether the device is online), then
+        // their rows.
+        getCandidatesUseCase.Q(Unit).collect(CandidateListCollector(this, false))
         emitCandidates(this, candidates.value)
         updateState(false, false)
     }
@@ -191,6 +205,9 @@ class SearchCandidatesViewModel(
         errorState.value = state
         updateState(false, false)
     }
+
+    /** An event of the view model's own (CandidateListCollector's no-data event). */
+    fun postEvent(event: Any) = sendEvent(event)
 
     fun selectedCandidateId(): Int? = voteInfo.value?.votedCandidateId
 
@@ -270,3 +287,6 @@ data object ResponseErrorState
 
 /** A load failed. */
 data object LoadErrorState
+
+/** The candidates' load answered with no data. */
+data object NoDataEvent

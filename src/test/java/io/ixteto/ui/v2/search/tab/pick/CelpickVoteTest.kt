@@ -89,6 +89,12 @@ class CelpickVoteTest {
         val vote = FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }
         assertEquals("""{"celpickVoteCandidateId":5}""", vote.body.readUtf8())
         assertEquals(5, pick.viewModel.selectedCandidateId())
+
+        // The app back in front (a signed-in user whose profile is not cached: the app's reload event) loads the tab again.
+        val loads = FakeBackend.calls().count { it == "GET /resource/v1/celpicks/vote" }
+        (RuntimeEnvironment.getApplication() as io.ixteto.app.IxteToApp).onResume(pick)
+        settle()
+        assertEquals(loads + 1, FakeBackend.calls().count { it == "GET /resource/v1/celpicks/vote" })
     }
 
     // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote action (its
@@ -119,6 +125,19 @@ class CelpickVoteTest {
         } finally {
             FakeBackend.routes[VOTE] = "true"
         }
+    }
+
+    // Offline, candidates that fail to load leave no row of the grid and show the no-network row
+    // (CandidateListCollector, CollectFilterSuspend).
+    @Test
+    fun candidatesThatFailOfflineShowTheNoNetworkRow() {
+        val pick = openPickTab()
+        shadowOf(pick.requireContext().getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        FakeBackend.failures["/resource/v1/celpicks/candidates"] = okhttp3.mockwebserver.MockResponse().setResponseCode(500)
+        pick.refresh()
+        settle()
+        assertEquals(0, pick.viewModel.candidateFlow.value.size)
+        assertEquals(1, pick.searchPickAdapter.value.itemCount)
     }
 
     @After
