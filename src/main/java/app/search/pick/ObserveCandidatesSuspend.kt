@@ -1,7 +1,10 @@
 package app.search.pick
 
 import kotlinx.coroutines.CoroutineScope
-import pickflow.CandidateFlowHandler
+import app.privacy.jobs.ErrorHandlerCoroutine
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Candidate
+import kotlinx.coroutines.flow.FlowCollector
 import shared.IndexedFlowAction
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
@@ -12,9 +15,9 @@ suspend fun CoroutineScope.observeCandidatesSuspend(viewModel: SearchCandidatesV
     // reaches the collector.
     val candidatesFlow = viewModel.getCandidatesUseCase.Q(Unit)
     // Wrap the candidates flow with its start, handler and final step actions before collecting it.
-    val started = candidatesFlow.onStart(CandidatesStartAction(2, null))
-    val handled = started.catch(CandidateFlowHandler(viewModel, null, isPickRefuseBlock))
+    val started = candidatesFlow.onStart(EmptyCoroutine(2, null) as suspend FlowCollector<BaseResult<List<Candidate>>>.() -> Unit)
+    val handled = started.catch(ErrorHandlerCoroutine(viewModel, null, isPickRefuseBlock) as suspend FlowCollector<BaseResult<List<Candidate>>>.(Throwable) -> Unit)
     val completed = handled.onCompletion(IndexedFlowAction(14, null))
-    // isPickRefuseBlock is passed twice, in the first and last argument positions.
-    completed.collect(CandidateResultCollector(isPickRefuseBlock, viewModel, isPickRefuseHide, isPickRefuseBlock))
+    // The candidates' result collector takes the flag the catch step does not.
+    completed.collect(CandidateListCollector(viewModel, isPickRefuseHide) as FlowCollector<BaseResult<List<Candidate>>>)
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import usecase.FlowUseCase
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Celpick's first tab (today's vote): the candidates (GET celpicks/candidates) as grid rows, the
@@ -168,8 +169,8 @@ class SearchCandidatesViewModel(
     private suspend fun loadCandidates() {
         updateState(true, false)
         // The candidates (none after a failure, which also notes whether the device is online), then
-        // their rows.
-        getCandidatesUseCase.Q(Unit).collect(CandidateListCollector(this, false))
+        // their rows; no event on a failure or on no data (a refresh event would load them again).
+        coroutineScope { observeCandidatesSuspend(this@SearchCandidatesViewModel, false, false) }
         emitCandidates(this, candidates.value)
         updateState(false, false)
     }
