@@ -48,6 +48,8 @@ fun View.L() = invisible()
 
 /** Shows the view and fades it in from transparent, after [startDelay] ms. */
 fun View.fadeIn(duration: Long = FADE_DURATION_MS, startDelay: Long = 0L) {
+    // A fade-out still running ends first: its listener hides the view on the cancel, before the view shows.
+    animate().cancel()
     alpha = 0f
     show()
     animate().alpha(1f).setDuration(duration).setStartDelay(startDelay).setListener(null).start()
