@@ -80,7 +80,12 @@ fun SelectItem(viewModel: EditorViewModel, targetMs: Int): EditorJob = {
         }
         startMs += video.durationMs
     }
-    if (hit == null || hit.id == viewModel.getSelectedId()) viewModel.deselectAll() else viewModel.selectSegment(hit.id)
+    if (hit == null || hit.id == viewModel.getSelectedId()) {
+        viewModel.deselectAll()
+    } else {
+        viewModel.forceSelection = true
+        viewModel.selectSegment(hit.id)
+    }
 }
 
 /** The clips go to the player as its playlist; then [onSynced] runs. */
@@ -102,7 +107,6 @@ fun RotateJob(viewModel: EditorViewModel): EditorJob = {
 
 /** The history steps that have no segment action of their own. */
 private object DeleteStep : SegmentAction
-private object TrimStep : SegmentAction
 private object DragTrimStep : SegmentAction
 
 /**
@@ -128,35 +132,6 @@ fun DeleteSegmentJob(viewModel: EditorViewModel): EditorJob = {
         if (index >= 0) videos.removeAt(index)
         viewModel.videos.value = videos
         viewModel.syncVideoToPlayer()
-    }
-}
-
-/**
- * The selected clip is split at the playhead into two clips; each half must last at least a
- * second.
- */
-fun TrimJob(viewModel: EditorViewModel): EditorJob = {
-    val videos = viewModel.getVideos()
-    val index = videos.indexOfFirst { it.id == viewModel.getSelectedId() }
-    if (index >= 0) {
-        val clip = videos[index]
-        val clipStart = videos.take(index).sumOf { it.durationMs }
-        val cut = viewModel.getPosition() - clipStart
-        if (cut >= 1000L && clip.durationMs - cut >= 1000L) {
-            viewModel.submitRequest(TrimStep)
-            val first = clip.copy(durationMs = cut, endMs = clip.startMs + cut)
-            val second = clip.copy(
-                id = System.currentTimeMillis().toString(),
-                durationMs = clip.durationMs - cut,
-                startMs = clip.startMs + cut
-            )
-            viewModel.videos.value = videos.toMutableList().apply {
-                set(index, first)
-                add(index + 1, second)
-            }
-            viewModel.selectSegment(second.id)
-            viewModel.syncVideoToPlayer()
-        }
     }
 }
 

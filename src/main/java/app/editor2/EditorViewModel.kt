@@ -255,7 +255,7 @@ class EditorViewModel(
                 .invokeOnCompletion(JobCompletionHandler(this, 1))
             is RotateSegment -> launchInScopeSecond(RotateJob(this))
                 .invokeOnCompletion(JobCompletionHandler(this, 7))
-            is TrimSegment -> launchInScopeSecond(TrimJob(this))
+            is TrimSegment -> pendingSplit = launchInScopeSecond { splitClipAtCursor(this@EditorViewModel) }
             is UndoStep -> {
                 // A pending undo or redo is cancelled, so only the last history step runs.
                 historyJob?.cancel()
@@ -271,7 +271,7 @@ class EditorViewModel(
             is action.EditorEvent -> thumbnailsChanged()
             is TrimStartDrag -> launchInScopeSecond(DragTrimJob(this, DragDirection.START, intent.offset))
             is TrimEndDrag -> launchInScopeSecond(DragTrimJob(this, DragDirection.END, intent.offset))
-            is DragEnd -> endDrag()
+            is DragEnd -> launchInScopeSecond { SegmentRangeUpdater(this@EditorViewModel).update() }
             else -> Unit
         }
     }
@@ -309,7 +309,7 @@ class EditorViewModel(
     fun getSelectedId(): String? = selectedId.value
     fun getPosition(): Int = positionState.value
     fun getVideos(): List<VideoInfo> = videosState.value
-    fun getTotalVideoDurationMs(): Long = videosState.value.sumOf(VideoInfo::duration)
+    fun getTotalVideoDurationMs(): Long = videosState.value.sumOf { it.durationMs }
 
     /**
      * Half the timeline width in ms. Example: 20 ms per pixel and 400 px give 4000.
@@ -398,20 +398,11 @@ class EditorViewModel(
     /** A trim handle is as wide as the selection bar. */
     val handleWidth get() = centerOffsetSource
 
-    /** The drag ended: the player gets the trimmed clips and shows the edge that was dragged. */
-    fun endDrag() {
-        val direction = dragDirection.value ?: return
-        dragDirection.value = null
-        val videos = getVideos()
-        val index = videos.indexOfFirst { it.id == getSelectedId() }
-        syncVideoToPlayer {
-            updateTotalTime(getTotalVideoDurationMs().toInt())
-            if (index >= 0) {
-                val startMs = videos.take(index).sumOf { it.durationMs }
-                seekTo((if (direction == DragDirection.START) startMs else startMs + videos[index].durationMs).toInt())
-            }
-        }
-    }
+    /** The split waiting to run (the split job clears it where it refuses). */
+    var pendingSplit: Job? = null
+
+    /** The selection shows at the next finger-up wherever the timeline stands (a tap selected a clip). */
+    var forceSelection = false
 
     // The trimming screen's calls: its starting state, and its controls as the intents above.
 
@@ -419,8 +410,8 @@ class EditorViewModel(
     val hasSelection = selectedId.map { it != null }
 
     /** The clips whose frames the editor's store has read (their strips can use them). */
+    @set:JvmName("assignMetaData")
     var metaData: List<VideoInfo> = emptyList()
-        private set
 
     fun setMetaData(clips: List<VideoInfo>) {
         metaData = clips

@@ -2,12 +2,12 @@ package app.editor2
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
-import app.imageloader.repeatOnLifecycleState
+import androidx.lifecycle.repeatOnLifecycle
 
 class LifecycleCollector(private val dialog: TrimmingDialog) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val dialog = dialog
         // The job runs each time the dialog reaches STARTED and is cancelled when it drops below.
-        dialog.repeatOnLifecycleState(Lifecycle.State.STARTED, LifecycleCollectJob(dialog))
+        dialog.repeatOnLifecycle(Lifecycle.State.STARTED, LaunchFeedJobs(dialog, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -54,7 +54,7 @@ internal class SegmentRangeUpdater(
         } else {
             // Cancelling first keeps only one selection scroll job in rangeJob.
             editor.rangeJob?.cancel()
-            val coroutine = SelectionScrollCoroutine(editor = editor)
+            val coroutine = SelectionScrollCoroutine(editor)
             editor.rangeJob = editor.launchInScopeSecond(coroutine)
         }
 

@@ -29,7 +29,6 @@ import app.viewmodel.dispatch
 import app.editor.events.ZoomFrameDuration
 import events.RefreshTimeline
 import app.binding.TrimmingScreenBinding
-import flows.collectEach
 
 /**
  * Trimming screen: binds the editor layout to an EditorViewModel seeded from the activity-scoped
@@ -98,14 +97,9 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
      */
     override fun onBeforeTransition() {
         lifecycleScope.launch {
-            launch { SelectedRatioCollector(this@TrimmingDialog)(this) }
-            launch { SelectionObserverCoroutine(this@TrimmingDialog)(this) }
-            launch { PlaybackStateObserver(this@TrimmingDialog)(this) }
-            launch { ActionCollector(this@TrimmingDialog)(this) }
-            launch { StashCollector(this@TrimmingDialog)(this) }
-            launch { ScrollPositionCollector(this@TrimmingDialog).collect() }
-            launch { FrameDurationCollector(this@TrimmingDialog).collect() }
-            launch { viewModel.muteFlow.collectEach(ApplyMute(this@TrimmingDialog)) }
+            // While started: the selection, ratio, position, loading, strips, frame duration,
+            // undo/redo and mute collectors (LaunchFeedJobs).
+            launch { LifecycleCollector(this@TrimmingDialog)(this) }
             // The timeline's length, the time text and the tools follow the clips.
             launch { viewModel.videosState.collect { MaxDurationUpdater() } }
         }

@@ -172,5 +172,10 @@ fun StashJob(dialog: TrimmingDialog) =
 fun ApplyCreatorsJob(dialog: TrimmingDialog) = UpdateHasValue(dialog, null) as suspend (String?) -> Unit
 
 /** The original sound's mute, shown on the sound view. */
-@Suppress("UNCHECKED_CAST")
-fun ApplyMute(dialog: TrimmingDialog) = ApplyMute(dialog, null) as suspend (Boolean) -> Unit
+var TrimmingScreenBase.muteOriginal: Boolean
+    get() = soundView.muted
+    set(value) = soundView.setMute(value)
+
+/** The loading state's collector: the loading dialog shows while the view model is busy. */
+fun SetLoadingJob(dialog: TrimmingDialog) =
+    kotlinx.coroutines.flow.FlowCollector<Boolean> { TrimEffectsFunction(dialog, 0)(it) }

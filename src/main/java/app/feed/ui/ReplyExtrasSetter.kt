@@ -2,6 +2,8 @@ package app.feed.ui
 
 import android.content.Intent
 import app.editor2.EditorViewModel
+import app.editor2.duration
+import app.editor2.updateDuration
 import io.ixteto.lib.model.VideoInfo
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import app.reply.adapter.AdapterState
@@ -37,7 +39,7 @@ class ReplyExtrasSetter(
                 viewModel.selectReply(data)
             }
             else -> {
-                arg as Throwable
+                arg as Throwable?
                 val editor = owner as EditorViewModel
                 var sum = 0L
                 // Sums durations of only the first value items; take clamps if the list is

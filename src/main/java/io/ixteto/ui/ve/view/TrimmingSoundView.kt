@@ -36,7 +36,8 @@ class TrimmingSoundView(context: Context, attributeSet: AttributeSet?) : View(
         Rect(soundLeft, soundTop, soundLeft + soundSize, soundTop + soundSize)
     }
 
-    private var muted: Boolean = false
+    var muted: Boolean = false
+        private set
 
     private val silenceOffDrawable: Drawable? by lazy {
         ContextCompat.getDrawable(context, R.drawable.ic_sound_off)
