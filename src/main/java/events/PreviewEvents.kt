@@ -21,5 +21,5 @@ object ResumeEvent
 /** The preview's motion layout reached the state [stateId]. */
 class TransitionEvent(val stateId: Int)
 
-/** An overlay image ([overlay]) is drawn over [bitmap] into [imageView]. */
-class OverlayEvent(val imageView: ImageView, val overlay: Any?, val bitmap: Bitmap?)
+/** A captured frame ([bitmap]) shows in the photo editor's source ([imageView]) and the editor ([overlay]) is drawn over it. */
+class OverlayEvent(val imageView: ImageView, val overlay: photoeditor.PhotoEditorController, val bitmap: Bitmap?)

@@ -39,3 +39,6 @@ class IndexedFlow(private val source: Flow<Any?>, private val kind: Int) : Flow<
         else -> throw IllegalArgumentException("no map of kind $kind")
     }
 }
+
+/** The overlay flow's catch step (R8 group, kind 7) is the app's flows' error hook: the cause is dropped. */
+typealias FlowActions = feed.FlowErrorAction

@@ -1,13 +1,16 @@
 package photoeditor
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import androidx.core.view.doOnLayout
 import android.view.ViewGroup
 import android.widget.ImageView
 import io.ixteto.lib.element.EditorType
 import io.ixteto.lib.element.PhotoEditorView
 import io.ixteto.lib.element.ViewTag
 import io.ixteto.ui.widget.SelectableElementView
+import app.playback.TaskFailureListener
 
 /**
  * Places the editor's elements (emojis, stickers, texts) over the video: each goes into the
@@ -91,5 +94,27 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
         if (editorState.items.remove(element)) {
             listener?.onElementRemoved(element, editorState.items.size)
         }
+    }
+
+    /**
+     * Draws the editor's layer (its source image, the captured frame, with the elements over it)
+     * on the main thread once it is laid out and hands the bitmap to [listener]; a layer of no
+     * size is its failure.
+     */
+    fun addFailureListener(listener: TaskFailureListener) {
+        val view = photoEditorView
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            view.doOnLayout { drawLayer(view, listener) }
+        }
+    }
+
+    private fun drawLayer(view: View, listener: TaskFailureListener) {
+        val bitmap = try {
+            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        } catch (e: Exception) {
+            listener.onFailure(e)
+            return
+        }
+        listener.onSuccess(bitmap)
     }
 }

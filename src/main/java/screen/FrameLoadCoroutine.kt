@@ -1,7 +1,7 @@
 package screen
 
 import android.widget.ImageView
-import app.imageloader.ImageSource
+import photoeditor.PhotoEditorController
 import flows.FlowActions
 import views.PreviewImageAction
 import kotlinx.coroutines.flow.onStart
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 suspend fun frameLoadCoroutine(
     viewModel: VideoPreviewViewModel,
-    source: ImageSource,
+    source: PhotoEditorController,
     view: ImageView
 ) {
     // collect suspends until the combined flow stops emitting, and each frame goes to

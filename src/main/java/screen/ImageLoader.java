@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.editor.ui.EditorSource;
+import photoeditor.PhotoEditorController;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
@@ -17,9 +17,9 @@ public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLam
     public final ImageView imageView;
     public final Bitmap bitmap;
     public final VideoPreviewViewModel viewModel;
-    public final EditorSource source;
+    public final PhotoEditorController source;
 
-    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, EditorSource imageUrl, kotlin.coroutines.Continuation continuation) {
+    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, PhotoEditorController imageUrl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.bitmap = bitmap;

@@ -1,7 +1,5 @@
 package screen
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.widget.ImageView
 import app.util2.launchInScope
 import com.google.android.exoplayer2.ExoPlayer
@@ -53,30 +51,18 @@ class InitVideoCoroutine(private val viewModel: VideoPreviewViewModel, private v
     }
 }
 
-/** Draws [overlay] (the cover's elements: a bitmap or the photo editor's layer) over [bitmap] and shows the result in [view]. */
-class OverlayBitmapCoroutine(
-    private val view: ImageView,
-    private val bitmap: Bitmap?,
+/** The overlay flow's start (R8 group, kind 2) is the players' start step: nothing to do. */
+typealias FrameTransform = ShowPlayerFlowStep
+
+/** Takes the overlay's drawn bitmap (kind 0: the position, then BitmapLoaded). */
+typealias PreviewFrameCollector = StateEmitter
+
+/** Launched by [ImageLoader] once the captured frame shows: loads the editor's layer over it. */
+class LinksAction(
     private val viewModel: VideoPreviewViewModel,
-    private val overlay: Any?,
+    private val source: photoeditor.PhotoEditorController,
+    private val view: ImageView,
     private val continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val base = bitmap ?: return
-        val result = base.copy(Bitmap.Config.ARGB_8888, true)
-        val canvas = Canvas(result)
-        when (overlay) {
-            is Bitmap -> canvas.drawBitmap(overlay, null, android.graphics.Rect(0, 0, result.width, result.height), null)
-            // The photo editor's element layer, scaled from its size on screen to the frame's.
-            is photoeditor.PhotoEditorController -> {
-                val layer = overlay.photoEditorView
-                if (layer.width > 0 && layer.height > 0) {
-                    canvas.scale(result.width / layer.width.toFloat(), result.height / layer.height.toFloat())
-                    layer.draw(canvas)
-                }
-            }
-        }
-        viewModel.bitmapMain.value = result
-        view.setImageBitmap(result)
-    }
+    override suspend fun invoke(scope: CoroutineScope) = frameLoadCoroutine(viewModel, source, view)
 }

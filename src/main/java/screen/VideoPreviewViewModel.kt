@@ -157,7 +157,7 @@ class VideoPreviewViewModel(
                 val bitmap = event.bitmap
                 // State is reset before the overlay bitmap job starts.
                 resetState()
-                ViewModelLaunch.launchJob(this, OverlayBitmapCoroutine(view, bitmap, this, overlay, null))
+                ViewModelLaunch.launchJob(this, ImageLoader(view, bitmap, this, overlay, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             is TransitionEvent -> {

@@ -2,17 +2,17 @@ package app.playback
 
 import android.graphics.Bitmap
 import androidx.viewpager2.widget.h_2
-import com.google.android.gms.tasks.Task
+import photoeditor.PhotoEditorController
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class BitmapLoader : h_2<Task<*>, BitmapResult>() {
+class BitmapLoader : h_2<PhotoEditorController, BitmapResult>() {
 
-    override suspend fun k(flowCollector: FlowCollector<BitmapResult>, input: Task<*>) {
-        // Only a failure listener is registered, so this resumes only on failure, with an empty
-        // string.
+    override suspend fun k(flowCollector: FlowCollector<BitmapResult>, input: PhotoEditorController) {
+        // The editor hands its drawn layer to the listener; a failure resumes with an empty
+        // string, which fails the cast, so the flow's catch step takes it.
         val bitmap = suspendCancellableCoroutine<Any> { continuation ->
-            input.addOnFailureListener(TaskFailureListener(continuation))
+            input.addFailureListener(TaskFailureListener(continuation))
         } as Bitmap?
         flowCollector.emit(BitmapResult(bitmap))
     }

@@ -1,5 +1,6 @@
 package app.playback
 
+import android.graphics.Bitmap
 import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
 import app.crashlytics.CrashReporter
@@ -13,5 +14,10 @@ class TaskFailureListener(private val continuation: CancellableContinuation<Any>
     override fun onFailure(e: Exception) {
         CrashReporter.report("FirebaseErrorIssue", e)
         continuation.resume("", null)
+    }
+
+    /** The photo editor's drawn layer: the waiting coroutine goes on with it. */
+    fun onSuccess(bitmap: Bitmap) {
+        continuation.resume(bitmap, null)
     }
 }

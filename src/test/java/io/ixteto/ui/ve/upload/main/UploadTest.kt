@@ -187,6 +187,23 @@ class UploadTest {
         assertEquals(View.VISIBLE, card.elementEditorView.visibility)
     }
 
+    // A frame captured from the preview goes under the element layer; the layer drawn over it becomes the cover
+    // (the preview's bitmapMain), which the layer's source then shows.
+    @Test
+    fun aCapturedFrameBecomesTheCover() {
+        val upload = open()
+        val card = upload.binding.mediaBinding
+        // The cover's card as the thumbnail selection shows it (the plain layout has no motion scene to show it).
+        card.root.visibility = View.VISIBLE
+        val frame = android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888)
+        frame.eraseColor(android.graphics.Color.RED)
+        app.upload3.CaptureScreenshotHandler(upload, card, 0).invoke(frame)
+        assertTrue(await { upload.editorViewModel.bitmapMain.value != null })
+        val cover = upload.editorViewModel.bitmapMain.value!!
+        assertEquals(android.graphics.Color.RED, cover.getPixel(cover.width / 2, cover.height / 2))
+        assertTrue(await { (card.elementEditorView.source.drawable as android.graphics.drawable.BitmapDrawable).bitmap === cover })
+    }
+
     private fun View.shows(text: String): Boolean =
         (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
 
