@@ -1,9 +1,11 @@
 package photoeditor
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
-import androidx.core.view.doOnLayout
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.startCoroutine
 import android.view.ViewGroup
 import android.widget.ImageView
 import io.ixteto.lib.element.EditorType
@@ -98,23 +100,16 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
 
     /**
      * Draws the editor's layer (its source image, the captured frame, with the elements over it)
-     * on the main thread once it is laid out and hands the bitmap to [listener]; a layer of no
-     * size is its failure.
+     * on the main thread ([PhotoEditorView.captureBitmap]) and hands the bitmap to [listener]; a
+     * layer of no size is its failure.
      */
     fun addFailureListener(listener: TaskFailureListener) {
         val view = photoEditorView
+        val capture: suspend () -> Any? = { suspendCoroutineUninterceptedOrReturn { view.captureBitmap(it) } }
         android.os.Handler(android.os.Looper.getMainLooper()).post {
-            view.doOnLayout { drawLayer(view, listener) }
+            capture.startCoroutine(Continuation(EmptyCoroutineContext) { result ->
+                result.fold({ listener.onSuccess(it as Bitmap) }, { listener.onFailure(it as? Exception ?: Exception(it)) })
+            })
         }
-    }
-
-    private fun drawLayer(view: View, listener: TaskFailureListener) {
-        val bitmap = try {
-            Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        } catch (e: Exception) {
-            listener.onFailure(e)
-            return
-        }
-        listener.onSuccess(bitmap)
     }
 }
