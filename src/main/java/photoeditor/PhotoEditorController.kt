@@ -2,12 +2,17 @@ package photoeditor
 
 import android.graphics.Bitmap
 import android.view.View
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.startCoroutine
 import android.view.ViewGroup
 import android.widget.ImageView
 import io.ixteto.lib.element.EditorType
 import io.ixteto.lib.element.PhotoEditorView
 import io.ixteto.lib.element.ViewTag
 import io.ixteto.ui.widget.SelectableElementView
+import app.playback.TaskFailureListener
 
 /**
  * Places the editor's elements (emojis, stickers, texts) over the video: each goes into the
@@ -90,6 +95,21 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
         container.removeView(element)
         if (editorState.items.remove(element)) {
             listener?.onElementRemoved(element, editorState.items.size)
+        }
+    }
+
+    /**
+     * Draws the editor's layer (its source image, the captured frame, with the elements over it)
+     * on the main thread ([PhotoEditorView.captureBitmap]) and hands the bitmap to [listener]; a
+     * layer of no size is its failure.
+     */
+    fun addFailureListener(listener: TaskFailureListener) {
+        val view = photoEditorView
+        val capture: suspend () -> Any? = { suspendCoroutineUninterceptedOrReturn { view.captureBitmap(it) } }
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            capture.startCoroutine(Continuation(EmptyCoroutineContext) { result ->
+                result.fold({ listener.onSuccess(it as Bitmap) }, { listener.onFailure(it as? Exception ?: Exception(it)) })
+            })
         }
     }
 }
