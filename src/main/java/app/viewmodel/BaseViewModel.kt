@@ -22,7 +22,7 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
      * Guards start() so onStart() and intent collection run at most once, however many times
      * start() is called.
      */
-    private val started = AtomicBoolean(false)
+    protected val started = AtomicBoolean(false)
 
     /**
      * Unlimited capacity means send never suspends. Intents sent before start() wait in the

@@ -172,9 +172,8 @@ class HashTagViewModel(
      * hashtag and the first page of its videos again.
      */
     fun initialize() {
-        if (observing) CoroutineLauncher.launch(this) { onIdle() } else start().also { observing = true }
+        if (started.get()) CoroutineLauncher.launch(this) { onIdle() } else start()
     }
-    private var observing = false
 
     /** The index among the loaded videos of the tapped cell's video (the cells report its id), or -1. */
     fun getVideoIndex(feedId: Int): Int = indexOfFeedId(feedId)
