@@ -4,7 +4,10 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.actions.AuthHost
+import androidx.lifecycle.lifecycleScope
 import app.feed.ui.Navigator
+import app.util2.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.main.ui.BaseBindingFragment
 import app.viewmodel.ScreenViewModel
 import com.bumptech.glide.e_2
@@ -15,10 +18,9 @@ import io.ixteto.ui.v2.webview.model.WebViewTitle
 
 /**
  * What a screen (an AuthHost activity or a BaseBindingFragment) offers the code it hosts: it opens
- * the app's other screens, shows dialogs and messages, and hands out its view models. Each
- * operation has the default body that R8 moved to com.bumptech.glide.e_2; the screens name the
- * same operations in several ways (Navigator's names, AuthHost's and BaseBindingFragment's), and
- * each name is kept.
+ * the app's other screens, shows dialogs and messages, and hands out its view models. Each of
+ * Navigator's operations has the default body that R8 moved to com.bumptech.glide.e_2; an
+ * operation that opens a screen is named for the screen that e_2's direct callers open with it.
  */
 interface FragmentActions : Navigator {
 
@@ -77,43 +79,43 @@ interface FragmentActions : Navigator {
     override fun openMessageDialog(id: Int?, title: String?, message: String?, buttonText: String?, targetId: Int, isMyProfile: Boolean) =
         e_2.e0(this, id, title, buttonText, targetId, isMyProfile)
 
-    override fun finishScreen() = e_2.g0(this)
+    override fun openFollowRequests() = e_2.g0(this)
 
     override fun showToast(message: String?) = e_2.a0(this, message)
 
     override fun showError(title: String?, message: String?, action: String?) = e_2.j0(this, title, message, action)
 
-    override fun showLoading() = e_2.n0(this)
+    override fun openLinkProvider() = e_2.n0(this)
 
-    override fun hideLoading() = e_2.h0(this)
+    override fun openLevel() = e_2.h0(this)
 
-    override fun refreshScreen() = e_2.b0(this)
+    override fun openMessages() = e_2.b0(this)
 
-    override fun reloadPage() = e_2.Z(this)
+    override fun openAttendance() = e_2.Z(this)
 
     override fun getSettings(): BaseBindingFragment<*>? = currentFragment()
 
-    override fun onBackPressed2() = e_2.s0(this)
+    override fun openLinkProviderSelect() = e_2.s0(this)
 
-    override fun hideKeyboard() = e_2.u0(this)
+    override fun openQna() = e_2.u0(this)
 
     override fun currentTitle(): String = screenTag
 
     override fun setWebViewTitle(url: String?, title: WebViewTitle?) = e_2.E0(this, url, title)
 
-    override fun clearCache() = e_2.t0(this)
+    override fun openMission() = e_2.t0(this)
 
-    override fun clearBackStack() = e_2.D0(this)
+    override fun openWallet() = e_2.D0(this)
 
     override fun isWebViewVisible(): Boolean = handlesNavigation()
 
-    override fun showEmptyState() = e_2.v0(this)
+    override fun openSettings() = e_2.v0(this)
 
-    override fun showRetry() = e_2.B0(this)
+    override fun openTvOtp() = e_2.B0(this)
 
     override fun showInfo(title: String?, message: String?) = e_2.Y(this, title, message)
 
-    override fun dismissDialog() = e_2.d0(this)
+    override fun openFanCOtp() = e_2.d0(this)
 
     override fun openChatWithUser(action: NavigationAction?, userId: String?) = e_2.I(this, action, userId)
 
@@ -130,17 +132,41 @@ interface FragmentActions : Navigator {
 
     override fun getProfileState(): AuthHost = hostActivity()!!
 
+    // What the app's code asks of a screen besides Navigator's operations
+
+    /** Shows the loading dialog of the screen's activity (AuthHost's); it opens nothing. */
+    fun showLoading() {
+        hostActivity()?.showLoading(true)
+    }
+
+    /** Hides the loading dialog of the screen's activity. */
+    fun hideLoading() {
+        hostActivity()?.showLoading(false)
+    }
+
+    /** Closes the screen's activity. */
+    fun finishScreen() {
+        hostActivity()?.finish()
+    }
+
+    /** Reloads what the screen shows; a screen that can reload overrides it. */
+    fun refresh() {}
+
+    /**
+     * Signs this device out (AuthSession.logoutPure: the local session and Firebase's, then a
+     * guest's anonymous sign-in) and starts the app again on its main screen, as a guest.
+     */
+    fun logout() {
+        val activity = hostActivity() ?: return
+        activity.lifecycleScope.launch {
+            appViewModel().authUseCase.logoutPure {
+                CoroutineLauncher.startMainActivity(activity, null)
+                activity.finish()
+            }
+        }
+    }
+
     // The same operations under AuthHost's and BaseBindingFragment's names
-
-    fun openLogin() = e_2.g0(this)
-
-    fun openHome() = e_2.h0(this)
-
-    fun openNotifications() = e_2.D0(this)
-
-    fun closeScreen() = e_2.B0(this)
-
-    fun refresh() = e_2.t0(this)
 
     fun navigateTo(destinationId: Int, args: Bundle?) = e_2.l0(this, destinationId, args)
 
@@ -150,17 +176,7 @@ interface FragmentActions : Navigator {
 
     fun openContent(content: NavigationAction?, source: String?) = e_2.I(this, content, source)
 
-    fun openCategory(categoryName: String?) = e_2.J(this, categoryName)
-
     fun openProfile(userId: String?) = e_2.J(this, userId)
-
-    fun logout() = e_2.u0(this)
-
-    fun openRewards() = e_2.u0(this)
-
-    fun openWallet() = e_2.v0(this)
-
-    fun openEvents() = e_2.v0(this)
 
     fun showConfirmation(iconRes: Int?, title: String?, subtitle: String?, message: String?, requestCode: Int, cancelable: Boolean) =
         e_2.e0(this, iconRes, title, message, requestCode, cancelable)
@@ -185,30 +201,6 @@ interface FragmentActions : Navigator {
     fun share(title: String?, link: String?) = e_2.Y(this, title, link)
 
     fun openChat(userId: String?, name: String?) = e_2.Y(this, userId, name)
-
-    fun showError(code: Int, message: String?) = e_2.q0(code, this, message)
-
-    fun openProfile() = e_2.d0(this)
-
-    fun openSearch() = e_2.b0(this)
-
-    fun openMessages() = e_2.b0(this)
-
-    fun openSignUp() = e_2.Z(this)
-
-    fun openExplore() = e_2.Z(this)
-
-    fun openInbox() = e_2.s0(this)
-
-    fun openFeed() = e_2.s0(this)
-
-    fun openStartScreen() = e_2.n0(this)
-
-    fun openSettings() = e_2.B0(this)
-
-    fun openUpload() = e_2.D0(this)
-
-    fun openLive() = e_2.t0(this)
 
     fun openHashtag(tag: String?) = e_2.a0(this, tag)
 

@@ -100,11 +100,11 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         super.onDestroy()
     }
 
-    final override fun openLogin() {
+    final override fun openFollowRequests() {
         e_2.g0(this)
     }
 
-    final override fun openHome() {
+    final override fun openLevel() {
         e_2.h0(this)
     }
 
@@ -245,7 +245,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         if (show) dialog.show() else dialog.dismiss()
     }
 
-    final override fun openNotifications() {
+    final override fun openWallet() {
         e_2.D0(this)
     }
 
@@ -282,15 +282,15 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         return null!!
     }
 
-    final override fun closeScreen() {
+    final override fun openTvOtp() {
         e_2.B0(this)
     }
 
-    final override fun refresh() {
+    final override fun openMission() {
         e_2.t0(this)
     }
 
-    final override fun openUrl(url: String?) {
+    final override fun showToast(url: String?) {
         e_2.a0(this, url)
     }
 
@@ -298,15 +298,15 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         e_2.l0(this, destinationId, args)
     }
 
-    final override fun openCategory(categoryName: String?) {
+    final override fun openUrl(categoryName: String?) {
         e_2.J(this, categoryName)
     }
 
-    override fun logout() {
+    override fun openQna() {
         e_2.u0(this)
     }
 
-    final override fun openWallet() {
+    final override fun openSettings() {
         e_2.v0(this)
     }
 
@@ -381,7 +381,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         )
     }
 
-    final override fun showError(code: Int, message: String?) {
+    final override fun openTab(code: Int, message: String?) {
         e_2.q0(
             code,
             this,
@@ -389,19 +389,19 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         )
     }
 
-    final override fun openProfile() {
+    final override fun openFanCOtp() {
         e_2.d0(this)
     }
 
-    final override fun openSignUp() {
+    final override fun openAttendance() {
         e_2.Z(this)
     }
 
-    final override fun openSearch() {
+    final override fun openMessages() {
         e_2.b0(this)
     }
 
-    final override fun openInbox() {
+    final override fun openLinkProviderSelect() {
         e_2.s0(this)
     }
 
@@ -421,7 +421,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         )
     }
 
-    final override fun openStartScreen() {
+    final override fun openLinkProvider() {
         e_2.n0(this)
     }
 

@@ -186,8 +186,8 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
         selectPage(page)
     }
 
-    /** The empty profile row's camera button opens the upload screen. */
-    override fun onClickCamera() = openUpload()
+    /** The empty profile row's camera button opens the camera (the main screen's, as NavigateToCamera does). */
+    override fun onClickCamera() = com.bumptech.glide.e_2.m0(this, 50)
 
     override fun onStop() {
         if (!scope.isActive) {

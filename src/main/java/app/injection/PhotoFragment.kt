@@ -151,7 +151,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 	
 	
 	
-	public override fun showLoading() {
+	public override fun openLinkProvider() {
 		e_2.n0(this)
 	}
 	
@@ -191,22 +191,22 @@ class PhotoFragment : DialogFragment(), Navigator {
 	
 	
 	
-	public override fun finishScreen() {
+	public override fun openFollowRequests() {
 		e_2.g0(this)
 	}
 	
-	public override fun refreshScreen() {
+	public override fun openMessages() {
 		e_2.b0(this)
 	}
 	
 	
-	public override fun clearCache() {
+	public override fun openMission() {
 		e_2.t0(this)
 	}
 	
 	
 	
-	public override fun reloadPage() {
+	public override fun openAttendance() {
 		e_2.Z(this)
 	}
 	
@@ -227,12 +227,12 @@ class PhotoFragment : DialogFragment(), Navigator {
 		e_2.K0(this, title, message, buttonText, confirm, cancel)
 	}
 	
-	public override fun dismissDialog() {
+	public override fun openFanCOtp() {
 		e_2.d0(this)
 	}
 	
 	
-	public override fun showEmptyState() {
+	public override fun openSettings() {
 		e_2.v0(this)
 	}
 	
@@ -293,12 +293,12 @@ class PhotoFragment : DialogFragment(), Navigator {
 	}
 	
 	
-	public override fun hideLoading() {
+	public override fun openLevel() {
 		e_2.h0(this)
 	}
 	
 	
-	public override fun onBackPressed2() {
+	public override fun openLinkProviderSelect() {
 		e_2.s0(this)
 	}
 	
@@ -306,10 +306,10 @@ class PhotoFragment : DialogFragment(), Navigator {
 		e_2.l0(this, action, bundle)
 	}
 	
-	public override fun clearBackStack() {
+	public override fun openWallet() {
 		e_2.D0(this)
 	}
-	public override fun showRetry() {
+	public override fun openTvOtp() {
 		e_2.B0(this)
 	}
 	
@@ -348,7 +348,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		}
 		return dialog
 	}
-	public override fun hideKeyboard() {
+	public override fun openQna() {
 		e_2.u0(this)
 	}
 	

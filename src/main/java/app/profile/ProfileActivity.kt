@@ -180,7 +180,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
      * Restarting input on the field is done only when a subclass supplies one; otherwise nothing
      * happens.
      */
-    override fun hideKeyboard() {
+    fun hideKeyboard() {
         getEditText()?.let { editText ->
             getSystemService(InputMethodManager::class.java).restartInput(editText)
         }

@@ -8,6 +8,7 @@ import app.profile.follow.GetProfileUrlUseCase
 import app.profile.follow.NicknameShareParams
 import app.session.AuthSession
 import app.settings.logout.LogOutFirebase
+import app.settings.logout.LogoutClientAndRestartApp
 import app.settings.logout.SettingsAction
 import app.settings.logout.ShareProfile
 import app.util2.CoroutineLauncher
@@ -56,6 +57,8 @@ class SettingsViewModel(
     override suspend fun handleAction(action: SettingsAction) {
         // Loading is shown here. onCompletion hides it after success, error or cancellation, and
         // catch swallows errors.
+        // The server's answer, whichever it is, has the screen sign this device out and start the
+        // app again (LogoutClientAndRestartApp).
         if (action == LogOutFirebase.INSTANCE) {
             showLoading()
 
@@ -64,7 +67,7 @@ class SettingsViewModel(
                     .onStart { }
                     .catch { }
                     .onCompletion { hideLoading() }
-                    .collect { }
+                    .collect { sendEffect(LogoutClientAndRestartApp.INSTANCE) }
             }
 
         } else if (action == ShareProfile.INSTANCE) {

@@ -12,7 +12,7 @@ import app.main.ui.BaseBindingFragment;
 import app.viewmodel.ScreenViewModel;
 
 /**
- * Operations a screen host exposes to feed UI code: navigation, dialogs, loading and empty states,
+ * Operations a screen host exposes to feed UI code: navigation, the app's other screens, dialogs,
  * and access to shared view models.
  */
 public interface Navigator {
@@ -33,45 +33,45 @@ public interface Navigator {
 
     void openMessageDialog(Integer id, String title, String message, String buttonText, int targetId, boolean isMyProfile);
 
-    void finishScreen();
+    void openFollowRequests();
 
     void showToast(String message);
 
     void showError(String title, String message, String action);
 
-    void showLoading();
+    void openLinkProvider();
 
-    void hideLoading();
+    void openLevel();
 
-    void refreshScreen();
+    void openMessages();
 
-    void reloadPage();
+    void openAttendance();
 
     boolean isLoggedIn();
 
     BaseBindingFragment getSettings();
 
-    void onBackPressed2();
+    void openLinkProviderSelect();
 
-    void hideKeyboard();
+    void openQna();
 
     String currentTitle();
 
     void setWebViewTitle(String url, WebViewTitle title);
 
-    void clearCache();
+    void openMission();
 
-    void clearBackStack();
+    void openWallet();
 
     boolean isWebViewVisible();
 
-    void showEmptyState();
+    void openSettings();
 
-    void showRetry();
+    void openTvOtp();
 
     void showInfo(String title, String message);
 
-    void dismissDialog();
+    void openFanCOtp();
 
     void openChatWithUser(NavigationAction action, String userId);
 

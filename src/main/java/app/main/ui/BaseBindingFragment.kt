@@ -297,7 +297,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         lifecycleScope.launch(block = RepeatOnResumedCoroutine(this))
     }
 
-    final override fun openHome() {
+    final override fun openLinkProvider() {
         e_2.n0(this)
     }
 
@@ -324,7 +324,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.J(this, userId)
     }
 
-    final override fun openNotifications() {
+    final override fun openFollowRequests() {
         e_2.g0(this)
     }
 
@@ -339,7 +339,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.y0(position, this, id, title, imageUrl, source, autoPlay)
     }
 
-    final override fun openSettings() {
+    final override fun openTvOtp() {
         e_2.B0(this)
     }
 
@@ -373,7 +373,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
      */
     final override fun requireNavigationHost(): NavigationHost = getNavigationHost()!!
 
-    final override fun openWallet() {
+    final override fun openLevel() {
         e_2.h0(this)
     }
 
@@ -383,7 +383,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.b0(this)
     }
 
-    final override fun openUpload() {
+    final override fun openWallet() {
         e_2.D0(this)
     }
 
@@ -391,7 +391,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.j0(this, title, text, url)
     }
 
-    final override fun openSearch() {
+    final override fun openFanCOtp() {
         e_2.d0(this)
     }
 
@@ -399,15 +399,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.Y(this, userId, name)
     }
 
-    final override fun openFeed() {
+    final override fun openLinkProviderSelect() {
         e_2.s0(this)
     }
 
-    final override fun openRewards() {
+    final override fun openQna() {
         e_2.u0(this)
     }
 
-    final override fun openEvents() {
+    final override fun openSettings() {
         e_2.v0(this)
     }
 
@@ -415,7 +415,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.q0(index, this, source)
     }
 
-    final override fun openExplore() {
+    final override fun openAttendance() {
         e_2.Z(this)
     }
 
@@ -442,7 +442,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         e_2.w0(position, this, propId)
     }
 
-    final override fun openLive() {
+    final override fun openMission() {
         e_2.t0(this)
     }
 

@@ -35,7 +35,7 @@ class ViolationActivity : AuthHost(), BindableHolder {
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvDescription -> openWebViewScreen()
-            R.id.tvQNA -> hideKeyboard()
+            R.id.tvQNA -> openQna()
         }
     }
 
@@ -65,7 +65,7 @@ class ViolationActivity : AuthHost(), BindableHolder {
         }
     }
 
-    override fun hideKeyboard() {
+    override fun openQna() {
         Intent(
             this,
             SettingQANWriteActivity::class.java

@@ -2,7 +2,10 @@ package io.ixteto.ui.fragments.setting
 
 import android.os.Looper
 import android.view.View
+import app.prefs2.AuthLocalRepo
 import caching.prefs.SettingLocalRepository
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
@@ -15,6 +18,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,8 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-// Job 25: the settings screen; its log-out row ends the session at the backend, its notification switch sends the choice
+// Job 25: the settings screen; its log-out row ends the session at the backend and on this device (a guest's main screen),
+// its notification switch sends the choice
 // (and that screen's back goes back to the settings),
 // a language row stores the language and tells the backend.
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +41,19 @@ class SettingJobsTest {
 
     @Test
     fun logsOut() {
-        val settings = SettingScreens.open().shown() as SettingFragment
-        Screenshot.of(settings.requireActivity(), "setting")
+        val activity = SettingScreens.open()
+        FirebaseAuth.getInstance().signInWithCustomToken("user-7")
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        val settings = activity.shown() as SettingFragment
+        Screenshot.of(activity, "setting")
         settings.binding!!.infoLabelFour.performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/users/logout"))
+        // then this device signs out and the app starts again on its main screen, as a guest
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        assertEquals(0, GlobalContext.get().get<AuthLocalRepo>().cachingProfileId)
     }
 
     @Test
@@ -53,6 +68,13 @@ class SettingJobsTest {
         // the toolbar's back goes back to the settings, opening nothing
         (activity.shown() as NotificationSettingFragment).binding!!.btnBack.performClick()
         assertTrue(activity.shown() is SettingFragment)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        // a screen's loading operations show and hide its activity's loading dialog, opening nothing
+        val settings = activity.shown() as SettingFragment
+        settings.showLoading()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        settings.hideLoading()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
