@@ -31,11 +31,11 @@ public abstract class EditProfileBase extends androidx.databinding.ViewDataBindi
   }
 
   public AppCompatRadioButton getMaleRadio() {
-    return optionOne;
+    return optionTwo;
   }
 
   public AppCompatRadioButton getFemaleRadio() {
-    return optionTwo;
+    return optionOne;
   }
 
   public EditProfileToolbarBinding getHeader() {

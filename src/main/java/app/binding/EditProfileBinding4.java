@@ -241,6 +241,16 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
         requestRebind();
     }
 
+    // The typed length (the nickname text watcher's progressText): bit 16 rebinds the counter.
+    @Override
+    public final void setProgressText(int length) {
+        this.currentLength = length;
+        synchronized (this) {
+            dirtyFlags |= 16;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void setLoading(Boolean loading) {
         this.loading = loading;

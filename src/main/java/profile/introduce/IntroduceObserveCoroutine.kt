@@ -17,6 +17,8 @@ class IntroduceObserveCoroutine( private val activity: EditProfileIntroduceActiv
             .collectWith { input ->
                 input?.takeIf { it != activity.binding.inputField.text?.toString() }
                     ?.let {
+                        // The binding writes its text variable into the field when it first binds.
+                        activity.binding.hint = it
                         activity.binding.inputField.setText(it)
                         // Cursor goes to the start after the view model replaces the text.
                         activity.binding.inputField.setSelection(0)

@@ -7,6 +7,8 @@ import feed.getMarketingResult
 import feed.setMarketingResult
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.userregion.RegionSelectionActivity
+import io.ixteto.ui.v2.userregion.RegionSelectionFragment
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -63,10 +65,17 @@ class MarketingConsentTest {
         assertEquals("NONE", (viewModel.sharedPref as SecurePrefs).getMarketingResult())
     }
 
-    /** With no stored answer the popup's state is asked for; the backend asks for the popup, and MainActivity shows it. */
+    /**
+     * With no stored answer, the region screen closes (its close button hides the region list, then ends the screen): the
+     * popup's state is asked for; the backend asks for the popup, and MainActivity shows it.
+     */
     private fun popup(): MarketingPopupDialog {
         val viewModel = appViewModel("NONE")
-        viewModel.handleActionInScope(HandleFlowAfterSelectingRegion.INSTANCE)
+        val region = Robolectric.buildActivity(RegionSelectionActivity::class.java).setup()
+        val fragment = region.get().supportFragmentManager.fragments.filterIsInstance<RegionSelectionFragment>().single()
+        repeat(2) { fragment.binding!!.btnClose.performClick(); idle() }
+        assertTrue(region.get().isFinishing)
+        region.pause().stop().destroy()
         awaitCall("GET /auth/v1/users/advertise-push/popup")
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end && activity.supportFragmentManager.findFragmentByTag("MarketingPopupDialog") == null) idle()

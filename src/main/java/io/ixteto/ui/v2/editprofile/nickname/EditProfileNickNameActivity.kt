@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.core.widget.doAfterTextChanged
+import profile.introduce.ProfileTextWatcher
 import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditProfileBindingBase
@@ -57,10 +57,8 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
     override fun onBind() {
         super.onBind()
         val binding = getBinding()
-        // Every edit goes to the view model so it can compare the input with the current nickname.
-        binding.editText.doAfterTextChanged {
-            viewModel.onNickNameChanged(binding.editText.text?.toString().orEmpty())
-        }
+        // Every edit updates the counter and goes to the view model so it can compare the input with the current nickname.
+        binding.editText.addTextChangedListener(ProfileTextWatcher(3, binding, this))
         binding.toolbar.tvSave.setOnSingleClickListener(action = SwitchLambda(19, binding, this))
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 // Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions; the policy row opens its web page;
 // a web page's API request is answered; the FAQ's write button asks a public profile to apply as a creator.
@@ -79,7 +80,7 @@ class HelpJobsTest {
         assertTrue(script, script.startsWith("javascript:window.getApiResponse(") && "\"requestId\":\"r1\"" in script)
     }
 
-    // The FAQ's write button: a public profile is asked to confirm the creator application.
+    // The FAQ lists its entries; its write button: a public profile is asked to confirm the creator application.
     @Test
     fun faqWriteAsksAPublicProfileToApply() {
         SettingScreens.open()
@@ -89,6 +90,11 @@ class HelpJobsTest {
         val fragment = faq.supportFragmentManager.fragments.filterIsInstance<FaqFragment>().single()
         // The list reaches the screen through its CREATED collectors (FaqLifecycleCreatedCoroutine).
         awaitNotNull { fragment.faqAdapter.itemCount.takeIf { it > 0 } }
+        // its entries show as rows, and the write button stands apart from the back button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(fragment.binding.recyclerView.childCount > 0)
+        assertTrue(fragment.binding.btnWrite.isShown && fragment.binding.btnWrite.left >= fragment.binding.btnBack.right)
+        Screenshot.of(faq, "setting_faq")
         fragment.binding.btnWrite.performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /auth/v1/profiles/7"))
         val dialog = awaitNotNull { ShadowDialog.getLatestDialog() }

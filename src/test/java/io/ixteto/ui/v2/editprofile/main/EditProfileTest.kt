@@ -7,6 +7,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import app.binding.BaseEditTextBinding
 import app.profile.ProfileActivity
@@ -21,6 +22,7 @@ import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
 import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
+import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
@@ -95,7 +97,7 @@ class EditProfileTest {
             Triple(R.id.llBirthDay, "POST /auth/v1/users/birth", R.id.binding_14),
             Triple(R.id.llGender, "POST /auth/v1/users/gender-type", R.id.binding_13),
         )
-        val values = listOf("new_nick", "I film the sea", "https://my.example/page", "2001.02.03", editor.getString(R.string.female))
+        val values = listOf("new_nick", "I film the sea", "https://my.example/page", "2001.02.03", editor.getString(R.string.male))
         for ((i, step) in steps.withIndex()) {
             val (row, call, shown) = step
             editor.findViewById<View>(row).performClick()
@@ -103,12 +105,16 @@ class EditProfileTest {
             @Suppress("UNCHECKED_CAST")
             val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<ProfileActivity<*, *>>, intent).setup().get()
             idle()
-            // The nickname screen opens with the current nickname in its field (its CREATED block, NickNameLaunchLambda).
-            if (i == 0) assertEquals("me_seven", screen.getEditText()!!.text.toString())
+            // The nickname and introduction screens open with the stored value in their field (their CREATED blocks).
+            if (i < 2) assertEquals(listOf("me_seven", "Old words")[i], screen.getEditText()!!.text.toString())
             when (screen) {
                 is EditProfileBirthDayActivity -> screen.getBinding().picker.updateDate(2001, 1, 3)
-                is EditProfileGenderActivity -> screen.getBinding().femaleRadio.isChecked = true
+                is EditProfileGenderActivity -> screen.findViewById<RadioButton>(R.id.rbMale).isChecked = true
                 else -> screen.getEditText()!!.setText(values[i])
+            }
+            if (screen is EditProfileNickNameActivity) {
+                idle()
+                assertEquals("8/30", screen.findViewById<TextView>(R.id.binding_4).text.toString())
             }
             if (screen is EditProfileIntroduceActivity) {
                 idle()
@@ -180,8 +186,8 @@ class EditProfileTest {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(
             mapOf(
-                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Old Name","isPublic":true}""",
-                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Old Name","isPublic":true}""",
+                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Old Name","introduce":"Old words","isPublic":true}""",
+                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Old Name","introduce":"Old words","isPublic":true}""",
                 "/auth/v1/users" to """{"id":70,"uid":"u7","profileId":7}""",
                 "POST /auth/v1/profiles/name" to "true",
                 "POST /auth/v1/profiles/nickname" to "true",

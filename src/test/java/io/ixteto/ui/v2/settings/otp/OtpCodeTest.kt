@@ -104,8 +104,12 @@ class OtpCodeTest {
         (settings.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
         (settings.shown() as AccountSettingFragment).binding.rankText.performClick()
         val codes = settings.shown() as SettingAuthOtpFragment
+        idle()
         Screenshot.of(settings, "setting_codes")
-        (if (second) codes.binding.secondText else codes.binding.firstText).performClick()
+        // the row can be seen and tapped: it has its word and a height
+        val row = if (second) codes.binding.secondText else codes.binding.firstText
+        assertTrue(row.text.isNotEmpty() && row.isShown && row.height > 0)
+        row.performClick()
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
         return Robolectric.buildActivity(screen, intent).setup().get()
