@@ -485,6 +485,8 @@ object ModuleDeclarations {
         viewModel { search.main.SearchMainViewModel(get(), get(), get(), get()) }
         // The activity's navigator that BaseBindingFragment's screens share (getNavigator: back requests, messages).
         viewModel { viewmodel.NavigatorViewModel() }
+        // The main screen's view model that the search tab (its activity's) and DeepLinkActivity take.
+        viewModel { app.main.flow.MainViewModel2() }
         // The search browser (SearchBrowserActivity): history, keywords and the result tabs' query.
         viewModel { app.search.browser.SearchViewModel(get(), get(), get(), get(), get()) }
         // Its result tabs (all, hashtags, sounds; the profile tab's is above) and their searches.

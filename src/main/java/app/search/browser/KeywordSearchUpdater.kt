@@ -12,11 +12,12 @@ class KeywordSearchUpdater(private val activity: SearchBrowserActivity) : suspen
     override suspend fun invoke(p1: String) {
         val activity = this.activity
         val count = activity.searchPagerAdapter.itemCount
-        // Fragments that are not yet initialized, not resumed, or already on this query are
+        // Fragments that are not yet initialized, not resumed (a tab whose view the pager has
+        // destroyed since it was visited keeps its old binding), or already on this query are
         // skipped.
         for (i in 0 until count) {
             val f = activity.searchPagerAdapter.fragmentsLazy.value[i] as BaseSearchBrowserController<*>
-            if (!f.isInitialized()) continue
+            if (!f.isInitialized() || !f.isResumed) continue
             val frag = f.getFragment()
             if (!frag.isResumed()) continue
             if (frag.currentQuery == p1) continue

@@ -34,6 +34,9 @@ import app.actions.AuthHost
 import app.event.ClearBackground
 import app.event.HandleDeepLink
 import app.routes.Routes
+import deeplink.parseDeepLink
+import effects2.DoNothing
+import effects2.HandleUrlBySystem
 import app.event.MainActivityEffect
 import app.event.PermissionCheck
 import app.event.ShowPopup
@@ -379,8 +382,12 @@ class MainActivity : AuthHost(), DeepLinkListener {
 
             is ShowPopup -> showPopup(effect.popup)
             is ClearBackground -> onClearBackground()
-            // A link the app was opened with opens the tab it names (home for any other link).
-            is HandleDeepLink -> navigator.navigate(Routes.parse(effect.url).path)
+            // A link the app was opened with opens the video, profile or hashtag it names
+            // (parseDeepLink), else the tab it names (home for any other link).
+            is HandleDeepLink -> effect.url.parseDeepLink().let { action ->
+                if (action is DoNothing || action is HandleUrlBySystem) navigator.navigate(Routes.parse(effect.url).path)
+                else navigate(action, effect.url)
+            }
             else -> {}
         }
     }

@@ -1,9 +1,12 @@
 package io.ixteto.ui.activities.main
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import io.ixteto.th.R
+import io.ixteto.ui.activities.deeplink.DeepLinkActivity
 import io.ixteto.ui.v2.login.LoginActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -26,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 31: a link the app is opened with (the deepLink / deep_link extras, or a notification's navigate_value)
-// opens the tab it names in MainActivity.
+// opens the tab it names in MainActivity, or the video or profile it names.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -62,6 +65,24 @@ class DeepLinkTest {
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component!!.className)
         assertEquals("profile", started.getStringExtra("action"))
+    }
+
+    private fun opened(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component != null }
+
+    @Test
+    fun linksOpenTheVideoOrProfileTheyName() {
+        val controller = launch {}
+        val app = RuntimeEnvironment.getApplication()
+        // DeepLinkActivity hands a push's link to the main screen, which opens the shared video (feed=).
+        val push = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(app, DeepLinkActivity::class.java).putExtra("deepLink", "https://link.example/EYq2?feed=207")).setup().get()
+        controller.newIntent(opened(push)).also { idle() }
+        assertEquals(207, opened(controller.get()).getIntExtra("id", 0))
+
+        controller.newIntent(Intent().putExtra("deep_link", "https://link.example/EYq2?nickname=ann")).also { idle() }
+        assertEquals("ann", opened(controller.get()).getStringExtra("NICKNAME"))
+        controller.newIntent(Intent().putExtra("from_noti_key", true).setData(Uri.parse("ixteto://feed?id=209"))).also { idle() }
+        assertEquals(209, opened(controller.get()).getIntExtra("id", 0))
     }
 
     @After

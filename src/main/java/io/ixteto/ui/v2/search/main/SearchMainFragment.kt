@@ -141,6 +141,8 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
     override fun onPlaybackStopped(tag: String) {
         kotlin.jvm.internal.m_2.Z0(this, tag)
         MainViewModel2.postMessage(navigator, tag)
+        // No screen collects MainViewModel2's events: the tab opens as the other tabs' bars open it.
+        navigation.BottomTabNavigator.navigate(this, tag)
     }
 
 }

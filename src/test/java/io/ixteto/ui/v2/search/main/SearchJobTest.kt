@@ -1,6 +1,7 @@
 package io.ixteto.ui.v2.search.main
 
 import android.os.Looper
+import android.view.View
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import io.ixteto.core.data.model.SearchHistoryItem
@@ -56,6 +57,9 @@ class SearchJobTest {
         val tabs = search.binding!!.tabs
         assertEquals(listOf(R.string.ixteto_today, R.string.popular_creators).map { app.getString(it) },
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // A tab of the page's bottom bar asks MainActivity for its page (navigate_value 10: home).
+        search.binding!!.bottomNav.findViewWithTag<View>("home").performClick()
+        assertEquals(10, shadowOf(main).nextStartedActivity.getIntExtra("navigate_value", 0))
 
         search.binding!!.header.performClick()
         val started = shadowOf(main).nextStartedActivity
@@ -82,6 +86,19 @@ class SearchJobTest {
         Robolectric.buildActivity(HashTagVideoGridActivity::class.java, grid).setup()
         settle()
         assertEquals(true, FakeBackend.requests.any { it.path!!.startsWith("/resource/v1/feeds/hashtags/7") })
+
+        // A second word, once the pager has destroyed the view of the sounds tab that the first one visited, is
+        // searched without a throw.
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        val resultTabs = (browser.binding as SearchTabsBinding).tabs
+        (0 until resultTabs.tabCount).plus(0).forEach { resultTabs.getTabAt(it)!!.view.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        (browser.binding as SearchTabsBinding).searchInput.setText("zebra")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(listOf<Throwable>(), thrown)
+        assertEquals("zebra", FakeBackend.requests.last { it.path!!.startsWith("/resource/v1/search?") }.requestUrl!!.queryParameter("searchKeyword"))
     }
 
     // A searched keyword (the keyboard's search action) is kept; the browser opened again lists it under the recent searches.
