@@ -35,9 +35,9 @@ fun setLiked(state: MutableStateFlow<List<FeedEntity>?>, feedId: Int, isLike: Bo
         else it.copy(isLike = isLike, likeCount = maxOf(0, it.likeCount + if (isLike) 1 else -1))
     }
 
-/** The reply count of the feed [feedId]. */
+/** The reply count of the feed [feedId] changed by [replyCount] (a posted reply adds one, a deleted thread takes its replies away). */
 fun setReplyCount(state: MutableStateFlow<List<FeedEntity>?>, feedId: Int, replyCount: Int) =
-    state.update { if (it.id == feedId) it.copy(replyCount = replyCount) else it }
+    state.update { if (it.id == feedId) it.copy(replyCount = it.replyCount + replyCount) else it }
 
 /** The new copy of a feed replaces the old one. */
 fun replaceFeed(state: MutableStateFlow<List<FeedEntity>?>, entity: FeedEntity) =

@@ -29,6 +29,7 @@ import app.feed.action.DownloadFeed
 import app.feed.action.FeedViewModel
 import app.feed.action.GetFeeds
 import app.feed.action.LikeFeed
+import app.feed.action.UnLikeFeed
 import app.feed.action.ShareAction
 import app.feed.action.ShareFeed
 import app.feed.action.ShowShareUrl
@@ -236,7 +237,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     fun onLikeClicked(feed: FeedEntity) {
         lz.f0_2.w0(SocialEvent(session.sessionId, feed.profile.id, feed.id, 9))
         e_2.L0(this, userId, "LIKE") {
-            viewModel.dispatch(LikeFeed(feed.id))
+            viewModel.dispatch(if (feed.isLike) UnLikeFeed(feed.id) else LikeFeed(feed.id))
         }
 
     }

@@ -12,6 +12,7 @@ import org.koin.android.ext.android.get
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 import launcher.IntentSetup as IntentSetups
 
@@ -35,12 +36,12 @@ fun <T> BaseProfileFragment.scopeInjects(): Lazy<T> =
 fun <T> BaseProfileFragment.scopePresenters(): Lazy<T> =
     lazy(LazyThreadSafetyMode.NONE) { get<ActionViewModel>(qualifier = named(scopeId)) as T }
 
-/** The public feed tab's module: its view model in the scope named after the tab's scope id. */
+/** The public feed tab's module: its view model in the scope named after the tab's scope id (also the feed view model that the video list of a tapped cell looks up there). */
 fun feedTabModule(scopeId: String): Module = module {
     scope(named(scopeId)) {
         scoped<ActionViewModel>(named(scopeId)) {
             FeedViewModel(get(), androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
-        }
+        } bind app.feed.action.FeedViewModel::class
     }
 }
 

@@ -34,7 +34,7 @@ class RecommendPageAction<T>(
     }
 }
 
-/** A page that came back: the loading ends and its feeds go into the list (SubmitListJob); the first page replaces it. */
+/** A page that came back: the loading ends and its feeds go into the list (SubmitListJob); the first page replaces it, a later one is appended. */
 class ResultSuccessHandler(
     private val result: BaseResult<*>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -47,7 +47,7 @@ class ResultSuccessHandler(
         val feeds = (result as BaseResult.Success<*>).data as List<Any>
         loader.hideLoading()
         loader.isRefreshing = false
-        SubmitListJob(loader.feedItems.value, feeds, firstPage, loader).run()
+        SubmitListJob(null, feeds, firstPage, loader).run()
     }
 }
 
@@ -63,12 +63,12 @@ class ResultFailureHandler(
     }
 }
 
-/** A page of feeds put in as the whole list (SubmitListJob hands over the pages before it too). */
+/** The first page of feeds put in as the whole list. */
 @Suppress("UNCHECKED_CAST")
 suspend fun FeedLoader.replaceFeeds(feeds: List<Any>) = updateFeeds(feeds as List<FeedEntity>)
 
-@Suppress("UNCHECKED_CAST")
-suspend fun FeedLoader.submitFeeds(feeds: List<Any>) = updateFeeds(feeds as List<FeedEntity>)
+/** A later page (or the recent feed after the recommended one) appended to the list (the companion's submitFeeds). */
+suspend fun FeedLoader.submitFeeds(feeds: List<Any>) = FeedLoader.submitFeeds(this, feeds)
 
 /** The page the next load asks for, under the name SubmitListJob gives it. */
 var FeedLoader.pageIndex: Int

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 6: the home feed, from MainActivity as the app starts: the home tab's Recommend tab loads the backend's admin feed,
-// a short page goes on with the personal feed, and a tap on the selected home tab loads it afresh from the admin feed's
+// a short page goes on with the personal feed after it, and a tap on the selected home tab loads it afresh from the admin feed's
 // first page.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,7 +72,9 @@ class HomeRecommendFeedTest {
 
         await { 11 in shown(tab) }
         assertEquals(1, asked(PERSONAL))
-        assertTrue(shown(tab).containsAll(listOf(11, 12)))
+        // The personal feed follows the admin feed, and the player stays on the video shown first.
+        assertEquals(listOf(21, 11, 12), shown(tab))
+        assertEquals("https://cdn.example/v21.m3u8", tab.presenter.player.currentMediaItem!!.localConfiguration!!.uri.toString())
 
         // The item shows the feed's text, not a count bound over it.
         val list = tab.viewPager.getChildAt(0) as RecyclerView
@@ -115,6 +117,10 @@ class HomeRecommendFeedTest {
         assertEquals(1, following.viewPager.adapter!!.itemCount)
         val carousel = (following.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(carousel.findViewById<View>(R.id.viewPager) is IxteToScrollView)
+        // A card's video leaves room for its avatar and follow button on the page.
+        val follow = carousel.findViewById<TextView>(R.id.tvFollow)
+        val box = android.graphics.Rect().also { follow.getDrawingRect(it); (carousel as android.view.ViewGroup).offsetDescendantRectToMyCoords(follow, it) }
+        assertTrue("$box", box.bottom <= carousel.height)
         Screenshot.of(following.requireActivity(), "home-following-creators")
     }
 

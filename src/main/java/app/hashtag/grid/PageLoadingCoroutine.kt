@@ -20,7 +20,7 @@ class PageLoadingCoroutine
         }
         presenter.isRefreshing = false
         presenter.sendEffect(PageLoadedEffect)
-        presenter.loadFeeds()
+        app.feed.action.setLoadingFalse(presenter)
         // Page 1 replaces the list, which covers refreshes; later pages are appended.
         if (presenter.pageNo == 1) {
             presenter.updateFeeds(this.items.filterIsInstance<io.ixteto.core.data.model.feed.FeedEntity>())

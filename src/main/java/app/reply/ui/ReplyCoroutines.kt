@@ -40,7 +40,7 @@ class ReportReplyCoroutine(
     private val replyId: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
-        reportReply(viewModel, feedId, content, parentId, page, caption, position, replyId)
+        reportReply(viewModel, feedId, content, parentId, page, caption, replyId, position)
 }
 
 /** A posted reply's temporary id and the feed owner's profile, under the names the view model reads. */

@@ -58,7 +58,9 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
             "VideoListFragment_Action",
             this
         ) { requestKey: String, bundle: Bundle ->
-            onFragmentResult(bundle, requestKey)
+            // A feed's sound (VideoListFragment.onSoundSelected) opens the sound's page; the other actions are the screen's.
+            if (bundle.getString(requestKey) == "VideoListFragment_OpenSound") openSoundVideoGrid(bundle.getParcelable("data")!!)
+            else onFragmentResult(bundle, requestKey)
         }
     }
 

@@ -43,8 +43,8 @@ class HashTagVideoListUpdater(callback: HashTagVideoGridActivity) : BaseBindingA
                 binding.apply {
                     name = item.name
                     description = item.description
-                    pointsText = item.thumbnailUrl
-                    title = item.cookie
+                    setPointsText(item.thumbnailUrl)
+                    setTitle(item.cookie)
                     isSelected = item.isChallenge
                 }
             }

@@ -21,7 +21,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import search.effect.GetReplyRequest
-import search.effect.PostReply
 
 /**
  * The comments of a feed, as a bottom sheet that a feed item's reply button opens (arguments
@@ -58,8 +57,8 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
     /** The signed-in profile. */
     val userId: Int get() = (viewModel.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId()
 
-    /** The sheet's distance from the top of the screen, the input box's top margin and height. */
-    var sheetOffset: Int = 0
+    /** The sheet's distance from the top of the screen (its behaviour's expanded offset), the input box's top margin and height. */
+    val sheetOffset: Int get() = behavior().expandedOffset
     var inputMarginTop: Int = 0
     var inputHeight: Int = 0
     val inputLayoutParams: ViewGroup.MarginLayoutParams
@@ -75,7 +74,6 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
     private fun behavior(): BottomSheetBehavior<*> = (dialog as BottomSheetDialog).behavior
 
     fun updateSheetOffset(offset: Int) {
-        sheetOffset = offset
         behavior().expandedOffset = offset
     }
 
@@ -118,16 +116,9 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
         inputMarginTop = inputLayoutParams.topMargin
         // The reply box's typing: the post button, @mention completion, the sheet's shift for a second line, the mention search.
         binding.inputReply.addTextChangedListener(ReplyTextWatcher(binding, Ref.BooleanRef(), this, Ref.BooleanRef(), 1))
-        // The post button (case 10 of androidx.lifecycle.SwitchLambda, a group left out): the typed reply goes to the
-        // feed, under the chosen reply's thread when one is chosen; the count and the input follow at once.
-        binding.textPost.setOnClickListener {
-            val content = binding.inputReply.text.toString().trim()
-            if (content.isEmpty()) return@setOnClickListener
-            val parentId = viewModel.replyTarget.value?.let { if (it.parentId == 0) it.id.toInt() else it.parentId }
-            viewModel.postReply(PostReply(feedId, content, parentId, 0, viewModel.requestCounter.getAndIncrement(), page, feedOwnerId))
-            viewModel.updateReplyCount(feedId, 1)
-            binding.inputReply.text?.clear()
-        }
+        // The post button (case 10 of androidx.lifecycle.SwitchLambda): the typed reply shows in the list as it is
+        // posted, under the chosen reply's thread when one is chosen; the count and the input follow at once.
+        binding.textPost.setOnClickListener { androidx.lifecycle.SwitchLambda(10, binding, this).invoke(it) }
     }
 
     override fun collectFlows() {

@@ -160,7 +160,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
      */
     override fun readArguments(): Boolean = try {
         val qualifier = named(scopeName)
-        viewModel = getKoin().get(qualifier)
+        viewModel = scope.get(qualifier)
         true
     } catch (e: Exception) {
         AppLogger.error("VideoListVMInit", e)

@@ -56,8 +56,8 @@ class HashTagVideoGridActivity :
     TrackedActivity(),
     FeedCallback,
     ChannelListCallback {
-    val koinModule by lazy { module { } }
-    val gridViewModel: HashTagViewModel by lazy { getViewModel<HashTagViewModel>() }
+    val koinModule by lazy { HashTagDependencyProvider(this, 6)() as org.koin.core.module.Module }
+    val gridViewModel: HashTagViewModel by lazy { HashTagDependencyProvider(this, 7)() as HashTagViewModel }
 
     /** The grid's view model, as the video list's launcher reads it. */
     val viewModel: HashTagViewModel get() = gridViewModel

@@ -21,6 +21,7 @@ import app.feed7.ivMore
 import app.feed7.tvLike
 import app.feed7.tvLike1
 import app.feed7.tvReply
+import app.reply.adapter.ReplyData
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.ui.activities.main.MainActivity
@@ -46,8 +47,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend and
-// "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; the like count and
+// Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend (a second
+// tap unlikes) and "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; the like count and
 // the tagged line open their profile sheets, share the share sheet; a guest's like asks for login instead.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +78,10 @@ class FeedActionsTest {
         holder.binding.tvLike.performClick()
         idle()
         assertEquals(listOf("POST /resource/v1/feeds/11/like"), FakeBackend.calls().filter { "/feeds/" in it })
+        // A second tap on the liked video unlikes it.
+        holder.binding.tvLike.performClick()
+        idle()
+        assertEquals("DELETE /resource/v1/feeds/11/unlike", FakeBackend.calls().last { "/feeds/" in it })
 
         holder.binding.ivMore.performClick()
         idle()
@@ -105,6 +110,18 @@ class FeedActionsTest {
         val post = FakeBackend.requests.single { it.method == "POST" }
         assertEquals("/resource/v1/replies", post.path)
         assertTrue(post.body.readUtf8().let { it.contains("\"feedId\":11") && it.contains("\"content\":\"so good\"") })
+
+        // A second reply: both show in the open sheet, and the video's reply count rises by two.
+        sheet.binding!!.inputReply.setText("again")
+        sheet.binding!!.textPost.performClick()
+        idle()
+        assertEquals(listOf("again", "so good", "nice"), sheet.replyAdapter.currentList.map { (it as ReplyData).content })
+        assertEquals(3, list.viewModel.findFeedById(11)!!.replyCount)
+        // A reply that wraps to a second line lifts the sheet (no crash at its top).
+        sheet.binding!!.inputReply.setText("a reply long enough to wrap onto a second line of the reply box, and some more words")
+        idle()
+        sheet.binding!!.inputReply.append(".")
+        assertTrue(sheet.binding!!.inputReply.lineCount > 1)
     }
 
     // Job 28: "more" -> report -> the first reason reports the video.
@@ -176,6 +193,7 @@ class FeedActionsTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/feeds/11" to FEED,
             "POST /resource/v1/feeds/11/like" to "true",
+            "DELETE /resource/v1/feeds/11/unlike" to "true",
             "POST /resource/v1/voc/report" to "true",
             "POST /resource/v1/replies" to "31",
             "/resource/v1/feeds/11/like-profiles" to "[{\"id\":7,\"nickname\":\"bo\"}]",

@@ -6,7 +6,13 @@ import android.view.inputmethod.EditorInfo
 import io.ixteto.core.data.model.SearchHistoryItem
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.databinding.DataBindingUtil
+import app.binding.ProductItemBindingBase
+import app.binding.RefreshListBaseBinding
 import app.binding.SearchTabsBinding
+import app.binding.VideoListBindingBase
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.hashtag.HashtagVideoListActivity
 import app.search3.HashTagItem
 import app.search3.SearchAdapter
 import app.search.browser3.SearchBrowserFragment
@@ -34,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 13: from the search tab, the search box opens the search browser with the recommended keywords; a typed
-// keyword is searched (GET resource/v1/search) and the "all" tab lists what was found.
+// keyword is searched (GET resource/v1/search) and the "all" tab lists what was found; a found hashtag's grid cell
+// opens its video in the list.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -79,9 +86,20 @@ class SearchJobTest {
         allTab.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val grid = shadowOf(browser).nextStartedActivity
         assertEquals(7, grid.getIntExtra("HASHTAG_ID", 0))
-        Robolectric.buildActivity(HashTagVideoGridActivity::class.java, grid).setup()
+        val gridScreen = Robolectric.buildActivity(HashTagVideoGridActivity::class.java, grid).setup().get()
         settle()
-        assertEquals(true, FakeBackend.requests.any { it.path!!.startsWith("/resource/v1/feeds/hashtags/7") })
+        // Its first page is asked for once, and its header names the hashtag.
+        assertEquals(1, FakeBackend.requests.count { it.path!!.startsWith("/resource/v1/feeds/hashtags/7") })
+        val cells = (gridScreen.binding as RefreshListBaseBinding).recyclerView
+        assertEquals("catdance", DataBindingUtil.getBinding<ProductItemBindingBase>(cells.getChildAt(0))!!.pointsView.text.toString())
+
+        // A cell opens the video list on the grid's view model, with the player on that video.
+        cells.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val videos = Robolectric.buildActivity(HashtagVideoListActivity::class.java, shadowOf(gridScreen).nextStartedActivity).setup().get()
+        settle()
+        val list = (videos.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+        assertEquals(gridScreen.viewModel, list.viewModel)
+        assertEquals("https://cdn.example/v21.m3u8", list.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     // A searched keyword (the keyboard's search action) is kept; the browser opened again lists it under the recent searches.
@@ -107,6 +125,8 @@ class SearchJobTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "/resource/v1/recommend-search-keywords" to """[{"id":1,"linkUrl":"","searchKeyword":"cats"}]""",
             "/resource/v1/search" to """[{"hashtag":{"id":7,"name":"catdance","feedCount":3},"profile":null}]""",
+            "/resource/v1/hashtags/7" to """{"id":7,"name":"catdance","feedCount":1}""",
+            "/resource/v1/feeds/hashtags/7" to """[{"id":21,"content":"c21","videoUrl":"https://cdn.example/v21.m3u8","thumbnailUrl":"https://cdn.example/t21.jpg","isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}]""",
         ))
 
         @AfterClass @JvmStatic

@@ -138,7 +138,9 @@ class OtherProfileFragment :
         // A negative index means no feed maps to this position, and nothing opens.
         val index = viewModel.feedIndexOf(position)
         if (index >= 0) {
-            openFeedViewer(index, this, feedScreenName, feedScreenName)
+            // The list links to this screen's scope and finds the profile's view model there under the screen's name.
+            scope.declare<app.feed.action.FeedViewModel>(viewModel, org.koin.core.qualifier.named(feedScreenName))
+            openFeedViewer(index, this, scope.id, feedScreenName)
         }
     }
 

@@ -6,7 +6,9 @@ import com.bumptech.glide.e_2
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import io.ixteto.ui.v2.feed.other_video_list.ivBack
+import app.feed7.layoutSound
 import app.feed7.tvName
+import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -30,7 +32,7 @@ import java.time.Duration
 
 // Job 7: a video opened by its id (e_2.x0, as links and notifications open one) loads the feed
 // from the backend into the single-video list, whose player is handed the video's address; the
-// author's name opens the author's profile and the close button closes the list.
+// author's name opens the author's profile, its sound the sound's page, and the close button closes the list.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -72,6 +74,12 @@ class SingleVideoTest {
         assertEquals(OtherProfileActivity::class.java.name, profile.component!!.className)
         assertEquals(5, profile.getIntExtra("PROFILE_ID", 0))
 
+        // The video's sound opens the sound's page.
+        list.currentHolder()!!.binding.layoutSound.performClick()
+        val sound = shadowOf(activity).nextStartedActivity
+        assertEquals(SoundVideoGridActivity::class.java.name, sound.component!!.className)
+        assertEquals(5, sound.getIntExtra("SOUND_ID", 0))
+
         // The close button closes the list.
         list.binding.ivBack.performClick()
         assertTrue(activity.isFinishing)
@@ -81,7 +89,7 @@ class SingleVideoTest {
     fun stopApp() = FakeBackend.endTest()
 
     companion object {
-        const val FEED = """{"id":11,"content":"hello","videoUrl":"https://cdn.example/v11.m3u8","thumbnailUrl":"https://cdn.example/t11.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}"""
+        const val FEED = """{"id":11,"content":"hello","videoUrl":"https://cdn.example/v11.m3u8","thumbnailUrl":"https://cdn.example/t11.jpg","likeCount":3,"replyCount":1,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"},"sound":{"id":5,"type":"SOUND","title":"Song","artist":"A"}}"""
 
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf("/resource/v1/feeds/11" to FEED))

@@ -6,6 +6,9 @@ import androidx.core.os.bundleOf
 import app.binding.ProfileAlertBinding
 import app.binding.ProfileBinding3
 import app.binding.UserProfileBinding
+import app.binding.VideoListBindingBase
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import io.ixteto.ui.v2.feed.other_video_list.profile_public.ProfilePublicVideoListActivity
 import otherprofile.OtherProfileHeaderAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.feed6.FeedFragment
@@ -39,7 +42,7 @@ import java.time.Duration
 
 // Job 10: another user's profile opens through the app's own navigation and shows the profile the
 // backend gives (its counts, links and share link), with that user's public feeds; a signed-in user's profile tab shows the own profile
-// and its feed grid.
+// and its feed grid, whose cell opens its video in the list.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -107,6 +110,14 @@ class OtherProfileTest {
         assertEquals("me_seven", (screen.drawerViewModel as ProfileAlertBinding).titleText.text.toString())
         Screenshot.of(main.get(), "own-profile")
 
+        // A cell of the grid opens the video list on the tab's view model, with the player on that video.
+        grid.binding.recyclerView.getChildAt(0).performClick()
+        val viewer = Robolectric.buildActivity(ProfilePublicVideoListActivity::class.java, shadowOf(main.get()).nextStartedActivity).setup().get()
+        idle()
+        val list = (viewer.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
+        assertEquals(grid.feedViewModel, list.viewModel)
+        assertEquals("https://cdn.example/v11.m3u8", list.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+
         // The liked tab, selected in the tab strip, loads its page when it is shown.
         val tabs = profile.requireView().findViewById<TabLayout>(R.id.tabLayout)
         tabs.selectTab(tabs.getTabAt(1))
@@ -133,7 +144,7 @@ class OtherProfileTest {
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
                 "/resource/v1/feeds/profile/7/view-request-type/FEED_LIKE" to "[]",
-                "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","profile":{"id":7,"nickname":"me_seven"}}]""",
+                "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","videoUrl":"https://cdn.example/v11.m3u8","profile":{"id":7,"nickname":"me_seven"}}]""",
             ),
         )
 
