@@ -91,6 +91,7 @@ object Backend {
         val tree = gson.fromJson(state.database, Map::class.java) as Map<String, Any?>
         FirebaseDatabase.getInstance(nativelib.NativeLib.firebaseDbUrl()).getReference("").updateChildren(tree)
         SendbirdChat.serverSeed = state.conversations.map { c -> c.members.map(Int::toString) to c.messages.map { it[0] to it[1] } }
+        SendbirdChat.serverUsers = state.profiles.associate { it.id.toString() to (it.nickname to (Api.media(it.thumbnailUrl) ?: "")) }
         val address = URI(baseUrl)
         server = HttpServer.create(InetSocketAddress(address.host, address.port), 0).apply {
             createContext("/") { exchange -> exchange.use { answer(it) } }
@@ -103,6 +104,7 @@ object Backend {
         server?.stop(0)
         server = null
         SendbirdChat.serverSeed = emptyList()
+        SendbirdChat.serverUsers = emptyMap()
     }
 
     private fun answer(exchange: HttpExchange) {

@@ -50,7 +50,7 @@ public final class ProfileLoadLambda extends SuspendLambda implements Function2<
         String thumbnailUrl = profile.getThumbnailUrl();
         // Avatar URL setter of the binding, written out in place.
         ChatBinding2 bindingImpl = (ChatBinding2) binding;
-        bindingImpl.avatarUrl = thumbnailUrl;
+        bindingImpl.avatarFallbackUrl = thumbnailUrl;
         synchronized (bindingImpl) {
             // The dirty bit is raised under the binding's own lock before requestRebind, so the
             // pending rebind sees the new avatar.

@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * After a follow request is accepted or refused, its row (the entry of [index]) leaves the request
- * list; [userName] is the requester's.
+ * After a follow request is accepted or refused, its row (the request of the profile [index]) leaves the
+ * request list; [userName] is the request's notification id.
  */
 class RemoveNotificationCoroutine(
     private val index: Int,
@@ -15,6 +15,6 @@ class RemoveNotificationCoroutine(
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.inboxFlow.value = viewModel.inboxFlow.value.filterNot { it.index == index }
+        viewModel.inboxFlow.value = viewModel.inboxFlow.value.filterNot { it.profileId == index }
     }
 }

@@ -1,12 +1,20 @@
 package otherprofile
 
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseProfileBinding
+import app.feed.action.DeleteFollowRequest
+import app.feed.action.FeedAction
+import app.feed.action.RequestFollowProfile
+import app.feed.action.UnFollowProfile
+import com.bumptech.glide.f_2
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
+import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import app.ui.ViewBindingAdapters
 import ui.videogrid.adapter.ProfileCallback
 import viewholders.LinkOpener
@@ -42,6 +50,25 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
             parent,
             false,
         )
+        // The header's buttons, as the profile header's holder sets them: follow (a public profile is followed or
+        // unfollowed; a private one is asked, its pending request withdrawn), message (the conversation with the
+        // user), and the third, shown on a blocked profile, unblocks it.
+        val fragment = callback as OtherProfileFragment
+        f_2.V(binding.followButton, 0L, {
+            profile?.let {
+                fragment.viewModel.dispatch(
+                    when {
+                        it.isFollowing -> UnFollowProfile(it.id, it.isPublic)
+                        it.isFollowingRequest -> DeleteFollowRequest(it.id, it.isPublic)
+                        else -> RequestFollowProfile(it.id, it.isPublic)
+                    },
+                )
+            }
+        }, 3)
+        f_2.V(binding.messageButton, 0L, {
+            profile?.let { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) }
+        }, 3)
+        f_2.V(binding.moreButton, 0L, { fragment.viewModel.dispatch(FeedAction.Block) }, 3)
         return HeaderHolder(binding)
     }
 
@@ -49,18 +76,26 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
         val profile = profile ?: return
         val binding = (holder as HeaderHolder).binding
         binding.avatarUrl = profile.thumbnailUrl
-        binding.setBlocked(profile.isBlock)
-        binding.setFollowed(profile.isFollowing)
+        // The binding's names for the buttons' states: verified (blocked) shows the unblock button in place of
+        // follow, blocked (public) or following shows message, private (a pending request) words the follow button.
+        binding.setVerified(profile.isBlock)
+        binding.setBlocked(profile.isPublic)
+        binding.setFollowing(profile.isFollowing)
+        binding.setPrivate(profile.isFollowingRequest)
+        // The introduction shows (muted) when there is one.
+        binding.setMuted(!profile.isBlock && profile.introduce.isNotBlank())
         if (profile.isBlock) {
             binding.setNickname("")
-            binding.setDescription("")
+            binding.setBio("")
             binding.setFollowerCount(-1)
             binding.setFollowingCount(-1)
+            binding.setPostCount(-1)
         } else {
             binding.setNickname(profile.nickname)
-            binding.setDescription(profile.introduce)
+            binding.setBio(profile.introduce)
             binding.setFollowerCount(profile.followerCount)
             binding.setFollowingCount(profile.followingCount)
+            binding.setPostCount(profile.feedCount)
         }
         // A public profile's links, each opened by a tap (LinkOpener); a recycled row drops the last profile's.
         binding.linksLayout.removeAllViews()

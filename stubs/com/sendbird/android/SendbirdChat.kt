@@ -49,6 +49,10 @@ object SendbirdChat {
     @Volatile
     internal var serverSeed: List<Pair<List<String>, List<Pair<String, String>>>> = emptyList()
 
+    /** The users' profiles that the chat server holds (user id to nickname and profile image address), set with [serverSeed]. */
+    @Volatile
+    internal var serverUsers: Map<String, Pair<String, String>> = emptyMap()
+
     @JvmStatic
     fun getSdkVersion(): String = SDK_VERSION
 

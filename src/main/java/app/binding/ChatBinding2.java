@@ -245,9 +245,11 @@ public final class ChatBinding2 extends BaseChatBinding {
         this.mMutedValue = muted;
     }
 
+    // The partner's nickname is the title's variable (BR 187), which executeBindings reads from avatarUrl.
     @Override
     public void setNickname(String nickname) {
         this.mNickname = nickname;
+        setAvatarUrl(nickname);
     }
 
     private Boolean mBlockedValue;

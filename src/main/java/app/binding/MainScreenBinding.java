@@ -173,19 +173,20 @@ abstract public class MainScreenBinding extends ViewDataBinding {
         return followers;
     }
 
+    /** The follower count goes to the layout's variable of BR 67 (setBadgeCount), which the header shows as tvFollower. */
     public void setFollowerCount(int followerCount) {
         followers = followerCount;
-        toolbarViewModel.setFollowerCount(followerCount);
+        setBadgeCount(followerCount);
     }
 
     public int getFollowingCount() {
         return followings;
     }
 
-    /** The following count goes to the header's following text (tvFollowing). */
+    /** The following count goes to the layout's variable of BR 68 (setSelectedTab), which the header shows as tvFollowing. */
     public void setFollowingCount(int followingCount) {
         followings = followingCount;
-        toolbarViewModel.subtitleText.setText(String.valueOf(followingCount));
+        setSelectedTab(followingCount);
     }
 
     public String getCreateToEarnType() {

@@ -142,11 +142,11 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
   }
 
   public AppCompatTextView getTvFollower() {
-    return titleText;
+    return captionText;
   }
 
   public AppCompatTextView getTvFollowing() {
-    return subtitleText;
+    return footerText;
   }
 
   public AppCompatTextView getTvToggle() {

@@ -93,6 +93,7 @@ class FeedItemViewHolder(
         binding.tvName.V {
             listener.onOpenProfile(feed.profile.id)
         }
+        binding.ivAvatar.V { listener.onOpenProfile(feed.profile.id) } // the avatar too
 
         // Sound > listener
         binding.layoutSound.V { listener.onClickPlaySound() }

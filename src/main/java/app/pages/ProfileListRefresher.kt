@@ -38,6 +38,9 @@ class ProfileListRefresher(
             viewModel.loadPhase++
         } else {
             viewModel.loadPhase = 1
+            // As the first query's end step (ErrorHandler 0) does: the second query's first page replaces the list
+            // rather than repeating the profiles shown.
+            viewModel.isLoadingMore = true
             viewModel.showFollowRequests()
         }
     }

@@ -38,12 +38,12 @@ class ProfileCardAdapter(
 					holder.binding.imageUrl = profile.thumbnailUrl
 					holder.binding.artist = profile.name
 					holder.binding.subtitle = profile.nickname
-					// muted carries following state and favorite a pending request; playing marks
-					// the personal profile.
-					holder.binding.muted = profile.isFollowing
-					holder.binding.favorite = profile.isFollowingRequest
+					// The row binding's variables by their ids: playing (BR 112) is the following state, muted
+					// (BR 113) a pending request, favorite (BR 133) marks the personal profile.
+					holder.binding.playing = profile.isFollowing
+					holder.binding.muted = profile.isFollowingRequest
 					holder.binding.tag = profile.createToEarnType
-					holder.binding.playing = (getItem(position) as Item).isPersonalProfile
+					holder.binding.favorite = (getItem(position) as Item).isPersonalProfile
 				}
 			}
 		}

@@ -9,11 +9,13 @@ import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import launch.FakeBackend
+import otherprofile.OtherProfileHeaderAdapter
 import launch.SandboxAbi
 import launch.SandboxGles
 import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,8 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 27: on another user's profile, a signed-in viewer's the options sheet's block row blocks the user, and the same
-// row on a blocked profile unblocks it.
+// Job 27: on another user's profile, a signed-in viewer's the options sheet's block row blocks the user, and the
+// blocked profile's header unblocks it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -46,13 +48,22 @@ class BlockProfileTest {
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
 
+        // Once blocked, the backend gives the profile as blocked.
+        FakeBackend.routes["/auth/v1/profiles/42"] = BLOCKED
         chooseBlockRow(fragment, screenshot = true)
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/blocks/42/block" in FakeBackend.calls())
         assertTrue(fragment.viewModel.isBlocked())
 
-        chooseBlockRow(fragment)
+        // The blocked profile's header shows the unblock button in place of follow; it unblocks, and the feeds load again.
+        FakeBackend.routes["/auth/v1/profiles/42"] = PROFILE
+        val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+        assertEquals(listOf(true, false), listOf(header.binding.moreButton.isShown, header.binding.followButton.isShown))
+        val feedCalls = FakeBackend.calls().count { it.startsWith("GET /resource/v1/feeds/profile/42/") }
+        header.binding.moreButton.performClick()
+        idle()
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/blocks/42/unblock" in FakeBackend.calls())
         assertFalse(fragment.viewModel.isBlocked())
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().count { it.startsWith("GET /resource/v1/feeds/profile/42/") } > feedCalls)
     }
 
     private fun chooseBlockRow(fragment: OtherProfileFragment, screenshot: Boolean = false) {
@@ -76,10 +87,13 @@ class BlockProfileTest {
     fun stopApp() = FakeBackend.endTest()
 
     companion object {
+        const val PROFILE = """{"id":42,"nickname":"other_one","name":"Other","isPublic":true}"""
+        const val BLOCKED = """{"id":42,"nickname":"other_one","name":"Other","isPublic":true,"isBlock":true}"""
+
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(
             mapOf(
-                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","isPublic":true}""",
+                "/auth/v1/profiles/42" to PROFILE,
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
                 "POST /resource/v1/blocks/42/block" to "true",
                 "DELETE /resource/v1/blocks/42/unblock" to "true",

@@ -8,6 +8,8 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.auth.link.RefreshUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import io.ixteto.core.data.model.BaseResult
 import app.profile.follow.AcceptFollowingUseCase
 import app.profile.follow.PhoneProviderCheckFlow as ClearLoadingJob
 import app.profile.follow.DeleteFollowRequestAction
@@ -47,11 +49,11 @@ class InboxViewModel(
     override val pushMessagesType: String = "pushMessages"
 
     /**
-     * Read-only view over a flow that starts at 0; nothing here can change it, so collectors only
-     * ever see 0.
+     * The number of follow requests of the user's profile (the realtime database's count), each time it is collected;
+     * the screen's follow-request row shows it.
      */
     val loadingState =
-        MutableStateFlow(0).asStateFlow()
+        getRequestFollowInboxCountUseCase(firebaseDBurl(false)).map { (it as? BaseResult.Success<Int>)?.data ?: 0 }
 
     /**
      * Load-more flag that starts false; it stays mutable so callers can set it.

@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 interface FeedAction {
     // The other profile view model's intents, under the names it reads them by: Like loads the
     // profile (by id, else by nickname), Unlike asks for the profile's share link, Follow blocks
-    // the profile, Block unblocks it; Idle is the effect sent once a block empties the list.
+    // the profile, Block unblocks it.
     object Like : FeedAction
 
     object Unlike : FeedAction
@@ -14,8 +14,6 @@ interface FeedAction {
     object Follow : FeedAction
 
     object Block : FeedAction
-
-    object Idle : FeedAction
 }
 
 /** Shares the feed with the other feed lists before it is shown. */

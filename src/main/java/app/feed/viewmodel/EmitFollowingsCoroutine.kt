@@ -33,6 +33,9 @@ internal suspend fun FollowingsViewModel.emitFollowings(payload: List<Any>) {
         loadPhase += 1
     } else {
         loadPhase = 1
+        // As the followers page's first query ends (ErrorHandler 0): the second query's first page replaces the
+        // list rather than repeating the profiles shown.
+        isLoadingMore = true
         showFollowRequests()
     }
 }

@@ -52,7 +52,8 @@ class FollowProfileTask(
         viewModel.requestFollowProfileUseCase(ProfileParams(userId, isPublic))
             .catch { viewModel.showError(it) }
             .collect { result ->
-                if (result is BaseResult.Success) FollowToggleCollector(viewModel, userId, isPublic, false)(scope)
+                // The row takes the follow as made, as the follow events do (isRequest || isAccept).
+                if (result is BaseResult.Success) FollowToggleCollector(viewModel, userId, true, false)(scope)
                 else if (result is BaseResult.Failure) viewModel.showError(result.exception)
             }
     }

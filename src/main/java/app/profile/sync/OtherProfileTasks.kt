@@ -127,22 +127,25 @@ class NicknameRequestTask(private val viewModel: OtherProfileViewModel) : suspen
     }
 }
 
-/** Blocks the profile; once the server accepts, the profile reads as blocked and its feeds go. */
+/** Blocks the profile; once the server accepts, the profile reads as blocked, its feeds go and it is loaded again. */
 class BlockProfileTask(private val viewModel: OtherProfileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.blockProfileUseCase(ProfileIdParamsC(viewModel.profileId)).collect { blocked ->
-            if (blocked) viewModel.followRequestSent()
+            if (blocked) {
+                viewModel.followRequestSent()
+                viewModel.loadProfile()
+            }
         }
     }
 }
 
-/** Unblocks the profile; once the server accepts, the profile is loaded again. */
+/** Unblocks the profile; once the server accepts, the profile and its feeds are loaded again from the first page. */
 class UnblockProfileTask(private val viewModel: OtherProfileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.unBlockProfileUseCase(ProfileIdParamsC(viewModel.profileId)).collect { unblocked ->
             if (unblocked) {
                 viewModel.markUnfollowed()
-                viewModel.loadProfile()
+                viewModel.refresh()
             }
         }
     }

@@ -37,6 +37,7 @@ import app.profile.follow.GetProfileUrlUseCase
 import app.profile.follow.UnBlockProfileUseCase
 import app.profile.follow.UnfollowProfileAction
 import validation.isEmptyId
+import model.OtherProfileEffect
 
 class OtherProfileViewModel(
     context: Context,
@@ -159,11 +160,11 @@ class OtherProfileViewModel(
     }
 
     suspend fun followRequestSent() {
-        // Setting Follow here makes isBlocked true, and the feed is cleared before the Idle effect
-        // goes out.
+        // Setting Follow here makes isBlocked true, and the feed is cleared before the screen is
+        // told the user is blocked.
         blockStateFlow.value = listOf(FeedItem.Follow)
         updateFeeds(emptyList())
-        sendEffect(FeedAction.Idle)
+        sendViewEffect(OtherProfileEffect.UserBlocked)
     }
 
     suspend fun markUnfollowed() {

@@ -25,8 +25,10 @@ internal class CurrentUserManager(
     private val users = ConcurrentHashMap<String, User>()
     private val deviceTokens by lazy { DeviceTokenCachePrefs(appContext) }
 
-    /** The user with [userId], made with an empty profile if not known yet. */
-    fun userOf(userId: String): User = users.getOrPut(userId) { User.of(context, userId) }
+    /** The user with [userId], made with the profile the server holds (else an empty one) if not known yet. */
+    fun userOf(userId: String): User = users.getOrPut(userId) {
+        com.sendbird.android.SendbirdChat.serverUsers[userId].let { User.of(context, userId, it?.first ?: "", it?.second ?: "") }
+    }
 
     fun login(userId: String): User = userOf(userId).also { context.currentUser = it }
 

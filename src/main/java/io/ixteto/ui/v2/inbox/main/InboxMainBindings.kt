@@ -1,6 +1,5 @@
 package io.ixteto.ui.v2.inbox.main
 
-import android.view.View
 import app.binding.ListScreenBaseBinding
 
 /** activity_inbox_main's views under the names the screen gives them. */
@@ -9,7 +8,8 @@ val ListScreenBaseBinding.rcv get() = list
 val ListScreenBaseBinding.swipeRefresh get() = refreshLayout
 val ListScreenBaseBinding.flRequestFollowTitle get() = container
 
-/** The follow-request row is shown to private accounts, which get follow requests. */
-fun ListScreenBaseBinding.setIsPrivate(isPrivate: Boolean) {
-    container.visibility = if (isPrivate) View.VISIBLE else View.GONE
-}
+/**
+ * The layout's private-account variable (BR 137, setRefreshing): the binding shows the follow-request row to a private
+ * account that has requests (the count in scrollPosition).
+ */
+fun ListScreenBaseBinding.setIsPrivate(isPrivate: Boolean) = setRefreshing(isPrivate)

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import app.binding.BaseChatBinding
+import app.binding.ChatBinding2
 import app.chat.send.MessageItem
 import app.chat.send.TextMessageItem
 import app.navigation.IntentSetup
@@ -39,8 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
-// channels, shows a conversation with another profile as a row, and a tap opens that conversation, where a typed
-// message is sent (ChatInputView's send, ActionRunner 4) and shows in the conversation.
+// channels, shows a conversation with another profile as a row, and a tap opens that conversation, titled with the
+// partner's nickname, where a typed message is sent (ChatInputView's send, ActionRunner 4) and shows in the conversation.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -83,6 +84,9 @@ class ChatChannelsTest {
         // The conversation: the typed text is sent on the channel and shows as the newest message.
         val chat = Robolectric.buildActivity(ChatDetailActivity::class.java, next).setup().get()
         idleUntil { chat.viewModel.isChannelReady }
+        // Its title names the partner.
+        idleUntil { (chat.binding as ChatBinding2).tvTitle.text.toString() == "ann" }
+        assertEquals("ann", (chat.binding as ChatBinding2).tvTitle.text.toString())
         val input = (chat.binding as BaseChatBinding).inputView
         input.findViewById<EditText>(R.id.et_message).setText("hello")
         input.findViewById<View>(R.id.tv_send).performClick()

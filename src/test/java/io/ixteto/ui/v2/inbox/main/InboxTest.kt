@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.binding.AlertLinkListBinding
+import app.binding.BaseFollowItemBinding
 import app.feed.ui.InitPageIntentSetter
+import io.ixteto.core.data.model.Profile
 import app.navigation.IntentSetup
 import app.notification.NotificationItem
 import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
@@ -33,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 21: the inbox (opened from the own profile) reads the signed-in profile's notifications from the realtime
-// database and lists them, newest first.
+// database and lists them, newest first; a private profile's inbox leads to its follow requests, which are accepted.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -79,6 +83,27 @@ class InboxTest {
         idleUntil { activity.getViewModel().inboxState.value.any { (it as? NotificationItem)?.id?.isNotEmpty() == true } }
 
         assertEquals(listOf("r1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
+        // Accepting the request sends it and the row leaves the list.
+        val row = activity.getRecyclerView().findViewHolderForAdapterPosition(0)!!.itemView
+        DataBindingUtil.getBinding<BaseFollowItemBinding>(row)!!.followButton.performClick()
+        idleUntil { activity.getViewModel().inboxState.value.isEmpty() }
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/9/accept" in FakeBackend.calls())
+        assertEquals(emptyList<Any>(), activity.getViewModel().inboxState.value)
+    }
+
+    // A private profile's inbox shows the follow-requests row with the number of requests.
+    @Test
+    fun aPrivateProfilesInboxShowsItsFollowRequests() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
+        GlobalContext.get().get<AuthLocalRepo>().run { setCachingProfileId(5); setCachingMyProfile(Profile(id = 5, isPublic = false)) }
+        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf(
+            "followingRequestMessages" to mapOf("r1" to mapOf("pushType" to "FOLLOWING_REQ", "pushDate" to "2026-12-12 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5")),
+        ))
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        val entry = (activity.requireBinding() as AlertLinkListBinding)
+        idleUntil { entry.container.isShown }
+        assertEquals(listOf<Any>(true, "1"), listOf(entry.container.isShown, entry.titleText.text.toString()))
     }
 
     private fun texts(view: View?): List<String> = when (view) {
@@ -107,6 +132,7 @@ class InboxTest {
             System.setProperty("ixteto.firebase.dbUrl", DB)
             FakeBackend.start(mapOf(
                 "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true}""",
+                "POST /resource/v1/follows/9/accept" to "true",
             ))
         }
 

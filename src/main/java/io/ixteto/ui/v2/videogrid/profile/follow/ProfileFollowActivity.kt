@@ -33,6 +33,8 @@ class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
         val initialPage = if (intent.getBooleanExtra("IS_FOLLOWING_TAB", false)) 1 else 0
         viewModel.profileId = profileId
         viewModel.tabIndex = initialPage
+        // onBindingReady ran before this step and gave the binding the page's default: the pager shows this page.
+        (binding as BaseMainTabsBinding).tabIndex = initialPage
         viewModel.initialize()
     }
 

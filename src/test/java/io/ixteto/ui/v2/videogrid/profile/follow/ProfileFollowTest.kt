@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import app.binding.AvatarBinding2
+import app.binding.BaseMainTabsBinding
+import app.binding.UserItemBinding2
+import app.feed.viewmodel.FollowingsFragment
 import app.helpers.LazyValues
 import app.pages.FollowersFragment
 import app.prefs2.AuthLocalRepo
@@ -41,7 +44,8 @@ import java.time.Duration
 
 // Job 9: a signed-in user opens the own follower list, which shows the followers the backend
 // gives; a follower's follow button sends the follow request (offline, it is queued), a followed
-// follower's button unfollows, and the remove button removes a follower once its dialog is confirmed.
+// follower's button unfollows, and the remove button removes a follower once its dialog is confirmed;
+// the followings tab lists each followed profile once.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -105,10 +109,29 @@ class ProfileFollowTest {
         assertEquals(listOf("Fan One", "fan_one"), listOf(fan.tvName, fan.tvNickName).map { it.text.toString() })
         assertTrue(fan.tvName.isShown && fan.tvNickName.isShown)
 
-        // The follower's row: its follow button follows the follower back (the device is online).
+        // The follower's row: its follow button asks the private follower (the device is online), and reads as asked.
         goOnline(page)
         followFirstFollower(page)
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
+        assertEquals(page.getString(R.string.private_follow_request), DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!.actionButton.text.toString())
+    }
+
+    @Test
+    fun listsTheOwnFollowingsOnceOnTheirTab() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        LazyValues.openEdit(main.supportFragmentManager.fragments.last(), 7, "me_seven", true)
+        val activity = Robolectric.buildActivity(ProfileFollowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        // The following count opened the followings tab; the mutual followings come first, then all of them.
+        assertEquals(1, (activity.binding as BaseMainTabsBinding).viewPager.currentItem)
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowingsFragment>().single()
+        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val items = (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>()
+        assertEquals(listOf("pal", "star"), items.map { it.profile.nickname })
+        val button = { row: Int -> DataBindingUtil.getBinding<UserItemBinding2>(page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView)!!.actionButton.text.toString() }
+        assertEquals(listOf(page.getString(R.string.following_title), page.getString(R.string.following_title)), listOf(button(0), button(1)))
     }
 
     @Test
@@ -163,11 +186,14 @@ class ProfileFollowTest {
             mapOf(
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","isPublic":true,"followerCount":1}""",
-                "POST /resource/v1/follows/42/request" to """{"isFollowing":true}""",
+                "POST /resource/v1/follows/42/request" to """{"isRequest":true,"isAccept":false}""",
                 // The own list asks for the mutual followers first (none), then the others.
                 "/resource/v1/follows/7/follower?isBothFollow=1&pageNo=1" to "[]",
-                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","name":"Fan One","isPublic":true,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
+                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","name":"Fan One","isPublic":false,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
                 "DELETE /resource/v1/follows/43/unfollow" to "true",
+                // The own followings: the mutual ones (pal), then all of them.
+                "/resource/v1/follows/7/following?isBothFollow=1&pageNo=1" to """[{"id":44,"nickname":"pal","isPublic":true,"isFollowing":true}]""",
+                "/resource/v1/follows/7/following" to """[{"id":44,"nickname":"pal","isPublic":true,"isFollowing":true},{"id":45,"nickname":"star","isPublic":true,"isFollowing":true}]""",
                 "DELETE /resource/v1/follows/42/cut-follow" to "true",
             ),
         )

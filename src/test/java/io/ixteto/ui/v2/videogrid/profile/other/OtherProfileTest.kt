@@ -1,6 +1,8 @@
 package io.ixteto.ui.v2.videogrid.profile.other
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
 import app.binding.ProfileAlertBinding
@@ -18,6 +20,8 @@ import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragme
 import navigation.BottomTabNavigator
 import com.bumptech.glide.e_2
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -38,8 +42,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 10: another user's profile opens through the app's own navigation and shows the profile the
-// backend gives (its counts, links and share link), with that user's public feeds; a signed-in user's profile tab shows the own profile
-// and its feed grid.
+// backend gives (its counts, introduction, links and share link, its follow and message buttons), with that user's public
+// feeds; a signed-in user's profile tab shows the own profile, its counts, and its feed grid.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -64,6 +68,18 @@ class OtherProfileTest {
         val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
         assertTrue((header.binding as UserProfileBinding).followerCountView.text.toString(), "3" in header.binding.followerCountView.text)
         assertTrue(header.binding.followingCountView.text.toString(), "1" in header.binding.followingCountView.text)
+        // Its post count and introduction; its follow button follows (online), its message button opens the chat.
+        assertTrue(header.binding.postsView.text.toString(), "2" in header.binding.postsView.text)
+        assertEquals(listOf("Cooks and dances", true), listOf(header.binding.bioView.text.toString(), header.binding.bioView.isShown))
+        val network = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        header.binding.followButton.performClick()
+        idle()
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
+        header.binding.messageButton.performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf<Any?>(ChatDetailActivity::class.java.name, 42), listOf(chat.component!!.className, chat.getIntExtra("profileId", 0)))
 
         // The options sheet's share: the profile's link goes out through the system's share sheet.
         fragment.childFragmentManager.setFragmentResult("OtherProfile:request:key", bundleOf("OtherProfile:action:share" to true))
@@ -105,6 +121,11 @@ class OtherProfileTest {
         val screen = PersonalProfileMainFragment.bindingOf(profile)
         assertEquals("Me", (screen.toolbarViewModel as ProfileBinding3).tvName.text.toString())
         assertEquals("me_seven", (screen.drawerViewModel as ProfileAlertBinding).titleText.text.toString())
+        // The follower and following counts, each with its label; the following count opens the followings tab.
+        val counts = listOf(screen.toolbarViewModel.tvFollower, screen.toolbarViewModel.tvFollowing).map { it.text.toString() }
+        assertEquals(listOf(main.get().getString(R.string.follower) + " 1", main.get().getString(R.string.followings_title) + " 2"), counts)
+        screen.toolbarViewModel.tvFollowing.performClick()
+        assertTrue(shadowOf(main.get()).nextStartedActivity.getBooleanExtra("IS_FOLLOWING_TAB", false))
         Screenshot.of(main.get(), "own-profile")
 
         // The liked tab, selected in the tab strip, loads its page when it is shown.
@@ -128,10 +149,11 @@ class OtherProfileTest {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(
             mapOf(
-                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"isPublic":true,"linkUrlList":[{"linkUrl":"https://example.com/my page"}]}""",
+                "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"feedCount":2,"introduce":"Cooks and dances","isPublic":true,"linkUrlList":[{"linkUrl":"https://example.com/my page"}]}""",
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
-                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
-                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"isPublic":true}""",
+                "POST /resource/v1/follows/42/request" to """{"isRequest":false,"isAccept":true}""",
+                "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"followerCount":1,"followingCount":2,"isPublic":true}""",
+                "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"followerCount":1,"followingCount":2,"isPublic":true}""",
                 "/resource/v1/feeds/profile/7/view-request-type/FEED_LIKE" to "[]",
                 "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","profile":{"id":7,"nickname":"me_seven"}}]""",
             ),
