@@ -13,6 +13,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
 import kotlin.random.Random
 
@@ -26,6 +27,12 @@ object Api {
     const val FEED_IN_VOTE = "1004"
     const val FEED_WON = "1002"
     const val VOTE_REFUSED = "6001"
+
+    /** The code of every call's answer (HTTP 500) while the service is in maintenance. */
+    const val MAINTENANCE = "05"
+
+    /** A day as the app sends it (its birthday, "1996-8-14"). */
+    private val SENT_DATE = DateTimeFormatter.ofPattern("yyyy-M-d")
 
     /** Every paged list of the app asks for pages of this many (a shorter page is the last). */
     private const val PAGE = 30
@@ -229,6 +236,9 @@ object Api {
         return Raw(200, ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray(), "image/png")
     }
 
+    /** The custom token of the account that signs in with [account] (a Kakao or LINE one); a new account's is the account itself. */
+    private fun signInOf(account: String) = state.users.find { account in it.signIns }?.uid ?: account
+
     private fun code(digits: Int) = (1..digits).joinToString("") { Random.nextInt(10).toString() }
 
     private fun uploadUrl(path: String) = media("upload/$path")
@@ -283,8 +293,8 @@ object Api {
             true
         },
         Route("POST", "/auth/v1/users/push-token") { requireUser().pushToken = header("push-token"); true },
-        Route("POST", "/auth/v1/users/line") { "line:" + (header("certification") ?: refuse(BAD_REQUEST, "no LINE token")) },
-        Route("POST", "/auth/v1/users/kakao") { "kakao:" + (header("certification") ?: refuse(BAD_REQUEST, "no Kakao token")) },
+        Route("POST", "/auth/v1/users/line") { signInOf("line:" + (header("certification") ?: refuse(BAD_REQUEST, "no LINE token"))) },
+        Route("POST", "/auth/v1/users/kakao") { signInOf("kakao:" + (header("certification") ?: refuse(BAD_REQUEST, "no Kakao token"))) },
         Route("PUT", "/auth/v1/users/provider") {
             if (requireUser().providerType != "PHONE") refuse(NO_PROVIDER_CHANGE, "only a phone account takes another log-in")
             true
@@ -292,7 +302,9 @@ object Api {
         Route("PUT", "/auth/v1/users/provider/{type}") {
             val u = requireUser()
             if (u.providerType != "PHONE") refuse(NO_PROVIDER_CHANGE, "only a phone account takes another log-in")
+            val account = header("certification") ?: refuse(BAD_REQUEST, "no ${path["type"]} token")
             u.providerType = path["type"]!!.uppercase()
+            u.signIns += path["type"]!!.lowercase() + ":" + account // its later log-ins with that account come here
             u.uid // the custom token of the account: signing in with it keeps the account
         },
         Route("GET", "/auth/v1/profiles/achievements") { requireMe().achievements },
@@ -342,7 +354,11 @@ object Api {
             true
         },
         Route("POST", "/auth/v1/users/gender-type") { requireUser().genderType = field("genderType")?.asString; true },
-        Route("POST", "/auth/v1/users/birth") { requireUser().birth = field("birth")?.asString; true },
+        Route("POST", "/auth/v1/users/birth") {
+            val birth = field("birth")?.asString?.let { runCatching { LocalDate.parse(it, SENT_DATE) }.getOrNull() } ?: refuse(BAD_REQUEST, "birth ${field("birth")}")
+            requireUser().birth = birth.format(State.DATE)
+            true
+        },
         Route("GET", "/auth/v1/points/watch-to-earn/today") { watchedToday(requireMe()) },
         Route("GET", "/auth/v1/points/total") { balance(requireMe()) },
         Route("GET", "/auth/v1/wallets") { wallet(this, null) },
@@ -639,8 +655,8 @@ object Api {
             val q = Qna(state.nextId(), requireMe().id, field("type")?.asString.orEmpty(), field("content")?.asString.orEmpty(), State.now())
             if (q.content.isBlank()) refuse(BAD_REQUEST, "no question")
             state.qna += q
-            // the address where an attached image is PUT
-            if (field("isAttachImage")?.asBoolean == true) uploadUrl("qna/${q.id}") else ""
+            // the address where an attached image is PUT; without one, no body
+            if (field("isAttachImage")?.asBoolean == true) uploadUrl("qna/${q.id}") else null
         },
         Route("PUT", "/upload/qna/{id}") {
             val q = state.qna.find { it.id == int("id") } ?: return@Route Raw(404)

@@ -3,9 +3,11 @@
 // the setting ixteto.api.url names (AppNetworkConfig's default where none is given). Its state is in memory
 // (State.kt), loaded at its start from seed.json beside this file; each call (Api.kt) does its work on that state
 // as the signed-in user of the sign-in stand-in, and answers in the API's envelope {"header": ..., "body": ...}.
-// At its start it also gives the realtime database stand-in and the chat replacement their seeded data.
+// At its start it also gives the sign-in stand-in, the realtime database stand-in and the chat replacement their
+// seeded data. While the seed's maintenance is active, the API's calls answer as the service does then.
 package backend
 
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -39,8 +41,8 @@ class Call(val exchange: HttpExchange, val state: State, val path: Map<String, S
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 
-    /** The signed-in account: the uid in the ID token of the sign-in stand-in ("local-<uid>"). */
-    val user: User? = state.user(header("x-access-token")?.removePrefix("local-"))
+    /** The signed-in account: the uid in the ID token of the sign-in stand-in ("local-<uid>"), with the accounts it signs in with. */
+    val user: User? = state.user(header("x-access-token")?.removePrefix("local-"))?.also { state.takeSignIns(it, FirebaseAuth.accountsOf(it.uid)) }
 
     /** The profile the app acts as (its profile-id header), else the account's first one; null for a guest. */
     val me: Profile? = user?.let { u ->
@@ -73,6 +75,9 @@ class Route(val method: String, pattern: String, val handle: Call.() -> Any?) {
 }
 
 object Backend {
+    /** The characters of the realtime database's push keys, in the order they sort. */
+    private const val PUSH_CHARS = "-0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZ_abcdefghijklmnopqrstuvwxyz"
+
     private val gson = Gson()
     private var server: HttpServer? = null
 
@@ -83,10 +88,11 @@ object Backend {
     /** Where this server is, as the app reaches it (ixteto.api.url). */
     val baseUrl: String get() = System.getProperty(AppNetworkConfig.BASE_URL_SETTING) ?: AppNetworkConfig.DEFAULT_BASE_URL
 
-    /** Loads the seed and starts serving at [baseUrl]; the realtime database and the chat get their part of the seed. */
+    /** Loads the seed and starts serving at [baseUrl]; the sign-ins, the realtime database and the chat get their part of the seed. */
     @JvmStatic
     fun start(seed: File = File("stubs/backend/seed.json")) {
         state = State.load(seed)
+        state.users.forEach { u -> u.signIns.forEach { FirebaseAuth.accounts[it] = u.uid } }
         @Suppress("UNCHECKED_CAST")
         val tree = gson.fromJson(state.database, Map::class.java) as Map<String, Any?>
         FirebaseDatabase.getInstance(nativelib.NativeLib.firebaseDbUrl()).getReference("").updateChildren(tree)
@@ -109,6 +115,7 @@ object Backend {
         val path = exchange.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
         val (route, named) = Api.routes.firstNotNullOfOrNull { r -> r.match(exchange.requestMethod, path)?.let { r to it } }
             ?: return send(exchange, Raw(404))
+        if (inMaintenance(path)) return send(exchange, Raw(500, gson.toJson(envelope(false, Api.MAINTENANCE, null, "service maintenance")).toByteArray(), "application/json"))
         val result: Any? = try {
             route.handle(Call(exchange, state, named)).let { it as? Raw ?: envelope(true, null, it) }
         } catch (refusal: Refusal) {
@@ -116,6 +123,14 @@ object Backend {
         }
         send(exchange, result as? Raw ?: Raw(200, gson.toJson(result).toByteArray(), "application/json"))
     }
+
+    /**
+     * While the maintenance of the state's settings is active, the API's calls (the media aside) answer as the service
+     * does then, all but the one that tells of the maintenance.
+     */
+    private fun inMaintenance(path: List<String>) =
+        state.config["maintenance"]?.asJsonObject?.get("isActivate")?.asBoolean == true &&
+            path.first() in listOf("auth", "resource", "config") && path != listOf("config", "v1", "service-maintenance")
 
     private fun envelope(ok: Boolean, code: String?, body: Any?, message: String? = null) =
         mapOf("header" to mapOf("isSuccessful" to ok, "errorCode" to code, "errorMessage" to message), "body" to body)
@@ -128,7 +143,7 @@ object Backend {
 
     /** Writes a notification for [to] to the realtime database, where the inbox reads it. */
     fun notify(to: Profile, from: Profile, pushType: String, feed: Feed? = null, node: String = "pushMessages") {
-        val key = "n%013d%04d".format(System.currentTimeMillis(), state.nextId() % 10000)
+        val key = pushKey(System.currentTimeMillis(), state.nextId().toLong())
         val message = mapOf(
             "pushType" to pushType,
             "pushDate" to State.now(),
@@ -142,4 +157,8 @@ object Backend {
         FirebaseDatabase.getInstance(nativelib.NativeLib.firebaseDbUrl())
             .getReference("users/${to.uid}/profiles/${to.id}/$node").updateChildren(mapOf(key to message))
     }
+
+    /** A key as the realtime database's push() makes: the time, then [serial]; it sorts after the keys made before it. */
+    private fun pushKey(millis: Long, serial: Long): String =
+        listOf(millis to 8, serial to 12).joinToString("") { (value, width) -> (width - 1 downTo 0).joinToString("") { PUSH_CHARS[((value shr 6 * it) and 63).toInt()].toString() } }
 }

@@ -18,6 +18,8 @@ class User(
     var birth: String? = null,
     var genderType: String? = null,
     var providerType: String? = null,
+    /** The provider accounts it signs in with ("<provider>:<account>": a phone number, a Google ID token, a Kakao or LINE token). */
+    var signIns: MutableList<String> = mutableListOf(),
     var pushToken: String? = null,
     var regionType: String = "TH",
     var languageCode: String = "en",
@@ -176,6 +178,16 @@ class State(
 
     fun user(uid: String?): User? = users.find { it.uid == uid }
 
+    /**
+     * The sign-in service's accounts of [u] (what its ID token names, as the service reads them): those it didn't have
+     * are links, and a phone account's link makes the linked provider its log-in.
+     */
+    fun takeSignIns(u: User, accounts: List<String>) {
+        val linked = accounts - u.signIns.toSet()
+        u.signIns.addAll(linked)
+        linked.lastOrNull { !it.startsWith("phone:") }?.let { if (u.providerType == "PHONE") u.providerType = it.substringBefore(':').substringBefore('.').uppercase() }
+    }
+
     fun profile(id: Int?): Profile? = profiles.find { it.id == id }
 
     fun profile(nickname: String): Profile? = profiles.find { it.nickname.equals(nickname, ignoreCase = true) }
@@ -224,6 +236,9 @@ class State(
 
     companion object {
         val DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        /** A day as the app reads it (a birthday, "1996.08.14"). */
+        val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy.MM.dd")
 
         fun now(): String = LocalDateTime.now().format(DATE_TIME)
 

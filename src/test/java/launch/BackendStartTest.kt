@@ -16,8 +16,10 @@ import backend.Backend
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
+import com.google.gson.JsonObject
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.activities.maintenance.MaintenanceActivity
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
@@ -42,7 +44,7 @@ import org.robolectric.annotation.Config
 
 // The backend replacement (stubs/backend) from the start, as LaunchApp runs it: a search for a seeded word, another
 // user's profile, a like and a posted reply reach it and their screens show its data; the like and the reply change
-// its state, and their owner's inbox in the realtime database gets the notifications.
+// its state, and their owner's inbox in the realtime database gets the notifications. Under maintenance, the start opens its notice.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SandboxGles::class, SandboxAbi::class])
 class BackendStartTest {
@@ -127,6 +129,23 @@ class BackendStartTest {
         // The owner of the video finds the like and the reply in the inbox.
         val inbox = FirebaseDatabase.getInstance(nativelib.NativeLib.firebaseDbUrl()).getReference("users/seed-niran/profiles/104/pushMessages").get().result
         assertEquals(listOf("FEED_LIKE", "REPLY"), inbox.children.map { it.getValue(Map::class.java)!!["pushType"] }.sortedBy { it.toString() })
+    }
+
+    // A seed with its maintenance on: the start's first calls answer as the service does then (HTTP 500, "05"), which
+    // opens the maintenance notice.
+    @Test
+    fun maintenanceOpensItsNoticeAtTheStart() {
+        val maintenance = Backend.state.config["maintenance"]
+        Backend.state.config.add("maintenance", JsonObject().apply { addProperty("isActivate", true) })
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+            val started = mutableListOf<String?>()
+            await { started += generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }; MaintenanceActivity::class.java.name in started }
+            assertTrue(started.toString(), MaintenanceActivity::class.java.name in started)
+        } finally {
+            Backend.state.config.add("maintenance", maintenance)
+        }
     }
 
     @After

@@ -76,6 +76,7 @@ object FakeBackend {
     fun endTest() {
         stopKoin()
         FirebaseAuth.getInstance().signOut()
+        FirebaseAuth.accounts.clear()
         routes.clear()
         routes += classRoutes
         failures.clear()

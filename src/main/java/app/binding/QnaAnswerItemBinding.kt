@@ -160,10 +160,10 @@ class QnaAnswerItemBinding private constructor(
                 val adminAnswer = qna?.adminAnswer
                 registerDateTime = qna?.registerDateTime
                 content = qna?.content
-                val unanswered = adminAnswer == null
-                // An unanswered item (adminAnswer null) hides the answer layout and shows the
-                // proceeding label. For example, a null answer gives GONE plus the proceeding
-                // string.
+                val unanswered = adminAnswer.isNullOrEmpty()
+                // An unanswered item (adminAnswer empty: the model reads a null answer as "") hides
+                // the answer layout and shows the proceeding label. For example, an empty answer
+                // gives GONE plus the proceeding string.
                 flags = flags or if (unanswered) 0x500L else 0x280L
                 answerVisibility = if (unanswered) View.GONE else View.VISIBLE
                 status = if (unanswered) {

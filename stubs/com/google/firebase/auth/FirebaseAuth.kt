@@ -2,8 +2,9 @@
 // can't run here: every sign-in succeeds locally and gives a user with a local id and ID token (a phone
 // credential only with its test number's code, see PhoneAuthProvider; a provider's web sign-in, Apple's, with
 // the provider's local account, see OAuthProvider). As with the real service, one account
-// keeps one uid: a credential's account gives "<provider>:<account>", a custom token carries the uid itself;
-// an anonymous sign-in gets a new one.
+// keeps one uid: a credential's account signs in to the account it belongs to (see accounts), its first
+// sign-in making one of uid "<provider>:<account>"; a custom token carries the uid itself; an anonymous
+// sign-in gets a new one.
 package com.google.firebase.auth
 
 import com.google.android.gms.tasks.Task
@@ -38,7 +39,7 @@ class FirebaseAuth private constructor() {
     private fun signIn(
         anonymous: Boolean,
         credential: AuthCredential?,
-        uid: String = credential?.account?.let { "${credential.provider}:$it" } ?: UUID.randomUUID().toString(),
+        uid: String = credential?.account?.let { "${credential.provider}:$it" }?.let { accounts.getOrPut(it) { it } } ?: UUID.randomUUID().toString(),
     ): Task<AuthResult> {
         val user = FirebaseUser(uid, anonymous, credential?.provider ?: "firebase")
         currentUser = user
@@ -47,6 +48,18 @@ class FirebaseAuth private constructor() {
 
     companion object {
         private val shared by lazy { FirebaseAuth() }
+
+        /**
+         * The service's accounts: each provider's account ("<provider>:<account>", a phone number, an ID token) with
+         * the uid of the account it signs in to. A sign-in or a link adds one; the backend replacement adds its seeded
+         * users' at its start; a test's end clears them.
+         */
+        @JvmStatic
+        val accounts: MutableMap<String, String> = java.util.Collections.synchronizedMap(LinkedHashMap())
+
+        /** The provider accounts of the account [uid], in the order they were added. */
+        @JvmStatic
+        fun accountsOf(uid: String): List<String> = synchronized(accounts) { accounts.filterValues { it == uid }.keys.toList() }
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = shared

@@ -10,27 +10,26 @@ class FirebaseUser(val uid: String, isAnonymous: Boolean, val providerId: String
 
     private val idToken = "local-" + uid
 
-    private val linkedProviders = mutableListOf<String>()
-
-    /** The account's sign-in methods: Firebase's own entry first, then each provider in the order linked. */
+    /** The account's sign-in methods: Firebase's own entry first, then each provider of the account in the order added. */
     val providerData: List<UserInfo>
-        get() = (listOf("firebase") + (if (providerId == "firebase") emptyList() else listOf(providerId)) + linkedProviders)
-            .map { ProviderUserInfo(it) }
+        get() = (listOf("firebase") + FirebaseAuth.accountsOf(uid).map { it.substringBefore(':') }).distinct().map { ProviderUserInfo(it) }
 
     fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult(idToken))
 
-    /** Linking makes an anonymous user a permanent one. */
+    /** Linking adds the credential's account to this one (its later sign-ins come here) and makes an anonymous user a permanent one. */
     fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
         isAnonymous = false
-        if (credential.provider !in linkedProviders && credential.provider != providerId) linkedProviders.add(credential.provider)
+        credential.account?.let { "${credential.provider}:$it" }?.let { FirebaseAuth.accounts.remove(it); FirebaseAuth.accounts[it] = uid }
         return Tasks.forResult(AuthResult(this))
     }
 
     /** Removes the sign-in method [provider] from the account. */
     fun unlink(provider: String): Task<AuthResult> {
-        if (!linkedProviders.remove(provider)) {
+        val linked = FirebaseAuth.accountsOf(uid).filter { it.startsWith("$provider:") }
+        if (linked.isEmpty()) {
             return Tasks.forException(FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to an account with the given provider."))
         }
+        linked.forEach { FirebaseAuth.accounts.remove(it) }
         return Tasks.forResult(AuthResult(this))
     }
 

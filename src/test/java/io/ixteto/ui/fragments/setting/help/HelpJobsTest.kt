@@ -1,5 +1,6 @@
 package io.ixteto.ui.fragments.setting.help
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -18,6 +19,9 @@ import io.ixteto.ui.fragments.setting.SettingFragment
 import io.ixteto.ui.fragments.setting.SettingScreens
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
+import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
+import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
+import app.qna.action.SetQnaType
 import io.ixteto.ui.v2.webview.WebViewActivity
 import launch.FakeBackend
 import launch.Screenshot
@@ -36,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions; the policy row opens its web page;
+// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions (an unanswered one reads as
+// proceeding) and a written one closes its form; the policy row opens its web page;
 // a web page's API request is answered; the FAQ's write button asks a public profile to apply as a creator.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,8 +59,30 @@ class HelpJobsTest {
         assertEquals(SettingQNAActivity::class.java.name, intent.component!!.className)
         val qna = Robolectric.buildActivity(SettingQNAActivity::class.java, intent).setup().get()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /resource/v1/voc/qna"))
+        // The inquiry has no answer yet (the answer comes as null): its row reads as proceeding.
+        val row = awaitNotNull { texts(qna.window.decorView).takeIf { "Where is my video?" in it } }
+        assertTrue(row.toString(), qna.getString(R.string.proceeding_title) in row && qna.getString(R.string.answered) !in row)
         Screenshot.of(qna, "setting_qna")
     }
+
+    // A written question without an image: its answer has no body, and the form closes with the result that
+    // reloads the list.
+    @Test
+    fun aWrittenQuestionClosesTheForm() {
+        SettingScreens.open()
+        val app = RuntimeEnvironment.getApplication()
+        val write = Robolectric.buildActivity(SettingQANWriteActivity::class.java, Intent(app, SettingQANWriteActivity::class.java)).setup().get()
+        val form = write.supportFragmentManager.fragments.filterIsInstance<WriteQnaFragment>().single()
+        form.viewModel.sendIntent(SetQnaType(awaitNotNull { form.viewModel.qnaTypeList.value.firstOrNull() }))
+        form.binding.etContent.setText("Where is my video?")
+        form.binding.layoutSend.performClick()
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /resource/v1/voc/qna"))
+        awaitNotNull { write.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(write).resultCode)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
     @Test
     fun opensThePrivacyPolicyPage() {
@@ -121,6 +148,8 @@ class HelpJobsTest {
             "/resource/v1/events/3" to """{"id":3}""",
             "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Seven","isPublic":true}""",
             "GET /resource/v1/voc/qna" to """[{"id":1,"type":"ETC","profileId":7,"content":"Where is my video?","registerDateTime":"2026-12-13 01:00:00"}]""",
+            "/config/v1/assets/qna" to """[{"type":"ETC","en_US":"Other","in_ID":"Other","ko_KR":"Other","th_TH":"Other","vi_VN":"Other","hi_IN":"Other"}]""",
+            "POST /resource/v1/voc/qna" to "null",
         ))
 
         @AfterClass @JvmStatic

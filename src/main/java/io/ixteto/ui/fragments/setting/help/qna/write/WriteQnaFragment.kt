@@ -66,12 +66,12 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
         super.observeFlows()
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                // Collected from CREATED, so a finished send still navigates up while the fragment
-                // is stopped.
+                // Collected from CREATED, so a finished send still closes the screen while the
+                // fragment is stopped.
                 viewModel.sendComplete.collect {
                     // The questions list reloads on this result (ActivityResultHandler kind 3).
                     requireActivity().setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("POST_WRITE_QNA_SUCCESS", true))
-                    navigateUp()
+                    requireActivity().finish()
                 }
             }
         }
