@@ -10,7 +10,7 @@ import app.editor.action2.ArEvent
 import app.binding.RecyclerListBindingBase
 import extensions.applyDecoration as applyItemDecoration
 import io.ixteto.th.R
-import decoration.RecyclerItemDecoration
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 import app.viewmodel.sendEvent
 
@@ -54,7 +54,7 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
     }
 
     private val itemDecoration by lazy {
-        ArFragmentProvider(this, 2).invoke() as RecyclerItemDecoration
+        ArFragmentProvider(this, 2).invoke() as RecyclerView.ItemDecoration
     }
 
     /**

@@ -7,7 +7,7 @@ import effect.SliderUpdateEffect
 import effect.VEMusicDetailEffect
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import kotlinx.coroutines.flow.FlowCollector
-import app.viewmodel.dispatch
+import app.video.metadata.dispatch
 
 // kind 0 forwards the loading state, any other kind handles the detail effects
 class DetailFlowCollector(

@@ -2,15 +2,16 @@ package app.ar
 
 import android.content.Context
 import androidx.viewpager2.widget.h_2
+import app.effects3.Effect
 import kotlinx.coroutines.flow.FlowCollector
 import app.effects3.FenriroEffectHelper
 
 /**
- * Emits the helper's effect name list for this context as a single value.
+ * Emits the helper's beauty effect for this context as a single value (the camera's beauty apply).
  */
-class EffectListFlow(private val context: Context) : h_2<FenriroEffectHelper, List<String>>() {
+class EffectListFlow(private val context: Context) : h_2<FenriroEffectHelper, Effect>() {
 
-    override suspend fun k(collector: FlowCollector<List<String>>, value: FenriroEffectHelper) {
-        collector.emit(value.getEffectList(context))
+    override suspend fun k(collector: FlowCollector<Effect>, value: FenriroEffectHelper) {
+        collector.emit(value.loadBeautyEffect(context))
     }
 }

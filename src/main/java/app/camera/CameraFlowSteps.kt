@@ -23,7 +23,8 @@ fun <T> SoundTrackFlowStep(continuation: Continuation<*>?, viewModel: CameraView
 
 /**
  * The camera view model's collectors (R8's group by [kind]): 0 loads the AR effect's file into the
- * camera's effect player, 3 keeps the latest gallery picture for the gallery button (StateFlowCollector's case 3).
+ * camera's effect player, 2 keeps the beauty effect and 3 the latest gallery picture for the gallery button
+ * (StateFlowCollector's cases 2 and 3).
  */
 class CameraViewModelCollector(private val viewModel: CameraViewModel, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

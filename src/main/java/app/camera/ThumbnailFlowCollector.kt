@@ -14,12 +14,12 @@ class ThumbnailFlowCollector(
         // Reuses one lazily built CameraConfig across beauty applies instead of creating one per
         // call.
         val value = viewModel.lazyCameraConfig.value
-        // The flow is drained so the apply runs. Errors are caught and dropped, so a failed apply
-        // does not cancel the scope.
+        // The beauty effect becomes the camera's beauty (StateFlowCollector's case 2). Errors are
+        // caught and dropped, so a failed apply does not cancel the scope.
         viewModel.applyCameraBeautyUseCase(value)
             .onStart { }
             .onCompletion { }
             .catch { }
-            .collect { }
+            .collect(CameraViewModelCollector(viewModel, 2))
     }
 }

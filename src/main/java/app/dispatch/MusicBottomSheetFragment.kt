@@ -19,9 +19,9 @@ import com.bumptech.glide.f_2
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.editor.EditorMainViewModel
-import app.viewmodel.dispatch
+import app.editor.dialog.VeBaseActivity
+import app.video.metadata.VideoMetadataStore
+import app.video.metadata.dispatch
 
 /**
  * Bottom sheet for picking music: main list, categories and search.
@@ -49,8 +49,11 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
     override fun getLayoutId(): Int
         = R.layout.bottom_sheet_ve_music
 
-    /** The editor that the picked sound goes to (the activity's). */
-    val editorViewModel: EditorMainViewModel by activityViewModel()
+    /**
+     * The host's view model: the video editor session's store (VeBaseActivity's), whose events the camera follows
+     * (the sheet's reset comes to it as ResetCamera).
+     */
+    val editorViewModel get() = (requireActivity() as VeBaseActivity).getViewModel() as VideoMetadataStore
 
     /** Set once the sheet has been on screen. */
     var isReady: Boolean = false
@@ -83,6 +86,7 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
         editorViewModel.endPosition += viewModel.endOffset
 
         isReady = true
+        super.onPause()
     }
 
     override fun onStop() {

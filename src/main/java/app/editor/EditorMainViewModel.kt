@@ -122,9 +122,6 @@ class EditorMainViewModel(
     @JvmField var musicEffects: List<TypedTimedEffect<*>> = emptyList()
     var analyticEditor = AnalyticEditor()
 
-    /** The editor's range (ms) that the music sheet's trim offsets shift. */
-    var startPosition: Long = 0L
-    var endPosition: Long = 0L
     @JvmField var screenShotType: ScreenShotType? = null
     @JvmField var filterJob: Job? = null
     @JvmField var playbackJob: Job? = null

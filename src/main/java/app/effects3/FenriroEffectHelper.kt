@@ -145,10 +145,6 @@ object FenriroEffectHelper {
         return Effect(targetEffectUri, assetEffectName, previewImageFileUri)
     }
 
-    /** The names of the AR effects that ship in the assets. */
-    fun getEffectList(context: Context): List<String> =
-        context.assets.list("ve-resources/ar_effects")?.toList() ?: emptyList()
-
     /** The folder of an AR effect already copied to internal storage, or null. */
     fun getEffectFile(context: Context, assetEffectName: String): File? =
         File("${getEffectsRoot(context)}/effects/$assetEffectName").takeIf { it.isDirectory }

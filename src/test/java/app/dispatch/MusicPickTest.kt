@@ -1,12 +1,17 @@
 package app.dispatch
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.data.repo.local.secure.SecurePrefs
+import io.ixteto.ui.ve.camera.main.VECameraActivity
 import app.db.insert.SoundWaveformDAO
 import app.sound2.MusicMainFragment
 import io.ixteto.core.data.entity.SoundWaveformEntity
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -133,6 +139,33 @@ class MusicPickTest {
         val detail = shadowOf(host).nextStartedActivityForResult.intent
         assertEquals(VEMusicDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(3, androidx.core.content.IntentCompat.getParcelableExtra(detail, "SoundKey", Sound::class.java)!!.id)
+    }
+
+    // On the camera, the music sheet's sound used in its detail screen becomes the camera's sound; closing the sheet
+    // leaves the camera open.
+    @Test
+    fun aSoundUsedOnTheCameraIsTheCamerasAndTheSheetClosesOverIt() {
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseAuth.getInstance().signInWithCustomToken("token")
+        SecurePrefs(app).profileId = 7
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.ACCESS_MEDIA_LOCATION)
+        // The camera player's frame loop waits for the clock (see CameraRecordTest).
+        ShadowChoreographer.setPaused(true)
+        val camera = Robolectric.buildActivity(VECameraActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tools = camera.binding.toolsView
+        (0 until tools.childCount).map { tools.getChildAt(it) }.first { it is TextView && it.text == "Music" }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val sheet = camera.supportFragmentManager.fragments.filterIsInstance<MusicBottomSheetFragment>().single()
+
+        useSoundInDetail(3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(3, camera.viewModel.currentSound()?.id)
+        sheet.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+        assertFalse(camera.isFinishing)
     }
 
     @After

@@ -8,11 +8,14 @@ import org.koin.dsl.module
 
 object VeKoinModules : () -> List<Module> {
 
+    override fun invoke(): List<Module> = modules
+
     /**
      * The last module supplies the "VEScopeId" scope that VeBaseActivity later opens by the same
-     * name.
+     * name. The same modules each time: a screen that loads them again (VeBaseActivity does while
+     * the SDK makes no player) keeps the scope's instances, so the screens share one store.
      */
-    override fun invoke(): List<Module> = listOf(
+    private val modules = listOf(
         VeSdkKoinModule().module,
         VeExportKoinModule().module,
         VePlaybackSdkKoinModule().module,

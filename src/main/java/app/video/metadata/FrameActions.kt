@@ -29,9 +29,14 @@ fun VideoMetadataStore.dispatch(action: FrameAction) {
             @Suppress("UNCHECKED_CAST")
             viewModelScope.launch(block = ThumbnailCaptureLambda(this, info, null) as suspend CoroutineScope.() -> Unit)
             if (action.triggerAddSegment) {
-                recordEvents.tryEmit(AddVideoSegment(info, action.galleryType, action.videoRatio, action.totalDuration))
+                recordChannel.trySend(AddVideoSegment(info, action.galleryType, action.videoRatio, action.totalDuration))
             }
         }
         is RemoveSegmentMetaData -> removeVideoJob(action.segmentId)
     }
+}
+
+/** The music detail's used sound (AddMusicEffects) and the music sheet's reset (ResetToDefaultEffects) go to the camera. */
+fun VideoMetadataStore.dispatch(action: Any) {
+    recordChannel.trySend(action)
 }

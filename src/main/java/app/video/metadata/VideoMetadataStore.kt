@@ -13,10 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 
@@ -50,8 +52,16 @@ class VideoMetadataStore(
     /** A ratio picked for the clips while the editor is open; the trimming dialog applies it (SelectedRatioCollector). */
     val selectedRatio = kotlinx.coroutines.flow.MutableSharedFlow<io.ixteto.data.model.VideoRatio>(extraBufferCapacity = 1)
 
-    /** What the store hands the camera (its RecordEventObserver): a gallery clip to add as a segment. */
-    val recordEvents = MutableSharedFlow<Any>(extraBufferCapacity = 8)
+    /**
+     * What the store hands the camera (its RecordEventObserver): a gallery clip to add as a segment, a sound used in
+     * the music detail, the music sheet's reset. They wait for the camera, which collects them while it is resumed.
+     */
+    val recordChannel = Channel<Any>(Channel.BUFFERED)
+    val recordEvents = recordChannel.receiveAsFlow()
+
+    /** The range (ms) that the music sheet's trim offsets shift when it pauses. */
+    var startPosition: Long = 0L
+    var endPosition: Long = 0L
 
     /** A recorded clip's first frame by clip id, kept until the clip's frames are read (FrameActions). */
     val firstFrames = HashMap<String, Bitmap>()

@@ -34,8 +34,8 @@ import playback.PauseAction
 import playback.PlayAction
 import app.dispatch2.ActivityCallback
 import viewext.setupAdapter
-import app.editor.EditorMainViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+import app.otp.verify.ProviderLambda as LinkAction
+import app.video.metadata.VideoMetadataStore
 import recycler.ListItem
 
 /**
@@ -68,8 +68,8 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     /** The screen's view model, as its helpers read it (the base's view model of the screen). */
     override fun getViewModel(): MusicDetailViewModel = viewModel
 
-    /** The editor that the chosen music effects go to. */
-    val editorViewModel: EditorMainViewModel by koinViewModel()
+    /** The video editor session's store that the chosen sound and its music effects go to (the camera follows its events). */
+    val editorViewModel get() = LinkAction(this, 21).invoke() as VideoMetadataStore
 
     /** Keeps the list on the view model's start position (ms of the sound); the slider and the position follow (ProgressLambda). */
     @Suppress("UNCHECKED_CAST")

@@ -42,6 +42,7 @@ import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
 import app.upload3.ActivityHashtagCollector
 import app.upload3.ProfileStateCollector
+import app.upload3.observeFeedHashtags
 import app.upload3.UploadTitleTextWatcher
 import app.ui.thumbnail.ListItemState
 import app.viewmodel.dispatch
@@ -301,6 +302,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
         // The tagged friends' label follows the friend-tag screen's answer.
         lifecycleScope.launch { ProfileStateCollector(this@UploadActivity) }
+        // The who-can-see label follows the chosen audience.
+        lifecycleScope.launch { observeFeedHashtags() }
         // Once the player is ready the preview image fades and the player and element views show.
         lifecycleScope.launch(block = tr.CollectPlayerReadyLambda(this@UploadActivity, null))
         bindStates(uploadViewModel.state)

@@ -11,6 +11,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.data.repo.local.secure.SecurePrefs
+import ar.rcv
 import launch.FakeBackend
 import launch.Screenshot
 import navigation.BottomTabNavigator
@@ -111,6 +112,31 @@ class CameraRecordTest {
         val toEditor = shadowOf(camera).nextStartedActivity
         assertEquals(VEditorActivity::class.java.name, toEditor.component!!.className)
         assertTrue(toEditor.hasExtra("VideoListKey"))
+    }
+
+    // The tools' effects button opens the AR sheet, which lists the effects (None, as no AR effect ships here); the
+    // beauty button applies the beauty effect, which the camera keeps.
+    @Test
+    fun effectsSheetListsTheEffectsAndBeautyIsKept() {
+        val camera = openCamera()
+        val tools = camera.binding.toolsView
+        fun tap(label: String) = (0 until tools.childCount).map { tools.getChildAt(it) }
+            .first { it is android.widget.TextView && it.text == label }.performClick()
+        fun await(done: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 5000
+            while (!done() && System.currentTimeMillis() < deadline) { Thread.sleep(50); idle() }
+        }
+        tap("Effects")
+        idle()
+        val sheet = camera.supportFragmentManager.fragments.filterIsInstance<ar.ArBottomSheetFragment>().single()
+        // The list's adapter is the binding's variable, set at a rebind (the paused Choreographer runs none).
+        sheet.binding.executePendingBindings()
+        await { sheet.binding.rcv.adapter?.itemCount == 1 }
+        assertEquals(1, sheet.binding.rcv.adapter!!.itemCount)
+        sheet.dismiss()
+        tap("Beauty")
+        await { camera.viewModel.selectedBeauty.value != null }
+        assertEquals("beauty", camera.viewModel.selectedBeauty.value?.name)
     }
 
     // A guest's camera tab asks for a login instead (requireLogin's dialog); no camera opens.

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
 import gallery.picker.GalleryPickerFragment
+import gallery.picker.rcvAlbum
 import gallery.picker.rcvMedia
 import gallery.picker.topAlert
 import io.ixteto.core.data.model.GalleryMedia
@@ -67,7 +68,7 @@ class GalleryTrimTest {
                             FileColumns.MIME_TYPE -> "video/mp4"
                             FileColumns.DURATION -> 8000L
                             FileColumns.DATE_MODIFIED -> 1L
-                            else -> "Camera"
+                            else -> albums[clip] ?: "Camera"
                         }
                     })
                 }
@@ -77,7 +78,7 @@ class GalleryTrimTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 
-        companion object { val clips = mutableListOf<File>() }
+        companion object { val clips = mutableListOf<File>(); val albums = mutableMapOf<File, String>() }
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -154,6 +155,25 @@ class GalleryTrimTest {
         assertTrue(picker.binding.topAlert.shows(camera.getString(R.string.alert_remaining_not_enough, 1L)))
     }
 
+    // Every album's row shows, and the media grid starts below the album list.
+    @Test
+    fun theGridShowsBelowTheAlbumList() {
+        val files = RuntimeEnvironment.getApplication().filesDir
+        for (album in listOf("Beach", "Rain")) MediaStoreRows.clips += File(files, "$album.mp4").also { it.writeBytes(ByteArray(1024)); MediaStoreRows.albums[it] = album }
+        val camera = openCamera(File(files, "clip.mp4"))
+        camera.findViewById<View>(R.id.btnGallery).performClick()
+        idle()
+        val picker = camera.supportFragmentManager.fragments.filterIsInstance<GalleryPickerFragment>().single()
+        val sheet = picker.dialog!!.window!!.decorView
+        sheet.bindNow()
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(sheet.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(sheet.height, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, sheet.width, sheet.height)
+        val albums = picker.binding.rcvAlbum
+        assertEquals(4, albums.adapter!!.itemCount)
+        assertEquals(4, albums.childCount)
+        assertTrue(picker.binding.rcvMedia.top >= albums.bottom)
+    }
+
     private fun View.bindNow() {
         DataBindingUtil.getBinding<ViewDataBinding>(this)?.executePendingBindings()
         if (this is ViewGroup) children.forEach { it.bindNow() }
@@ -166,6 +186,7 @@ class GalleryTrimTest {
     fun stopApp() {
         FakeBackend.endTest()
         MediaStoreRows.clips.clear()
+        MediaStoreRows.albums.clear()
     }
 
     companion object {

@@ -105,6 +105,13 @@ class UploadTest {
         val sheet = upload.supportFragmentManager.fragments.filterIsInstance<UploadAccessSheet>().single()
         (sheet.binding as RadioGroupBaseBinding).option2Button.performClick()
         Screenshot.of(sheet.dialog!!.window!!.decorView, "job19_upload_access")
+        shadowOf(Looper.getMainLooper()).idle()
+        upload.binding.executePendingBindings()
+        // Each label on its own row: the tagged friend on the tag row, the chosen audience on the who-can-see row.
+        assertEquals(upload.getString(R.string.upload_access_friend), upload.binding.badgeText.text.toString())
+        fun View.middle() = top + height / 2
+        assertTrue(Math.abs(upload.binding.tvTag.middle() - upload.binding.tvTagTitle.middle()) <= 1)
+        assertTrue(Math.abs(upload.binding.badgeText.middle() - upload.binding.tvWhoSeeTitle.middle()) <= 1)
         upload.binding.btnUpload.performClick()
 
         assertTrue(FakeBackend.calls().toString(), await { FakeBackend.calls().count { it.startsWith("PUT /upload/") } == 2 })
