@@ -64,6 +64,8 @@ class PersonalProfileViewModel(
         // The cached profile load is queued before the user info request.
         launchInScopeFirst { loadCachedProfile() }
         sendIntent(GetUserInfo.INSTANCE)
+        // Whether the account signs in with its phone number alone: ProfileActionHandler 2 puts it in flagState.
+        launchInScope { checkShouldLinkUseCase.p(Unit).collect(ProfileFlowCollector(ProfileCallback(this@PersonalProfileViewModel, 1), ProfileCallback(this@PersonalProfileViewModel, 2))) }
     }
 
     override suspend fun processIntent(intent: Action) {

@@ -15,6 +15,7 @@ import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import app.binding.LoginBaseBinding
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.editprofile.main.EditProfileTest
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startFacebook
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
@@ -111,6 +112,16 @@ class LinkProviderTest {
         // The "already linked" notice: its one button is OK (ConfirmDialogView shows no title here).
         assertNotNull(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.ok)))
         assertTrue(generateSequence { shadowOf(select).nextStartedActivityForResult }.none { it.intent.component!!.className.endsWith("SignInHubActivity") })
+    }
+
+    // The own profile checks whether the account signs in with its phone number alone: its flag (the profile
+    // tab's dot) is set.
+    @Test
+    fun ownProfileFlagsPhoneOnlyAccount() {
+        signInWithPhone()
+        val profile = EditProfileTest.openProfileScope()
+        settle()
+        assertTrue(profile.flagState.value)
     }
 
     /** The link screen's next button opens the choice of a method; [button]'s (Google's) is picked and chosen. */
