@@ -38,7 +38,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
     public final AppCompatTextView tvMeta;
     public final AppCompatTextView tvName;
     public final AppCompatTextView tvTagged;
-    public final AppCompatImageView likeView;
+    public final LinearLayout likeView;
     public final FrameLayout loadingView;
     // The bound variables that the setters and executeBindings use under these names.
     public String badge;
@@ -118,7 +118,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         this.tvMeta = tvMeta;
         this.tvName = tvName;
         this.tvTagged = tvTagged;
-        this.likeView = ivLike;
+        this.likeView = llFollowed;
         this.loadingView = layoutLoading;
     }
 
@@ -529,11 +529,10 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         this.mWebsiteValue = website;
     }
 
-    private Boolean mPrivateValue;
-
+    /** The base's name of the followed-by-me variable (the full bind sets it; FeedItemViewHolder.bind sets it by setDisplayed). */
     @Override
     public void setPrivate(Boolean privateValue) {
-        this.mPrivateValue = privateValue;
+        setDisplayed(privateValue);
     }
 
     private Boolean mVerifiedValue;

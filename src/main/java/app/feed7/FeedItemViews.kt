@@ -68,18 +68,20 @@ fun VideoFeedBindingBase.setPlaceName(placeName: String?) = (this as VideoFeedBi
 fun VideoFeedBindingBase.setNickname(nickname: String?) = (this as VideoFeedBinding).setNickname(nickname)
 fun VideoFeedBindingBase.setDisplayed(displayed: Boolean?) = (this as VideoFeedBinding).setDisplayed(displayed)
 
+/** The feed's isLike, which FeedItemViewHolder.bind sets by setLoading. */
 var VideoFeedBindingBase.like: Boolean?
     get() = null
-    set(value) = setLiked(value)
+    set(value) = setLoading(value)
 
 var VideoFeedBindingBase.follow: Boolean?
     get() = null
     set(value) = setFollowed(value)
 
+/** The feed's isVoteMode, which FeedItemViewHolder.bind sets by setLiked. */
 @set:JvmName("setIsLoading") // setLoading is the function above
 var VideoFeedBindingBase.isLoading: Boolean?
     get() = null
-    set(value) = setLoading(value)
+    set(value) = setLiked(value)
 
 @set:JvmName("setPlaceNameValue") // setPlaceName is the function above
 var VideoFeedBindingBase.placeName: String?

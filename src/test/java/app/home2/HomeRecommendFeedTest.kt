@@ -85,6 +85,8 @@ class HomeRecommendFeedTest {
         val name = item.findViewById<TextView>(R.id.tvName)
         assertEquals("ann", name.text.toString())
         assertEquals(View.VISIBLE, name.visibility)
+        // The user follows ann: her video shows no follow button.
+        assertTrue(!item.findViewById<View>(R.id.tvFollow).isShown)
         Screenshot.of(tab.requireActivity(), "home-feed")
     }
 
@@ -138,7 +140,7 @@ class HomeRecommendFeedTest {
 
         private fun creator(id: Int, name: String) = """{"id":$id,"type":"CREATOR","nickname":"$name","thumbnailUrl":"https://cdn.example/a$id.jpg","feed":${feed(id)}}"""
 
-        private fun feed(id: Int) = """{"id":$id,"content":"c$id","videoUrl":"https://cdn.example/v$id.m3u8","thumbnailUrl":"https://cdn.example/t$id.jpg","likeCount":0,"replyCount":0,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann"}}"""
+        private fun feed(id: Int) = """{"id":$id,"content":"c$id","videoUrl":"https://cdn.example/v$id.m3u8","thumbnailUrl":"https://cdn.example/t$id.jpg","likeCount":0,"replyCount":0,"isLike":false,"isAllowReply":true,"profile":{"id":5,"nickname":"ann","isFollowing":true}}"""
 
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf(
