@@ -471,7 +471,8 @@ object Api {
                 ?.find { it["type"].asString == me.watchToEarnType }?.get("dailyWatchToEarnMaxPoint")?.asDouble ?: 0.0
             val point = minOf(ms / 60_000.0 * (config("watchToEarnPointPerMinute")?.asDouble ?: 0.0), max - watchedToday(me)).coerceAtLeast(0.0)
             if (point > 0) earn(me, point, "WATCH_TO_EARN")
-            mapOf("watchToEarnPoint" to watchedToday(me), "point" to point)
+            // The app reads the answer's point as the user's points (its balance), as GET points/total answers them.
+            mapOf("watchToEarnPoint" to watchedToday(me), "point" to balance(me))
         },
         Route("POST", "/resource/v1/feeds/{id}/like") {
             val me = requireMe()

@@ -51,11 +51,9 @@ class ViewModelLazyFactory(
                 null, creationExtras, null, factoryPromise, null
             )
             // Any index outside 0 to 10 falls through to AppViewModel rather than failing, so a
-            // mistyped index goes unnoticed.
-            5 -> resolveViewModel(AppViewModel::class,
-                viewModelStore,
-                null, creationExtras, null, factoryPromise, null
-            )
+            // mistyped index goes unnoticed. AppViewModel is the app-wide single: Koin hands it out, no
+            // screen's store keeps it, so no screen's end clears it.
+            5 -> factoryPromise.get<AppViewModel>(null, null)
             6 -> resolveViewModel(MainViewModel::class,
                 viewModelStore,
                 null, creationExtras, null, factoryPromise, null
@@ -72,10 +70,7 @@ class ViewModelLazyFactory(
                 viewModelStore,
                 null, creationExtras, null, factoryPromise, null
             )
-            else -> resolveViewModel(AppViewModel::class,
-                viewModelStore,
-                null, creationExtras, null, factoryPromise, null
-            )
+            else -> factoryPromise.get<AppViewModel>(null, null)
         }
         return vm
     }

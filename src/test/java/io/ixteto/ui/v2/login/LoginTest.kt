@@ -109,7 +109,7 @@ class LoginTest {
         return activity
     }
 
-    private fun loginWithGoogle(): LoginActivity {
+    fun loginWithGoogle(): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
         startFacebook()
         val intent = Intent(app, LoginActivity::class.java).putExtra("action", "PROFILE")

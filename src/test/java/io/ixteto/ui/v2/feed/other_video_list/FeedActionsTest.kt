@@ -28,6 +28,7 @@ import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
 import io.ixteto.ui.v2.login.LoginActivity
+import io.ixteto.ui.v2.login.LoginTest
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -57,9 +58,9 @@ class FeedActionsTest {
 
     private fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }
 
-    private fun openVideo(signedIn: Boolean): Pair<VideoListFragment, FeedItemViewHolder> {
+    private fun openVideo(signedIn: Boolean, loggedIn: MainActivity? = null): Pair<VideoListFragment, FeedItemViewHolder> {
         val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = loggedIn ?: Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idle()
         if (signedIn) FirebaseAuth.getInstance().signInWithCustomToken("token")
         e_2.x0(main, null, "11")
@@ -91,6 +92,29 @@ class FeedActionsTest {
         val options = DataBindingUtil.getBinding<ShareBaseBinding>(more.requireView())!!
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE),
             listOf(options.tvReport, options.tvEdit, options.tvDelete, options.tvDownload).map { it.visibility })
+    }
+
+    // From the guest start, a log-in on the log-in screen ends the guest's main screen (it opens a new one): a like then
+    // shows on the video, and a second tap unlikes.
+    @Test
+    fun likeAfterLogInFromTheGuestStart() {
+        val app = RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val guest = Robolectric.buildActivity(MainActivity::class.java, launcher).setup()
+        idle()
+        shadowOf(app).clearNextStartedActivities()
+        FakeBackend.routes += mapOf("POST /auth/v1/users" to "7", "GET /auth/v1/profiles" to "{\"id\":7,\"nickname\":\"kim\"}", "GET /auth/v1/users/login" to "true")
+        LoginTest.startedUntil(LoginTest().loginWithGoogle(), MainActivity::class.java.name)
+        guest.pause().stop().destroy()
+        val (list, holder) = openVideo(signedIn = false, loggedIn = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get())
+
+        holder.binding.tvLike.performClick()
+        idle()
+        Screenshot.of(list.requireActivity(), "feed-like-after-login")
+        assertEquals(4, holder.feed.likeCount)
+        holder.binding.tvLike.performClick()
+        idle()
+        assertEquals("DELETE /resource/v1/feeds/11/unlike", FakeBackend.calls().last { "/feeds/" in it })
     }
 
     @Test
