@@ -295,10 +295,8 @@ object Api {
         Route("POST", "/auth/v1/users/push-token") { requireUser().pushToken = header("push-token"); true },
         Route("POST", "/auth/v1/users/line") { signInOf("line:" + (header("certification") ?: refuse(BAD_REQUEST, "no LINE token"))) },
         Route("POST", "/auth/v1/users/kakao") { signInOf("kakao:" + (header("certification") ?: refuse(BAD_REQUEST, "no Kakao token"))) },
-        Route("PUT", "/auth/v1/users/provider") {
-            if (requireUser().providerType != "PHONE") refuse(NO_PROVIDER_CHANGE, "only a phone account takes another log-in")
-            true
-        },
+        // Only a phone account takes another log-in: the app reads false as its "exist" popup.
+        Route("PUT", "/auth/v1/users/provider") { requireUser().providerType == "PHONE" },
         Route("PUT", "/auth/v1/users/provider/{type}") {
             val u = requireUser()
             if (u.providerType != "PHONE") refuse(NO_PROVIDER_CHANGE, "only a phone account takes another log-in")

@@ -1,6 +1,7 @@
 package country
 
 import android.content.Context
+import android.content.res.Resources
 import android.telephony.TelephonyManager
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import country.mcc.CountryMCC
@@ -26,11 +27,14 @@ object CountryCodes {
             .sortedBy { it.countryName }
     }
 
-    /** The SIM's country, else the network's, else the locale's; null when none is in the list. */
+    /**
+     * The SIM's country, else the network's, else the locale's, else the device's (the app's locale is a language
+     * alone, setAppLocale); null when none is in the list.
+     */
     @JvmStatic
     fun getDefaultCountry(context: Context): CountryMCC? {
         val telephony = context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        val region = listOfNotNull(telephony?.simCountryIso, telephony?.networkCountryIso, getLocale(context).country)
+        val region = listOfNotNull(telephony?.simCountryIso, telephony?.networkCountryIso, getLocale(context).country, Resources.getSystem().configuration.locales[0].country)
             .firstOrNull { it.isNotBlank() } ?: return null
         return getCountries(context).firstOrNull { it.countryCode.equals(region, ignoreCase = true) }
     }

@@ -1,8 +1,11 @@
 package decoration
 
 import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.util.recyclerview.model.HorizontalSpaceType
 import io.ixteto.util.recyclerview.model.VerticalSpaceType
@@ -25,15 +28,25 @@ object SpaceDecorationFactory {
     fun create(context: Context, spaceValueId: Int, type: VerticalSpaceType): RecyclerView.ItemDecoration =
         create(context.resources.getDimensionPixelSize(spaceValueId), type)
 
-    /** [horizontalDp] and [verticalDp] density-independent pixels between the items. */
+    /** The rows of a vertical list [spaceDp] density-independent pixels apart, the drawable [dividerRes] (0: none) between them. */
     @JvmStatic
-    fun create(context: Context, horizontalDp: Int, verticalDp: Int): RecyclerView.ItemDecoration {
+    fun create(context: Context, dividerRes: Int, spaceDp: Int): RecyclerView.ItemDecoration {
         val density = context.resources.displayMetrics.density
-        return Spacing((horizontalDp * density).toInt(), (verticalDp * density).toInt(), false)
+        return Spacing(0, (spaceDp * density).toInt(), false, if (dividerRes == 0) null else ContextCompat.getDrawable(context, dividerRes))
     }
 
-    private class Spacing(private val horizontal: Int, private val vertical: Int, private val atEnds: Boolean) :
+    private class Spacing(private val horizontal: Int, private val vertical: Int, private val atEnds: Boolean, private val divider: Drawable? = null) :
         RecyclerView.ItemDecoration() {
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            val divider = divider ?: return
+            for (i in 0 until parent.childCount) {
+                val child = parent.getChildAt(i)
+                if (parent.getChildAdapterPosition(child) <= 0) continue
+                divider.setBounds(parent.paddingLeft, child.top - vertical, parent.width - parent.paddingRight, child.top)
+                divider.draw(c)
+            }
+        }
+
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             val position = parent.getChildAdapterPosition(view)
             if (position == RecyclerView.NO_POSITION) return

@@ -1,10 +1,13 @@
 package feed
 
-import app.otp.verify.OtpEvent
+import androidx.lifecycle.viewModelScope
 import app.otp.verify.OtpViewModel
+import kotlinx.coroutines.launch
 
-/** A message for the phone code screen (a string resource), sent as the screen's effect. */
-data class OtpMessage(val messageRes: Int) : OtpEvent
-
-/** Shows [messageRes] on the phone code screen (the code check's failure, ErrorHandlingContinuation 12). */
-internal fun OtpViewModel.showMessage(messageRes: Int, @Suppress("UNUSED_PARAMETER") args: Int?) = sendEffect(OtpMessage(messageRes))
+/**
+ * Shows [messageRes] on the phone code screen (the code check's failure, ErrorHandlingContinuation 12): the base view
+ * model's events are the messages that its screen shows (ProfileActivity).
+ */
+internal fun OtpViewModel.showMessage(messageRes: Int, @Suppress("UNUSED_PARAMETER") args: Int?) {
+    viewModelScope.launch { eventChannel.send(messageRes) }
+}

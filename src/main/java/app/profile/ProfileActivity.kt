@@ -139,7 +139,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
     /**
      * collectLatest drops a message still being shown when a newer one arrives.
      */
-    private suspend fun collectShowMessage() = (editViewModel()?.messages ?: emptyFlow()).collectLatest { showMessage(it) }
+    private suspend fun collectShowMessage() = (editViewModel()?.messages ?: getViewModel().eventFlow.filterNotNull()).collectLatest { showMessage(it) }
 
     /**
      * Only subclasses that return a field get focus and the keyboard on start.

@@ -488,7 +488,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
         DialogHelper.showDialog(
             this,
             String.format(title, socialName),
-            getString(R.string.login_change_select_popup_title2),
+            getString(R.string.login_change_select_popup_title2, socialName),
             SecondaryButton,
             PrimaryButton,
             R.string.cancel,

@@ -2,6 +2,7 @@ package io.ixteto.ui.v2.editprofile.phone
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
@@ -10,6 +11,7 @@ import io.ixteto.ui.v2.editprofile.main.EditProfileTest.Companion.openProfileSco
 import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.settle
 import io.ixteto.ui.v2.login.LoginTest.Companion.startedUntil
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -17,6 +19,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,16 +61,36 @@ class EditPhoneTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(EditProfilePhoneAuthActivity::class.java, request.intent).setup().get()
         settle()
+        // A wrong code: the backend refuses it and the screen says so.
+        FakeBackend.routes["POST /auth/v1/users/phone-number/check"] = "false"
+        auth.findViewById<EditText>(R.id.editText).setText("654321")
+        auth.findViewById<View>(R.id.btnAction).performClick()
+        settle()
+        Screenshot.of(auth, "edit_phone_wrong_code")
+        assertNotNull(viewWithText(auth.window.decorView, auth.getString(R.string.invalid_otp)))
+        FakeBackend.routes["POST /auth/v1/users/phone-number/check"] = "true"
         auth.findViewById<EditText>(R.id.editText).setText("123456")
         Screenshot.of(auth, "edit_phone_code")
         auth.findViewById<View>(R.id.btnAction).performClick()
         settle()
-        val check = FakeBackend.requests.single { it.path == "/auth/v1/users/phone-number/check" }
+        val check = FakeBackend.requests.last { it.path == "/auth/v1/users/phone-number/check" }
         assertTrue(check.body.readUtf8().contains("\"authCode\":\"123456\""))
         assertTrue(auth.isFinishing)
         assertEquals("1023456789", profile.getUser()?.phoneNumber)
         shadowOf(activity).receiveResult(request.intent, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
         assertTrue(activity.isFinishing)
+    }
+
+    // A user with no number yet: the country code is the device's (en-US here) until one is picked.
+    @Test
+    fun userWithNoNumberGetsTheDevicesCountry() {
+        FakeBackend.routes["/auth/v1/users"] = """{"uid":"u7","profileId":7}"""
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        openProfileScope()
+        val activity = Robolectric.buildActivity(EditProfilePhoneActivity::class.java).setup().get()
+        settle()
+        Screenshot.of(activity, "edit_phone_no_number")
+        assertEquals("+1", activity.findViewById<TextView>(R.id.binding_2).text.toString())
     }
 
     @After

@@ -61,6 +61,9 @@ class LinkProviderTest {
         shadowOf(select).receiveResult(picker.intent, Activity.RESULT_OK, data)
         settle()
         Screenshot.of(ShadowDialog.getLatestDialog().window!!.decorView, "link_provider_done")
+        // The confirmation names the method in both lines.
+        val google = select.getString(R.string.google)
+        assertNotNull(viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.login_change_select_popup_title2, google)))
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, select.getString(R.string.done))!!.performClick()
         settle()
 

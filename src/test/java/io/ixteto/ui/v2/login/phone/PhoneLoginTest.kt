@@ -46,11 +46,8 @@ class PhoneLoginTest {
     fun phoneLoginOpensTheApp() {
         FakeBackend.routes["POST /auth/v1/users"] = "7"
         val screen = openPhoneLogin()
-        // The country code shows (82 when the device gives no country).
+        // The country code that the picker's row set.
         assertEquals("+82", screen.findViewById<TextView>(R.id.tvMCC).text.toString())
-        screen.findViewById<View>(R.id.tvMCC).performClick() // the country picker
-        settle()
-        ShadowDialog.getLatestDialog().apply { Screenshot.of(window!!.decorView, "login_phone_country") }.dismiss()
         sendCode(screen, NUMBER)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.binding_7).visibility) // the code's step is shown
         Screenshot.of(screen, "login_phone_code")
@@ -91,7 +88,10 @@ class PhoneLoginTest {
         assertTrue(shadowOf(screen).nextStartedActivity == null)
     }
 
-    /** The log-in screen's phone button, then its dialog's log-in button, open the phone screen. */
+    /**
+     * The log-in screen's phone button, then its dialog's log-in button, open the phone screen; it shows the device's
+     * country (en-US here), and the country picker's row of Korea, found by its code, sets its code.
+     */
     private fun openPhoneLogin(): LoginWithPhoneActivity {
         val app = RuntimeEnvironment.getApplication()
         PhoneAuthProvider.addTestPhoneNumber("+82$NUMBER", CODE)
@@ -104,7 +104,18 @@ class PhoneLoginTest {
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, login.getString(R.string.log_in))!!.performClick()
         val intent = shadowOf(login).nextStartedActivity
         assertEquals(LoginWithPhoneActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LoginWithPhoneActivity::class.java, intent).setup().get().also { settle() }
+        val screen = Robolectric.buildActivity(LoginWithPhoneActivity::class.java, intent).setup().get().also { settle() }
+        assertEquals("+1", screen.findViewById<TextView>(R.id.tvMCC).text.toString())
+        screen.findViewById<View>(R.id.tvMCC).performClick()
+        settle()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        Screenshot.of(picker, "login_phone_country")
+        picker.touchables.filterIsInstance<EditText>().single().setText("82") // the search box
+        settle()
+        Screenshot.of(picker, "login_phone_country_search")
+        (viewWithText(picker, "+82")!!.parent as View).performClick()
+        settle()
+        return screen
     }
 
     private fun sendCode(screen: LoginWithPhoneActivity, number: String) {
@@ -122,8 +133,7 @@ class PhoneLoginTest {
     }
 
     companion object {
-        // A Korean mobile number (the screen's country code, 82, when the device gives no country): the stand-in
-        // "sends" CODE to it.
+        // A Korean mobile number (+82, picked in the country picker): the stand-in "sends" CODE to it.
         const val NUMBER = "1023456789"
         const val CODE = "123456"
 
