@@ -22,7 +22,7 @@ class EffectAdapter(private val target: Any?, private val kind: Int) : FlowColle
                 else app.search4.ChannelLoadCoroutine(viewModel, keyword)
             }
             4 -> app.reply.ui.handleReplyEffect(target as io.ixteto.ui.fragments.reply.ReplyBottomSheet, value)
-            12 -> (target as io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment).binding!!.isNotificationsOn = value as Boolean
+            12 -> (target as io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment).binding!!.run { isNotificationsOn = value as Boolean; invalidateAll() }
             15 -> (target as io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity).viewModel.onPicked(value)
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
             28 -> (target as MusicMainFragment).onPlayerEvent(value)

@@ -61,7 +61,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
         long flags2 = dirty & 24;
 
         if ((dirty & 20) != 0) {
-            Logger2.setChecked(this.notificationSwitch, darkModeOn);
+            Logger2.setChecked(this.notificationSwitch, settingsOn);
         }
         if (flags1 != 0) {
             Logger2.setChecked(this.darkModeSwitch, localizationOn);
@@ -70,7 +70,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
             Logger2.setChecked(this.privateSwitch, locationOn);
         }
         if (flags0 != 0) {
-            Logger2.setChecked(this.locationSwitch, settingsOn);
+            Logger2.setChecked(this.locationSwitch, darkModeOn);
         }
     }
 

@@ -76,9 +76,9 @@ public abstract class ProgressToolbarBinding extends ViewDataBinding {
     return backButton;
   }
 
-  /** The resend view (the count line under the code), under the name the code screens read it by. */
+  /** The resend view (shown once the code has run out), under the name the code screens read it by. */
   public androidx.appcompat.widget.AppCompatTextView getBtnResend() {
-    return countView;
+    return messageView;
   }
 
   /** The copy button (shown while a code stands), under the name the code screens read it by. */

@@ -8,5 +8,6 @@ suspend fun NotificationSettingFragment.ObserveAllowSystemPush() {
     viewModel.allowSystemPush.collectLatest {
         // Each emission overwrites isPrivateOn. binding!! throws once the view is gone.
         binding!!.isPrivateOn = it
+        binding!!.invalidateAll()
     }
 }

@@ -8,5 +8,6 @@ suspend fun NotificationSettingFragment.ObserveCanReceiveMessage() {
     viewModel.canReceiveMessage.collectLatest {
         // Each emission overwrites isDarkModeOn. binding!! throws once the view is gone.
         binding!!.isDarkModeOn = it
+        binding!!.invalidateAll()
     }
 }

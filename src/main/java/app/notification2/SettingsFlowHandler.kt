@@ -6,4 +6,5 @@ import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
 suspend fun NotificationSettingFragment.SettingsFlowHandler(it: Boolean) {
     // binding!! throws if this runs after the binding has been cleared.
     binding!!.isLocationOn = it
+    binding!!.invalidateAll()
 }

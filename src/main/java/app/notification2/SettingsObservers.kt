@@ -28,6 +28,7 @@ class MarketingPushObserver(private val fragment: NotificationSettingFragment, c
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.allowMarketingPush.collectLatest {
             fragment.binding!!.isLocationOn = it
+            fragment.binding!!.invalidateAll()
         }
     }
 }

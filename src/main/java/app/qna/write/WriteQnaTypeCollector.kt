@@ -49,7 +49,8 @@ class WriteQnaTypeCollector(private val fragment: WriteQnaFragment, private val 
                     val cachingLanguage = (fragment.qnaViewModel().preferences as CachingPreferencesImpl).getCachingLanguage()
                     // Throws when the fragment's binding is null.
                     val binding = fragment.binding!! as InquiryBinding
-                    binding.searchText = type.get(cachingLanguage)
+                    binding.inquiryType = type.get(cachingLanguage)
+                    binding.invalidateAll()
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.view.View
 import app.prefs2.AuthLocalRepo
 import caching.prefs.SettingLocalRepository
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.th.R
@@ -31,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 // Job 25: the settings screen; its log-out row ends the session at the backend and on this device (a guest's main screen),
-// its notification switch sends the choice
+// its notification switches show the stored states and send the choice
 // (and that screen's back goes back to the settings),
 // a language row stores the language and tells the backend.
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +60,17 @@ class SettingJobsTest {
     @Test
     fun switchesNotificationsOff() {
         val activity = SettingScreens.open()
+        GlobalContext.get().get<AuthLocalRepo>().setCachingMyProfile(Profile(id = 7, isAllowSystemPush = true))
         (activity.shown() as SettingFragment).binding!!.infoLabelSeven.performClick()
-        val switch = (activity.shown() as NotificationSettingFragment).binding!!.privateSwitch
+        val b = (activity.shown() as NotificationSettingFragment).binding!!
+        // All, Messages, System, Advertisement show the stored states (advertisement off at the backend), then an
+        // "All" tap turns the one that was off on
+        fun shows(vararg on: Boolean) = awaitTrue { listOf(b.notificationSwitch, b.darkModeSwitch, b.privateSwitch, b.locationSwitch).map { it.isChecked } == on.toList() }
+        assertTrue(shows(false, true, true, false))
         Screenshot.of(activity, "setting_notification")
+        b.notificationSwitch.run { isPressed = true; isChecked = true; isPressed = false }
+        assertTrue(shows(true, true, true, true))
+        val switch = b.privateSwitch
         switch.isPressed = true
         switch.isChecked = !switch.isChecked
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/profiles/push"))
@@ -96,6 +105,12 @@ class SettingJobsTest {
         assertEquals("ko_KR", FakeBackend.requests.last { it.path == "/auth/v1/users/language-code" }.getHeader("language-code"))
     }
 
+    private fun awaitTrue(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        return done()
+    }
+
     @After
     fun stopApp() = FakeBackend.endTest()
 
@@ -106,6 +121,7 @@ class SettingJobsTest {
             "POST /auth/v1/users/language-code" to "true",
             "POST /auth/v1/profiles/push" to "true",
             "POST /auth/v1/users/advertise-push" to "true",
+            "GET /auth/v1/users" to """{"profileId":7,"isAdvertisePush":false}""",
         ))
 
         @AfterClass @JvmStatic

@@ -42,7 +42,7 @@ class NotificationSettingFragment :
     }
 
     override fun onSetupArguments() {
-        viewModel.load()
+        viewModel.start()
     }
 
     override fun observeFlows() {

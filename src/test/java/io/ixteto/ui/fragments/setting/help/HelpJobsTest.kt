@@ -21,7 +21,8 @@ import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
 import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
-import app.qna.action.SetQnaType
+import app.binding.InquiryBinding
+import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.ui.v2.webview.WebViewActivity
 import launch.FakeBackend
 import launch.Screenshot
@@ -42,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 // Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions (an unanswered one reads as
-// proceeding) and a written one closes its form; the policy row opens its web page;
+// proceeding) and a written one, its type picked from the list, closes its form; the policy row opens its web page;
 // a web page's API request is answered; the FAQ's write button asks a public profile to apply as a creator.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +75,16 @@ class HelpJobsTest {
         val app = RuntimeEnvironment.getApplication()
         val write = Robolectric.buildActivity(SettingQANWriteActivity::class.java, Intent(app, SettingQANWriteActivity::class.java)).setup().get()
         val form = write.supportFragmentManager.fragments.filterIsInstance<WriteQnaFragment>().single()
-        form.viewModel.sendIntent(SetQnaType(awaitNotNull { form.viewModel.qnaTypeList.value.firstOrNull() }))
+        // the type picker lists the types; the picked one shows on the form
+        awaitNotNull { form.viewModel.qnaTypeList.value.firstOrNull() }
+        form.binding.layoutInquiry.performClick()
+        val types = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.binding_1)
+        shadowOf(Looper.getMainLooper()).idle()
+        Screenshot.of(types.rootView, "setting_qna_types")
+        types.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        awaitNotNull { (form.binding as InquiryBinding).inquiryTypeText.text.toString().takeIf { it == "Other" } }
         form.binding.etContent.setText("Where is my video?")
+        Screenshot.of(write, "setting_qna_write")
         form.binding.layoutSend.performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /resource/v1/voc/qna"))
         awaitNotNull { write.isFinishing.takeIf { it } }
@@ -124,14 +133,9 @@ class HelpJobsTest {
         Screenshot.of(faq, "setting_faq")
         fragment.binding.btnWrite.performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("GET /auth/v1/profiles/7"))
-        val dialog = awaitNotNull { ShadowDialog.getLatestDialog() }
-        val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (view is TextView) texts += view.text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(dialog.window!!.decorView)
-        assertTrue(texts.toString(), app.getString(R.string.creator_celeb_popup_title) in texts)
+        // the popup (a loading dialog may show first)
+        val title = app.getString(R.string.creator_celeb_popup_title)
+        awaitNotNull { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.takeIf { title in it } }
     }
 
     /** [value] once it is there, within 20 seconds (the answers come back off the main thread). */

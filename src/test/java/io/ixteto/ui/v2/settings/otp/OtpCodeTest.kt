@@ -46,6 +46,8 @@ class OtpCodeTest {
     fun tvCodeIsRequestedAndShown() {
         FakeBackend.routes["/auth/v1/users/tv-auth-code"] = "\"483920\""
         val code = openTvCode()
+        // with no code, the resend view reads its word
+        assertTrue(code.btnResend.isShown && code.btnResend.text.toString() == code.root.context.getString(R.string.resend_code))
         code.btnResend.performClick()
         idleUntil { code.txtOtpCode.text.isNotEmpty() }
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/users/tv-auth-code" in FakeBackend.calls())

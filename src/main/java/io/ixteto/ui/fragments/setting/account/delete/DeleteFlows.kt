@@ -1,12 +1,11 @@
 package io.ixteto.ui.fragments.setting.account.delete
 
-import app.ui.actions.DeleteProfileAction
 import app.ui.actions.MovePageAction
 import app.ui.actions.MoveSelectPageAction
 import app.ui.actions.OnTabPagerConfig
 import app.ui2.OnboardingPagerAdapter
 
-// The delete screen's collector (observeFlows) and the intent its button sends.
+// The delete screen's collectors (observeFlows).
 
 /** Hands the view model's loading state to [block] while a request runs. */
 suspend fun DeleteFragment.subscribeProcess(block: (Boolean) -> Unit): Unit = viewModel.loading.collect { block(it) }
@@ -26,10 +25,4 @@ suspend fun DeleteFragment.subscribePages(): Unit = viewModel.state.collect { ef
         is MoveSelectPageAction -> pager.currentItem = 1
         is MovePageAction -> pager.currentItem = pager.currentItem + 1
     }
-}
-
-/** The delete screen's intents, as its button names them. */
-object SettingIntent {
-    /** Deleting the account: the view model's DeleteProfileAction. */
-    val DeleteAccount: DeleteProfileAction get() = DeleteProfileAction.instance
 }

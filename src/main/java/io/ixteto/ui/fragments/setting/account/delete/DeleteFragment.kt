@@ -26,10 +26,9 @@ class DeleteFragment : BaseBindingFragment<BindingBase>() {
 
 
     override fun onDataReady() {
-        // The click only sends the delete intent. This screen reacts to the outcome only through
-        // the process and event collectors in observeFlows.
+        // The toolbar's back button leaves the delete screen.
         binding.button.onDebouncedClick {
-            this.viewModel.sendIntent(SettingIntent.DeleteAccount)
+            navigateUp()
         }
     }
 

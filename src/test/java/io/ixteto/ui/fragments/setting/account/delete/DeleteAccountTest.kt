@@ -1,10 +1,14 @@
 package io.ixteto.ui.fragments.setting.account.delete
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import app.prefs2.AuthLocalRepo
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.fragments.setting.account.delete.tabs.DeletePage2Fragment
 import org.koin.core.context.GlobalContext
 import io.ixteto.ui.fragments.setting.SettingFragment
 import io.ixteto.ui.fragments.setting.SettingScreens
@@ -26,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// Job 26: settings -> account -> delete profile: the conditions, the signed-in profile, then delete sends DELETE auth/v1/profiles.
+// Job 26: settings -> account -> delete profile: the conditions, the signed-in profile, then delete sends DELETE auth/v1/profiles
+// and ends on the main screen; the toolbar's back leaves the delete screen.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -38,14 +43,25 @@ class DeleteAccountTest {
         GlobalContext.get().get<AuthLocalRepo>().setCachingMyProfile(Profile(id = 7, nickname = "mina"))
         (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
         (activity.shown() as AccountSettingFragment).binding.levelText.performClick()
-        activity.shown() as DeleteFragment
+        val delete = activity.shown() as DeleteFragment
         for (step in listOf(R.id.btn_next, R.id.binding_2, R.id.btn_delete)) {
             shadowOf(Looper.getMainLooper()).idle()
             Screenshot.of(activity, "setting_delete_" + activity.resources.getResourceEntryName(step))
             activity.findViewById<View>(step).performClick()
         }
+        // the result page is titled with the chosen profile
+        val result = delete.childFragmentManager.fragments.filterIsInstance<DeletePage2Fragment>().single()
+        assertEquals("mina", result.requireView().findViewById<TextView>(R.id.text_title).text.toString())
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("DELETE /auth/v1/profiles"))
         assertEquals("[7]", FakeBackend.requests.first { it.method == "DELETE" }.body.readUtf8())
+        // the deletion ends on the main screen
+        val end = System.currentTimeMillis() + 10_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(activity).nextStartedActivity; Thread.sleep(50) }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        // the toolbar's back leaves the delete screen
+        delete.binding.button.performClick()
+        assertTrue(activity.shown() is AccountSettingFragment)
     }
 
     @After

@@ -5,10 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import app.deleteaccount.SettingsViewModel
 import app.profile.delete.DeleteAccountViewModel
 import app.ui.actions.DeleteProfileAction
+import app.ui.actions.GoToMainAction
+import app.util2.CoroutineLauncher
 import io.ixteto.th.R
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -22,11 +26,15 @@ class DeletePage2Fragment : Fragment(R.layout.fragment_setting_delete_profile_re
     private val deleteViewModel: DeleteAccountViewModel by viewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.findViewById<TextView>(R.id.text_title).text = viewModel.profileState.value?.nickname.orEmpty()
+        val title = view.findViewById<TextView>(R.id.text_title)
+        // The pager makes this page before the profile page chooses one: the title follows the choice.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.profileState.collect { title.text = it?.nickname.orEmpty() } }
         view.findViewById<View>(R.id.btn_delete).setOnClickListener {
             arguments = bundleOf("profileId" to viewModel.profileState.value?.id)
             deleteViewModel.start()
             deleteViewModel.sendIntent(DeleteProfileAction.instance)
+            // The deletion's end (DeleteResultHandler's GoToMainAction) starts the app again on its main screen.
+            viewLifecycleOwner.lifecycleScope.launch { deleteViewModel.effectFlow.collect { if (it is GoToMainAction) CoroutineLauncher.openMainActivity(requireContext()) } }
         }
     }
 
