@@ -2,16 +2,17 @@ package format
 
 import android.text.format.DateUtils
 import android.widget.TextView
-import app.format.NumberFormatter
+import adapters.formatTime
 
 /**
  * Binding adapters that the generated bindings call under this name: each does what the adapter
  * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
  */
 object TextFormatAdapters {
+    // The sent message row's binding (ChatMessageBinding2) hands it the message's createdAt: a time.
     @JvmStatic
     fun setCountText(view: TextView, count: Number?) {
-        view.text = count?.let { NumberFormatter.formatCount(it.toInt()) }
+        view.text = formatTime(view.context, count?.toLong())
     }
 
     @JvmStatic

@@ -10,6 +10,7 @@ import app.feed.action.DeleteFollowRequest
 import app.feed.action.FeedAction
 import app.feed.action.RequestFollowProfile
 import app.feed.action.UnFollowProfile
+import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
@@ -51,11 +52,11 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
             false,
         )
         // The header's buttons, as the profile header's holder sets them: follow (a public profile is followed or
-        // unfollowed; a private one is asked, its pending request withdrawn), message (the conversation with the
-        // user), and the third, shown on a blocked profile, unblocks it.
+        // unfollowed; a private one is asked, its pending request withdrawn; a guest logs in first, as on the feed
+        // item), message (the conversation with the user), and the third, shown on a blocked profile, unblocks it.
         val fragment = callback as OtherProfileFragment
         f_2.V(binding.followButton, 0L, {
-            profile?.let {
+            profile?.let { e_2.L0(fragment) {
                 fragment.viewModel.dispatch(
                     when {
                         it.isFollowing -> UnFollowProfile(it.id, it.isPublic)
@@ -63,7 +64,7 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
                         else -> RequestFollowProfile(it.id, it.isPublic)
                     },
                 )
-            }
+            } }
         }, 3)
         f_2.V(binding.messageButton, 0L, {
             profile?.let { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) }

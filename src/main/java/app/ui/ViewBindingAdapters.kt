@@ -179,7 +179,8 @@ object ViewBindingAdapters {
             followingCount.append(view.context.getString(R.string.follower))
         }
         followingCount.append(" ")
-        followingCount.append(value?.let { formatCountSpan(it, view.context) })
+        // Null and negative values (a blocked profile's -1) show "-", as the post count does.
+        followingCount.append(value?.takeIf { it >= 0 }?.let { formatCountSpan(it, view.context) } ?: "-")
 
         view.text = SpannedString(followingCount)
     }
@@ -193,7 +194,8 @@ object ViewBindingAdapters {
             followerCount.append(view.context.getString(R.string.following_title))
         }
         followerCount.append(" ")
-        followerCount.append(value?.let { formatCountSpan(it, view.context) })
+        // Null and negative values (a blocked profile's -1) show "-", as the post count does.
+        followerCount.append(value?.takeIf { it >= 0 }?.let { formatCountSpan(it, view.context) } ?: "-")
         view.text = SpannedString(followerCount)
     }
     //endregion

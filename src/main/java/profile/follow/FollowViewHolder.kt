@@ -19,6 +19,8 @@ internal class FollowViewHolder(
 		// Index 1 on btnDelete goes to onNicknameClick, and avatar and both name views go to
 		// deleteProfile, since the listener maps only 0 and 1 specially.
 		binding.flFollow.onClick(listener = FollowButtonClickListener(adapter, this, 0))
+		// The binding hides flFollow once the row is followed; the shown button then takes the tap.
+		binding.actionButton.onClick(listener = FollowButtonClickListener(adapter, this, 0))
 		binding.btnDelete.onClick(listener = FollowButtonClickListener(adapter, this, 1))
 		binding.imgAvatar.onClick(listener = FollowButtonClickListener(adapter, this, 2))
 		binding.tvNickName.onClick(listener = FollowButtonClickListener(adapter, this, 3))

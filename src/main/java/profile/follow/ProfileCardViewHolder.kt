@@ -15,6 +15,7 @@ internal class ProfileCardViewHolder(
 	init {
 		// Avatar and both name views all map to delete, since any index but 0 deletes.
 		binding.flFollow.onClick(listener = ProfileCardClickListener(adapter, this, 0))
+		binding.actionButton.onClick(listener = ProfileCardClickListener(adapter, this, 0))
 		binding.imgAvatar.onClick(listener = ProfileCardClickListener(adapter, this, 1))
 		binding.tvNickName.onClick(listener = ProfileCardClickListener(adapter, this, 2))
 		binding.tvName.onClick(listener = ProfileCardClickListener(adapter, this, 3))

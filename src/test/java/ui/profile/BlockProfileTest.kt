@@ -1,6 +1,7 @@
 package ui.profile
 
 import android.os.Looper
+import app.binding.UserProfileBinding
 import app.prefs2.AuthLocalRepo
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.AuthCredential
@@ -58,6 +59,10 @@ class BlockProfileTest {
         FakeBackend.routes["/auth/v1/profiles/42"] = PROFILE
         val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
         assertEquals(listOf(true, false), listOf(header.binding.moreButton.isShown, header.binding.followButton.isShown))
+        // Its counts show no number (no -1).
+        val counts = (header.binding as UserProfileBinding).let { listOf(it.followerCountView, it.followingCountView, it.postCountView) }
+        assertTrue(counts.map { it.text }.toString(), counts.none { "-1" in it.text })
+        Screenshot.of(activity, "profile-blocked")
         val feedCalls = FakeBackend.calls().count { it.startsWith("GET /resource/v1/feeds/profile/42/") }
         header.binding.moreButton.performClick()
         idle()

@@ -174,7 +174,9 @@ class FollowStateUpdate(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val profile = viewModel.profileInfo.value ?: return
-        viewModel.profileInfo.value = profile.copy(isFollowing = isAccept, isFollowingRequest = isRequest)
+        // The follower count takes the signed-in user in with a follow and out with an unfollow.
+        viewModel.profileInfo.value = profile.copy(isFollowing = isAccept, isFollowingRequest = isRequest,
+            followerCount = profile.followerCount + isAccept.compareTo(profile.isFollowing))
         if (isAccept && !profile.isPublic && viewModel.blockStateFlow.value.firstOrNull() is FeedItem.Ad) {
             viewModel.blockStateFlow.value = listOf(FeedItem.Empty)
             viewModel.loadFeeds()

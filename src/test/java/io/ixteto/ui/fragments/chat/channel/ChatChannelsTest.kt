@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import adapters.formatTime
+import androidx.databinding.DataBindingUtil
 import app.binding.BaseChatBinding
+import app.binding.ChatMessageBinding
 import app.binding.ChatBinding2
 import app.chat.send.MessageItem
 import app.chat.send.TextMessageItem
@@ -100,6 +103,11 @@ class ChatChannelsTest {
         // The list holds the conversation's adapter and is shown.
         val messages = (chat.binding as BaseChatBinding).messageList
         assertEquals(listOf<Any?>(chat.messageAdapter, View.VISIBLE), listOf(messages.adapter, messages.visibility))
+        // The partner's message row shows its time as the channel list does, not the raw createdAt.
+        val hi = chat.messageAdapter.currentList.indexOfFirst { it is MessageItem }
+        val partner = DataBindingUtil.getBinding<ChatMessageBinding>(messages.findViewHolderForAdapterPosition(hi)!!.itemView)!!
+        val time = formatTime(chat, (chat.messageAdapter.currentList[hi] as MessageItem).message.createdAt)
+        assertEquals(listOf(time, time), listOf(partner.statusText.text.toString(), partner.nameText.text.toString()))
         Screenshot.of(chat, "job20_chat_conversation")
     }
 

@@ -113,7 +113,11 @@ class ProfileFollowTest {
         goOnline(page)
         followFirstFollower(page)
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
-        assertEquals(page.getString(R.string.private_follow_request), DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!.actionButton.text.toString())
+        val asked = DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!
+        assertEquals(page.getString(R.string.private_follow_request), asked.actionButton.text.toString())
+        // The longer button leaves the row's names whole.
+        assertEquals(listOf(0, 0), listOf(asked.tvName, asked.tvNickName).map { it.layout.getEllipsisCount(0) })
+        Screenshot.of(page.requireActivity(), "follow-list-asked")
     }
 
     @Test
@@ -139,10 +143,13 @@ class ProfileFollowTest {
         val page = openOwnFollowers()
         goOnline(page)
 
-        // fan_two is followed back: its follow button unfollows (the page's UnFollowProfile intent).
-        rowOf(page, "fan_two").findViewById<View>(R.id.binding_5).performClick()
+        // fan_two is followed back: its shown follow button unfollows (the page's UnFollowProfile intent), and reads Follow.
+        val followed = DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_two"))!!.actionButton
+        assertTrue(followed.isShown)
+        followed.performClick()
         idle()
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/follows/43/unfollow" in FakeBackend.calls())
+        assertEquals(page.getString(R.string.follow), DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_two"))!!.actionButton.text.toString())
 
         // fan_one's remove button asks first; the dialog's OK removes the follower (RefuseFollow).
         DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!.btnDelete.performClick()

@@ -16,12 +16,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.feed6.FeedFragment
 import app.profilenav.ProfileNavItem
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import navigation.BottomTabNavigator
 import com.bumptech.glide.e_2
+import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -77,9 +79,18 @@ class OtherProfileTest {
         val network = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // A guest's follow opens the log-in screen and sends nothing; signed in, it follows and counts the user in.
+        header.binding.followButton.performClick()
+        idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.startsWith("POST /resource/v1/follows/") })
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
         header.binding.followButton.performClick()
         idle()
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/42/request" in FakeBackend.calls())
+        val followers = (header.binding as UserProfileBinding).followerCountView.text.toString()
+        assertTrue(followers, "4" in followers)
+        Screenshot.of(activity, "other-profile-followed")
         header.binding.messageButton.performClick()
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(listOf<Any?>(ChatDetailActivity::class.java.name, 42), listOf(chat.component!!.className, chat.getIntExtra("profileId", 0)))
