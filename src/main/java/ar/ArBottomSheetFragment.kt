@@ -31,7 +31,7 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
         HashtagFactory(this, OwnerProducer(23, this), SupplierFactory.newLifecycleSupplier, 14).invoke() as ArSoundViewModel
     }
     private val eventBus: CameraViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        HashtagFactory(this, OwnerProducer(22, this), null, 13).invoke() as CameraViewModel
+        (requireActivity() as io.ixteto.ui.ve.camera.main.VECameraActivity).viewModel
     }
 
     /**
@@ -64,6 +64,9 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
         eventBus.sendEvent(ArEvent.INSTANCE)
         super.dismiss()
     }
+
+    /** A tap outside the sheet cancels it: it closes through [dismiss], as the back key does. */
+    override fun onCancel(dialog: android.content.DialogInterface) = dismiss()
 
     override fun getLayoutId(): Int
         = R.layout.bottom_sheet_ve_ar

@@ -25,6 +25,9 @@ class ScopeIdLambda(private val scopeId: String, private val kind: Int) : (Modul
             23 -> module.scope(named(scopeId)) {
                 scoped { params -> SoundModuleDefinition.factoryInstance(this, params) as ExoPlayer }
                 scoped { params -> SoundModuleDefinition.scopedInstance(this, params) as SoundPlayerViewModel }
+                // The same view model as a FeedViewModel under the scope's id, where the video list that a cell opens (and
+                // LazyDependencyProvider's last kind) looks it up.
+                scoped<FeedViewModel>(named(scopeId)) { get<SoundPlayerViewModel>() }
                 scoped { SoundPlayerPresenter(get()) }
                 scoped { SoundInfoUseCase(get()) }
                 scoped { FeedListBySoundUseCase(get()) }

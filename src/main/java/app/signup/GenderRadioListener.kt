@@ -74,6 +74,8 @@ class GenderRadioListener(val target: Int, val binding: Any, val fragment: Any)
                     else -> UploadAccessType.ALL
                 }
                 uploadFragment.uploadRepository.dispatch(UploadAccessChangeAction(status))
+                // The dots change at once, as the link-provider screen's radio buttons do.
+                group?.jumpDrawablesToCurrentState()
             }
         }
     }

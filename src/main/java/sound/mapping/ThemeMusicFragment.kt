@@ -74,7 +74,7 @@ class ThemeMusicFragment :
       viewModel.savedStateHandle.get<AnalyticSoundScreen>("SAVED_SCREEN_KEY")
         ?: AnalyticSoundScreen.Category
 
-    actionDispatcher.dispatch(
+    actionDispatcher.sendEvent(
       SelectMusicEvent(
         pairDuration = pairDuration,
         screen = screen,
@@ -121,6 +121,7 @@ class ThemeMusicFragment :
     lifecycleScope.launch {
       // Loading is collected for the whole lifecycleScope, even while the fragment is stopped.
       launch { LoadingCollector() }
+      launch { observeStarted(this@ThemeMusicFragment) }
     }
 
     lifecycleScope.launch {
@@ -180,7 +181,7 @@ class ThemeMusicFragment :
   override fun onSoundClicked(itemId: String, sound: Sound) {
     // Any pending loading job for this sound is cleared before it starts playing.
     viewModel.dispatch(ClearLoadingJob(sound.id))
-    actionDispatcher.dispatch(PlayMusicEvent(sound))
+    actionDispatcher.sendEvent(PlayMusicEvent(sound))
 
     saveIxdeRen(
       SoundHistoryRecord(
@@ -195,7 +196,7 @@ class ThemeMusicFragment :
   fun resetState() {
     // Shared reset used by destroy, select and report to stop music and reset items.
     viewModel.dispatch(ApplyCreatorsJob)
-    actionDispatcher.dispatch(StopMusicEvent)
+    actionDispatcher.sendEvent(StopMusicEvent)
   }
 
   internal fun getAdapter(): SoundListAdapter = adapter

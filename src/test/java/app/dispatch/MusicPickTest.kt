@@ -3,6 +3,8 @@ package app.dispatch
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
@@ -41,6 +43,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
+import sound.mapping.rcv
 import java.io.File
 import java.time.Duration
 
@@ -51,13 +54,19 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class MusicPickTest {
-    @Test
-    fun opensTheMusicSheetWithRecommendedSounds() {
+    /** The music sheet over a plain activity, its first page loaded. */
+    private fun openSheet(): MusicBottomSheetFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.setTheme(io.ixteto.th.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val sheet = MusicBottomSheetFragment.newInstance(15_000)
         sheet.show(host.supportFragmentManager, "music")
         repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        return sheet
+    }
+
+    @Test
+    fun opensTheMusicSheetWithRecommendedSounds() {
+        val sheet = openSheet()
 
         assertTrue(FakeBackend.calls().containsAll(listOf("GET /resource/v1/sounds/categories", "GET /resource/v1/sounds/recommends")))
         val page = sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment
@@ -65,6 +74,27 @@ class MusicPickTest {
         // A frame lays out the loaded rows for the PNG.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_sheet")
+    }
+
+    // A category's cell ("Chill") opens its page, which loads and lists the category's sounds once it has come in.
+    @Test
+    fun aCategoryPageListsItsSounds() {
+        val sheet = openSheet()
+        (sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment).onItemClick(
+            app.music.category.CategoryItem("3", io.ixteto.core.data.model.SoundCategory(3, "Chill"), 0))
+        // The page loads when its enter animation ends: frames are drawn while the clock runs.
+        val window = sheet.dialog!!.window!!.decorView
+        repeat(10) { window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))); Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/sounds/categories/3" in FakeBackend.calls())
+        val page = sheet.childFragmentManager.findFragmentByTag("MusicCategoryTag") as sound.mapping.ThemeMusicFragment
+        assertEquals(listOf(504, 505), page.getAdapter().getDiffer().currentList.map { (it as app.music.category.SoundItem).sound.id })
+        Screenshot.of(window, "job17_music_category")
+        // A tapped sound opens its detail screen, where it is used.
+        page.binding.rcv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        val detail = shadowOf(sheet.requireActivity()).nextStartedActivityForResult.intent
+        assertEquals(505, androidx.core.content.IntentCompat.getParcelableExtra(detail, "SoundKey", Sound::class.java)!!.id)
     }
 
     /** The local copy of the sound [id] that the music use cases keep. */
@@ -123,11 +153,7 @@ class MusicPickTest {
     // A tapped sound of the sheet opens its music detail screen.
     @Test
     fun aTappedSoundOpensItsDetailScreen() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.setTheme(io.ixteto.th.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val sheet = MusicBottomSheetFragment.newInstance(15_000)
-        sheet.show(host.supportFragmentManager, "music")
-        repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val sheet = openSheet()
         val page = sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment
         val list = page.binding!!.recyclerView
         list.measure(1080, 1920)
@@ -136,7 +162,7 @@ class MusicPickTest {
             .single { it is ar.raldeza.adapter.ProgressSoundViewHolder }
         row.itemView.performClick()
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
-        val detail = shadowOf(host).nextStartedActivityForResult.intent
+        val detail = shadowOf(sheet.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(VEMusicDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(3, androidx.core.content.IntentCompat.getParcelableExtra(detail, "SoundKey", Sound::class.java)!!.id)
     }
@@ -177,6 +203,7 @@ class MusicPickTest {
             "/resource/v1/sounds/categories" to "[]",
             "/resource/v1/sounds/recommends" to """[{"id":3,"title":"Song","artist":"A","type":"SOUND","streamingUrl":"","mp3Url":"","runningTime":30}]""",
             "/sounds/3.mp3" to "\"ID3\"",
+            "/resource/v1/sounds/categories/3" to """[{"id":504,"title":"Rainy Night","type":"SOUND","mp3Url":"","runningTime":30},{"id":505,"title":"Low Tide","type":"SOUND","mp3Url":"","runningTime":30}]""",
         ))
 
         @AfterClass @JvmStatic

@@ -41,6 +41,7 @@ import app.feed.action2.HideRefresh
 import io.ixteto.core.data.model.Sound
 import soundgrid.SoundPlayerPresenter
 import soundgrid.soundGridModule
+import app.gallery.data.ActivityLaunchLambda
 import app.gallery.data.AdapterFactoryRef
 import app.gallery.data.LaunchMainCoroutine
 import app.gallery.data.LaunchObserversCoroutine
@@ -169,7 +170,7 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
                 this,
                 SoundVideoListActivity::class.java
             ).apply {
-                putExtra("position", position)
+                ActivityLaunchLambda(this@SoundVideoGridActivity, position, 0)(this)
                 data = intent.data
                 startActivityForResult(this, 1541)
             }

@@ -11,6 +11,7 @@ import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -55,6 +56,12 @@ class SoundGridTest {
         val opened = shadowOf(grid).nextStartedActivity
         assertEquals(SoundVideoListActivity::class.java.name, opened.component!!.className)
         assertEquals(1, opened.getIntExtra("position", -1))
+        // It links to the grid's scope, where the list finds the grid's view model and its videos (else it closes).
+        assertEquals(grid.scopeId, opened.getStringExtra("scope_id"))
+        val videos = Robolectric.buildActivity(SoundVideoListActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(videos.isFinishing)
+        Screenshot.of(videos, "job17_sound_video_list")
     }
 
     @After

@@ -114,8 +114,8 @@ class CameraRecordTest {
         assertTrue(toEditor.hasExtra("VideoListKey"))
     }
 
-    // The tools' effects button opens the AR sheet, which lists the effects (None, as no AR effect ships here); the
-    // beauty button applies the beauty effect, which the camera keeps.
+    // The tools' effects button opens the AR sheet, which lists the effects (None, as no AR effect ships here); closing
+    // it gives the record controls back; the beauty button applies the beauty effect, which the camera keeps.
     @Test
     fun effectsSheetListsTheEffectsAndBeautyIsKept() {
         val camera = openCamera()
@@ -133,7 +133,12 @@ class CameraRecordTest {
         sheet.binding.executePendingBindings()
         await { sheet.binding.rcv.adapter?.itemCount == 1 }
         assertEquals(1, sheet.binding.rcv.adapter!!.itemCount)
-        sheet.dismiss()
+        // A tap outside closes the sheet (its dialog is cancelled): the record button and its row show again.
+        sheet.requireDialog().cancel()
+        idle()
+        assertEquals(1f, camera.findViewById<View>(R.id.lottieStartRecord).alpha)
+        assertTrue(camera.binding.durationGroupView.isShown)
+        Screenshot.of(camera, "job15_camera_after_effects")
         tap("Beauty")
         await { camera.viewModel.selectedBeauty.value != null }
         assertEquals("beauty", camera.viewModel.selectedBeauty.value?.name)

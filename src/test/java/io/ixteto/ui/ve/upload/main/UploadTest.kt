@@ -87,6 +87,10 @@ class UploadTest {
         assertEquals(UploadBrisaNoActivity::class.java.name, toTags.component!!.className)
         assertTrue(toTags.getStringExtra("VideoPathKey")!!.endsWith("export.mp4"))
         val tags = Robolectric.buildActivity(UploadBrisaNoActivity::class.java, toTags).setup().get()
+        // The search box is on the screen, under its bar, with the preview below it.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(tags.binding().searchBox.bottom in 1..tags.binding().playerView.top)
+        Screenshot.of(tags, "job19_upload_tag")
         (tags.binding().searchBox.binding as TextInputBaseBinding).input.setText("mi")
         val found = tags.binding().rcvSearch
         assertTrue(await { found.adapter!!.itemCount == 1 && FakeBackend.calls().contains("GET /resource/v1/search/profiles") })
@@ -104,6 +108,8 @@ class UploadTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = upload.supportFragmentManager.fragments.filterIsInstance<UploadAccessSheet>().single()
         (sheet.binding as RadioGroupBaseBinding).option2Button.performClick()
+        // The earlier choice's dot goes at once: its button shows its state, not a transition that the sandbox never runs.
+        assertFalse((sheet.binding as RadioGroupBaseBinding).option1Button.buttonDrawable!!.current is android.graphics.drawable.Animatable)
         Screenshot.of(sheet.dialog!!.window!!.decorView, "job19_upload_access")
         shadowOf(Looper.getMainLooper()).idle()
         upload.binding.executePendingBindings()
