@@ -4,7 +4,6 @@ import feed.FlowAction
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import shared.IndexedFlowAction
 
 /**
  * Loads the feed for the origin id and hands each result to [FeedResultCollector].
@@ -16,7 +15,7 @@ internal class FeedLoadCollector(private val viewModel: VideoViewModel) {
         viewModel.getSingleFeedUseCase.getFeedFlow(viewModel.originId)
             .onStart(FeedLoadStartAction(viewModel))
             .catch(FlowAction(viewModel, 14))
-            .onCompletion(IndexedFlowAction(13))
+            .onCompletion { viewModel.hideLoading() }
             .collect(FeedResultCollector(viewModel))
     }
 }

@@ -21,7 +21,7 @@ public class CountImageBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1L
 
-  private val url get() = label
+  private val url get() = imageUrl
 
   public fun setLabel(label: String?) {
     this.label = label

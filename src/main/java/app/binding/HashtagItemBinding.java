@@ -92,6 +92,16 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
     }
 
     @Override
+    public final void setTitle(String title) {
+        this.label = title;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(BR.title);
+        requestRebind();
+    }
+
+    @Override
     public final void executeBindings() {
         long flags;
         synchronized (this) {
@@ -115,8 +125,7 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
             MediaBindingAdapters.setIconRes(this.secondaryText, iconResValue);
         }
         if (labelChanged != 0) {
-            // The label field has no setter here, so the primary text changes only when bit 8 is
-            // set elsewhere or on a full rebind.
+            // The title (the label field, bit 8) is the primary text.
             ViewBindingAdapters.setText(this.primaryText, labelValue);
             TextViewBindingAdapter.setText(this.primaryText, labelValue);
         }

@@ -56,9 +56,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
         return label;
     }
 
-    public void setTitle(String title) {
-        setLabel(title);
-    }
+    public abstract void setTitle(String title);
 
     public int getIconRes() {
         return iconRes;

@@ -370,6 +370,7 @@ object ModuleDeclarations {
         factory(definition = searchIndexer)
         factory(definition = secureKeyStore)
         factory(definition = secureCipher)
+        factory(definition = secureVault)
         factory(definition = searchHistory)
         factory(definition = searchResults)
         factory(definition = tokenGate)
@@ -488,7 +489,7 @@ object ModuleDeclarations {
         // The main screen's view model that the search tab (its activity's) and DeepLinkActivity take.
         viewModel { app.main.flow.MainViewModel2() }
         // The search browser (SearchBrowserActivity): history, keywords and the result tabs' query.
-        viewModel { app.search.browser.SearchViewModel(get(), get(), get(), get(), get()) }
+        viewModel { app.search.browser.SearchViewModel(get(), get(), get(), get(), get(), get()) }
         // Its result tabs (all, hashtags, sounds; the profile tab's is above) and their searches.
         factory(definition = KoinDefinitions.searchFilterFactory)
         factory(definition = KoinDefinitions.searchPagingFactory)

@@ -75,7 +75,7 @@ class FeedItemViewHolder(
         binding.interactionView.listener = this@FeedItemViewHolder
 
         // Tagged profiles > listener
-        binding.headerBinding.root.V { listener.onShowTagged() }
+        binding.sheetBinding.root.V { listener.onShowTagged() }
 
         // Follow > listener
         binding.layoutFollowClick.V { listener.onFollowUser() }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.binding.FrameTextBinding
 import app.binding.NotificationBaseBinding
 import app.binding.VideoFeedBinding
 import app.binding.VideoFeedBindingBase
@@ -52,9 +51,6 @@ val VideoFeedBindingBase.tvContent: View get() = root.findViewById(R.id.tvConten
 val VideoFeedBindingBase.progressBar: ProgressBar get() = root.findViewById(R.id.progressBar)
 val VideoFeedBindingBase.lottieLike: LottieAnimationView get() = root.findViewById(R.id.lottieLike)
 val VideoFeedBindingBase.lottieLoading: LottieAnimationView get() = root.findViewById(R.id.lottieLoading)
-
-/** The tagged-people line of the header include. */
-val FrameTextBinding.textView: TextView get() = label
 
 /** The blurred thumbnail of a sensitive item. */
 val NotificationBaseBinding.badgeImage: ImageView get() = imageUser

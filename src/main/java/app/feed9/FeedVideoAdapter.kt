@@ -38,7 +38,6 @@ import app.feed7.name
 import app.feed7.nickname
 import app.feed7.placeName
 import app.feed7.song
-import app.feed7.textView
 import app.feed7.tvContent
 import app.feed7.tvReply
 
@@ -101,7 +100,7 @@ class FeedVideoAdapter(
         val binding = holder2.binding
         binding.nickname.text = entity.profile.nickname
         val tags = entity.taldeRioCount
-        val headerBinding = holder2.binding.headerBinding
+        val headerBinding = holder2.binding.sheetBinding
         // The tagged header shows only when profiles are tagged and the item is not in vote mode.
         headerBinding.root.visibility = if (tags > 0 && !entity.isVoteMode) View.VISIBLE else View.GONE
         if (headerBinding.root.visibility == View.VISIBLE) {

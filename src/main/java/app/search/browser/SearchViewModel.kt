@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.db.insert.SearchBrowseDao
 import app.editor.engine.RecentSearchFlow
 import app.editor.engine.SearchHistoryLoader
+import app.editor.engine.SearchHistorySaver
 import app.editor.engine.SearchKeywordsClearer
 import app.prefs2.AuthLocalRepo
 import app.search3.TabsSupplier
@@ -46,6 +47,7 @@ class SearchViewModel internal constructor(
     private val searchBrowseDao: SearchBrowseDao,
     private val searchHistoryLoader: SearchHistoryLoader,
     private val searchKeywordsClearer: SearchKeywordsClearer,
+    private val searchHistorySaver: SearchHistorySaver,
 ) : BaseViewModel<SearchAction>(0) {
 
     /** The search box's hint: the keyword the main screen was showing. */
@@ -107,7 +109,9 @@ class SearchViewModel internal constructor(
                 queryText.value = action.keyword
                 searchedKeywords.emit(action.keyword)
             }
-            is AddHistoryAction -> searchHistoryLoader.p(action.keyword).collect { historyKeywordsFlow.emit(it) }
+            // A typed keyword (type 1) is kept among the keywords; a browsed profile, sound or hashtag as its row.
+            is AddHistoryAction -> (if (action.keyword.type == 1) searchHistorySaver.p(action.keyword.title) else searchHistoryLoader.p(action.keyword))
+                .collect { historyKeywordsFlow.emit(it) }
             is DeleteHistoryAction -> historyKeywordsFlow.emit(deleteHistory(action.keyword))
             is DeleteAllHistory -> searchKeywordsClearer.p(Unit).collect { historyKeywordsFlow.emit(emptyList()) }
             is ExpandHistory -> {

@@ -49,7 +49,7 @@ class HistoryAdapter(callback: SearchBrowserActivity) : BaseBindingAdapter() {
                         // must parse as an Int.
                         iconRes = item.subTitle.toInt()
                         // The label is filled from thumbnailUrl, not from a separate label field.
-                        label = item.thumbnailUrl
+                        setLabel(item.thumbnailUrl)
                     }
                 }.getOrThrow()
             }

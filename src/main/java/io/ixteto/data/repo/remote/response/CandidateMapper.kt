@@ -37,6 +37,7 @@ fun CandidateResponse?.toCandidate(context: Context): Candidate {
             profile = this?.profileResponse.toEntity(),
             sound = this?.soundResponse.toEntity(),
             hashTagList = HashtagMapper.toEntities(this?.hashtagResponseList),
+            candidateId = this?.celpickVoteCandidate?.id,
             celPickVoteDate = this?.celpickVote?.voteDay.orEmpty()
         ),
         profile = this?.profileResponse.toProfile(),

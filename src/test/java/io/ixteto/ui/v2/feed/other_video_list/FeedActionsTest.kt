@@ -24,6 +24,7 @@ import app.feed7.tvReply
 import app.reply.adapter.ReplyData
 import com.bumptech.glide.e_2
 import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
@@ -155,7 +156,11 @@ class FeedActionsTest {
         Screenshot.of(likers.requireDialog().window!!.decorView, "feed-likers")
         likers.dismiss()
 
-        holder.binding.headerBinding.root.performClick()
+        // The tagged line shows how many are tagged, and opens who.
+        assertTrue(holder.binding.sheetBinding.textView.isShown)
+        assertEquals(list.getString(R.string.feed_bottom_tagged_user, 1), holder.binding.sheetBinding.textView.text.toString())
+        Screenshot.of(list.requireActivity(), "feed-tagged-line")
+        holder.binding.sheetBinding.root.performClick()
         idle()
         val tagged = list.childFragmentManager.fragments.filterIsInstance<FeedTaggedProfilesBottomSheet>().single()
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11/tagged-profiles" in FakeBackend.calls())

@@ -5,6 +5,8 @@ import android.view.View
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import io.ixteto.core.data.model.SearchHistoryItem
+import search.action.AddHistoryAction
+import searchhistory.HashtagViewHolder
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.databinding.DataBindingUtil
@@ -119,19 +121,26 @@ class SearchJobTest {
         assertEquals("zebra", FakeBackend.requests.last { it.path!!.startsWith("/resource/v1/search?") }.requestUrl!!.queryParameter("searchKeyword"))
     }
 
-    // A searched keyword (the keyboard's search action) is kept; the browser opened again lists it under the recent searches.
+    // Searched keywords (the keyboard's search action) are kept, newest first and once each, after an opened hashtag;
+    // the browser opened again lists them under the recent searches, the hashtag's row by its name.
     @Test
     fun browserListsTheRecentSearches() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val intent = Intent(app, SearchBrowserActivity::class.java)
         val first = Robolectric.buildActivity(SearchBrowserActivity::class.java, intent).setup().get()
-        (first.binding as SearchTabsBinding).searchInput.apply { setText("dogs"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        settle()
+        first.viewModel.sendAction(AddHistoryAction(SearchHistoryItem(7, "catdance", "3", "https://cdn.example/h7.jpg", 4)))
+        for (word in listOf("dogs", "cats", "birds", "Cats")) {
+            (first.binding as SearchTabsBinding).searchInput.apply { setText(word); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+            settle()
+        }
 
         val browser = Robolectric.buildActivity(SearchBrowserActivity::class.java, intent).setup().get()
         settle()
-        assertEquals(listOf("dogs"), browser.historyAdapterLazy.value.let { rows -> (0 until rows.itemCount).map { (rows.getItem(it) as SearchHistoryItem).title } })
+        assertEquals(listOf("catdance", "Cats", "birds", "dogs"), browser.historyAdapterLazy.value.let { rows -> (0 until rows.itemCount).map { (rows.getItem(it) as SearchHistoryItem).title } })
+        val rows = (browser.binding as SearchTabsBinding).resultsList
+        assertEquals("catdance", (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<HashtagViewHolder>().single().binding.tvName.text.toString())
+        Screenshot.of(browser, "search-history")
     }
 
     @After

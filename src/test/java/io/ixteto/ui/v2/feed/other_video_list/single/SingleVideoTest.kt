@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 // Job 7: a video opened by its id (e_2.x0, as links and notifications open one) loads the feed
@@ -60,6 +61,8 @@ class SingleVideoTest {
         assertEquals(1, list.feedList.itemCount)
         assertEquals(11, list.feedList.itemAt(0).id)
         assertEquals("https://cdn.example/v11.m3u8", list.playerController.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // The load's loading dialog is gone once the feed came.
+        assertEquals(listOf<Boolean>(), ShadowDialog.getShownDialogs().map { it.isShowing }.filter { it })
         Screenshot.of(activity, "single-video")
     }
 

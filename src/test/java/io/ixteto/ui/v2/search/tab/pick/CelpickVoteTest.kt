@@ -15,6 +15,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import search.pick.CandidateViewHolder2
+import app.feed7.tvVote
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 // Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
@@ -97,8 +99,8 @@ class CelpickVoteTest {
         assertEquals(loads + 1, FakeBackend.calls().count { it == "GET /resource/v1/celpicks/vote" })
     }
 
-    // A signed-in user opens a candidate's videos (the video list the card opens); the list's vote action (its
-    // fragment's result) opens the vote dialog.
+    // A signed-in user opens a candidate's videos (the video list the card opens); the shown video's Vote opens the
+    // vote dialog, whose yes votes for that candidate; the server's refusal is told.
     @Test
     fun theVideoListsVoteOpensTheVoteDialog() {
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
@@ -107,10 +109,15 @@ class CelpickVoteTest {
         val list = Robolectric.buildActivity(CydaVikVideoListActivity::class.java, shadowOf(pick.requireActivity()).nextStartedActivity).setup().get()
         settle()
         val feeds = (list.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
-        feeds.onItemSelected("kim", 5, 9, 0)
+        feeds.currentHolder()!!.binding.tvVote.performClick()
         settle()
         val dialog = list.supportFragmentManager.findFragmentByTag("CydaVikPickDialog") as CydavikConfirmDialog
         Screenshot.of(dialog.requireDialog().window!!.decorView, "celpick-list-vote")
+        FakeBackend.routes.remove(VOTE)
+        (dialog.binding as ConfirmDialogBindingBase).btnYes.performClick()
+        settle()
+        assertEquals("""{"celpickVoteCandidateId":5}""", FakeBackend.requests.last { "${it.method} ${it.path}" == VOTE }.body.readUtf8())
+        assertEquals(list.getString(R.string.search_done_vote_errormessage), ShadowToast.getTextOfLatestToast())
     }
 
     // A vote the server refuses leaves the candidate unvoted.

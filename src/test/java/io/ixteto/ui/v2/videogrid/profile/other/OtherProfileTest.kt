@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import app.binding.BaseCountImageBinding
 import app.binding.ProfileAlertBinding
 import app.binding.ProfileBinding3
 import app.binding.UserProfileBinding
@@ -120,6 +122,9 @@ class OtherProfileTest {
         val grid = profile.childFragmentManager.fragments.filterIsInstance<FeedFragment>().single()
         assertEquals(listOf(11), grid.feedViewModel.feedItems.value!!.map { it.id })
         assertEquals(1, grid.binding.recyclerView.childCount)
+        // The cell shows the feed's thumbnail (the last image asked for its picture).
+        val cell = DataBindingUtil.getBinding<BaseCountImageBinding>(grid.binding.recyclerView.getChildAt(0))!!.imageView
+        assertTrue(cell.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("model=https://cdn.example/s11.jpg"))
         // The profile's name and the toolbar's title (the nickname) show.
         val screen = PersonalProfileMainFragment.bindingOf(profile)
         assertEquals("Me", (screen.toolbarViewModel as ProfileBinding3).tvName.text.toString())
@@ -166,7 +171,7 @@ class OtherProfileTest {
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"followerCount":1,"followingCount":2,"isPublic":true}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"followerCount":1,"followingCount":2,"isPublic":true}""",
                 "/resource/v1/feeds/profile/7/view-request-type/FEED_LIKE" to "[]",
-                "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","videoUrl":"https://cdn.example/v11.m3u8","profile":{"id":7,"nickname":"me_seven"}}]""",
+                "/resource/v1/feeds/profile/7/view-request-type/NONE_PRIVATE" to """[{"id":11,"thumbnailUrl":"https://cdn.example/t11.jpg","smallThumbnailUrl":"https://cdn.example/s11.jpg","videoUrl":"https://cdn.example/v11.m3u8","profile":{"id":7,"nickname":"me_seven"}}]""",
             ),
         )
 
