@@ -25,6 +25,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     public final AppCompatTextView subtitleView;
     public final AppCompatImageView avatarView;
     // The bound variables that the setters and executeBindings use under these names.
+    // The setters take the holder's names: setPending -> unread (the progress bar), setFailed -> highlighted (the failed
+    // mark), setUnread -> pending (the row's day, BR 147), setHighlighted -> mine (the row's time, BR 149).
     public Long countValue;
     public Boolean highlighted;
     public Boolean mine;
@@ -39,7 +41,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void setMine(Boolean mine) {
+    public final void setHighlighted(Boolean mine) {
         this.mine = mine;
         synchronized (this) {
             // Bit 64 (0x40) is part of the 0x800 branch test in b(), so a change to mine can only
@@ -218,7 +220,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final void setHighlighted(Boolean highlighted) {
+    public final void setFailed(Boolean highlighted) {
         this.highlighted = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 32L;
@@ -228,7 +230,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final void setUnread(Boolean unread) {
+    public final void setPending(Boolean unread) {
         this.unread = unread;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -239,7 +241,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final void setPending(Boolean pending) {
+    public final void setUnread(Boolean pending) {
         this.pending = pending;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -276,13 +278,13 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.highlighted == variableId) {
-            setHighlighted((Boolean) variable);
+            setFailed((Boolean) variable);
         } else if (BR.followVisible == variableId) {
-            setUnread((Boolean) variable);
-        } else if (BR.followed147 == variableId) {
             setPending((Boolean) variable);
+        } else if (BR.followed147 == variableId) {
+            setUnread((Boolean) variable);
         } else if (BR.following149 == variableId) {
-            setMine((Boolean) variable);
+            setHighlighted((Boolean) variable);
         } else if (BR.subtitle182 == variableId) {
             setSubtitle((String) variable);
         } else if (BR.caption254 == variableId) {

@@ -54,7 +54,7 @@ public abstract class ChatMessageBindingBase extends androidx.databinding.ViewDa
 
     public abstract void setUnread(Boolean unread);
 
-    public abstract void setMine(Boolean mine);
+    public abstract void setFailed(Boolean failed);
 
     public abstract void setSubtitle(String subtitle);
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Shows the file name of the picked image as the hint text.
+ * Shows the file name of the picked image on the form's attachment row.
  */
 class CollectPickedUriCoroutine(private val fragment: WriteQnaFragment) {
     suspend operator fun CoroutineScope.invoke() {
@@ -37,7 +37,8 @@ class CollectPickedUriCoroutine(private val fragment: WriteQnaFragment) {
                     }
                 }
                 // When no name could be found, the hint is set to null.
-                binding.hintText = name
+                binding.addFileTitle = name
+                binding.invalidateAll()
             }
         }
     }

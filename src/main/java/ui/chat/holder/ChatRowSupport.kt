@@ -30,8 +30,6 @@ val ChatMessageBindingBase.ivFailed get() = avatar
 
 val ChatMessageBindingBase.failedView get() = messageView
 
-fun ChatMessageBindingBase.setFailed(failed: Boolean?) = setMine(failed)
-
 fun ChatMessageBindingBase.setTime(time: Long?) = setTimestamp(time)
 
 fun ChatMessageBindingBase.setUserId(time: Long?) {

@@ -8,6 +8,7 @@ import adapters.formatTime
 import androidx.databinding.DataBindingUtil
 import app.binding.BaseChatBinding
 import app.binding.ChatMessageBinding
+import app.binding.ChatMessageBinding2
 import app.binding.ChatBinding2
 import app.chat.send.MessageItem
 import app.chat.send.TextMessageItem
@@ -108,6 +109,9 @@ class ChatChannelsTest {
         val partner = DataBindingUtil.getBinding<ChatMessageBinding>(messages.findViewHolderForAdapterPosition(hi)!!.itemView)!!
         val time = formatTime(chat, (chat.messageAdapter.currentList[hi] as MessageItem).message.createdAt)
         assertEquals(listOf(time, time), listOf(partner.statusText.text.toString(), partner.nameText.text.toString()))
+        // The sent message, the last row, shows its time (its isShowTime) and no failed mark.
+        val own = DataBindingUtil.getBinding<ChatMessageBinding2>(messages.findViewHolderForAdapterPosition(chat.messageAdapter.currentList.lastIndex)!!.itemView)!!
+        assertEquals(listOf(View.VISIBLE, true, View.GONE), listOf(own.subtitleView.visibility, own.subtitleView.text.isNotBlank(), own.avatarView.visibility))
         Screenshot.of(chat, "job20_chat_conversation")
     }
 

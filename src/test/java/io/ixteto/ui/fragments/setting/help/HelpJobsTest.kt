@@ -2,6 +2,7 @@ package io.ixteto.ui.fragments.setting.help
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 // Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions (an unanswered one reads as
@@ -89,6 +91,19 @@ class HelpJobsTest {
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /resource/v1/voc/qna"))
         awaitNotNull { write.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(write).resultCode)
+    }
+
+    // The attachment row's pick (the content picker's answer) shows the picked file's name on the form.
+    @Test
+    fun aPickedFileShowsItsName() {
+        SettingScreens.open()
+        val write = Robolectric.buildActivity(SettingQANWriteActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SettingQANWriteActivity::class.java)).setup().get()
+        val form = write.supportFragmentManager.fragments.filterIsInstance<WriteQnaFragment>().single()
+        form.binding.layoutAttachment.performClick()
+        val pick = shadowOf(write).nextStartedActivityForResult
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(write.cacheDir, "screen.png"))))
+        awaitNotNull { (form.binding as InquiryBinding).addFileText.text.toString().takeIf { it == "screen.png" } }
+        Screenshot.of(write, "setting_qna_attachment")
     }
 
     private fun texts(view: View): List<String> =

@@ -25,6 +25,7 @@ import qnawriteintent.SetAttachment
 import app.ui.ActivityResultHandler
 import app.qna.write.CollectTypeSelectionCoroutine
 import app.qna.write.CollectTypesCoroutine
+import app.qna.write.CollectPickedUriCoroutine
 
 class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
 
@@ -83,10 +84,11 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
             }
         }
         lifecycleScope.launch {
-            // The inquiry types build the type picker; the picked type is shown on the form.
+            // The inquiry types build the type picker; the picked type and file are shown on the form.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch { with(CollectTypesCoroutine(this@WriteQnaFragment)) { invoke() } }
                 launch { with(CollectTypeSelectionCoroutine(this@WriteQnaFragment)) { invoke() } }
+                launch { with(CollectPickedUriCoroutine(this@WriteQnaFragment)) { invoke() } }
             }
         }
         observeEventFlow(viewModel.eventFlow)
