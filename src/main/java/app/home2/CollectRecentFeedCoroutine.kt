@@ -16,18 +16,18 @@ class CollectRecentFeedCoroutine(val viewModel: FancPointsViewModel) : suspend (
         points
             .onStart { }
             .catch { }
-            .onCompletion { }.collect(FancPointsCollector(viewModel))
+            .onCompletion { }.collect(FancPointsCollector())
 
 
     }
 }
 
-/** Keeps the loaded total points on the view model. */
-class FancPointsCollector(private val viewModel: FancPointsViewModel) : kotlinx.coroutines.flow.FlowCollector<io.ixteto.core.data.model.BaseResult<*>> {
+/** Hands the loaded total points to the app's balance, which the home's points bubble and the benefits header read. */
+class FancPointsCollector : kotlinx.coroutines.flow.FlowCollector<io.ixteto.core.data.model.BaseResult<*>> {
 
     override suspend fun emit(value: io.ixteto.core.data.model.BaseResult<*>) {
         if (value is io.ixteto.core.data.model.BaseResult.Success<*>) {
-            viewModel.totalPoint.value = (value.data as? Number)?.toDouble()
+            feed.BalanceLoader(org.koin.java.KoinJavaComponent.get(feed.AppViewModel::class.java), (value.data as Number).toDouble()).load()
         }
     }
 }

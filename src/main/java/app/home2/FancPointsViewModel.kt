@@ -18,7 +18,4 @@ class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : 
     override suspend fun processIntent(intent: Any?) {
         FormatUtils.consume(intent)
     }
-
-    /** The total points, once loaded. */
-    val totalPoint = kotlinx.coroutines.flow.MutableStateFlow<Double?>(null)
 }

@@ -92,6 +92,21 @@ class BenefitsTest {
         assertEquals(screen.getString(R.string.point_format, "1,234.00"), subtitle.text.toString())
     }
 
+    // Right after a log-in, the home's start loads the user's total points (GET points/total): the subtitle shows
+    // them before any view time is sent.
+    @Test
+    fun subtitleShowsTheLoadedPointsAfterALogIn() {
+        FakeBackend.routes["/auth/v1/points/total"] = "56.0"
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        openBenefitsTab()
+        val points = screen.getString(R.string.point_format, "56.00")
+        idleUntil { screen.binding.subtitleView.text.toString() == points }
+
+        assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/points/total" in FakeBackend.calls() && FakeBackend.calls().none { it.endsWith("/view") })
+        assertEquals(points, screen.binding.subtitleView.text.toString())
+    }
+
     // The points popup (the blocked screen's points area, for a signed-in user): today's watch-to-earn points roll up
     // to the answer, against the day's maximum of the user's type.
     @Test

@@ -22,6 +22,7 @@ import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
 import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
+import app.qna.action.SetQnaType
 import app.binding.InquiryBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.ui.v2.webview.WebViewActivity
@@ -91,6 +92,21 @@ class HelpJobsTest {
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /resource/v1/voc/qna"))
         awaitNotNull { write.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(write).resultCode)
+    }
+
+    // A blank question that the API refuses (400): the form stays and shows the message the app gives the refusal.
+    @Test
+    fun aRefusedQuestionShowsWhy() {
+        FakeBackend.routes["POST /resource/v1/voc/qna"] = FakeBackend.failure("400")
+        SettingScreens.open()
+        val write = Robolectric.buildActivity(SettingQANWriteActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SettingQANWriteActivity::class.java)).setup().get()
+        val form = write.supportFragmentManager.fragments.filterIsInstance<WriteQnaFragment>().single()
+        form.viewModel.sendIntent(SetQnaType(awaitNotNull { form.viewModel.qnaTypeList.value.firstOrNull() }))
+        form.binding.etContent.setText("   ")
+        form.binding.layoutSend.performClick()
+        awaitNotNull { texts(write.window.decorView).takeIf { write.getString(R.string.common_error_message) in it } }
+        assertTrue(!write.isFinishing)
+        Screenshot.of(write, "setting_qna_refused")
     }
 
     // The attachment row's pick (the content picker's answer) shows the picked file's name on the form.
