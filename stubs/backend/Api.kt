@@ -4,6 +4,7 @@
 package backend
 
 import com.google.gson.JsonObject
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.sendbird.android.SendbirdChat
 import java.awt.Color
 import java.awt.image.BufferedImage
@@ -241,6 +242,11 @@ object Api {
 
     private fun code(digits: Int) = (1..digits).joinToString("") { Random.nextInt(10).toString() }
 
+    /** Keeps a phone ("+84912345678") as the app reads it: the national number ("912345678") beside its country code ("84"). */
+    private fun User.setPhone(international: String) = PhoneNumberUtil.getInstance().let { util ->
+        util.parse(international, null).let { countryNumber = it.countryCode.toString(); phoneNumber = util.getNationalSignificantNumber(it) }
+    }
+
     private fun uploadUrl(path: String) = media("upload/$path")
 
     /** The unread messages of [p] in the chat replacement. */
@@ -267,7 +273,7 @@ object Api {
             if (nickname.isBlank() || state.profile(nickname) != null) refuse(NICKNAME_TAKEN, "nickname $nickname is taken")
             val account = user ?: User(uid).also { u ->
                 u.providerType = uid.substringBefore(':', "").substringBefore('.').uppercase().ifEmpty { "CUSTOM" }
-                if (uid.startsWith("phone:")) u.phoneNumber = uid.removePrefix("phone:")
+                if (uid.startsWith("phone:")) u.setPhone(uid.removePrefix("phone:"))
                 state.users += u
             }
             account.isAdvertisePush = field("isAdvertisePush")?.asBoolean == true
@@ -325,12 +331,12 @@ object Api {
         Route("POST", "/auth/v1/users/phone-number/check") {
             val u = requireUser()
             val ok = u.pendingCode != null && field("authCode")?.asString == u.pendingCode
-            if (ok) u.phoneNumber = "+" + u.pendingPhone.also { u.pendingCode = null }
+            if (ok) u.setPhone("+" + u.pendingPhone.also { u.pendingCode = null })
             ok
         },
         Route("GET", "/auth/v1/users/phone-number/{number}/exist") {
             val digits = path["number"]!!.filter(Char::isDigit)
-            state.users.any { it.phoneNumber?.filter(Char::isDigit)?.endsWith(digits.trimStart('0')) == true }
+            state.users.any { u -> u.phoneNumber?.let { u.countryNumber + it }?.filter(Char::isDigit)?.endsWith(digits.trimStart('0')) == true }
         },
         Route("GET", "/auth/v1/users/advertise-push/popup") {
             val u = requireUser()

@@ -24,7 +24,7 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
     public final EditProfileToolbarBinding handler;
 
     /**
-     * setEnabled takes its value under the name flagA. flagB and text have no declared setter.
+     * setEnabled takes its value under the name flagA, setUrl under text. flagB has no declared setter.
      */
     public Boolean flagA;
 
@@ -87,8 +87,5 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
         return text;
     }
 
-    public void setUrl(String url) {
-        this.text = url;
-        inputField.setText(url);
-    }
+    public abstract void setUrl(String url);
 }

@@ -25,7 +25,6 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     // The bound variables that the setters and executeBindings use under these names.
     public java.lang.Boolean backEnabled;
     public java.lang.Boolean enabled;
-    public java.lang.String nameValue;
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
@@ -116,7 +115,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
             mDirtyFlags = 0;
         }
         java.lang.Boolean enabled = this.enabled;
-        java.lang.String nameValue = this.nameValue;
+        java.lang.String nameValue = this.text;
         java.lang.Boolean backEnabled = this.backEnabled;
         int viewenabledbackgroundColor15viewenabledbackgroundColor13 = 0;
         boolean alwaysEnabled;
@@ -190,6 +189,15 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(161);
+        requestRebind();
+    }
+
+    @Override
+    public final void setUrl(java.lang.String url) {
+        this.text = url;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
         requestRebind();
     }
 

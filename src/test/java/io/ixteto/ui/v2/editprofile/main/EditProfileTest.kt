@@ -21,6 +21,7 @@ import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
 import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
+import io.ixteto.ui.v2.editprofile.link.EditProfileLinkActivity
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
@@ -161,6 +162,21 @@ class EditProfileTest {
         assertTrue(upload.body.readByteArray().contentEquals(picked.readBytes()))
         assertTrue(editor.isFinishing)
         assertEquals(cropped.toString(), editor.getProfileViewModel().getAvatarUrl())
+    }
+
+    // A user with a link opens its screen: the field shows the stored link, the cursor at its end.
+    @Test
+    fun theLinkScreenShowsTheStoredLink() {
+        val link = "https://my.example/page"
+        FakeBackend.routes["/auth/v1/profiles"] = """{"id":7,"nickname":"me_seven","linkUrlList":[{"linkUrl":"$link"}],"isPublic":true}"""
+        FakeBackend.routes["/auth/v1/profiles/7"] = FakeBackend.routes["/auth/v1/profiles"]!!
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.llLink1).performClick()
+        val screen = Robolectric.buildActivity(EditProfileLinkActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        idle()
+        Screenshot.of(screen, "edit_profile_link_stored")
+        assertEquals(link, screen.getEditText().text.toString())
+        assertEquals(link.length, screen.getEditText().selectionStart)
     }
 
     private fun openEditor(): EditProfileMainActivity {
