@@ -42,7 +42,7 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     open fun diffCallback(): i_2? = null
 
-    fun getItem(position: Int): Any = getDiffer().currentList[position]
+    fun getItem(position: Int): Any? = getDiffer().currentList[position]
 
     /**
      * The runnable runs once the diff has been applied; item count and getItem reflect the new

@@ -40,6 +40,8 @@ public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDat
 
     public abstract void setLabel(String label);
 
+    public abstract void setHint(String hint);
+
     /** The level and label last set (read back in the Kotlin property form the search rows use). */
     public abstract int getLevel();
 

@@ -68,17 +68,7 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
 
   public Boolean tabsEnabled;
 
-  /** The query that the search field shows (the view model's, such as a history row's keyword). */
-  public void setQuery(String query) {
-    this.mQuery = query;
-    this.query = query;
-    String shown = queryEdit.getText() == null ? "" : queryEdit.getText().toString();
-    String wanted = query == null ? "" : query;
-    if (!shown.equals(wanted)) {
-      queryEdit.setText(wanted);
-      queryEdit.setSelection(wanted.length());
-    }
-  }
+  public abstract void setQuery(final String query);
 
   /** The history and keyword list's adapter (bound on the next rebind). */
   public void setAdapter(RecyclerView.Adapter adapter) {

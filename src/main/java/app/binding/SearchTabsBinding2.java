@@ -107,6 +107,14 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		requestRebind();
 	}
 	@Override
+	public final void setQuery(String query) {
+		this.query = query;
+		synchronized(this) {
+		dirtyFlags |= 0x1L;
+		}
+		requestRebind();
+	}
+	@Override
 	public final void setTabsEnabled(Boolean tabsEnabled) {
 		this.tabsEnabled = tabsEnabled;
 		synchronized(this) {

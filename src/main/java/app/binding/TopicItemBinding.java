@@ -60,8 +60,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         if ((dirtyFlags & 18L) != 0) {
             ViewBinders.setIntText(this.nameView, androidxDatabindingViewDataBindingSafeUnboxLevel);
         }
-        // Mask 24 is bits 8 and 16, so the nickname is written only on a full rebind, because no
-        // setter here raises bit 8.
+        // Mask 24 is bits 8 and 16: a new hint or a full rebind.
         if ((dirtyFlags & 24L) != 0) {
             ViewBindingAdapters.bindText(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
             TextViewBindingAdapter.setText(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
@@ -117,6 +116,15 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(77);
+        requestRebind();
+    }
+
+    @Override
+    public final void setHint(final String hint) {
+        this.hint = hint;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
         requestRebind();
     }
 

@@ -34,7 +34,7 @@ val VideoFeedBindingBase.clickLayout: FeedItemPart
 val VideoFeedBindingBase.interactionView: FeedTouchView get() = root.findViewById(R.id.viewClick)
 val VideoFeedBindingBase.tvLike: TextView get() = root.findViewById(R.id.tvLike)
 /** The like count under the like button (its tap shows who liked the video). */
-val VideoFeedBindingBase.tvLike1: View get() = countText
+val VideoFeedBindingBase.tvLike1: View get() = labelText
 val VideoFeedBindingBase.tvReply: TextView get() = root.findViewById(R.id.tvReply)
 val VideoFeedBindingBase.tvVote: View get() = root.findViewById(R.id.tvVote)
 val VideoFeedBindingBase.layoutSound: View get() = root.findViewById(R.id.layoutSound)

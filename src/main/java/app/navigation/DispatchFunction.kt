@@ -1,6 +1,6 @@
 package app.navigation
 
-import app.feed.ui.Navigator as AnalyticsScreen
+import analytics.AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
 import kotlin.jvm.internal.Ref

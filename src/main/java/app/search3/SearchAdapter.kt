@@ -68,7 +68,7 @@ class SearchAdapter(
                         item.hashTag.also {
                             holder.hashTag = it
                             holder.binding.apply {
-                                hint = it.name
+                                setHint(it.name)
                             }
                         }
                         holder.binding.apply {

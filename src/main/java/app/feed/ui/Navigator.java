@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import analytics.AnalyticsScreen;
 import android.os.Bundle;
 
 import app.actions.AuthHost;
@@ -15,7 +16,7 @@ import app.viewmodel.ScreenViewModel;
  * Operations a screen host exposes to feed UI code: navigation, the app's other screens, dialogs,
  * and access to shared view models.
  */
-public interface Navigator {
+public interface Navigator extends AnalyticsScreen {
 
     void openTab(int tabId, String title);
 
@@ -56,6 +57,11 @@ public interface Navigator {
     void openQna();
 
     String currentTitle();
+
+    @Override
+    default String pageName() {
+        return currentTitle();
+    }
 
     void setWebViewTitle(String url, WebViewTitle title);
 

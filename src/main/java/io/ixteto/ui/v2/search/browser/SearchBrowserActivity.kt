@@ -8,6 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.actions.AuthHost
 import app.binding.SearchTabsBinding
 import app.runnable.LoadErrorPolicy
@@ -78,6 +79,12 @@ class SearchBrowserActivity : AuthHost(), HistoryListener, HistoryTitleListener,
     override fun onBindingReady(binding: ViewDataBinding) {
         with(binding as SearchTabsBinding) {
             setAdapter(concatAdapter.value as ConcatAdapter)
+            // Rows put in above the first (the history's title, its newest entries) show: the list goes to its top.
+            (concatAdapter.value as ConcatAdapter).registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                    if (positionStart == 0) resultsList.scrollToPosition(0)
+                }
+            })
             resultsList.addItemDecoration(itemSpacing.value as androidx.recyclerview.widget.RecyclerView.ItemDecoration)
             pager.adapter = searchPagerAdapter
             TabLayoutMediator(tabs, pager, LoadErrorPolicy(this@SearchBrowserActivity, 28)).attach()

@@ -19,7 +19,6 @@ import report.ReportMenuFragment
 import app.feed7.FeedItemViewHolder
 import app.feed7.ivMore
 import app.feed7.tvLike
-import app.feed7.tvLike1
 import app.feed7.tvReply
 import app.reply.adapter.ReplyData
 import com.bumptech.glide.e_2
@@ -173,7 +172,9 @@ class FeedActionsTest {
     fun likersTaggedProfilesAndShare() {
         val (list, holder) = openVideo(signedIn = true)
 
-        holder.binding.tvLike1.performClick()
+        // The like count under Like (the video's 3 likes) opens the likers.
+        assertEquals("3", holder.binding.labelText.text.toString())
+        holder.binding.labelText.performClick()
         idle()
         val likers = list.childFragmentManager.fragments.filterIsInstance<LikedProfilesBottomSheet>().single()
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11/like-profiles" in FakeBackend.calls())
@@ -189,6 +190,10 @@ class FeedActionsTest {
         val tagged = list.childFragmentManager.fragments.filterIsInstance<FeedTaggedProfilesBottomSheet>().single()
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/feeds/11/tagged-profiles" in FakeBackend.calls())
         Screenshot.of(tagged.requireDialog().window!!.decorView, "feed-tagged")
+        // It lists the tagged profile; its row opens the profile.
+        assertEquals(1, tagged.actualBinding!!.recyclerView.childCount)
+        tagged.actualBinding!!.recyclerView.getChildAt(0).performClick()
+        assertEquals(8, shadowOf(list.requireActivity()).nextStartedActivity.getIntExtra("PROFILE_ID", 0))
         tagged.dismiss()
 
         holder.binding.ivMore.performClick()

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import io.ixteto.core.data.model.SearchHistoryItem
 import search.action.AddHistoryAction
 import searchhistory.HashtagViewHolder
+import searchhistory.KeywordViewHolder
 import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.databinding.DataBindingUtil
@@ -127,7 +128,7 @@ class SearchJobTest {
     fun browserListsTheRecentSearches() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val intent = Intent(app, SearchBrowserActivity::class.java)
+        val intent = Intent(app, SearchBrowserActivity::class.java).putExtra("RECOMMENDED_KEYWORDS", arrayOf(Keyword(1, "", "cats"), Keyword(2, "", "dogs")))
         val first = Robolectric.buildActivity(SearchBrowserActivity::class.java, intent).setup().get()
         first.viewModel.sendAction(AddHistoryAction(SearchHistoryItem(7, "catdance", "3", "https://cdn.example/h7.jpg", 4)))
         for (word in listOf("dogs", "cats", "birds", "Cats")) {
@@ -139,7 +140,10 @@ class SearchJobTest {
         settle()
         assertEquals(listOf("catdance", "Cats", "birds", "dogs"), browser.historyAdapterLazy.value.let { rows -> (0 until rows.itemCount).map { (rows.getItem(it) as SearchHistoryItem).title } })
         val rows = (browser.binding as SearchTabsBinding).resultsList
-        assertEquals("catdance", (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<HashtagViewHolder>().single().binding.tvName.text.toString())
+        val shown = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+        assertEquals("catdance", shown.filterIsInstance<HashtagViewHolder>().single().binding.tvName.text.toString())
+        // The list opens at its top: the newest word is the first word row shown, above the recommended keywords.
+        assertEquals("Cats", shown.filterIsInstance<KeywordViewHolder>().first().item!!.title)
         Screenshot.of(browser, "search-history")
     }
 
