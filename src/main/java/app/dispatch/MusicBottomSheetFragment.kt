@@ -22,6 +22,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.editor.dialog.VeBaseActivity
 import app.video.metadata.VideoMetadataStore
 import app.video.metadata.dispatch
+import app.calendar.search.SearchResultFragment
+import app.navigation.PageAnimation
+import app.util.isFragmentAdded
+import app.util.replaceFragment
+import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerEffect
 
 /**
  * Bottom sheet for picking music: main list, categories and search.
@@ -118,13 +123,15 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
                 if (hasFocus) {
                     presentEndArrowOnKeyboard()
                     if (!isKeyboardShowing) showKeyboard()
-                    initListeners()
+                    // On the main list the focused field opens the search (ControllerEffectCollector); a
+                    // page above it, which focuses the field itself, stays.
+                    if (childFragmentManager.backStackEntryCount == 1) viewModel.sendEffect(VEMusicControllerEffect.SearchFocusChanged(true))
                     binding.root.requestLayout()
                 }
             }
 
             editText.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     search()
                     hideKeyboard()
                     return@setOnEditorActionListener true
@@ -135,6 +142,8 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
                 if (editText.hasFocus()) {
                     viewModel.query = text.toString()
                     search(true)
+                    // A typed word opens the results page, which searches the words (SearchStateCollector).
+                    if (!text.isNullOrBlank() && !isFragmentAdded("SearchResultTag")) replaceFragment(SearchResultFragment(), "SearchResultTag", PageAnimation.SEARCH_HISTORY)
                 }
             })
             childFragmentManager.addOnBackStackChangedListener {

@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import app.binding.SearchResultsBaseBinding
+import app.dispatch.MusicBottomSheetFragment
 import app.dispatch.MusicControllerViewModel
 import app.editor.dialog.BaseAnimatedFragment
 import app.music.category.SoundListAdapter
@@ -96,11 +96,13 @@ class ThemeMusicFragment :
   }
 
   override fun initListeners() {
-    // Back goes up one navigation level instead of finishing the activity.
+    // While the page is shown, back goes back in the sheet (its own back handling) instead of
+    // finishing the activity.
     onBackPressedDispatcher.addCallback(
+      viewLifecycleOwner,
       object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-          findNavController().navigateUp()
+          (parentFragment as MusicBottomSheetFragment).handleBackPressed()
         }
       }
     )

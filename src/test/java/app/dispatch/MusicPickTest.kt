@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.media.MediaFormat
 import android.net.Uri
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -43,6 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.util.DataSource
+import sound.mapping.btnBack
 import sound.mapping.rcv
 import java.io.File
 import java.time.Duration
@@ -76,25 +78,63 @@ class MusicPickTest {
         Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_sheet")
     }
 
+    /** The sheet's frames drawn while the clock runs (its pages' enter animations end). */
+    private fun drawFrames(sheet: MusicBottomSheetFragment) {
+        val window = sheet.dialog!!.window!!.decorView
+        repeat(10) { window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))); Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+    }
+
+    /** The sheet's page of the category "Chill", opened from its cell; its list has come in. */
+    private fun openCategory(sheet: MusicBottomSheetFragment): sound.mapping.ThemeMusicFragment {
+        (sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment).onItemClick(
+            app.music.category.CategoryItem("3", io.ixteto.core.data.model.SoundCategory(3, "Chill"), 0))
+        // The page loads when its enter animation ends.
+        drawFrames(sheet)
+        return sheet.childFragmentManager.findFragmentByTag("MusicCategoryTag") as sound.mapping.ThemeMusicFragment
+    }
+
     // A category's cell ("Chill") opens its page, which loads and lists the category's sounds once it has come in.
     @Test
     fun aCategoryPageListsItsSounds() {
         val sheet = openSheet()
-        (sheet.childFragmentManager.findFragmentByTag("MusicMainTag") as MusicMainFragment).onItemClick(
-            app.music.category.CategoryItem("3", io.ixteto.core.data.model.SoundCategory(3, "Chill"), 0))
-        // The page loads when its enter animation ends: frames are drawn while the clock runs.
-        val window = sheet.dialog!!.window!!.decorView
-        repeat(10) { window.draw(Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))); Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)) }
+        val page = openCategory(sheet)
 
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/sounds/categories/3" in FakeBackend.calls())
-        val page = sheet.childFragmentManager.findFragmentByTag("MusicCategoryTag") as sound.mapping.ThemeMusicFragment
         assertEquals(listOf(504, 505), page.getAdapter().getDiffer().currentList.map { (it as app.music.category.SoundItem).sound.id })
-        Screenshot.of(window, "job17_music_category")
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_category")
         // A tapped sound opens its detail screen, where it is used.
         page.binding.rcv.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         val detail = shadowOf(sheet.requireActivity()).nextStartedActivityForResult.intent
         assertEquals(505, androidx.core.content.IntentCompat.getParcelableExtra(detail, "SoundKey", Sound::class.java)!!.id)
+    }
+
+    // The category page's back button goes back in the sheet, to its main list, and leaves nothing on the host's back.
+    @Test
+    fun aCategoryPagesBackReturnsToTheMainList() {
+        val sheet = openSheet()
+        openCategory(sheet).binding.btnBack.performClick()
+        repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+
+        assertEquals(1, sheet.childFragmentManager.backStackEntryCount)
+        assertFalse(sheet.requireActivity().onBackPressedDispatcher.hasEnabledCallbacks())
+    }
+
+    // A word typed in the sheet's search field and searched with the keyboard's key lists the sounds found.
+    @Test
+    fun aTypedWordsSearchListsItsSounds() {
+        val sheet = openSheet()
+        val field = sheet.binding.editText
+        field.requestFocus()
+        field.setText("rain")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        drawFrames(sheet)
+
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/search/sounds" in FakeBackend.calls())
+        val results = sheet.childFragmentManager.findFragmentByTag("SearchResultTag") as app.calendar.search.SearchResultFragment
+        val rows = (results.binding!!.listView.adapter as app.music.category.SoundListAdapter).getDiffer().currentList
+        assertEquals(listOf(504), rows.map { (it as app.music.category.SoundItem).sound.id })
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_search")
     }
 
     /** The local copy of the sound [id] that the music use cases keep. */
@@ -203,6 +243,7 @@ class MusicPickTest {
             "/resource/v1/sounds/categories" to "[]",
             "/resource/v1/sounds/recommends" to """[{"id":3,"title":"Song","artist":"A","type":"SOUND","streamingUrl":"","mp3Url":"","runningTime":30}]""",
             "/sounds/3.mp3" to "\"ID3\"",
+            "/resource/v1/search/sounds?searchKeyword=rain" to """[{"id":504,"title":"Rainy Night","type":"SOUND","mp3Url":"","runningTime":30}]""",
             "/resource/v1/sounds/categories/3" to """[{"id":504,"title":"Rainy Night","type":"SOUND","mp3Url":"","runningTime":30},{"id":505,"title":"Low Tide","type":"SOUND","mp3Url":"","runningTime":30}]""",
         ))
 

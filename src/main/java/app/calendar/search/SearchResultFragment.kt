@@ -61,8 +61,16 @@ class SearchResultFragment: BaseAnimatedFragment<BaseRecyclerViewBinding>(),
         LazyValues.addItemDecoration(view, decoration)
     }
 
+    /** Listens to the sheet's pages while this page's view is there (removed with it). */
+    private val backStackListener = BackStackListener(1, this)
+
     override fun initListeners() {
-        n0().c(BackStackListener(1, this))
+        n0().c(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        n0().removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun setupBinding(binding: BaseRecyclerViewBinding) {

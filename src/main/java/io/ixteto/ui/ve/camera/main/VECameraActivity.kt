@@ -499,9 +499,11 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         if (binding.btnPrevious.isVisible) {
             controlAnimators.add(fadeOutAnimator(binding.btnPrevious))
             controlAnimators.add(fadeOutAnimator(binding.imgPrevious))
+            controlAnimators.add(fadeOutAnimator(binding.root.findViewById(R.id.tvDelete)))
         }
         if (binding.btnNext.isVisible) {
             controlAnimators.add(fadeOutAnimator(binding.btnNext))
+            controlAnimators.add(fadeOutAnimator(binding.root.findViewById(R.id.tvNext)))
         }
 
         AnimatorSet()
@@ -541,6 +543,9 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             durationGroupView.isGone = list.isNotEmpty()
             // Next is shown only once at least 3000 ms have been recorded.
             btnNext.isInvisible = viewModel.recordedDuration() < 3000L
+            // The buttons' words (the layout's labels over them) show only with them.
+            root.findViewById<View>(R.id.tvDelete).apply { alpha = 1.0f; isInvisible = list.isEmpty() }
+            root.findViewById<View>(R.id.tvNext).apply { alpha = 1.0f; isInvisible = btnNext.isInvisible }
         }
     }
 }
