@@ -24,7 +24,6 @@ import app.video.metadata.VideoMetadataStore
 import app.video.metadata.dispatch
 import app.calendar.search.SearchResultFragment
 import app.navigation.PageAnimation
-import app.util.isFragmentAdded
 import app.util.replaceFragment
 import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerEffect
 
@@ -143,7 +142,7 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
                     viewModel.query = text.toString()
                     search(true)
                     // A typed word opens the results page, which searches the words (SearchStateCollector).
-                    if (!text.isNullOrBlank() && !isFragmentAdded("SearchResultTag")) replaceFragment(SearchResultFragment(), "SearchResultTag", PageAnimation.SEARCH_HISTORY)
+                    if (!text.isNullOrBlank() && !isChildFragmentAdded("SearchResultTag")) replaceFragment(SearchResultFragment(), "SearchResultTag", PageAnimation.SEARCH_HISTORY)
                 }
             })
             childFragmentManager.addOnBackStackChangedListener {
