@@ -21,8 +21,8 @@ class IxdeRenViewModel(
     val state = MutableStateFlow<List<IxdeRenItem>?>(null)
     val historyState = state.asStateFlow().asLoadHistoryJob()
     var timestamp = 0L
-    /** The page's first load (its arguments are read): starts the view model, which loads the history. */
-    fun loadHistory() = start()
+    /** The page's load each time it is made: the first starts the view model (which loads), a later one loads again. */
+    fun loadHistory() = if (started.get()) onInit() else start()
 
     override fun onStart() = onInit()
 

@@ -137,6 +137,32 @@ class MusicPickTest {
         Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_search")
     }
 
+    // A sound picked from the search's results goes into the search history: the history page, which the focused field
+    // opens, lists it when it is made again in the same activity (its first made before the pick).
+    @Test
+    fun aSearchedSoundShowsOnTheHistoryPage() {
+        val sheet = openSheet()
+        val field = sheet.binding.editText
+        field.requestFocus()
+        drawFrames(sheet)
+        field.setText("rain")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        drawFrames(sheet)
+        val results = sheet.childFragmentManager.findFragmentByTag("SearchResultTag") as app.calendar.search.SearchResultFragment
+        results.binding!!.listView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        drawFrames(sheet)
+        sheet.handleBackPressed()
+        drawFrames(sheet)
+        if (field.hasFocus()) field.clearFocus()
+        field.requestFocus()
+        drawFrames(sheet)
+
+        val history = sheet.childFragmentManager.findFragmentByTag("SearchHistoryTag") as app.ixderen.SearchHistoryFragment
+        val row = history.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as app.ixderen.IxdeRenViewHolder?
+        assertEquals(504, row?.currentItem?.sound?.id)
+        Screenshot.of(sheet.dialog!!.window!!.decorView, "job17_music_search_history")
+    }
+
     /** The local copy of the sound [id] that the music use cases keep. */
     private fun localCopy(id: Int) = File(RuntimeEnvironment.getApplication().filesDir, "sounds/$id.mp3")
 
