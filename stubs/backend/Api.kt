@@ -13,7 +13,7 @@ import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import javax.imageio.ImageIO
 import kotlin.random.Random
@@ -135,16 +135,16 @@ object Api {
         state.points += PointEntry(p.id, point, type, isIn, transactionDateTime = State.now())
     }
 
-    private fun watchedToday(p: Profile) = pointsOf(p).filter { it.pointTransactionType == "WATCH_TO_EARN" && it.transactionDateTime.startsWith(State.today()) }.sumOf { it.point }
+    private fun watchedToday(p: Profile) = pointsOf(p).filter { it.pointTransactionType == "WATCH_TO_EARN" && State.dayOf(it.transactionDateTime) == State.today() }.sumOf { it.point }
 
-    private fun weekStart(): LocalDate = LocalDate.now().with(DayOfWeek.MONDAY)
+    private fun weekStart(): LocalDate = State.daysAgo(0).with(DayOfWeek.MONDAY)
 
     /** Watching of [p]'s own videos in the week from [from]. */
     private fun viewTimeOfVideos(p: Profile, from: LocalDate) = state.views.filter { v ->
         state.feed(v.feedId)?.profileId == p.id && LocalDate.parse(v.day).let { !it.isBefore(from) && it.isBefore(from.plusDays(7)) }
     }.sumOf { it.ms } / 1000
 
-    private fun dateTimeAt(seconds: String?) = seconds?.toLongOrNull()?.let { Instant.ofEpochSecond(it).atZone(ZoneId.systemDefault()).toLocalDateTime() }
+    private fun dateTimeAt(seconds: String?) = seconds?.toLongOrNull()?.let { Instant.ofEpochSecond(it).atZone(ZoneOffset.UTC).toLocalDateTime() }
 
     private fun wallet(c: Call, isIn: Boolean?): Map<String, Any?> {
         val me = c.requireMe()
@@ -343,7 +343,7 @@ object Api {
             !u.isAdvertisePush && (u.advertisePopupAfter == null || u.advertisePopupAfter!! <= State.today())
         },
         Route("POST", "/auth/v1/users/advertise-push/popup") {
-            requireUser().advertisePopupAfter = LocalDate.now().plusDays(query["day"]?.toLongOrNull() ?: 0).toString()
+            requireUser().advertisePopupAfter = State.daysAgo(0).plusDays(query["day"]?.toLongOrNull() ?: 0).toString()
             true
         },
         Route("POST", "/auth/v1/users/advertise-push") {
@@ -487,7 +487,7 @@ object Api {
         Route("DELETE", "/resource/v1/feeds/{id}/unlike") { visibleFeed(this).likes.remove(requireMe().id); true },
         Route("GET", "/resource/v2/feeds/upload/check") {
             val me = requireMe()
-            state.feeds.count { it.profileId == me.id && it.registerDateTime.startsWith(State.today()) } < (config("dailyUploadLimit")?.asInt ?: 0)
+            state.feeds.count { it.profileId == me.id && State.dayOf(it.registerDateTime) == State.today() } < (config("dailyUploadLimit")?.asInt ?: 0)
         },
         Route("POST", "/resource/v2/feeds") {
             val me = requireMe()
@@ -607,7 +607,7 @@ object Api {
         // Celeb pick: today's vote among the candidates, one vote a day.
         Route("GET", "/resource/v1/celpicks/vote") {
             val today = State.today()
-            mapOf("id" to LocalDate.now().toEpochDay(), "fee" to config("voteFee"), "voteDay" to today,
+            mapOf("id" to State.daysAgo(0).toEpochDay(), "fee" to config("voteFee"), "voteDay" to today,
                 "voteCount" to state.votes.count { it.voteDay == today },
                 "celpickVoteHistory" to state.votes.find { it.profileId == me?.id && it.voteDay == today }?.let { mapOf("celpickVoteCandidateId" to it.candidateId) })
         },

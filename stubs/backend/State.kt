@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 class User(
@@ -240,11 +241,17 @@ class State(
         /** A day as the app reads it (a birthday, "1996.08.14"). */
         val DATE: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy.MM.dd")
 
-        fun now(): String = LocalDateTime.now().format(DATE_TIME)
+        /** The service's zone of days (a vote's, an attendance's), as the app counts them; its date-times are UTC's. */
+        val ZONE: ZoneOffset = ZoneOffset.ofHours(9)
 
-        fun today(): String = LocalDate.now().toString()
+        fun now(): String = LocalDateTime.now(ZoneOffset.UTC).format(DATE_TIME)
 
-        fun daysAgo(days: Long): LocalDate = LocalDate.now().minusDays(days)
+        fun today(): String = LocalDate.now(ZONE).toString()
+
+        fun daysAgo(days: Long): LocalDate = LocalDate.now(ZONE).minusDays(days)
+
+        /** The day of one of the service's date-times. */
+        fun dayOf(dateTime: String): String = LocalDateTime.parse(dateTime, DATE_TIME).atOffset(ZoneOffset.UTC).atZoneSameInstant(ZONE).toLocalDate().toString()
 
         /** The state of [seed], its relative days made dates. */
         fun load(seed: File): State = Gson().fromJson(seed.readText(), State::class.java).apply {
