@@ -392,6 +392,8 @@ object ModuleDeclarations {
         factory(definition = KoinDefinitions.veSession)
         factory(definition = KoinDefinitions.feedLoader)
         factory(definition = KoinDefinitions.walletQueue)
+        // The total points (FancTotalPointFlow) that the home's points view model takes.
+        factory(definition = KoinDefinitions.walletSession)
         factory(definition = KoinDefinitions.statusBarSettingDefault)
         factory(definition = KoinDefinitions.uiNotifyController)
         factory(definition = KoinDefinitions.channelBridge)

@@ -2,7 +2,7 @@ package app.home2
 
 import app.util2.CoroutineLauncher
 import util.FormatUtils
-import app.continuations.GetFancTotalPointUseCase
+import wallet.FancTotalPointFlow as GetFancTotalPointUseCase
 import app.viewmodel.BaseViewModel
 
 class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : BaseViewModel<Any?>(0) {

@@ -2,11 +2,15 @@ package io.ixteto.ui.fragments.setting
 
 import android.os.Looper
 import android.view.View
+import app.binding.MainTabsBinding2
+import app.home.HomeNavFragment
+import app.home2.HomeFragment2
 import app.prefs2.AuthLocalRepo
 import caching.prefs.SettingLocalRepository
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.v2.home.HomeFragment
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
@@ -25,6 +29,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -42,9 +47,13 @@ class SettingJobsTest {
 
     @Test
     fun logsOut() {
+        FakeBackend.routes["/auth/v1/points/total"] = "39.5"
         val activity = SettingScreens.open()
         FirebaseAuth.getInstance().signInWithCustomToken("user-7")
         GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
+        // the user's home bubble reads the user's points
+        val userHome = homeOf(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+        assertTrue(awaitTrue { userHome.rollingView.text.toString() == "39.50" })
         val settings = activity.shown() as SettingFragment
         Screenshot.of(activity, "setting")
         settings.binding!!.infoLabelFour.performClick()
@@ -52,9 +61,29 @@ class SettingJobsTest {
         // then this device signs out and the app starts again on its main screen, as a guest
         val end = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+        val main = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         assertEquals(0, GlobalContext.get().get<AuthLocalRepo>().cachingProfileId)
+        // the guest's home bubble reads the signed-out title, not the last user's points (the backend refuses a
+        // guest's total)
+        FakeBackend.routes["/auth/v1/points/total"] = FakeBackend.failure("NO_USER")
+        val guestHome = homeOf(Robolectric.buildActivity(MainActivity::class.java, main).setup().get())
+        assertTrue(awaitTrue { guestHome.tvCount.text.toString() == activity.getString(R.string.non_login_points_title) })
+        assertEquals("", guestHome.rollingView.text.toString())
+    }
+
+    /** The home screen's top bar (its points bubble) of [main]. */
+    private fun homeOf(main: MainActivity): MainTabsBinding2 {
+        var home: HomeFragment2? = null
+        awaitTrue {
+            home = runCatching {
+                val nav = main.supportFragmentManager.fragments[0] as HomeNavFragment
+                (nav.childFragmentManager.findFragmentById(R.id.homeFragment999) as HomeFragment).childFragmentManager.fragments.single() as HomeFragment2
+            }.getOrNull()
+            home?.view != null
+        }
+        return HomeFragment2.getBinding(home!!)
     }
 
     @Test
