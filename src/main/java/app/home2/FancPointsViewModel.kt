@@ -2,12 +2,12 @@ package app.home2
 
 import app.util2.CoroutineLauncher
 import util.FormatUtils
-import wallet.FancTotalPointFlow as GetFancTotalPointUseCase
+import wallet.FancTotalPointFlow
 import app.viewmodel.BaseViewModel
 
-class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : BaseViewModel<Any?>(0) {
+class FancPointsViewModel(getFancTotalPointUseCase: FancTotalPointFlow) : BaseViewModel<Any?>(0) {
 
-    val fancTotalPointUseCase: GetFancTotalPointUseCase = getFancTotalPointUseCase
+    val fancTotalPointUseCase: FancTotalPointFlow = getFancTotalPointUseCase
 
     override fun onStart() {
         // Loading of the total points begins in onStart rather than when the model is constructed.
