@@ -13,8 +13,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
 import app.attendance.event.AttendanceEffect
 import app.attendance.event.AttendanceState2
 import kotlinx.coroutines.launch
@@ -47,9 +45,6 @@ class AttendanceViewModel(
             this.viewModelScope.launch(block = PostAttendancesRoutine(this))
         }
     }
-
-    /** The week's attendances, once loaded (the week view shows them). */
-    val attendances: Flow<List<WeeklyAttendanceData>> get() = attendanceFlow.filterNotNull().map { it.weeklyAttendances }
 
     /** The load errors, for the screens' message dialog. */
     val messageEvents get() = eventFlow

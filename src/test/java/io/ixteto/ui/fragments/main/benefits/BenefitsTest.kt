@@ -15,6 +15,7 @@ import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import creator.level.ApplyCreatorDialogFragment
+import date.util.DateFormatHolder
 import feed.AppViewModel
 import feed.SendViewTime
 import io.ixteto.th.R
@@ -158,7 +159,8 @@ class BenefitsTest {
     }
 
     // The missions (after the login check) show the week's watching time against the level's 40 minutes; the
-    // attendance mission leads to the attendance check, whose save posts today's attendance and shows the reward.
+    // attendance mission leads to the attendance check, whose save posts today's attendance and shows the reward;
+    // back from it, the check's button is disabled and reads the done label.
     @Test
     fun missionLeadsToTheAttendancePost() {
         FakeBackend.routes["POST /resource/v1/attendances"] = "true"
@@ -174,7 +176,11 @@ class BenefitsTest {
         val attendance = Robolectric.buildActivity(AttendanceActivity::class.java, shadowOf(mission).nextStartedActivity).setup().get()
         idle()
         Screenshot.of(attendance, "job22_attendance")
-        attendance.supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>().single().binding.saveButton.performClick()
+        val check = attendance.supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>().single()
+        assertTrue(check.binding.saveButton.isEnabled)
+        // from now on the week holds today's attendance (the service's day, GMT+9)
+        FakeBackend.routes["GET /resource/v1/attendances"] = """[{"id":2,"profileId":7,"attendanceDay":"${DateFormatHolder.todayKstString()}","point":10}]"""
+        check.binding.saveButton.performClick()
         idle()
         Screenshot.of(attendance, "job22_attendance_reward")
 
@@ -182,6 +188,13 @@ class BenefitsTest {
         assertEquals("{}", post.body.readUtf8())
         // the completed check replaces the page with the reward screen
         assertTrue(attendance.supportFragmentManager.fragments.toString(), attendance.supportFragmentManager.fragments.any { it is AttendanceScreen })
+
+        attendance.onBackPressedDispatcher.onBackPressed()
+        idleUntil { check.view != null && !check.binding.saveButton.isEnabled }
+        Screenshot.of(attendance, "job22_attendance_done")
+        val button = attendance.supportFragmentManager.fragments.filterIsInstance<AttendanceFragment>().single().binding.saveButton
+        assertEquals(attendance.getString(R.string.attendance_check_btn_done), button.text.toString())
+        assertTrue(!button.isEnabled)
     }
 
     // A refused attendance check (the API's error) shows the error and stays on the check page.

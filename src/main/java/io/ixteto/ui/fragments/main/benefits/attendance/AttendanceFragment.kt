@@ -6,6 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceViewModel
 import app.attendance.CollectWhileResumedRoutine
+import app.attendance.CreatedLifecycleCollector
 import app.attendance.AttendanceViewModelProvider
 import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
 import com.bumptech.glide.setOnSingleClickListener as setOnSingleClick
@@ -74,7 +75,7 @@ class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
         super.observeFlows()
 
         viewLifecycleScope.launch {
-            viewModel.attendances.collect { binding.attendanceView.setAttendances(it) }
+            CreatedLifecycleCollector(this@AttendanceFragment).collect()
         }
 
         viewLifecycleScope.launch {

@@ -2,7 +2,6 @@ package io.ixteto.ui.fragments.main.benefits.attendance
 
 import app.binding.ToolbarTitleBinding
 import app.binding.WeeklyAttendanceBinding
-import io.ixteto.core.data.model.WeeklyAttendanceData
 import io.ixteto.util.widget.WeeklyAttendanceView
 
 /** The attendance screen's title bar (the included toolbar with its back button). */
@@ -12,8 +11,6 @@ val WeeklyAttendanceBinding.usageBar: ToolbarTitleBinding get() = contentOwner
 fun WeeklyAttendanceView.setOnTodayClick(action: () -> Unit) {
     onTodayClick = action
 }
-
-fun WeeklyAttendanceView.setAttendances(attendances: List<WeeklyAttendanceData>) = setWeeklyAttendanceData(attendances)
 
 /** One of the view model's events (a load's error): the error dialog, whose button leaves the screen. */
 internal fun AttendanceFragment.handleEvent(@Suppress("UNUSED_PARAMETER") event: Any?) {
