@@ -19,7 +19,7 @@ class ReplyAdapter : BaseAdapter() {
 
     var bottomSheetHolder: ReplyBottomSheetHolder? = null
     var pendingScrollPosition = 0
-    var pendingHighlight = 0
+    var pendingHighlight = -1
 
     /** The long-pressed row whose actions are open (-1 for none), under the name its callers use. */
     var selectedPosition: Int

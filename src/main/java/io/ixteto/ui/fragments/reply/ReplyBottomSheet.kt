@@ -9,6 +9,7 @@ import app.bundle.bundleProperty
 import app.prefs2.AuthLocalRepoImpl
 import app.reply.adapter.ReplyActionSheet
 import app.reply.adapter.ReplyAdapter
+import app.reply.ui.ReplyActionLambda
 import app.reply.ui.ReplyBottomSheetHolder
 import app.reply.ui.ReplyLifecycleCollector
 import app.ui.reply.ReplyTextWatcher
@@ -119,6 +120,9 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
         // The post button (case 10 of androidx.lifecycle.SwitchLambda): the typed reply shows in the list as it is
         // posted, under the chosen reply's thread when one is chosen; the count and the input follow at once.
         binding.textPost.setOnClickListener { androidx.lifecycle.SwitchLambda(10, binding, this).invoke(it) }
+        // The held reply's action bar: Report opens the report sheet (ReplyActionLambda 1), Delete removes it with the popup's undo (2).
+        binding.buttonReport.setOnClickListener { ReplyActionLambda(this, 1).invoke(it) }
+        binding.buttonDelete.setOnClickListener { ReplyActionLambda(this, 2).invoke(it) }
     }
 
     override fun collectFlows() {

@@ -148,6 +148,28 @@ class FeedActionsTest {
         assertTrue(sheet.binding!!.inputReply.lineCount > 1)
     }
 
+    // Job 8: the user's own reply, held down, shows the action bar; its Delete takes the reply out of the list and the
+    // count, and (once the undo popup's wait is over) off the backend.
+    @Test
+    fun heldReplyIsDeleted() {
+        val (list, holder) = openVideo(signedIn = true)
+        holder.binding.tvReply.performClick()
+        idle()
+        val sheet = list.childFragmentManager.fragments.filterIsInstance<ReplyBottomSheet>().single()
+        sheet.binding!!.inputReply.setText("so good")
+        sheet.binding!!.textPost.performClick()
+        idle()
+        sheet.binding!!.recyclerReplyList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textContent).performLongClick()
+        idle()
+        Screenshot.of(sheet.requireDialog().window!!.decorView, "feed-reply-held")
+        assertTrue(sheet.binding!!.layoutActions.isShown && sheet.binding!!.buttonDelete.isShown)
+        sheet.binding!!.buttonDelete.performClick()
+        idle()
+        assertEquals(listOf("nice"), sheet.replyAdapter.currentList.map { (it as ReplyData).content })
+        assertEquals(1, list.viewModel.findFeedById(11)!!.replyCount)
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/replies/31" in FakeBackend.calls())
+    }
+
     // Job 28: "more" -> report -> the first reason reports the video.
     @Test
     fun moreReportReportsTheVideo() {
@@ -230,6 +252,7 @@ class FeedActionsTest {
             "DELETE /resource/v1/feeds/11/unlike" to "true",
             "POST /resource/v1/voc/report" to "true",
             "POST /resource/v1/replies" to "31",
+            "DELETE /resource/v1/replies/31" to "true",
             "/resource/v1/feeds/11/like-profiles" to "[{\"id\":7,\"nickname\":\"bo\"}]",
             "/resource/v1/feeds/11/tagged-profiles" to "[{\"id\":8,\"nickname\":\"cy\"}]",
             "/resource/v1/replies/feed-id/11" to """[{"id":3,"feedId":11,"content":"nice","likeCount":0,"isLike":false,"profile":{"id":7,"nickname":"bo"}}]""",
