@@ -67,7 +67,7 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
             } }
         }, 3)
         f_2.V(binding.messageButton, 0L, {
-            profile?.let { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) }
+            profile?.let { e_2.L0(fragment) { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) } }
         }, 3)
         f_2.V(binding.moreButton, 0L, { fragment.viewModel.dispatch(FeedAction.Block) }, 3)
         return HeaderHolder(binding)

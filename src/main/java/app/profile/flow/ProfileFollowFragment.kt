@@ -12,6 +12,7 @@ import io.ixteto.th.R
 import profile.HideRefresh
 import profile.ProfileEvent
 import profile.RefreshLoadMore
+import app.dialog.NeutralButton
 import app.dialog.PositivePalette
 import app.feed.ui.MixedClickHandler
 import app.ui.dialog.DialogHelper
@@ -137,9 +138,9 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
 
     /** A tap on a row's remove button asks first; its OK removes the follower (MixedClickHandler 4: RefuseFollow). */
     fun onNicknameClick(profileId: Int, nickname: String) {
-        DialogHelper.build(requireContext(), null, getString(R.string.follower_remove_confirm, nickname), PositivePalette) {
+        DialogHelper.createDialog(requireContext(), null, getString(R.string.follower_remove_confirm, nickname), NeutralButton, PositivePalette, R.string.cancel, R.string.ok, null, {
             MixedClickHandler(profileId, 4, this).invoke(it)
-        }.show()
+        }, true).show()
     }
 
     /** A tap on a row's avatar or name opens that user's profile. */

@@ -151,10 +151,14 @@ class ProfileFollowTest {
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/follows/43/unfollow" in FakeBackend.calls())
         assertEquals(page.getString(R.string.follow), DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_two"))!!.actionButton.text.toString())
 
-        // fan_one's remove button asks first; the dialog's OK removes the follower (RefuseFollow).
+        // fan_one's remove button asks first; the dialog's Cancel keeps the follower, its OK removes it (RefuseFollow).
         DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!.btnDelete.performClick()
         idle(2)
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.cancel))!!.performClick()
+        idle(2)
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.endsWith("/cut-follow") })
+        DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!.btnDelete.performClick()
+        idle(2)
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.ok))!!.performClick()
         idle()
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/follows/42/cut-follow" in FakeBackend.calls())

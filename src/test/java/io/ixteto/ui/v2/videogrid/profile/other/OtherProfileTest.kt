@@ -81,9 +81,11 @@ class OtherProfileTest {
         val network = activity.getSystemService(ConnectivityManager::class.java)
         shadowOf(network).setNetworkCapabilities(network.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // A guest's follow opens the log-in screen and sends nothing; signed in, it follows and counts the user in.
+        // A guest's follow and message open the log-in screen and send nothing; signed in, follow follows and counts the user in.
         header.binding.followButton.performClick()
         idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        header.binding.messageButton.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(FakeBackend.calls().toString(), FakeBackend.calls().none { it.startsWith("POST /resource/v1/follows/") })
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
