@@ -81,7 +81,8 @@ class GalleryTrimTest {
         companion object { val clips = mutableListOf<File>(); val albums = mutableMapOf<File, String>() }
     }
 
-    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    /** Moves the clock in frame-sized steps, so animations (the alert's slide) run through. */
+    private fun idle(seconds: Long = 1) = repeat(seconds.toInt() * 20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
 
     /** A signed-in user's camera as LazyValues.openCamera opens it, the device's media store holding [clip]. */
     private fun openCamera(clip: File): VECameraActivity {
@@ -144,7 +145,8 @@ class GalleryTrimTest {
         Screenshot.of(screen, "job16_trimming")
     }
 
-    // Under a second of recording time left, a picked clip is refused with the alert, and no trimming opens.
+    // Under a second of recording time left, a picked clip is refused with the alert, which slides into sight inside
+    // the sheet, and no trimming opens.
     @Test
     fun refusesAClipWithLessThanASecondLeft() {
         val camera = openCamera(File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4"))
@@ -152,7 +154,13 @@ class GalleryTrimTest {
         idle()
         val picker = tapFirstMedia(camera)
         assertNull(shadowOf(camera).nextStartedActivityForResult)
-        assertTrue(picker.binding.topAlert.shows(camera.getString(R.string.alert_remaining_not_enough, 1L)))
+        val sheet = picker.dialog!!.window!!.decorView
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(sheet.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(sheet.height, View.MeasureSpec.EXACTLY))
+        sheet.layout(0, 0, sheet.width, sheet.height)
+        Screenshot.of(sheet, "job16_gallery_refused")
+        val alert = picker.binding.topAlert
+        val refusal = alert.children.filterIsInstance<TextView>().single { it.text.toString() == camera.getString(R.string.alert_remaining_not_enough, 1L) }
+        assertTrue(refusal.isShown && refusal.y > 0 && refusal.y + refusal.height <= alert.height && alert.bottom <= (alert.parent as View).height)
     }
 
     // Every album's row shows, and the media grid starts below the album list.
@@ -178,9 +186,6 @@ class GalleryTrimTest {
         DataBindingUtil.getBinding<ViewDataBinding>(this)?.executePendingBindings()
         if (this is ViewGroup) children.forEach { it.bindNow() }
     }
-
-    private fun View.shows(text: String): Boolean =
-        (this is TextView && this.text.toString() == text) || (this is ViewGroup && children.any { it.shows(text) })
 
     @After
     fun stopApp() {
