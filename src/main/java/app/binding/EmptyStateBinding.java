@@ -69,7 +69,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   }
 
   public void setActionColor(final int color) {
-    setIconColor(color);
+    setTint(color);
   }
 
   public void setActionVisible(final Boolean visible) {

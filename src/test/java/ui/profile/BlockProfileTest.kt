@@ -1,6 +1,8 @@
 package ui.profile
 
+import android.graphics.Color
 import android.os.Looper
+import androidx.core.view.drawToBitmap
 import app.binding.UserProfileBinding
 import app.prefs2.AuthLocalRepo
 import com.bumptech.glide.e_2
@@ -75,6 +77,8 @@ class BlockProfileTest {
         // The toolbar's options button shows on another user's profile.
         val options = fragment.binding.emptyState.btnOption
         assertTrue(options.isShown)
+        // It draws its icon in the toolbar's white action colour.
+        assertEquals(Color.WHITE, options.drawToBitmap().let { it.getPixel(it.width / 2, it.height / 2) })
         options.performClick()
         idle()
         val sheet = fragment.childFragmentManager.fragments.filterIsInstance<OtherProfileOptionsSheet>().single()
