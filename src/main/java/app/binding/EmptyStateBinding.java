@@ -46,7 +46,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   }
 
   public void setTitle(final String title) {
-    setText(title);
+    setCaption(title);
   }
 
     public abstract void setCaption(String value);

@@ -104,6 +104,8 @@ class ProfileFollowTest {
         val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
         assertEquals(listOf("fan_one", "fan_two"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
         Screenshot.of(page.requireActivity(), "follow-list")
+        // The toolbar shows whose follow lists these are.
+        assertEquals("me_seven", ((page.requireActivity() as ProfileFollowActivity).binding as BaseMainTabsBinding).tabAdapter.label.text.toString())
         // A row shows the follower's name and nickname.
         val fan = DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!
         assertEquals(listOf("Fan One", "fan_one"), listOf(fan.tvName, fan.tvNickName).map { it.text.toString() })
