@@ -93,7 +93,7 @@ class LoginClickListener(
             }
             else -> {
                 activity.message("phone")
-                PopupDialogFactory.createDialog(
+                PopupDialogFactory.create(
                     activity,
                     activity.getString(R.string.phone_number_signup_pop_up_title),
                     activity.getString(R.string.phone_number_signup_pop_up_content),

@@ -159,7 +159,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
 
     open fun showGoBackDialog() {
         // Only the confirm action finishes the activity; the other button just closes the dialog.
-        DialogManager.createDialog(
+        DialogManager.create(
             this,
             getString(R.string.profile_edit_select_go_back_title),
             getString(R.string.profile_edit_select_go_back_content),

@@ -233,6 +233,7 @@ object DialogHelper {
         onPositive, onNegative, cancelable, dismissOnItemClick
     )
 
+    /** The screens' question (popup.DialogHelper.showDialog, [create]): a tap on a button closes it, then runs its action (Cancel's is empty or null). */
     fun showDialog(
         context: Context,
         title: String? = null,
@@ -244,12 +245,12 @@ object DialogHelper {
         onPositive: ((DialogInterface) -> Any?)? = null,
         onNegative: ((DialogInterface) -> Any?)? = null,
         cancelable: Boolean = false,
-        dismissOnItemClick: Boolean = true
+        @Suppress("UNUSED_PARAMETER") dismissOnItemClick: Boolean = true
     ): AlertDialog = createDialog(
         context, title, message, firstButtonType, secondButtonType, positiveText, negativeText,
         onPositive?.let { callback -> { dialog: DialogInterface -> callback(dialog); Unit } },
         onNegative?.let { callback -> { dialog: DialogInterface -> callback(dialog); Unit } },
-        cancelable, dismissOnItemClick
+        cancelable, true
     )
 
     /** The one-button notice as the other profile screen builds it (its button reads OK). */

@@ -170,7 +170,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
         if ((getViewModel().getEditedAvatarUrl() ?: "") == (profile ?: "")) {
             finish()
         } else {
-            PopupDialog.createDialog(
+            PopupDialog.create(
                 this,
                 getString(R.string.profile_thumbnail_cancel_popup_title),
                 getString(R.string.profile_thumbnail_cancel_popup_content),

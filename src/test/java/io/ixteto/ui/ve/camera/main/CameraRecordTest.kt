@@ -1,17 +1,20 @@
 package io.ixteto.ui.ve.camera.main
 
 import android.Manifest
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import com.airbnb.lottie.LottieDrawable
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.lib.camera.RecordProgressView
+import io.ixteto.lib.model.VideoInfo
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import ar.rcv
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
 import navigation.BottomTabNavigator
@@ -142,6 +145,24 @@ class CameraRecordTest {
         tap("Beauty")
         await { camera.viewModel.selectedBeauty.value != null }
         assertEquals("beauty", camera.viewModel.selectedBeauty.value?.name)
+    }
+
+    // With a clip taken, Close asks before throwing it away (Delete / Cancel); Cancel closes the question and keeps
+    // the camera and its clip.
+    @Test
+    fun exitQuestionsCancelKeepsTheCameraAndItsClip() {
+        val camera = openCamera()
+        // Robolectric's camera gives no frames, so the recorder writes no clip: the clip the SDK would hand back is set.
+        camera.viewModel.clipsState.value = listOf(VideoInfo("clip", 3000, 3000, Uri.parse("file:///clip.mp4"), "camera", 0, 3000))
+        camera.binding.btnClose.performClick()
+        idle()
+        val question = ShadowDialog.getLatestDialog()!!
+        assertTrue(question.isShowing)
+        viewWithText(question.window!!.decorView, camera.getString(R.string.cancel))!!.performClick()
+        idle()
+        assertFalse(question.isShowing)
+        assertFalse(camera.isFinishing)
+        assertTrue(camera.viewModel.hasRecordedVideos())
     }
 
     // A guest's camera tab asks for a login instead (requireLogin's dialog); no camera opens.
