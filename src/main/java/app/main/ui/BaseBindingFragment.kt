@@ -268,8 +268,16 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     /** The same debounced tap, under the name the back buttons use. */
     fun View.onSafeClick(action: (View) -> Unit) = onDebouncedClick(action)
 
-    /** Goes back one step in the screen's navigation graph. */
-    fun navigateUp(): Boolean = NavHostFragment.findNavController(this).navigateUp()
+    /**
+     * Goes back one step in the screen's navigation graph; a screen that its activity hosts without one (the FAQ,
+     * the Q&A list and form) closes the activity.
+     */
+    fun navigateUp(): Boolean = try {
+        NavHostFragment.findNavController(this).navigateUp()
+    } catch (e: IllegalStateException) {
+        requireActivity().finish()
+        true
+    }
 
     /** Goes along [directions] in the screen's navigation graph (the settings rows' navigators). */
     fun navigateTo(directions: NavDirections) = NavHostFragment.findNavController(this).navigate(directions)

@@ -169,6 +169,15 @@ class HelpJobsTest {
         awaitNotNull { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }?.takeIf { title in it } }
     }
 
+    // The FAQ's Back (its activity hosts it without a navigation graph) closes the FAQ.
+    @Test
+    fun faqBackClosesTheFaq() {
+        SettingScreens.open()
+        val faq = Robolectric.buildActivity(SettingFAQActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SettingFAQActivity::class.java)).setup().get()
+        faq.supportFragmentManager.fragments.filterIsInstance<FaqFragment>().single().binding.btnBack.performClick()
+        assertTrue(faq.isFinishing)
+    }
+
     /** [value] once it is there, within 20 seconds (the answers come back off the main thread). */
     private fun <T> awaitNotNull(value: () -> T?): T {
         val end = System.currentTimeMillis() + 20_000
