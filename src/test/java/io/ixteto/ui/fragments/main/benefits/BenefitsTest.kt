@@ -125,7 +125,8 @@ class BenefitsTest {
         assertEquals(blocked.getString(R.string.point_format, "100"), popup.binding.subtitleText.text.toString())
     }
 
-    // The point shortcut opens the point screen; its page's attendance mission button opens the attendance check.
+    // The point shortcut opens the point screen; its page's attendance mission button opens the attendance check, and
+    // its Back closes it.
     @Test
     fun pointScreenOpensTheAttendanceCheck() {
         val point = openFromBenefits(PointActivity::class.java) { it.navItemThree.root }
@@ -133,6 +134,8 @@ class BenefitsTest {
         Screenshot.of(point, "job22_point")
         page.binding!!.missionTop.findViewById<View>(R.id.layoutBottom).performClick()
         assertEquals(AttendanceActivity::class.java.name, shadowOf(point).nextStartedActivity.component!!.className)
+        point.findViewById<View>(R.id.btnBack).performClick()
+        assertTrue(point.isFinishing)
     }
 
     // A signed-in user's level tab on the point screen loads the create-to-earn info and shows the level; a user who
