@@ -1,5 +1,6 @@
 package io.ixteto.ui.fragments.setting
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.binding.MainTabsBinding2
@@ -11,6 +12,7 @@ import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.home.HomeFragment
+import io.ixteto.ui.v2.settings.sensitive.SensitiveSettingActivity
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
@@ -132,6 +134,15 @@ class SettingJobsTest {
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/users/language-code"))
         assertEquals("ko", GlobalContext.get().get<SettingLocalRepository>().cachingLanguage)
         assertEquals("ko_KR", FakeBackend.requests.last { it.path == "/auth/v1/users/language-code" }.getHeader("language-code"))
+    }
+
+    // The sensitive-content screen is the first page of its activity's graph: its Back closes the activity.
+    @Test
+    fun sensitiveContentBackCloses() {
+        val settings = SettingScreens.open()
+        val sensitive = Robolectric.buildActivity(SensitiveSettingActivity::class.java, Intent(settings, SensitiveSettingActivity::class.java)).setup().get()
+        sensitive.findViewById<View>(R.id.btnBack).performClick()
+        assertTrue(sensitive.isFinishing)
     }
 
     private fun awaitTrue(done: () -> Boolean): Boolean {

@@ -20,6 +20,9 @@ import app.postfeed.PostFeedViewModel
 class SensitiveSettingFragment : BaseBindingFragment<RadioGroupBinding>() {
     val settingViewModel: PostFeedViewModel by lazy { getViewModel() }
 
+    /** The system back goes to the navigation host, and from the first page to the activity, which closes. */
+    override fun shouldHandleBackPress(): Boolean = false
+
     override fun onSetupArguments() {
         settingViewModel.initialize()
     }
@@ -28,7 +31,8 @@ class SensitiveSettingFragment : BaseBindingFragment<RadioGroupBinding>() {
     override fun onDataReady() {
         binding!!.run {
             btnBack.V {
-                findNavController().popBackStack()
+                // The first page of its activity's graph has no page under it: Back closes the activity.
+                if (!findNavController().popBackStack()) requireActivity().finish()
             }
 
             val profile = (settingViewModel.authLocalRepo as AuthLocalRepoImpl).cachingMyProfile
