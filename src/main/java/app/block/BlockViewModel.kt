@@ -8,6 +8,7 @@ import app.blocking.UnBlockItemClicked
 import io.ixteto.core.data.model.doWhenFailureCoroutine
 import io.ixteto.core.data.model.doWhenSuccessCoroutine
 import io.ixteto.core.data.model.doWhenSuccessNoDataCoroutine
+import app.attendance.intent.BlockItem
 import app.attendance.intent.EmptyData as EmptyItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -70,7 +71,7 @@ class BlockViewModel(
             viewModelScope.launch {
                 // A success with no data clears the list instead of keeping stale users.
                 settingUseCase.settingRepository.getBlockUsers()
-                    .doWhenSuccessCoroutine { blockUsersState.value = it }
+                    .doWhenSuccessCoroutine { blockUsersState.value = it.map { user -> BlockItem(user.id.toString(), user) } }
                     .doWhenSuccessNoDataCoroutine { blockUsersState.value = emptyList() }
                     .doWhenFailureCoroutine { showError(it) }
             }

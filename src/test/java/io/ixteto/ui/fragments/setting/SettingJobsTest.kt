@@ -2,6 +2,8 @@ package io.ixteto.ui.fragments.setting
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainTabsBinding2
 import app.home.HomeNavFragment
 import app.home2.HomeFragment2
@@ -14,6 +16,7 @@ import io.ixteto.ui.v2.home.HomeFragment
 import io.ixteto.ui.fragments.setting.SettingScreens.shown
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
+import io.ixteto.ui.fragments.setting.account.block.BlockFragment
 import io.ixteto.ui.fragments.setting.account.language.LanguageFragment
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
 import launch.FakeBackend
@@ -39,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog
 // Job 25: the settings screen; its log-out row ends the session at the backend and on this device (a guest's main screen),
 // its notification switches show the stored states and send the choice
 // (and that screen's back goes back to the settings),
-// a language row stores the language and tells the backend.
+// a language row stores the language and tells the backend,
+// the blocked list shows the blocked users and its Unblock unblocks one (job 27).
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
@@ -134,6 +138,24 @@ class SettingJobsTest {
         assertEquals("ko_KR", FakeBackend.requests.last { it.path == "/auth/v1/users/language-code" }.getHeader("language-code"))
     }
 
+    @Test
+    fun listsAndUnblocksTheBlockedUsers() {
+        fun user(id: Int, nickname: String) = """{"id":$id,"type":"USER","nickname":"$nickname","isFollowingRequest":false}"""
+        FakeBackend.routes["GET /resource/v1/blocks"] = "[${user(102, "mali")},${user(103, "kai")}]"
+        val activity = SettingScreens.open()
+        (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        activity.shown().requireView().findViewById<View>(R.id.tvBlockedAccount).performClick()
+        val list = (activity.shown() as BlockFragment).requireView().findViewById<RecyclerView>(R.id.binding_1)
+        fun rows() = (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.binding_3)).text.toString() }
+        assertTrue(rows().toString() + FakeBackend.calls(), awaitTrue { rows() == listOf("mali", "kai") })
+        Screenshot.of(activity, "setting_blocked")
+        // mali's Unblock: the backend is told, and the list, asked again, shows kai alone
+        FakeBackend.routes["GET /resource/v1/blocks"] = "[${user(103, "kai")}]"
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_unblock).performClick()
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("DELETE /resource/v1/blocks/102/unblock"))
+        assertTrue(rows().toString(), awaitTrue { rows() == listOf("kai") })
+    }
+
     private fun awaitTrue(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
@@ -151,6 +173,7 @@ class SettingJobsTest {
             "POST /auth/v1/profiles/push" to "true",
             "POST /auth/v1/users/advertise-push" to "true",
             "GET /auth/v1/users" to """{"profileId":7,"isAdvertisePush":false}""",
+            "DELETE /resource/v1/blocks/102/unblock" to "true",
         ))
 
         @AfterClass @JvmStatic

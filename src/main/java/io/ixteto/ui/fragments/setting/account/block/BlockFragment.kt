@@ -2,6 +2,7 @@ package io.ixteto.ui.fragments.setting.account.block
 
 import android.os.Bundle
 import app.attendance.intent.BlockUserAdapter
+import app.block.BlockFragmentHolder
 import app.block.BlockViewModel
 import app.binding.ImageButtonBaseBinding
 import app.blocking.GetBlockUsers
@@ -17,7 +18,7 @@ class BlockFragment : BaseBindingFragment<ImageButtonBaseBinding>() {
      * first place that touches it.
      */
     val adapter: BlockUserAdapter by lazy {
-        BlockUserAdapter(requireContext())
+        BlockUserAdapter(requireContext()).apply { itemListener = BlockFragmentHolder(this@BlockFragment) }
     }
     override val screenName = ScreenName.SETTING_BLOCK_PROFILE
 
