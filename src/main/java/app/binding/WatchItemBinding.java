@@ -15,7 +15,7 @@ import io.ixteto.th.R;
  * Layout with a title and a watch button and no bound variables, so b() only clears the dirty
  * state.
  */
-public final class WatchItemBinding extends BaseWatchBinding {
+public final class WatchItemBinding extends NotificationBinding {
 
     /**
      * Puts tvTitle in slot 1 and btnWatch in slot 2 of the constructor's array; slot 0 holds the

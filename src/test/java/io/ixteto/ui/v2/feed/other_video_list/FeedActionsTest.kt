@@ -149,7 +149,8 @@ class FeedActionsTest {
     }
 
     // Job 8: the user's own reply, held down, shows the action bar; its Delete takes the reply out of the list and the
-    // count, and (once the undo popup's wait is over) off the backend.
+    // count, and (once the undo popup's wait is over) off the backend. The popup shows its word, and a tap on it within
+    // its wait brings the reply back.
     @Test
     fun heldReplyIsDeleted() {
         val (list, holder) = openVideo(signedIn = true)
@@ -159,8 +160,18 @@ class FeedActionsTest {
         sheet.binding!!.inputReply.setText("so good")
         sheet.binding!!.textPost.performClick()
         idle()
-        sheet.binding!!.recyclerReplyList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textContent).performLongClick()
+        val hold = { sheet.binding!!.recyclerReplyList.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.textContent).performLongClick(); idle() }
+        hold()
+        sheet.binding!!.buttonDelete.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        val popup = sheet.binding!!.textDeletePopup
+        assertTrue(popup.isShown && popup.text.isNotEmpty())
+        Screenshot.of(sheet.requireDialog().window!!.decorView, "feed-reply-undo")
+        popup.performClick()
         idle()
+        assertEquals(listOf("so good", "nice"), sheet.replyAdapter.currentList.map { (it as ReplyData).content })
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/replies/31" !in FakeBackend.calls())
+        hold()
         Screenshot.of(sheet.requireDialog().window!!.decorView, "feed-reply-held")
         assertTrue(sheet.binding!!.layoutActions.isShown && sheet.binding!!.buttonDelete.isShown)
         sheet.binding!!.buttonDelete.performClick()

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.binding.AlertLinkListBinding
 import app.binding.BaseFollowItemBinding
+import app.binding.NotificationBinding
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
 import app.navigation.IntentSetup
@@ -65,6 +67,20 @@ class InboxTest {
         assertTrue(rowsNameTheSender())
         Screenshot.of(activity, "job21_inbox")
         assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
+    }
+
+    // An inbox that no one wrote to yet opens and shows its empty row with its button.
+    @Test
+    fun anEmptyInboxShowsItsEmptyRow() {
+        FirebaseAuth.getInstance().signInWithCustomToken("t")
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(6)
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        val list = activity.getRecyclerView()
+        val emptyRow = { (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? NotificationBinding } }
+        idleUntil { emptyRow() != null }
+        Screenshot.of(activity, "job21_inbox_empty")
+        assertTrue(emptyRow()!!.actionButton.isShown)
     }
 
     // The follow-request inbox (ActivityLauncher's follow-request branch) lists the requests from their own node.
