@@ -88,7 +88,7 @@ class SearchBrowserActivity : AuthHost(), HistoryListener, HistoryTitleListener,
             resultsList.addItemDecoration(itemSpacing.value as androidx.recyclerview.widget.RecyclerView.ItemDecoration)
             pager.adapter = searchPagerAdapter
             TabLayoutMediator(tabs, pager, LoadErrorPolicy(this@SearchBrowserActivity, 28)).attach()
-            iconView.setOnClickListener { finish() }
+            iconView.setOnClickListener { searchInput.setText("") }
             searchInput.doAfterTextChanged { onQueryChanged(it?.toString().orEmpty()) }
             searchInput.setOnEditorActionListener { view: TextView, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) f0(view.text.toString())

@@ -32,6 +32,8 @@ import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -145,6 +147,25 @@ class SearchJobTest {
         // The list opens at its top: the newest word is the first word row shown, above the recommended keywords.
         assertEquals("Cats", shown.filterIsInstance<KeywordViewHolder>().first().item!!.title)
         Screenshot.of(browser, "search-history")
+    }
+
+    // The box's clear mark (the binding's clear button) shows while the box holds a word; its tap empties the box, and
+    // the browser stays open.
+    @Test
+    fun clearMarkEmptiesTheBox() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val browser = Robolectric.buildActivity(SearchBrowserActivity::class.java, Intent(app, SearchBrowserActivity::class.java)).setup().get()
+        val box = browser.binding as SearchTabsBinding
+        box.searchInput.setText("cat")
+        settle()
+        assertTrue(box.iconView.isShown)
+        Screenshot.of(browser, "search-box-clear")
+        box.iconView.performClick()
+        settle()
+        assertEquals("", box.searchInput.text.toString())
+        assertFalse(browser.isFinishing)
+        assertFalse(box.iconView.isShown)
     }
 
     @After
