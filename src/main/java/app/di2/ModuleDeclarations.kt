@@ -475,6 +475,9 @@ object ModuleDeclarations {
         // The celeb pick's third tab (past winners).
         factory { usecase.GetTodayCreators(get()) }
         viewModel { search.pick3rd.PickViewModel(get(), get()) }
+        // The celeb pick's second tab (today's winner).
+        factory(definition = KoinDefinitions.searchHistoryFactory)
+        viewModel { app.profile.actions.ProfileViewModel(get(), get(), get(), get(), get()) }
         // The celeb pick's detail screen (guide and vote history tabs).
         factory { app.editor.engine.ValbeTorUseCase(get()) }
         viewModel { io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel(get(), get()) }

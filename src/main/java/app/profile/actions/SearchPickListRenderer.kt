@@ -45,8 +45,9 @@ class SearchPickListRenderer(callback: SearchPick2ndFragment) :
             holder is CandidateViewHolder && item is CandidateInfo -> {
                 holder.candidate = item.candidate
                 holder.binding.isBlocked = item.candidate.isBlockUser
-                holder.binding.subtitle = item.candidate.profile.nickname
-                holder.binding.linkUrl = item.candidate.feedEntity.thumbnailUrl
+                // Subtitle, link url and description (below) through their setters: the binding's public fields of those names hold other variables.
+                holder.binding.setSubtitle(item.candidate.profile.nickname)
+                holder.binding.setLinkUrl(item.candidate.feedEntity.thumbnailUrl)
                 holder.binding.name = item.candidate.profile.thumbnailUrl
                 holder.binding.date = item.candidate.profile.createToEarnType
                 holder.binding.liked = item.candidate.profile.isFollowing
@@ -64,7 +65,7 @@ class SearchPickListRenderer(callback: SearchPick2ndFragment) :
                     else holder.binding.root.context.getString(R.string.original_sound)
                 } else ""
                 // No sound or no artist gives an empty string, never null.
-                holder.binding.description = (item.candidate.feedEntity.sound?.artist?:"")
+                holder.binding.setDescription(item.candidate.feedEntity.sound?.artist?:"")
 
             }
             holder is PlaceholderViewHolder && item is ShimmerState-> {

@@ -14,6 +14,7 @@ import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
+import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 import search.pick.CandidateViewHolder2
 import app.feed7.tvVote
 import launch.FakeBackend
@@ -147,6 +148,20 @@ class CelpickVoteTest {
         assertEquals(1, pick.searchPickAdapter.value.itemCount)
     }
 
+    // The second tab ("Today celeb vote is") opens and shows today's winner (GET celpicks/winners/today).
+    @Test
+    fun theSecondTabShowsTodaysWinner() {
+        val main = openPickTab().requireActivity()
+        val pick = all(main.supportFragmentManager).filterIsInstance<SearchPickFragment>().single()
+        pick.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTodayCeleb).getTabAt(1)!!.select()
+        settle()
+        val winner = all(main.supportFragmentManager).filterIsInstance<SearchPick2ndFragment>().single()
+        assertTrue(FakeBackend.calls().contains("GET /resource/v1/celpicks/winners/today"))
+        val shown = texts(winner.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("kim", "dance")))
+        Screenshot.of(main, "celpick-2nd")
+    }
+
     @After
     fun stopApp() = FakeBackend.endTest()
 
@@ -159,6 +174,7 @@ class CelpickVoteTest {
             "/resource/v1/celpicks/vote" to """{"id":1,"fee":10,"voteCount":0,"voteDay":"2099-01-01"}""",
             "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","content":"dance","smallThumbnailUrl":"https://cdn.example/s50.jpg","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
             "POST /resource/v1/celpicks/vote/history" to "true",
+            "/resource/v1/celpicks/winners/today" to """{"id":50,"viewType":"VIDEO","content":"dance","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}""",
         ))
 
         @AfterClass @JvmStatic
