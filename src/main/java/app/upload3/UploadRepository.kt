@@ -194,13 +194,14 @@ class UploadRepository(
 
     /**
      * The backend refuses a video that is in a vote ("1004") or has won one ("1002"): the screen
-     * shows its own error; any other failure is reported and ends the post.
+     * shows its own error and the post ends (HideUpload closes the progress dialog); any other
+     * failure is reported and ends the post.
      */
     fun handleUploadError(e: Throwable?) {
         if (e is ResponseException) {
             when (e.errorCode) {
-                "1004" -> { sendEffect(ShowFeedInVoteError.INSTANCE); loading.value = false; return }
-                "1002" -> { sendEffect(ShowFeedWinnerError.INSTANCE); loading.value = false; return }
+                "1004" -> { sendEffect(ShowFeedInVoteError.INSTANCE); loading.value = false; launchInScopeFirst { reportUploadFailure() }; return }
+                "1002" -> { sendEffect(ShowFeedWinnerError.INSTANCE); loading.value = false; launchInScopeFirst { reportUploadFailure() }; return }
             }
         }
         CrashReporter.recordError("VEUploadIssue", e ?: Throwable("emitUploadFailed"))

@@ -41,6 +41,7 @@ import app.upload3.UploadTouchListener
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
 import app.upload3.ActivityHashtagCollector
+import app.upload3.ActivityFlowCollector
 import app.upload3.ProfileStateCollector
 import app.upload3.observeFeedHashtags
 import app.upload3.UploadTitleTextWatcher
@@ -300,6 +301,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         lifecycleScope.launch { LifecycleCollectorCoroutine(this@UploadActivity) }
         // The hashtag search's rows go to the hashtag list.
         lifecycleScope.launch { ActivityHashtagCollector(this@UploadActivity)() }
+        // The caption field follows the post's text (an edited post's own caption).
+        lifecycleScope.launch { ActivityFlowCollector(this@UploadActivity)() }
         // The tagged friends' label follows the friend-tag screen's answer.
         lifecycleScope.launch { ProfileStateCollector(this@UploadActivity) }
         // The who-can-see label follows the chosen audience.

@@ -38,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import upload.progress.UploadProgressDialog
 import java.io.File
 import java.time.Duration
 
@@ -147,6 +148,8 @@ class UploadTest {
         assertTrue("POST /resource/v2/feeds" in FakeBackend.calls())
         assertFalse(FakeBackend.calls().any { it.startsWith("PUT ") })
         assertFalse(upload.isFinishing)
+        // The refused post ends: its progress dialog goes and the form can be used again.
+        assertTrue(await { upload.supportFragmentManager.fragments.none { it is UploadProgressDialog } })
     }
 
     // A hashtag being typed is searched; the picked tag goes into the caption and the post's hashtags.
@@ -166,15 +169,25 @@ class UploadTest {
         assertEquals(listOf("catsandogs"), upload.uploadViewModel.hashtagNames.value)
     }
 
+    /** A posted video, as the video menu's edit hands it on. */
+    private val edited get() = FeedEntity(7, "FRIEND", "old text", "thumb", "${url}thumb.jpg", "video", 5000, 0, 0, 0, 0,
+        true, false, false, false, "2024-01-01", null, ProfileEntity(9, true, false, "nick", "avatar", "CREATOR", false),
+        celPickVoteDate = "")
+
+    // The edit form of a posted video starts from its caption.
+    @Test
+    fun theEditFormShowsThePostsCaption() {
+        val upload = open { edited.uploadIntentDataPutExtra(this) }
+        upload.binding.executePendingBindings()
+        assertEquals("old text", upload.binding.inputField.text.toString())
+    }
+
     // A posted video's edit (the video menu's edit hands the post on): the changed text and who sees it go to
     // feeds/modify; nothing is uploaded again.
     @Test
     fun modifiesAPostedVideo() {
         FakeBackend.requests.clear()
-        val posted = FeedEntity(7, "FRIEND", "old text", "thumb", "${url}thumb.jpg", "video", 5000, 0, 0, 0, 0,
-            true, false, false, false, "2024-01-01", null, ProfileEntity(9, true, false, "nick", "avatar", "CREATOR", false),
-            celPickVoteDate = "")
-        val upload = open { posted.uploadIntentDataPutExtra(this) }
+        val upload = open { edited.uploadIntentDataPutExtra(this) }
         upload.binding.inputField.setText("new text #dog")
         upload.binding.btnUpload.performClick()
         assertTrue(FakeBackend.calls().toString(), await { "POST /resource/v2/feeds/modify" in FakeBackend.calls() })
