@@ -101,10 +101,13 @@ public final class AlbumBinding extends BaseLabelBinding {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // The album's name, which subtitleView shows (bit 2): a rebound row shows its new album's name.
     @Override
     public void setTitle(String title) {
         this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        requestRebind();
     }
 }

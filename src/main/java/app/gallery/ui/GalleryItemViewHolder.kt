@@ -50,7 +50,7 @@ class GalleryItemViewHolder : BaseViewHolder {
         val albumBinding = binding as AlbumBindingBase
         val albumAdapter = adapter as AlbumAdapter
         // The album named ALL_ALBUM_NAME shows the localized "all" label instead of its raw name.
-        albumBinding.title = if (item.album.name == "ALL_ALBUM_NAME") context.getString(R.string.all) else item.album.name
+        albumBinding.setTitle(if (item.album.name == "ALL_ALBUM_NAME") context.getString(R.string.all) else item.album.name)
         // Count is read once from the current list value and is not updated by later emissions
         // here.
         albumBinding.mediaCount = item.album.mediaList.value.size.toString()

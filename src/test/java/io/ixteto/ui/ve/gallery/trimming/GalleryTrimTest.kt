@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore.Files.FileColumns
@@ -18,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
 import gallery.picker.GalleryPickerFragment
+import gallery.picker.albumSelector
 import gallery.picker.rcvAlbum
 import gallery.picker.rcvMedia
 import gallery.picker.topAlert
@@ -163,9 +166,10 @@ class GalleryTrimTest {
         assertTrue(refusal.isShown && refusal.y > 0 && refusal.y + refusal.height <= alert.height && alert.bottom <= (alert.parent as View).height)
     }
 
-    // Every album's row shows, and the media grid starts below the album list.
+    // The album selector opens the album list (every album's row) over the sheet and closes it; opened again, its rows
+    // read their own albums, and a picked album closes it, the album's media taking the sheet.
     @Test
-    fun theGridShowsBelowTheAlbumList() {
+    fun theAlbumSelectorOpensTheAlbumListAndAPickClosesIt() {
         val files = RuntimeEnvironment.getApplication().filesDir
         for (album in listOf("Beach", "Rain")) MediaStoreRows.clips += File(files, "$album.mp4").also { it.writeBytes(ByteArray(1024)); MediaStoreRows.albums[it] = album }
         val camera = openCamera(File(files, "clip.mp4"))
@@ -173,13 +177,33 @@ class GalleryTrimTest {
         idle()
         val picker = camera.supportFragmentManager.fragments.filterIsInstance<GalleryPickerFragment>().single()
         val sheet = picker.dialog!!.window!!.decorView
-        sheet.bindNow()
-        sheet.measure(View.MeasureSpec.makeMeasureSpec(sheet.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(sheet.height, View.MeasureSpec.EXACTLY))
-        sheet.layout(0, 0, sheet.width, sheet.height)
+        val frame = Canvas(Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888))
+        // The sheet's transition moves on, by the wall clock, as its frames are drawn.
+        fun settle() = repeat(20) {
+            sheet.bindNow()
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(sheet.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(sheet.height, View.MeasureSpec.EXACTLY))
+            sheet.layout(0, 0, sheet.width, sheet.height)
+            sheet.draw(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(40)
+        }
         val albums = picker.binding.rcvAlbum
-        assertEquals(4, albums.adapter!!.itemCount)
+        val grid = picker.binding.rcvMedia
+        picker.binding.albumSelector.performClick()
+        settle()
+        assertTrue(albums.isShown && !grid.isShown)
         assertEquals(4, albums.childCount)
-        assertTrue(picker.binding.rcvMedia.top >= albums.bottom)
+        Screenshot.of(sheet, "job16_gallery_albums")
+        picker.binding.albumSelector.performClick()
+        settle()
+        assertTrue(grid.isShown && !albums.isShown)
+        picker.binding.albumSelector.performClick()
+        settle()
+        albums.children.single { row -> (row as ViewGroup).children.any { it is TextView && it.text.toString() == "Rain" } }.performClick()
+        settle()
+        assertTrue(grid.isShown && !albums.isShown)
+        assertEquals("Rain", picker.binding.albumSelector.text.toString())
+        assertEquals(1, grid.adapter!!.itemCount)
     }
 
     private fun View.bindNow() {
