@@ -289,11 +289,10 @@ class NotificationViewHolder : BaseViewHolder, BindableHolder {
             setSubtitle(data.thumbnailUrl)
             setCaption(data.pushDate)
             setTitle(data.profile?.createToEarnType)
-            // Setters here get different fields than their names suggest; the selected flag is
-            // true only when the item has no profile.
-            setSelected(data.profile == null)
-            setFavorite(data.profile?.isFollowing)
-            setPlaying(data.profile?.isFollowingRequest)
+            // The button: a spinner until the profile loads, then following, a request, or follow.
+            setLoading(data.profile == null)
+            setSelected(data.profile?.isFollowing)
+            setFavorite(data.profile?.isFollowingRequest)
             setMuted(data.profile?.isBlock)
             // Pending bindings run at once so the row is correct before the next layout pass
             // during scrolling.

@@ -8,10 +8,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.binding.AlertLinkListBinding
+import app.binding.BaseCardBinding2
 import app.binding.BaseFollowItemBinding
 import app.binding.NotificationBinding
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
+import io.ixteto.th.R
 import app.navigation.IntentSetup
 import app.notification.NotificationItem
 import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
@@ -67,6 +69,26 @@ class InboxTest {
         assertTrue(rowsNameTheSender())
         Screenshot.of(activity, "job21_inbox")
         assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
+    }
+
+    // Following back from a follow row: the row's button then reads the following word.
+    @Test
+    fun followingBackFromTheFollowRowReadsFollowing() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(
+            "a1" to mapOf("pushType" to "FOLLOWING", "pushDate" to "2026-12-10 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5"),
+        )))
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        val button = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<BaseCardBinding2>(it)?.actionButton } }
+        idleUntil { button()?.text?.toString() == activity.getString(R.string.follow) }
+        // The backend keeps the follow: the profile that the inbox loads again after it is followed.
+        FakeBackend.routes["/auth/v1/profiles/9"] = """{"id":9,"nickname":"ann","name":"Ann","isPublic":true,"isFollowing":true}"""
+        button()!!.performClick()
+        idleUntil { button()?.text?.toString() == activity.getString(R.string.following_title) }
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/9/request" in FakeBackend.calls())
+        assertEquals(activity.getString(R.string.following_title), button()!!.text.toString())
     }
 
     // An inbox that no one wrote to yet opens and shows its empty row with its button.
@@ -149,6 +171,7 @@ class InboxTest {
             FakeBackend.start(mapOf(
                 "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true}""",
                 "POST /resource/v1/follows/9/accept" to "true",
+                "POST /resource/v1/follows/9/request" to """{"isRequest":true,"isAccept":true}""",
             ))
         }
 
