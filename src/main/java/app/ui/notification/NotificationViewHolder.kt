@@ -286,9 +286,9 @@ class NotificationViewHolder : BaseViewHolder, BindableHolder {
 
             tvContent.movementMethod = LinkMovementMethod.getInstance()
             text = buildMessage()
-            setSubtitle(data.thumbnailUrl)
+            setTitle(data.thumbnailUrl)
             setCaption(data.pushDate)
-            setTitle(data.profile?.createToEarnType)
+            setSubtitle(data.profile?.createToEarnType)
             // The button: a spinner until the profile loads, then following, a request, or follow.
             setLoading(data.profile == null)
             setSelected(data.profile?.isFollowing)
