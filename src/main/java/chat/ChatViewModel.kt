@@ -55,7 +55,6 @@ import app.chat.collection.LoadNextCallback
 import app.chat.collection.LoadPreviousCallback
 import app.chat.collection.PendingMessagesParams
 import app.profile.follow.BlockProfileParams
-import app.profile.follow.ProfileIdParamsB
 import app.profile.follow.UnblockProfileParams
 import com.sendbird.android.exception.SendbirdException
 import io.ixteto.core.data.model.BaseResult
@@ -617,13 +616,9 @@ class ChatViewModel(
         }
     }
 
-    /** Loads the partner's profile. */
+    /** Loads the partner's profile and block state (observeProfileState): the header and the blocked views follow it. */
     private fun getUserInfo() {
-        viewModelScope.launch {
-            getProfileInfoUseCase(ProfileIdParamsB(getCurrentProfileId())).collect { result ->
-                ((result as? BaseResult.Success<*>)?.data as? Profile)?.let { profileFlow.value = it }
-            }
-        }
+        viewModelScope.launch { observeProfileState() }
     }
 
     /** The saved channel no longer exists: the next connect looks the channel up again. */

@@ -17,7 +17,7 @@ object TextBindingAdapters {
     }
 
     @JvmStatic
-    fun setPosition(view: TextView, positionMs: Number) = ViewBindingAdapters.setPositionText(view, positionMs.toInt())
+    fun setPosition(view: TextView, positionMs: Number?) = ViewBindingAdapters.setPositionText(view, positionMs?.toInt() ?: 0)
 
     @JvmStatic
     fun setDuration(view: TextView, durationMs: Number) = ViewBindingAdapters.setPositionText(view, durationMs.toInt())

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 public final class MediaItemBinding extends MediaItemBindingBase {
     // The base's views under the names this binding reads them by.
     public final AppCompatImageView statusIcon;
-    public final CustomShapeableImageView favoriteBadge;
+    public final ProgressBar favoriteBadge;
     public final TextView positionView;
     public final TextView timeView;
     // The bound variables that the setters and executeBindings use under these names.
@@ -52,7 +52,7 @@ public final class MediaItemBinding extends MediaItemBindingBase {
         super(null, root, (AppCompatImageView) bindings[6], (CustomShapeableImageView) bindings[7],
                 (ProgressBar) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         this.statusIcon = avatarView;
-        this.favoriteBadge = coverView;
+        this.favoriteBadge = super.progressBar;
         this.positionView = nameView;
         this.timeView = bioView;
         statusIcon.setTag(null);

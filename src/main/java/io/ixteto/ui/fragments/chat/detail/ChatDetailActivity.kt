@@ -89,6 +89,8 @@ class ChatDetailActivity : AuthHost() {
             backButton.setOnClickListener { finishScreen() }
             // The typed text is sent (ActionRunner 4).
             inputView.setOnSendTextMessage { ActionRunner(4, this@ChatDetailActivity, inputView).invoke() }
+            // The photo button offers the photo library or the camera (ChatDetailAction 0).
+            inputView.setOnSendFileMessage { ChatDetailAction(this@ChatDetailActivity, 0)() }
             executePendingBindings()
         }
     }

@@ -102,7 +102,7 @@ class ChatSelectionActivity : TypedAuthHost<SearchBoxBaseBinding>() {
     val loadMoreHandler: LoadMoreHandler get() = chatStateLazy.value
 
     /** Starts the screen's collectors: the rows and loading while it exists, the view model's events while it is in front. */
-    fun handleStreamMessage(@Suppress("UNUSED_PARAMETER") events: Any?) {
+    override fun startObserving() {
         lifecycleScope.launch { ChatCreatedCollectJob(this@ChatSelectionActivity).run() }
         lifecycleScope.launch { ChatResumedCollectJob(this@ChatSelectionActivity).run() }
     }

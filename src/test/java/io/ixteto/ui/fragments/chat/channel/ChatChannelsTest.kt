@@ -1,6 +1,10 @@
 package io.ixteto.ui.fragments.chat.channel
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -10,6 +14,9 @@ import app.binding.BaseChatBinding
 import app.binding.ChatMessageBinding
 import app.binding.ChatMessageBinding2
 import app.binding.ChatBinding2
+import app.binding.MediaItemBindingBase
+import app.binding.ProfileEditBinding
+import app.binding.SearchBoxBaseBinding
 import app.chat.send.MessageItem
 import app.chat.send.TextMessageItem
 import app.navigation.IntentSetup
@@ -23,6 +30,7 @@ import com.sendbird.android.message.SendingStatus
 import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -41,6 +49,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 
 // Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
@@ -115,6 +125,62 @@ class ChatChannelsTest {
         Screenshot.of(chat, "job20_chat_conversation")
     }
 
+    // The chat list's New button opens the user selection: it lists the own followings (ann), and ann chosen (her
+    // row), its chat word opens the conversation. This and the tests below run as profile 6: the chat stand-in keeps
+    // its channels from test to test, and profile 5's list must stay as the first test made it.
+    @Test
+    fun newChatWithAChosenUser() {
+        FirebaseAuth.getInstance().signInWithCustomToken("t")
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(6)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatChannelsActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val channels = Robolectric.buildActivity(ChatChannelsActivity::class.java, intent).setup().get()
+        (channels.binding as app.binding.AbstractChatBinding).refreshButton.performClick()
+        val selection = Robolectric.buildActivity(ChatSelectionActivity::class.java, shadowOf(channels).nextStartedActivity).setup().get()
+        val screen = selection.binding as SearchBoxBaseBinding
+        idleUntil { screen.suggestionList.childCount > 0 }
+        val rows = (0 until screen.suggestionList.childCount).map { DataBindingUtil.getBinding<ProfileEditBinding>(screen.suggestionList.getChildAt(it))!! }
+        assertEquals(listOf("ann"), rows.map { it.bioText.text.toString() })
+        rows[0].root.performClick()
+        idleUntil { screen.tvChat.isSelected }
+        screen.tvChat.performClick()
+        var next: Intent? = null
+        idleUntil { next = shadowOf(selection).nextStartedActivity; next != null }
+        assertEquals(ChatDetailActivity::class.java.name, next?.component?.className)
+        assertTrue(selection.isFinishing)
+    }
+
+    // Job 27 in the chat: a partner whom the profile says is blocked gets the blocked view in place of the input.
+    @Test
+    fun aBlockedPartnersChatShowsTheBlockedView() {
+        FakeBackend.routes["/auth/v1/profiles/9"] = """{"id":9,"nickname":"ann","name":"Ann","isPublic":true,"isBlock":true}"""
+        val screen = openChatWithAnn().binding as BaseChatBinding
+        idleUntil { screen.blockedView.visibility == View.VISIBLE }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(screen.blockedView.visibility, screen.inputView.visibility))
+    }
+
+    // A picture from the photo button (its choice's photo library) is sent and drawn as the newest row.
+    @Test
+    fun aPictureFromThePhotoButtonIsDrawn() {
+        val chat = openChatWithAnn()
+        (chat.binding as BaseChatBinding).inputView.findViewById<View>(R.id.btn_camera).performClick()
+        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        choice.listView.performItemClick(null, 0, 0)
+        val picture = File(chat.filesDir, "dish.png")
+        picture.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val list = (chat.binding as BaseChatBinding).messageList
+        val row = { list.findViewHolderForAdapterPosition(chat.messageAdapter.currentList.lastIndex)?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? MediaItemBindingBase } }
+        idleUntil { row()?.coverView?.drawable != null }
+        assertEquals(View.VISIBLE, row()!!.coverView.visibility)
+    }
+
+    private fun openChatWithAnn(): ChatDetailActivity {
+        FirebaseAuth.getInstance().signInWithCustomToken("t")
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(6)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity::class.java).putExtra("profileId", 9)
+        return Robolectric.buildActivity(ChatDetailActivity::class.java, intent).setup().get().also { chat -> idleUntil { chat.viewModel.isChannelReady } }
+    }
+
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000 // a loaded machine may take a while
         while (System.currentTimeMillis() < end) {
@@ -131,6 +197,7 @@ class ChatChannelsTest {
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf(
             "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true}""",
+            "/resource/v1/follows/6/following" to """[{"id":9,"nickname":"ann","name":"Ann","isPublic":true,"isFollowing":true}]""",
         ))
 
         @AfterClass @JvmStatic
