@@ -146,6 +146,7 @@ class ChatChannelsTest {
         var next: Intent? = null
         idleUntil { next = shadowOf(selection).nextStartedActivity; next != null }
         assertEquals(ChatDetailActivity::class.java.name, next?.component?.className)
+        assertEquals(9, next!!.getIntExtra("profileId", 0))
         assertTrue(selection.isFinishing)
     }
 
