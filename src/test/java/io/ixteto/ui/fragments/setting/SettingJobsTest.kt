@@ -157,7 +157,8 @@ class SettingJobsTest {
         (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
         activity.shown().requireView().findViewById<View>(R.id.tvBlockedAccount).performClick()
         val list = (activity.shown() as BlockFragment).requireView().findViewById<RecyclerView>(R.id.binding_1)
-        fun rows() = (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(R.id.binding_3)).text.toString() }
+        // the empty row (recycler_item_block_empty) stands until the first load answers
+        fun rows() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.binding_3)?.text?.toString() }
         assertTrue(rows().toString() + FakeBackend.calls(), awaitTrue { rows() == listOf("mali", "kai") })
         Screenshot.of(activity, "setting_blocked")
         // mali's Unblock: the backend is told, and the list, asked again, shows kai alone
