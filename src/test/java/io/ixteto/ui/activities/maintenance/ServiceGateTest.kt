@@ -1,5 +1,6 @@
 package io.ixteto.ui.activities.maintenance
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -36,15 +37,19 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
 class ServiceGateTest {
 
-    private fun startApp() {
+    /** The screen that the gate opens; the main screen's permission request (no component) may come first and is passed over. */
+    private fun startApp(): Intent? {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         // The startup calls answer on the fake backend's thread: wait (real time) until the gate opens its screen.
         val deadline = System.currentTimeMillis() + 20_000
+        var screen: Intent? = null
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
-        } while (shadowOf(app).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline)
+            while (screen == null) screen = (shadowOf(app).nextStartedActivity ?: break).takeIf { it.component != null }
+        } while (screen == null && System.currentTimeMillis() < deadline)
+        return screen
     }
 
     private fun texts(view: View): List<String> =
@@ -55,8 +60,7 @@ class ServiceGateTest {
     fun maintenanceErrorOpensTheNotice() {
         FakeBackend.failures["/config/v1/app-version"] =
             MockResponse().setResponseCode(500).setBody("""{"header":{"isSuccessful":false,"errorCode":"05"}}""")
-        startApp()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = startApp()!!
         assertEquals(MaintenanceActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(MaintenanceActivity::class.java, intent).setup().get()
         // The notice comes from a call off the main thread: wait for it a few seconds.
@@ -73,8 +77,7 @@ class ServiceGateTest {
     @Test
     fun tooManyRequestsOpenTheAbuseLock() {
         FakeBackend.failures["/config/v1/app-version"] = MockResponse().setResponseCode(429)
-        startApp()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val intent = startApp()!!
         assertEquals(WarningActivity::class.java.name, intent.component!!.className)
         Screenshot.of(Robolectric.buildActivity(WarningActivity::class.java, intent).setup().get(), "warning")
     }
