@@ -72,6 +72,10 @@ class GuestStartTest {
         assertTrue(texts(recommendTab(activity).requireView()).any { it.startsWith("ann") })
         // With the checks through, the tab's loading strip above the home screen is gone.
         assertEquals(View.GONE, (activity.supportFragmentManager.fragments[0] as HomeNavFragment).stubBinding().layoutLoading.visibility)
+        // The home's points bubble asks the guest to log in (PointsTitleUpdater's signed-out title), below the points' row.
+        val top = HomeFragment2.getBinding(home(activity))
+        assertTrue(top.tvCount.isShown && top.tvCount.text.toString() == activity.getString(R.string.non_login_points_title))
+        assertTrue(top.tvCount.top >= top.rollingView.bottom)
         Screenshot.of(activity, "home-recommend-loaded")
     }
 
@@ -97,11 +101,14 @@ class GuestStartTest {
         }
     }
 
-    private fun recommendTab(activity: MainActivity): HomeRecommendFragment {
+    private fun recommendTab(activity: MainActivity): HomeRecommendFragment =
+        home(activity).childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+
+    /** The home screen (its feed tabs and points bubble) in the home tab. */
+    private fun home(activity: MainActivity): HomeFragment2 {
         val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
         val screen = home.childFragmentManager.findFragmentById(R.id.homeFragment999) as HomeFragment
-        val feed = screen.childFragmentManager.fragments.single() as HomeFragment2
-        return feed.childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        return screen.childFragmentManager.fragments.single() as HomeFragment2
     }
 
     /** The feeds the Recommend tab's pager shows (none while the home screen is not in). */

@@ -3,6 +3,7 @@ package io.ixteto.ui.fragments.main.benefits
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -15,6 +16,8 @@ import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import creator.level.ApplyCreatorDialogFragment
+import base.getBinding
+import databinding.LevelActivityBinding
 import date.util.DateFormatHolder
 import feed.AppViewModel
 import feed.SendViewTime
@@ -25,6 +28,9 @@ import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 import io.ixteto.ui.fragments.main.benefits.mission.MissionActivity
 import io.ixteto.ui.fragments.main.benefits.mission.MissionFragment
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
+import io.ixteto.ui.fragments.main.benefits.point.level.LevelActivity
+import io.ixteto.ui.fragments.main.benefits.point.level.btnBack
+import io.ixteto.ui.fragments.main.benefits.point.level.buttonBar
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import launch.FakeBackend
 import launch.Screenshot
@@ -159,6 +165,23 @@ class BenefitsTest {
         idle()
         assertTrue(FakeBackend.calls().toString(), "POST /auth/v1/profiles/apply-creator" in FakeBackend.calls())
         assertEquals(point.getString(R.string.creator_challenge_review_btn), button.text.toString())
+    }
+
+    // The level screen (the edit profile's level row opens it): a finger's tap on its toolbar's Back closes it.
+    @Test
+    fun levelScreensBackClosesIt() {
+        openBenefitsTab()
+        val level = Robolectric.buildActivity(LevelActivity::class.java, Intent(screen.requireContext(), LevelActivity::class.java)).setup().get()
+        idle()
+        Screenshot.of(level, "job22_level_screen")
+        val back = (level.getBinding() as LevelActivityBinding).buttonBar.btnBack
+        val at = IntArray(2).also { back.getLocationInWindow(it) }
+        val x = at[0] + back.width / 2f
+        val y = at[1] + back.height / 2f
+        level.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        level.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+        assertTrue(level.isFinishing)
     }
 
     // The missions (after the login check) show the week's watching time against the level's 40 minutes; the
