@@ -152,7 +152,26 @@ class BenefitsTest {
         assertTrue(FakeBackend.calls().toString(), "GET /auth/v1/create-to-earn" in FakeBackend.calls())
         Screenshot.of(point, "job22_level")
         assertEquals(point.getString(R.string.level_2), (level.binding as ScrollableBlurBinding).fourthTextView.text.toString())
+        // Info shows the creator info bubble with its text, Close hides it.
+        val bubble = point.findViewById<android.widget.TextView>(R.id.bubbleCreatorInfo)
+        (level.binding as ScrollableBlurBinding).secondIcon.performClick()
+        idle()
+        assertTrue(bubble.isShown && bubble.text.isNotEmpty())
+        Screenshot.of(point, "job22_level_bubble")
+        (level.binding as ScrollableBlurBinding).firstIcon.performClick()
+        idle()
+        assertTrue(!bubble.isShown)
 
+        // The apply dialog's Cancel closes it; opened again, it applies.
+        button.performClick()
+        idle()
+        val dialog = point.supportFragmentManager.fragments.filterIsInstance<ApplyCreatorDialogFragment>().single()
+        Screenshot.of(dialog.dialog!!.window!!.decorView, "job22_level_apply")
+        val cancel = dialog.binding!!.labelView
+        assertTrue(cancel.text.isNotEmpty() && cancel.width > 0)
+        cancel.performClick()
+        idle()
+        assertTrue(point.supportFragmentManager.fragments.none { it is ApplyCreatorDialogFragment })
         button.performClick()
         idle()
         point.supportFragmentManager.fragments.filterIsInstance<ApplyCreatorDialogFragment>().single().binding!!.submitButton.performClick()
