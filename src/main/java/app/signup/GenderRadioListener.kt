@@ -3,9 +3,7 @@ package app.signup
 import android.widget.RadioGroup
 import app.binding.DialogBinding3
 import app.binding.RadioOptionsBinding
-/* Left out with kind 1's body below:
-import app.sensitive.FeedViewOption
-*/
+import app.postfeed.PostFeedViewOption
 import app.signup.state.GenderAction
 import app.ui.upload.UploadAccessSheet
 import app.binding.RadioGroupBaseBinding
@@ -45,8 +43,6 @@ class GenderRadioListener(val target: Int, val binding: Any, val fragment: Any)
             }
 
             1 -> {
-                /* Left out: nothing builds kind 1 (SensitiveSettingFragment listens to its radio
-                   group with its own lambda, and its screen has no such view model or setting).
                 // here the fragment comes in as binding and the last checked id holder as fragment
                 val settingFragment = binding as SensitiveSettingFragment
                 val lastCheckedId = fragment as Ref.IntRef
@@ -55,14 +51,15 @@ class GenderRadioListener(val target: Int, val binding: Any, val fragment: Any)
                     R.id.buttonNeverWatch -> "HIDE"
                     else -> "ASK"
                 }
-                // The status goes to the view model and is also saved as a setting, so both must
-                // accept the same three strings.
-                settingFragment.viewModel.dispatch(FeedViewOption(status))
+                // The status goes to the view model, which sends it and, once the backend takes it,
+                // keeps it on the cached profile, the setting that the screens read.
+                settingFragment.settingViewModel.sendIntent(PostFeedViewOption(status))
+                /* Left out: no file holds appViewModel.saveSetting; the view model above stores the setting.
                 settingFragment.appViewModel.saveSetting(status)
+                */
                 // Records the applied id in the shared holder so the caller can read the last
                 // choice.
                 lastCheckedId.element = checkedId
-                */
             }
 
             else -> {

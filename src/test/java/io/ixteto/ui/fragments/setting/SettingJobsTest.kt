@@ -3,6 +3,7 @@ package io.ixteto.ui.fragments.setting
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MainTabsBinding2
@@ -149,6 +150,26 @@ class SettingJobsTest {
         assertTrue(sensitive.isFinishing)
     }
 
+    // A sensitive-content option, from the account settings' row, is stored at the backend and on the cached profile,
+    // and shows checked when the screen opens again.
+    @Test
+    fun sensitiveContentStoresTheOption() {
+        val settings = SettingScreens.open()
+        val repo = GlobalContext.get().get<AuthLocalRepo>()
+        repo.setCachingMyProfile(Profile(id = 7))
+        (settings.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        settings.shown().requireView().findViewById<View>(R.id.tvSensitiveFiltering).performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        fun open() = Robolectric.buildActivity(SensitiveSettingActivity::class.java, intent).setup().get()
+        open().findViewById<View>(R.id.buttonAlwaysWatch).performClick()
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/profiles/feed-view-option"))
+        assertEquals("""{"type":"SHOW"}""", FakeBackend.requests.last { it.path == "/auth/v1/profiles/feed-view-option" }.body.readUtf8())
+        assertTrue(awaitTrue { repo.getCachingMyProfile()?.feedViewOption == "SHOW" })
+        val again = open()
+        assertTrue(again.findViewById<CompoundButton>(R.id.buttonAlwaysWatch).isChecked)
+        Screenshot.of(again, "setting_sensitive")
+    }
+
     @Test
     fun listsAndUnblocksTheBlockedUsers() {
         fun user(id: Int, nickname: String) = """{"id":$id,"type":"USER","nickname":"$nickname","isFollowingRequest":false}"""
@@ -186,6 +207,7 @@ class SettingJobsTest {
             "POST /auth/v1/users/advertise-push" to "true",
             "GET /auth/v1/users" to """{"profileId":7,"isAdvertisePush":false}""",
             "DELETE /resource/v1/blocks/102/unblock" to "true",
+            "POST /auth/v1/profiles/feed-view-option" to "true",
         ))
 
         @AfterClass @JvmStatic
