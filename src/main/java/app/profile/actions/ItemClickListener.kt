@@ -7,13 +7,16 @@ import app.reply.adapter.ReplyAdapter
 import app.reply.adapter.ReplyData
 import app.viewmodel.send
 import com.bumptech.glide.e_2
+import io.ixteto.core.data.model.Profile
+import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import ui.effect.StopRecordEffect
 
 /**
  * The app's item click handlers that R8 grouped as one class switching on [kind] (a click
- * listener, a view callback and a posted task): 2 with a reply row opens the profile of the
- * reply's writer; 13 the video editor's effect chip let go (first the VEditorActivity, second
+ * listener, a view callback and a posted task): 1 the celeb pick winner's unblock question answered
+ * Unblock (first the SearchPick2ndFragment, second the winner's profile), which unblocks the profile;
+ * 2 with a reply row opens the profile of the reply's writer; 13 the video editor's effect chip let go (first the VEditorActivity, second
  * the effect panel), which stops laying the held effect on the timeline; 12 the editor's filter row tapped (first the
  * filter list's adapter, second the row), which hands the row's filter on.
  */
@@ -26,6 +29,7 @@ class ItemClickListener(private val kind: Int, private val first: Any?, private 
 
     override fun run() {
         when (kind) {
+            1 -> (first as SearchPick2ndFragment).viewModel.sendIntent(UnblockContent((second as Profile).id))
             2 -> if (second is ReplyData) {
                 val sheet = (first as ReplyAdapter).bottomSheetHolder?.sheet ?: return
                 e_2.p0(sheet, second.profile.id, second.profile.nickname, sheet.page)

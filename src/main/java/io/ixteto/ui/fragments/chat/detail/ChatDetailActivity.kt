@@ -19,6 +19,7 @@ import app.binding.BaseChatBinding
 import app.chat.action.CheckingChannel
 import app.chat.send.ChatDetailAdapter
 import chat.ChatDetailAction
+import chat.ChatDetailMenuHandler
 import chat.ChatDetailResultCallback
 import chat.ChatViewModel
 import chat.CreatedLifecycleCollector
@@ -91,6 +92,10 @@ class ChatDetailActivity : AuthHost() {
             inputView.setOnSendTextMessage { ActionRunner(4, this@ChatDetailActivity, inputView).invoke() }
             // The photo button offers the photo library or the camera (ChatDetailAction 0).
             inputView.setOnSendFileMessage { ChatDetailAction(this@ChatDetailActivity, 0)() }
+            // A blocked partner's view: its Unblock asks first (ChatDetailAction 2, then UnBlockUser), its Delete as the
+            // menu's Delete row (ChatDetailMenuHandler 11, then HideChannel).
+            blockedView.onUnblockClickListener = { ChatDetailAction(this@ChatDetailActivity, 2)() }
+            blockedView.onDeleteClickListener = ChatDetailMenuHandler(this@ChatDetailActivity, 11)
             executePendingBindings()
         }
     }

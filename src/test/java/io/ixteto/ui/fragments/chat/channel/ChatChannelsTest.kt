@@ -31,6 +31,7 @@ import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -150,13 +151,27 @@ class ChatChannelsTest {
         assertTrue(selection.isFinishing)
     }
 
-    // Job 27 in the chat: a partner whom the profile says is blocked gets the blocked view in place of the input.
+    // Job 27 in the chat: a partner whom the profile says is blocked gets the blocked view in place of the input. Its
+    // Delete asks first (ChatDetailMenuHandler 11), whose OK hides the channel and closes the conversation; its Unblock
+    // asks first (ChatDetailAction 2), whose Unblock unblocks the partner (DELETE blocks/9/unblock) and brings the input back.
     @Test
     fun aBlockedPartnersChatShowsTheBlockedView() {
         FakeBackend.routes["/auth/v1/profiles/9"] = """{"id":9,"nickname":"ann","name":"Ann","isPublic":true,"isBlock":true}"""
-        val screen = openChatWithAnn().binding as BaseChatBinding
+        FakeBackend.routes["DELETE /resource/v1/blocks/9/unblock"] = "true"
+        val chat = openChatWithAnn(me = 7) // its own channel: the hidden one stays out of the other tests
+        val screen = chat.binding as BaseChatBinding
         idleUntil { screen.blockedView.visibility == View.VISIBLE }
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(screen.blockedView.visibility, screen.inputView.visibility))
+        Screenshot.of(chat, "job27_chat_blocked")
+        screen.blockedView.findViewById<View>(R.id.btn_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { chat.isFinishing }
+        assertTrue(chat.isFinishing)
+        screen.blockedView.findViewById<View>(R.id.btn_unblock).performClick()
+        viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, chat.getString(R.string.unblock))!!.performClick()
+        idleUntil { screen.inputView.visibility == View.VISIBLE }
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/blocks/9/unblock" in FakeBackend.calls())
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(screen.blockedView.visibility, screen.inputView.visibility))
     }
 
     // A picture from the photo button (its choice's photo library) is sent and drawn as the newest row.
@@ -175,9 +190,9 @@ class ChatChannelsTest {
         assertEquals(View.VISIBLE, row()!!.coverView.visibility)
     }
 
-    private fun openChatWithAnn(): ChatDetailActivity {
+    private fun openChatWithAnn(me: Int = 6): ChatDetailActivity {
         FirebaseAuth.getInstance().signInWithCustomToken("t")
-        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(6)
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(me)
         val intent = Intent(RuntimeEnvironment.getApplication(), ChatDetailActivity::class.java).putExtra("profileId", 9)
         return Robolectric.buildActivity(ChatDetailActivity::class.java, intent).setup().get().also { chat -> idleUntil { chat.viewModel.isChannelReady } }
     }

@@ -34,7 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import java.time.Duration
 
 // Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
@@ -151,15 +153,38 @@ class CelpickVoteTest {
     // The second tab ("Today celeb vote is") opens and shows today's winner (GET celpicks/winners/today).
     @Test
     fun theSecondTabShowsTodaysWinner() {
-        val main = openPickTab().requireActivity()
-        val pick = all(main.supportFragmentManager).filterIsInstance<SearchPickFragment>().single()
-        pick.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTodayCeleb).getTabAt(1)!!.select()
-        settle()
-        val winner = all(main.supportFragmentManager).filterIsInstance<SearchPick2ndFragment>().single()
+        val winner = openSecondTab()
+        val main = winner.requireActivity()
         assertTrue(FakeBackend.calls().contains("GET /resource/v1/celpicks/winners/today"))
         val shown = texts(winner.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("kim", "dance")))
         Screenshot.of(main, "celpick-2nd")
+    }
+
+    // A winner whom the user blocked: the row's Unblock asks first (ProfileActionLambda), and the question's Unblock
+    // unblocks the winner (ItemClickListener 1, UnblockContent: DELETE blocks/9/unblock).
+    @Test
+    fun aBlockedWinnersUnblockQuestionUnblocks() {
+        FakeBackend.routes["/resource/v1/celpicks/winners/today"] = WINNER.replaceFirst("{", """{"isBlockUser":true,""")
+        val winner = openSecondTab()
+        val list = winner.requireView() as androidx.recyclerview.widget.RecyclerView
+        val row = list.findViewHolderForAdapterPosition(0) as app.profile.actions.CandidateViewHolder
+        assertTrue(row.binding.tvUnblock.isShown)
+        row.binding.tvUnblock.performClick()
+        settle()
+        val question = ShadowDialog.getLatestDialog()
+        Screenshot.of(question.window!!.decorView, "celpick-2nd-unblock")
+        viewWithText(question.window!!.decorView, winner.getString(R.string.unblock))!!.performClick()
+        settle()
+        assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/blocks/9/unblock" in FakeBackend.calls())
+    }
+
+    private fun openSecondTab(): SearchPick2ndFragment {
+        val main = openPickTab().requireActivity()
+        val pick = all(main.supportFragmentManager).filterIsInstance<SearchPickFragment>().single()
+        pick.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tabLayoutTodayCeleb).getTabAt(1)!!.select()
+        settle()
+        return all(main.supportFragmentManager).filterIsInstance<SearchPick2ndFragment>().single()
     }
 
     @After
@@ -167,6 +192,7 @@ class CelpickVoteTest {
 
     companion object {
         private const val VOTE = "POST /resource/v1/celpicks/vote/history"
+        private const val WINNER = """{"id":50,"viewType":"VIDEO","content":"dance","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}"""
 
         @BeforeClass @JvmStatic
         fun startBackend() = FakeBackend.start(mapOf(
@@ -174,7 +200,8 @@ class CelpickVoteTest {
             "/resource/v1/celpicks/vote" to """{"id":1,"fee":10,"voteCount":0,"voteDay":"2099-01-01"}""",
             "/resource/v1/celpicks/candidates" to """[{"id":50,"viewType":"VIDEO","content":"dance","smallThumbnailUrl":"https://cdn.example/s50.jpg","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}]""",
             "POST /resource/v1/celpicks/vote/history" to "true",
-            "/resource/v1/celpicks/winners/today" to """{"id":50,"viewType":"VIDEO","content":"dance","profile":{"id":9,"nickname":"kim"},"celpickVoteCandidate":{"id":5,"voteCount":3}}""",
+            "/resource/v1/celpicks/winners/today" to WINNER,
+            "DELETE /resource/v1/blocks/9/unblock" to "true",
         ))
 
         @AfterClass @JvmStatic
