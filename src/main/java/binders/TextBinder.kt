@@ -12,8 +12,9 @@ import imaging.ImageLoader
  * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
  */
 object TextBinder {
+    /** The badge of the profile's creator type (the follow rows' icon). */
     @JvmStatic
-    fun bindIcon(view: ImageView, url: String?) = ImageLoader.bindImage(view, url)
+    fun bindIcon(view: ImageView, createToEarnType: String?) = ViewBindingAdapters.setCreateToEarnBadge(view, createToEarnType)
 
     @JvmStatic
     fun bindImage(view: ImageView, url: String?) = ImageLoader.bindImage(view, url)

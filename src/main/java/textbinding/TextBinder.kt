@@ -17,8 +17,9 @@ object TextBinder {
         if (view is TextView) ViewBindingAdapters.bindText(view, text) else if (view is ImageView) ImageLoader.bindImage(view, text?.toString())
     }
 
+    /** The badge of the profile's creator type (the inbox post row's badge). */
     @JvmStatic
-    fun bindImage(view: ImageView, url: String?) = ImageLoader.bindImage(view, url)
+    fun bindImage(view: ImageView, createToEarnType: String?) = ViewBindingAdapters.setCreateToEarnBadge(view, createToEarnType)
 
     @JvmStatic
     fun bindImage(view: ImageView, url: String?, placeholder: Drawable?) = ImageLoader.loadImage(view, url, placeholder)

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.navigateToVoteDate
 import app.navigation.openDeeplink
+import app.navigation.openFeedScreen
 import app.navigation.openProfileScreen
 import inbox2.NotificationListener
 import java.util.regex.Pattern
@@ -115,7 +116,7 @@ abstract class BaseViewHolder(
         if (navigateScreen != null && navigateScreen != 0) {
             // Throws ClassCastException if the callback is not a NotificationListener.
             val notificationListener = callback as NotificationListener
-            notificationListener.showBanner(navigateScreen, null)
+            notificationListener.openFeedScreen(navigateScreen)
             return
         } else {
             profileItem?.description?.let {

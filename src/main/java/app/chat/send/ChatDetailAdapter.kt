@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import recycler.BaseAdapter
 import recycler.ListItem
+import com.bumptech.glide.e_2
 import com.sendbird.android.message.BaseMessage
 import databinding.ItemChatDetailHeaderBinding
 import databinding.ItemChatReceiveImageBinding
@@ -19,6 +20,7 @@ import ui.chat.holder.FileMessageViewHolder
 import ui.chat.holder.ImageViewHolder
 import ui.chat.holder.MessageViewHolder
 import ui.chat.holder.ProfileViewHolder
+import util.StringUtils
 
 class ChatDetailAdapter(
     val context: ChatDetailActivity,
@@ -97,7 +99,12 @@ class ChatDetailAdapter(
         // Sent and received text share MessageViewHolder. The second callback is the failed-item
         // handler for sent rows and the profile handler for received rows.
         return when(binding){
-            is ItemChatSendImageBinding -> FileMessageViewHolder(binding, widthLazy.value, { file, url -> onClickImage(binding.coverView, ChatPreviewImage(imageUrl = file?.path ?: url)) }, { onClickFailedItem(it.message) }, { onLongClickMessage(it.message); true })
+            is ItemChatSendImageBinding -> {
+                // The preview names the picture's sender, as a received picture's does (ImageClickAction).
+                lateinit var holder: FileMessageViewHolder
+                holder = FileMessageViewHolder(binding, widthLazy.value, { file, url -> onClickImage(binding.coverView, senderPreview(holder.bindingAdapterPosition, file?.path ?: url)) }, { onClickFailedItem(it.message) }, { onLongClickMessage(it.message); true })
+                holder
+            }
             is ItemChatSendMessageBinding -> MessageViewHolder(binding, onClickFailedItem, onLongClickMessage)
             is ItemChatDetailHeaderBinding -> ProfileViewHolder(binding, onViewProfile)
             is ItemChatReceiveMessageBinding -> MessageViewHolder(binding, onViewProfile, onLongClickMessage)
@@ -112,6 +119,11 @@ class ChatDetailAdapter(
 
     /** The row at [position], or null outside the list. */
     fun getItemAt(position: Int): ListItem? = getItemOrNull(position)
+
+    /** The preview of the picture at [position]: its sender's id, nickname and avatar, and [imageUrl]. */
+    private fun senderPreview(position: Int, imageUrl: String) = (getItemAt(position) as? FileMessageItem)?.message?.sender.let {
+        ChatPreviewImage(StringUtils.toIntOrZero(e_2.a1(it?.userId)), it?.nickname ?: "", it?.plainProfileImageUrl ?: "", imageUrl)
+    }
 
     companion object {
         @JvmStatic

@@ -18,6 +18,7 @@ import app.binding.MediaItemBindingBase
 import app.binding.ProfileEditBinding
 import app.binding.SearchBoxBaseBinding
 import app.chat.send.MessageItem
+import app.injection.PhotoFragment
 import app.chat.send.TextMessageItem
 import app.navigation.IntentSetup
 import io.ixteto.th.R
@@ -138,6 +139,7 @@ class ChatChannelsTest {
         val selection = Robolectric.buildActivity(ChatSelectionActivity::class.java, shadowOf(channels).nextStartedActivity).setup().get()
         val screen = selection.binding as SearchBoxBaseBinding
         idleUntil { screen.suggestionList.childCount > 0 }
+        Screenshot.of(selection, "job20_chat_selection")
         val rows = (0 until screen.suggestionList.childCount).map { DataBindingUtil.getBinding<ProfileEditBinding>(screen.suggestionList.getChildAt(it))!! }
         assertEquals(listOf("ann"), rows.map { it.bioText.text.toString() })
         rows[0].root.performClick()
@@ -173,6 +175,10 @@ class ChatChannelsTest {
         val row = { list.findViewHolderForAdapterPosition(chat.messageAdapter.currentList.lastIndex)?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? MediaItemBindingBase } }
         idleUntil { row()?.coverView?.drawable != null }
         assertEquals(View.VISIBLE, row()!!.coverView.visibility)
+        // Its preview names the sender: the user's own profile.
+        row()!!.coverView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(6, (chat.supportFragmentManager.findFragmentByTag(PhotoFragment::class.java.simpleName) as PhotoFragment).requireArguments().getInt("profileId"))
     }
 
     private fun openChatWithAnn(): ChatDetailActivity {

@@ -11,12 +11,14 @@ import app.binding.AlertLinkListBinding
 import app.binding.BaseCardBinding2
 import app.binding.BaseFollowItemBinding
 import app.binding.NotificationBinding
+import app.binding.ProfileItemBinding
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 import app.navigation.IntentSetup
 import app.notification.NotificationItem
 import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
+import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -83,12 +85,33 @@ class InboxTest {
         val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
         val button = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<BaseCardBinding2>(it)?.actionButton } }
         idleUntil { button()?.text?.toString() == activity.getString(R.string.follow) }
+        // The badge over the avatar shows the sender's creator type.
+        val badge = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<BaseCardBinding2>(it)?.statusIcon?.drawable } }
+        idleUntil { badge() != null }
+        assertTrue(badge() != null)
         // The backend keeps the follow: the profile that the inbox loads again after it is followed.
         FakeBackend.routes["/auth/v1/profiles/9"] = """{"id":9,"nickname":"ann","name":"Ann","isPublic":true,"isFollowing":true}"""
         button()!!.performClick()
         idleUntil { button()?.text?.toString() == activity.getString(R.string.following_title) }
         assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/follows/9/request" in FakeBackend.calls())
         assertEquals(activity.getString(R.string.following_title), button()!!.text.toString())
+    }
+
+    // A post row (a like on one's video): a tap on its video's picture opens that video.
+    @Test
+    fun aPostRowOpensItsVideo() {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(
+            "p1" to mapOf("pushType" to "FEED_LIKE", "pushDate" to "2026-12-14 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "deepLink" to "ixteto://feed?id=209"),
+        )))
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        val row = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileItemBinding } }
+        idleUntil { row() != null }
+        row()!!.iconImage.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.any { it.component?.className == SingleVideoActivity::class.java.name && it.getIntExtra("id", 0) == 209 })
     }
 
     // An inbox that no one wrote to yet opens and shows its empty row with its button.
@@ -169,7 +192,7 @@ class InboxTest {
         fun startBackend() {
             System.setProperty("ixteto.firebase.dbUrl", DB)
             FakeBackend.start(mapOf(
-                "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true}""",
+                "/auth/v1/profiles/9" to """{"id":9,"nickname":"ann","name":"Ann","isPublic":true,"type":"CREATOR"}""",
                 "POST /resource/v1/follows/9/accept" to "true",
                 "POST /resource/v1/follows/9/request" to """{"isRequest":true,"isAccept":true}""",
             ))
