@@ -8,6 +8,7 @@ import android.webkit.WebSettings
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.actions.AuthHost
+import app.binding.WebViewBinding
 import app.binding.WebViewBindingBase
 import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
@@ -47,7 +48,7 @@ class WebViewActivity : AuthHost(), WebViewActivityCallback, ValueCallback<Strin
 
     override fun onBindingReady(binding: ViewDataBinding) {
         binding as WebViewBindingBase
-        binding.label.text = when(title){
+        (binding as WebViewBinding).title = when(title){
             WebViewTitle.PRIVACY -> getString(R.string.privacy)
             WebViewTitle.TERMS -> getString(R.string.terms)
             WebViewTitle.COMMUNITY -> getString(R.string.community_guidelines)

@@ -166,6 +166,14 @@ class SettingJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_unblock).performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("DELETE /resource/v1/blocks/102/unblock"))
         assertTrue(rows().toString(), awaitTrue { rows() == listOf("kai") })
+        // kai's Unblock empties the list: its empty row reads its word
+        FakeBackend.routes["GET /resource/v1/blocks"] = "[]"
+        FakeBackend.routes["DELETE /resource/v1/blocks/103/unblock"] = "true"
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_unblock).performClick()
+        fun words() = (0 until list.childCount).map { (list.getChildAt(it) as? TextView)?.text?.toString() }
+        awaitTrue { words() == listOf(activity.getString(R.string.block_empty)) }
+        assertEquals(listOf(activity.getString(R.string.block_empty)), words())
+        Screenshot.of(activity, "setting_blocked_empty")
     }
 
     private fun awaitTrue(done: () -> Boolean): Boolean {

@@ -50,7 +50,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
         return editProfileViewModel
     }
 
-    private val saveButton: AppCompatTextView by lazy { findViewById(R.id.tvSave) }
+    private val saveButton: AppCompatTextView by lazy { findViewById(R.id.tvCancel) }
     override fun getContentView(): View {
         return saveButton
     }

@@ -133,6 +133,11 @@ class HelpJobsTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.getStringExtra("url")!!, intent.getStringExtra("url")!!.contains("/policy?"))
+        // the page reads its title
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(web.getString(R.string.privacy), web.findViewById<TextView>(R.id.binding_1).text.toString())
+        Screenshot.of(web, "setting_privacy_page")
     }
 
     // The page's API request (the JavaScript bridge) goes through the web view's request loop; the answer reaches the page.

@@ -32,6 +32,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import profile.avatar.EditAvatarBottomSheet
 import java.io.File
 import java.io.FileOutputStream
@@ -154,6 +156,12 @@ class EditProfileTest {
         val result = CropImage.ActivityResult(Uri.fromFile(picked), cropped, null, floatArrayOf(), Rect(), 0, Rect(), 1)
         shadowOf(editor).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         idle()
+        // the top-left Cancel asks whether to leave without the new avatar, as the system back does
+        editor.findViewById<View>(R.id.tvCancel).performClick()
+        idle()
+        val question = ShadowDialog.getLatestDialog()!!.window!!.decorView
+        assertNotNull(viewWithText(question, editor.getString(R.string.profile_thumbnail_cancel_popup_title)))
+        Screenshot.of(question, "edit_profile_leave_question")
         editor.getBinding().tvSave.performClick()
         idle()
 
