@@ -51,15 +51,10 @@ class InboxTest {
 
     @Test
     fun listsTheProfilesNotifications() {
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
-        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
-        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(
+        val activity = openInbox(
             "a1" to mapOf("pushType" to "FOLLOWING", "pushDate" to "2026-12-10 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "pushBody" to "ann follows you"),
             "a2" to mapOf("pushType" to "FEED_LIKE", "pushDate" to "2026-12-11 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "pushBody" to "ann likes your video"),
-        )))
-        // The intent the own profile's inbox button builds (PersonalProfileClickListener).
-        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
-        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        )
         // the list starts with empty placeholder rows while the notifications load
         idleUntil { activity.getViewModel().inboxState.value.let { rows -> rows.isNotEmpty() && rows.all { (it as? NotificationItem)?.id?.isNotEmpty() == true } } }
 
@@ -76,13 +71,9 @@ class InboxTest {
     // Following back from a follow row: the row's button then reads the following word.
     @Test
     fun followingBackFromTheFollowRowReadsFollowing() {
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
-        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
-        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(
+        val activity = openInbox(
             "a1" to mapOf("pushType" to "FOLLOWING", "pushDate" to "2026-12-10 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5"),
-        )))
-        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
-        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        )
         val button = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<BaseCardBinding2>(it)?.actionButton } }
         idleUntil { button()?.text?.toString() == activity.getString(R.string.follow) }
         // The badge over the avatar shows the sender's creator type.
@@ -100,13 +91,9 @@ class InboxTest {
     // A post row (a like on one's video): a tap on its video's picture opens that video.
     @Test
     fun aPostRowOpensItsVideo() {
-        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
-        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
-        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(
+        val activity = openInbox(
             "p1" to mapOf("pushType" to "FEED_LIKE", "pushDate" to "2026-12-14 10:00:00", "senderProfileId" to "9", "receiveProfileId" to "5", "deepLink" to "ixteto://feed?id=209"),
-        )))
-        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
-        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        )
         val row = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? ProfileItemBinding } }
         idleUntil { row() != null }
         row()!!.iconImage.performClick()
@@ -165,6 +152,16 @@ class InboxTest {
         val entry = (activity.requireBinding() as AlertLinkListBinding)
         idleUntil { entry.container.isShown }
         assertEquals(listOf<Any>(true, "1"), listOf(entry.container.isShown, entry.titleText.text.toString()))
+    }
+
+    /** Profile 5's inbox, signed in, with [pushMessages] in its realtime database, opened by the intent that the own
+     *  profile's inbox button builds (PersonalProfileClickListener). */
+    private fun openInbox(vararg pushMessages: Pair<String, Map<String, String>>): InboxMainActivity {
+        val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(*pushMessages)))
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        return Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
     }
 
     private fun texts(view: View?): List<String> = when (view) {
