@@ -16,7 +16,7 @@ class ChatDetailMenuHandler(private val activity: ChatDetailActivity, private va
     override fun invoke() {
         val builder = AlertDialog.Builder(activity)
         val confirmId = if (kind == 10) {
-            builder.setTitle(R.string.block_profile_popup_title).setMessage(R.string.block_profile_popup_body)
+            builder.setTitle(activity.getString(R.string.block_profile_popup_title, activity.viewModel.profileFlow.value?.nickname ?: "")).setMessage(R.string.block_profile_popup_body)
             8
         } else {
             builder.setTitle(R.string.delete_message)

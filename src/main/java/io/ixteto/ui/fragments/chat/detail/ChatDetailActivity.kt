@@ -19,6 +19,7 @@ import app.binding.BaseChatBinding
 import app.chat.action.CheckingChannel
 import app.chat.send.ChatDetailAdapter
 import chat.ChatDetailAction
+import chat.ChatDetailClickHandler
 import chat.ChatDetailMenuHandler
 import chat.ChatDetailResultCallback
 import chat.ChatViewModel
@@ -92,6 +93,13 @@ class ChatDetailActivity : AuthHost() {
             inputView.setOnSendTextMessage { ActionRunner(4, this@ChatDetailActivity, inputView).invoke() }
             // The photo button offers the photo library or the camera (ChatDetailAction 0).
             inputView.setOnSendFileMessage { ChatDetailAction(this@ChatDetailActivity, 0)() }
+            // Typing starts and ends the typing state (ChatDetailClickHandler 0, ChatDetailAction 1); the menu offers
+            // Block and Delete (ChatDetailClickHandler 1); the partner's picture and name open the profile (2, 3).
+            inputView.setOnMessageChangedListener(ChatDetailClickHandler(this@ChatDetailActivity, 0))
+            inputView.setOnUnFocusInputListener { ChatDetailAction(this@ChatDetailActivity, 1)() }
+            menuButton.setOnClickListener(ChatDetailClickHandler(this@ChatDetailActivity, 1))
+            avatarImage.setOnClickListener(ChatDetailClickHandler(this@ChatDetailActivity, 2))
+            emptyText.setOnClickListener(ChatDetailClickHandler(this@ChatDetailActivity, 3))
             // A blocked partner's view: its Unblock asks first (ChatDetailAction 2, then UnBlockUser), its Delete as the
             // menu's Delete row (ChatDetailMenuHandler 11, then HideChannel).
             blockedView.onUnblockClickListener = { ChatDetailAction(this@ChatDetailActivity, 2)() }

@@ -32,6 +32,7 @@ import com.sendbird.android.params.GroupChannelCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import launch.FakeBackend
 import launch.Screenshot
@@ -174,6 +175,39 @@ class ChatChannelsTest {
         idleUntil { screen.inputView.visibility == View.VISIBLE }
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/blocks/9/unblock" in FakeBackend.calls())
         assertEquals(listOf(View.GONE, View.VISIBLE), listOf(screen.blockedView.visibility, screen.inputView.visibility))
+    }
+
+    // The partner's name above the conversation opens the partner's profile (ChatDetailClickHandler 3).
+    @Test
+    fun thePartnersNameOpensTheProfile() {
+        val chat = openChatWithAnn()
+        val title = (chat.binding as ChatBinding2).tvTitle
+        idleUntil { title.text.toString() == "ann" }
+        title.performClick()
+        val next = shadowOf(chat).nextStartedActivity
+        assertEquals(listOf<Any?>(OtherProfileActivity::class.java.name, 9), listOf(next?.component?.className, next?.getIntExtra("PROFILE_ID", 0)))
+    }
+
+    // Job 27 in the chat: a partner who has blocked the user (on the chat service) leaves the top bar's menu shown; its
+    // Block asks first (ChatDetailClickHandler 1, ChatDetailMenuHandler 10), whose OK blocks the partner (BlockUser).
+    @Test
+    fun theMenusBlockBlocksThePartner() {
+        FakeBackend.routes["POST /resource/v1/blocks/9/block"] = "true"
+        var blocked = false
+        SendbirdChat.connect("9", null) { _, _ -> }
+        idleUntil { SendbirdChat.currentUser != null }
+        SendbirdChat.blockUser("8") { _, _ -> blocked = true }
+        idleUntil { blocked }
+        SendbirdChat.disconnect(null)
+        idleUntil { SendbirdChat.currentUser == null }
+        val chat = openChatWithAnn(me = 8)
+        val menu = (chat.binding as BaseChatBinding).menuButton
+        idleUntil { menu.visibility == View.VISIBLE }
+        menu.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { "POST /resource/v1/blocks/9/block" in FakeBackend.calls() }
+        assertTrue(FakeBackend.calls().toString(), "POST /resource/v1/blocks/9/block" in FakeBackend.calls())
     }
 
     // A picture from the photo button (its choice's photo library) is sent and drawn as the newest row.
