@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
-import binder.TextBinder;
+import textbinding.TextBinder;
 import image.ImageLoader;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;

@@ -110,6 +110,8 @@ class ProfileFollowTest {
         val fan = DataBindingUtil.getBinding<AvatarBinding2>(rowOf(page, "fan_one"))!!
         assertEquals(listOf("Fan One", "fan_one"), listOf(fan.tvName, fan.tvNickName).map { it.text.toString() })
         assertTrue(fan.tvName.isShown && fan.tvNickName.isShown)
+        // Its badge shows the follower's creator type.
+        assertTrue(fan.badgeImage.isShown && fan.badgeImage.drawable != null)
 
         // The follower's row: its follow button asks the private follower (the device is online), and reads as asked.
         goOnline(page)
@@ -202,7 +204,7 @@ class ProfileFollowTest {
                 "POST /resource/v1/follows/42/request" to """{"isRequest":true,"isAccept":false}""",
                 // The own list asks for the mutual followers first (none), then the others.
                 "/resource/v1/follows/7/follower?isBothFollow=1&pageNo=1" to "[]",
-                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","name":"Fan One","isPublic":false,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
+                "/resource/v1/follows/7/follower" to """[{"id":42,"nickname":"fan_one","name":"Fan One","type":"CREATOR","isPublic":false,"isFollowing":false},{"id":43,"nickname":"fan_two","isPublic":true,"isFollowing":true}]""",
                 "DELETE /resource/v1/follows/43/unfollow" to "true",
                 // The own followings: the mutual ones (pal), then all of them.
                 "/resource/v1/follows/7/following?isBothFollow=1&pageNo=1" to """[{"id":44,"nickname":"pal","isPublic":true,"isFollowing":true}]""",
