@@ -22,6 +22,8 @@ import io.ixteto.ui.fragments.setting.account.AccountSettingFragment
 import io.ixteto.ui.fragments.setting.account.block.BlockFragment
 import io.ixteto.ui.fragments.setting.account.language.LanguageFragment
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
+import io.ixteto.ui.fragments.setting.privacy.PrivacySettingFragment
+import io.ixteto.ui.v2.settings.privacy.SettingPrivacyActivity
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -45,7 +47,8 @@ import org.robolectric.shadows.ShadowDialog
 // Job 25: the settings screen; its log-out row ends the session at the backend and on this device (a guest's main screen),
 // its notification switches show the stored states and send the choice
 // (and that screen's back goes back to the settings),
-// a language row stores the language and tells the backend,
+// a language row stores the language and tells the backend (and is marked when the list opens again),
+// the private account switch makes the profile private,
 // the blocked list shows the blocked users and its Unblock unblocks one (job 27).
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -133,12 +136,36 @@ class SettingJobsTest {
         val language = activity.shown() as LanguageFragment
         shadowOf(Looper.getMainLooper()).idle()
         Screenshot.of(activity, "setting_language")
-        // The Korean row: the choice is stored and the backend is told, in the language header the app now sends.
-        val korean = language.adapter.items.indexOfFirst { it.name == "Korean" }
-        language.binding.recyclerView.findViewHolderForAdapterPosition(korean)!!.itemView.findViewById<View>(R.id.tv).performClick()
+        // The Indonesian row: the choice is stored and the backend is told, in the language header the app now sends.
+        val indonesian = language.adapter.items.indexOfFirst { it.name == "Indonesian" }
+        language.binding.recyclerView.findViewHolderForAdapterPosition(indonesian)!!.itemView.findViewById<View>(R.id.tv).performClick()
         assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/users/language-code"))
-        assertEquals("ko", GlobalContext.get().get<SettingLocalRepository>().cachingLanguage)
-        assertEquals("ko_KR", FakeBackend.requests.last { it.path == "/auth/v1/users/language-code" }.getHeader("language-code"))
+        assertEquals("in", GlobalContext.get().get<SettingLocalRepository>().cachingLanguage)
+        assertEquals("in_ID", FakeBackend.requests.last { it.path == "/auth/v1/users/language-code" }.getHeader("language-code"))
+        // the list opened again marks Indonesian alone
+        language.requireView().findViewById<View>(R.id.btnBack).performClick()
+        (activity.shown() as AccountSettingFragment).binding.pointText.performClick()
+        val again = activity.shown() as LanguageFragment
+        assertTrue(awaitTrue { again.adapter.items.filter { it.checked }.map { it.name } == listOf("Indonesian") })
+    }
+
+    // The private account switch, from the account settings' row, makes the profile private at the backend and on the
+    // cached profile, and shows on when the screen opens again.
+    @Test
+    fun privateAccountSwitchIsSent() {
+        val settings = SettingScreens.open()
+        val repo = GlobalContext.get().get<AuthLocalRepo>()
+        repo.setCachingMyProfile(Profile(id = 7, isPublic = true))
+        (settings.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        settings.shown().requireView().findViewById<View>(R.id.tvPrivateAccount).performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        fun open() = (Robolectric.buildActivity(SettingPrivacyActivity::class.java, intent).setup().get()
+            .supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PrivacySettingFragment).binding!!.toggleSwitch
+        open().run { isPressed = true; isChecked = true; isPressed = false }
+        assertTrue(FakeBackend.calls().toString(), SettingScreens.awaitCall("POST /auth/v1/profiles/public"))
+        assertEquals("""{"isPublic":false}""", FakeBackend.requests.last { it.path == "/auth/v1/profiles/public" }.body.readUtf8())
+        assertTrue(awaitTrue { repo.getCachingMyProfile()?.isPublic == false })
+        assertTrue(open().isChecked)
     }
 
     // The sensitive-content screen is the first page of its activity's graph: its Back closes the activity.
@@ -216,6 +243,7 @@ class SettingJobsTest {
             "GET /auth/v1/users" to """{"profileId":7,"isAdvertisePush":false}""",
             "DELETE /resource/v1/blocks/102/unblock" to "true",
             "POST /auth/v1/profiles/feed-view-option" to "true",
+            "POST /auth/v1/profiles/public" to "true",
         ))
 
         @AfterClass @JvmStatic

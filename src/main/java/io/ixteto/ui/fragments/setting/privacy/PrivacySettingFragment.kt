@@ -32,8 +32,8 @@ class PrivacySettingFragment : BaseBindingFragment<FragmentSettingPrivacyBinding
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
         super.setupViewModel(savedInstanceState)
-        // load runs after the base setup, on every call to setupViewModel.
-        viewModel.load()
+        // start runs after the base setup, on every call to setupViewModel.
+        viewModel.start()
     }
 
     override fun shouldHandleBackPress() =
