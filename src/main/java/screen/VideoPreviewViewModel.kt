@@ -164,8 +164,11 @@ class VideoPreviewViewModel(
                 startId.value = event.stateId
             }
 
-            // The overlay's bitmap is loaded: it is the cover as last drawn.
-            is preview.BitmapLoaded -> bitmapMain.value = event.bitmap
+            // The overlay's bitmap is loaded: it is the cover as last drawn, which the screen takes as the picked cover.
+            is preview.BitmapLoaded -> {
+                bitmapMain.value = event.bitmap
+                sendEffect(app.thumbnail.ThumbnailSelected(event.bitmap))
+            }
 
             // The frame strip's handle was touched: the preview stops while it is dragged.
             is ThumbnailDragStart -> {

@@ -24,7 +24,7 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
     }
 
     /** The video length (ms) a gallery media cell shows as minutes and seconds; there is no setter for its text, so it rebinds all. */
-    public Long duration;
+    private Long duration;
 
     public Long getDuration() {
         return duration;

@@ -38,6 +38,7 @@ import upload.PhotoEditorListener
 import app.upload3.UploadActionHandler
 import app.upload3.UploadRepository
 import app.upload3.UploadTouchListener
+import app.upload3.CaptureScreenshotHandler
 import app.upload3.UploadBackPressedCallback
 import app.upload3.LifecycleCollectorCoroutine
 import app.upload3.ActivityHashtagCollector
@@ -254,14 +255,14 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         f_2.V(binding.tvTagTitle, 0L, UploadActionHandler(this, 1), 3)
         f_2.V(binding.btnUpload, 0L, UploadActionHandler(this, 2), 3)
         f_2.V(binding.btnBack, 0L, UploadActionHandler(this, 3), 3)
-        f_2.V(binding.ivPreview, 0L, {}, 3)
+        f_2.V(binding.ivPreview, 0L, UploadActionHandler(this, 4), 3)
 
         binding.mediaBinding.root.apply {
             setOnClickListener {}
             f_2.U(binding.mediaBinding.mainPlayerView, 0L, { }, 3)
             f_2.V(binding.mediaBinding.ivAddText, 0L, { }, 3)
-            f_2.V(binding.mediaBinding.tvCancel, 0L, { }, 3)
-            f_2.V(binding.mediaBinding.tvDone, 0L, { }, 3)
+            f_2.V(binding.mediaBinding.tvCancel, 0L, UploadActionHandler(this@UploadActivity, 7), 3)
+            f_2.V(binding.mediaBinding.tvDone, 0L, CaptureScreenshotHandler(this@UploadActivity, binding.mediaBinding, 1), 3)
         }
         binding.mediaBinding.photoEditor.setOnTouchListener(UploadTouchListener(this))
         // The typed text goes to the view model, which searches the hashtag being typed.

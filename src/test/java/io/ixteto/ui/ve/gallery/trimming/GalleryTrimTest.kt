@@ -148,6 +148,19 @@ class GalleryTrimTest {
         Screenshot.of(screen, "job16_trimming")
     }
 
+    // A video's cell reads the clip's length (8 s) over its thumbnail.
+    @Test
+    fun aVideoCellReadsItsLength() {
+        val camera = openCamera(File(RuntimeEnvironment.getApplication().filesDir, "clip.mp4"))
+        camera.findViewById<View>(R.id.btnGallery).performClick()
+        idle()
+        val grid = camera.supportFragmentManager.fragments.filterIsInstance<GalleryPickerFragment>().single().binding.rcvMedia
+        grid.measure(1080, 1920)
+        grid.layout(0, 0, 1080, 1920)
+        val cell = grid.findViewHolderForAdapterPosition(0)!!.itemView.apply { bindNow() }
+        assertEquals("0:08", (cell as ViewGroup).children.filterIsInstance<TextView>().single().text.toString())
+    }
+
     // Under a second of recording time left, a picked clip is refused with the alert, which slides into sight inside
     // the sheet, and no trimming opens.
     @Test

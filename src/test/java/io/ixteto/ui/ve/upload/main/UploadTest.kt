@@ -219,8 +219,9 @@ class UploadTest {
     fun aCapturedFrameBecomesTheCover() {
         val upload = open()
         val card = upload.binding.mediaBinding
-        // The cover's card as the thumbnail selection shows it (the plain layout has no motion scene to show it).
-        card.root.visibility = View.VISIBLE
+        // The cover selection, as the cover opens it.
+        upload.binding.ivPreview.performClick()
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f })
         val frame = android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888)
         frame.eraseColor(android.graphics.Color.RED)
         app.upload3.CaptureScreenshotHandler(upload, card, 0).invoke(frame)
@@ -228,6 +229,32 @@ class UploadTest {
         val cover = upload.editorViewModel.bitmapMain.value!!
         assertEquals(android.graphics.Color.RED, cover.getPixel(cover.width / 2, cover.height / 2))
         assertTrue(await { (card.elementEditorView.source.drawable as android.graphics.drawable.BitmapDrawable).bitmap === cover })
+        // It is the post's cover, and the form shows again.
+        assertTrue(settle(upload) { upload.uploadViewModel.coverImage.value === cover && !card.root.isShown })
+    }
+
+    // A new post's cover opens the cover selection over the form, and the back key goes back to the form.
+    @Test
+    fun theCoverOpensTheCoverSelection() {
+        val upload = open()
+        val selection = upload.binding.mediaBinding.root
+        upload.binding.ivPreview.performClick()
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && selection.isShown && !upload.binding.tvSelectThumbnail.isShown })
+        Screenshot.of(upload, "job19_upload_cover")
+        upload.onBackPressedDispatcher.onBackPressed()
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 0f && !selection.isShown && upload.binding.tvSelectThumbnail.isShown })
+    }
+
+    /** Runs the main looper until [done] holds, the screen laid out and drawn each time: its motion moves on, by the wall clock, as its frames are drawn. */
+    private fun settle(upload: UploadActivity, done: () -> Boolean): Boolean {
+        val screen = upload.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.width, screen.height, android.graphics.Bitmap.Config.ARGB_8888))
+        return await {
+            screen.measure(View.MeasureSpec.makeMeasureSpec(screen.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.height, View.MeasureSpec.EXACTLY))
+            screen.layout(0, 0, screen.width, screen.height)
+            screen.draw(frame)
+            done()
+        }
     }
 
     private fun View.shows(text: String): Boolean =
