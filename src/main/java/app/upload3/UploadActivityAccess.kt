@@ -2,6 +2,7 @@ package app.upload3
 
 import app.binding.ChatScreenBinding
 import io.ixteto.ui.ve.upload.main.UploadActivity
+import app.viewmodel.loading
 import screen.VideoPreviewViewModel
 
 // The upload screen's members under the getter names that the package's handlers call.
@@ -17,8 +18,8 @@ internal fun VideoPreviewViewModel.getDurationMs(): Long = durationMs
 
 internal fun VideoPreviewViewModel.getDurationValue(): Int = totalThumbnailWidth()
 
-/** The preview's loading flag, which the screen's status collector shows as the progress. */
-internal val VideoPreviewViewModel.statusFlow get() = isLoading
+/** The preview's loading flags (showLoading, hideLoading), which the screen's status collector shows as the progress. */
+internal val VideoPreviewViewModel.statusFlow get() = loading
 
 /** The view model whose element effects (AddElementText) the screen's photo editor adds: the preview's. */
 internal val UploadActivity.accessViewModel: VideoPreviewViewModel get() = editorViewModel

@@ -94,13 +94,12 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             }
 
             override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
-                // The margin starts at 133.px, the same value as startTitleMargin, and grows by
-                // 194.px for each step of the start state id p1.
-                val marginChange = 133.px + (194 * p1).px
+                // p1 and p2 are the transition's state ids, not steps: the selection's views keep
+                // their places, so the layer stays over the player, moved only by the triggers.
                 val metrics = Resources.getSystem().displayMetrics
                 stickerOffsetHelper.applyMotionTranslation(
                     this@UploadActivity, metrics.widthPixels,
-                    metrics.heightPixels, -(p2 * p3) + offset + marginChange
+                    metrics.heightPixels, offset
                 )
             }
 

@@ -85,14 +85,10 @@ fun Lazy<*>.applyMotionTranslation(activity: UploadActivity, screenWidth: Int, s
 val UploadRepository.state: LiveData<Boolean> get() = loading.asLiveData()
 
 /**
- * Follows a view model's state while the screen lives: while it says loading (a flag, or a pair
- * whose first value is the flag), the upload button can't be pressed.
+ * Follows a view model's state while the screen lives: while its loading flag says loading, the
+ * upload button can't be pressed. The preview's state (whether its player is ready, and the motion's
+ * state id) holds no loading flag and leaves the button as it is.
  */
 fun UploadActivity.bindStates(state: LiveData<*>) = state.observe(this) { value ->
-    val loading = when (value) {
-        is Boolean -> value
-        is Pair<*, *> -> value.first == true
-        else -> false
-    }
-    binding.btnUpload.isEnabled = !loading
+    if (value is Boolean) binding.btnUpload.isEnabled = !value
 }

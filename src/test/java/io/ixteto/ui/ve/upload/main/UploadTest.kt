@@ -213,6 +213,22 @@ class UploadTest {
         assertEquals(View.VISIBLE, card.elementEditorView.visibility)
     }
 
+    // Once the player is ready, a finger's tap on Upload posts.
+    @Test
+    fun theReadyPlayersFormPosts() {
+        val upload = open()
+        assertTrue(await { upload.editorViewModel.player != null })
+        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
+            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        upload.binding.inputField.setText("ready")
+        val at = IntArray(2).also { upload.binding.btnUpload.getLocationInWindow(it) }
+        val x = at[0] + upload.binding.btnUpload.width / 2f
+        val y = at[1] + upload.binding.btnUpload.height / 2f
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        assertTrue(FakeBackend.calls().toString(), await { "POST /resource/v2/feeds" in FakeBackend.calls() })
+    }
+
     // A frame captured from the preview goes under the element layer; the layer drawn over it becomes the cover
     // (the preview's bitmapMain), which the layer's source then shows.
     @Test
