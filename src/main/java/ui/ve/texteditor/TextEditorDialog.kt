@@ -25,9 +25,10 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
 
 
     /**
-     * Shared with the parent fragment, so the editor and its host observe the same state.
+     * Shared with the host activity (the editor and the upload screen show it on theirs), so the editor and its host
+     * observe the same state.
      */
-    val viewModel: TextEditorViewModel by viewModel(ownerProducer = { requireParentFragment() })
+    val viewModel: TextEditorViewModel by viewModel(ownerProducer = { requireActivity() })
 
     val colorListener: TextFontAdapter by lazy {
         TextFontAdapter(ClickHandler(this, 5))

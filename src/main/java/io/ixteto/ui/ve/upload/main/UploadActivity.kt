@@ -256,11 +256,13 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         f_2.V(binding.btnUpload, 0L, UploadActionHandler(this, 2), 3)
         f_2.V(binding.btnBack, 0L, UploadActionHandler(this, 3), 3)
         f_2.V(binding.ivPreview, 0L, UploadActionHandler(this, 4), 3)
+        // The word over the cover's place takes the cover's tap once the ready player shows there instead of the cover.
+        f_2.V(binding.tvSelectThumbnail, 0L, UploadActionHandler(this, 4), 3)
 
         binding.mediaBinding.root.apply {
             setOnClickListener {}
-            f_2.U(binding.mediaBinding.mainPlayerView, 0L, { }, 3)
-            f_2.V(binding.mediaBinding.ivAddText, 0L, { }, 3)
+            f_2.U(binding.mediaBinding.mainPlayerView, 0L, UploadActionHandler(this@UploadActivity, 5), 3)
+            f_2.V(binding.mediaBinding.ivAddText, 0L, UploadActionHandler(this@UploadActivity, 6), 3)
             f_2.V(binding.mediaBinding.tvCancel, 0L, UploadActionHandler(this@UploadActivity, 7), 3)
             f_2.V(binding.mediaBinding.tvDone, 0L, CaptureScreenshotHandler(this@UploadActivity, binding.mediaBinding, 1), 3)
         }

@@ -230,19 +230,42 @@ class UploadTest {
         assertEquals(android.graphics.Color.RED, cover.getPixel(cover.width / 2, cover.height / 2))
         assertTrue(await { (card.elementEditorView.source.drawable as android.graphics.drawable.BitmapDrawable).bitmap === cover })
         // It is the post's cover, and the form shows again.
-        assertTrue(settle(upload) { upload.uploadViewModel.coverImage.value === cover && !card.root.isShown })
+        assertTrue(settle(upload) { upload.uploadViewModel.coverImage.value === cover && !card.tvCancel.isShown })
     }
 
     // A new post's cover opens the cover selection over the form, and the back key goes back to the form.
     @Test
     fun theCoverOpensTheCoverSelection() {
         val upload = open()
-        val selection = upload.binding.mediaBinding.root
+        // The selection's own views (its Cancel among them) show only in it; in the form it keeps the cover's place.
+        val selection = upload.binding.mediaBinding.tvCancel
         upload.binding.ivPreview.performClick()
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && selection.isShown && !upload.binding.tvSelectThumbnail.isShown })
         Screenshot.of(upload, "job19_upload_cover")
         upload.onBackPressedDispatcher.onBackPressed()
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 0f && !selection.isShown && upload.binding.tvSelectThumbnail.isShown })
+    }
+
+    // Once the preview's player is ready it shows in the cover's place, the cover gone; a finger's tap there opens
+    // the cover selection, as the cover's tap did.
+    @Test
+    fun theReadyPlayersPlaceOpensTheCoverSelection() {
+        val upload = open()
+        val card = upload.binding.mediaBinding
+        assertTrue(await { upload.editorViewModel.player != null })
+        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
+            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        val cover = upload.binding.ivPreview
+        assertTrue(settle(upload) { !cover.isShown && card.mainPlayerView.isShown && card.elementEditorView.isShown })
+        fun View.box() = IntArray(2).also { getLocationInWindow(it) }.toList() + listOf(width, height)
+        assertEquals(cover.box(), card.mainPlayerView.box())
+        Screenshot.of(upload, "job19_upload_player_ready")
+        val (x, y) = cover.box().let { (left, top, width, height) -> Pair(left + width / 2f, top + height / 2f) }
+        val screen = upload.window.decorView
+        val time = android.os.SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && card.tvCancel.isShown })
     }
 
     /** Runs the main looper until [done] holds, the screen laid out and drawn each time: its motion moves on, by the wall clock, as its frames are drawn. */
