@@ -22,6 +22,8 @@ class FollowPageLoader(private val page: Int, private val viewModel: FollowFeedV
                 @Suppress("UNCHECKED_CAST")
                 val feeds = result.data as List<FeedEntity>
                 val shown = if (page == 1) emptyList() else viewModel.feedItems.value.orEmpty()
+                // The first page reaches the tab while loading shows, so the tab resets its list first (ItemsFlowCollector kind 0).
+                if (page == 1) viewModel.showLoading()
                 viewModel.feedItems.value = shown + feeds
                 viewModel.currentPage = if (feeds.isEmpty()) -1 else page + 1
             }

@@ -51,9 +51,13 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
     fun feedAdapter() = pagerAdapter4
     fun playerManager() = presenter
 
-    /** Set by a reselect of the tab: the list goes back to its first page once the reloaded pages are in. */
+    /** Set by a reselect of the tab and by the first page's step (ItemsFlowCollector kind 0): the list goes back to its first page once the pages are in. */
     var scrollToTopPending = false
-    fun scrollToPosition(index: Int, smooth: Boolean) = setCurrentItem(index, smooth)
+    fun scrollToPosition(index: Int, smooth: Boolean) {
+        // The pager's list goes to the page at its next layout, with the rows that came in before it; its video binds once laid out.
+        (viewPager.getChildAt(0) as RecyclerView).scrollToPosition(index)
+        setCurrentItem(index, smooth)
+    }
 
     override val layoutResId get() = R.layout.layout_video_with_refresh
     override fun getTabKey(): String = tabKey

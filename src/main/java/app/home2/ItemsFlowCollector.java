@@ -33,24 +33,20 @@ public final class ItemsFlowCollector implements FlowCollector {
         final int kind = this.kind;
         final app.feed2.FeedFragment t = this.target;
         switch (kind) {
-            /* Left out: kind 0 (the following feed's list) and the default (the Recommend feed's): their collectors are left out
-               (FeedStateCollector; FeedFragment's StateCollector hands both tabs their pages), and they name R8-era members of
-               the tabs (listReset, getListView().j(), getFeedAdapter().B/currentPosition, showProgress) that the tree lacks.
-            case 0: { // following list
+            case 0: { // following list (FeedFragment's StateCollector hands the tab its pages here)
                 FollowingFragment f = (FollowingFragment) t;
-                // Runs only while loading. It clears the selection to -1, sets listReset and drops
-                // isLoading before the items are submitted, so later emissions skip this block.
+                // Runs only while loading. It clears the selection to -1, sets scrollToTopPending, drops
+                // isLoading and puts the pager on its first row before the items are submitted, so later emissions skip this block.
                 if (f.getViewModel().isLoading().getValue()) {
-                    ((CreatorAdapter) f.creatorAdapter.getValue()).selectedPosition = -1;
-                    f.listReset = true;
+                    ((CreatorAdapter) f.creatorAdapterLazy.getValue()).selectedPosition = -1;
+                    f.setScrollToTopPending(true);
                     f.getViewModel().hideLoading();
-                    f.getListView().j();
+                    f.getViewPager().setCurrentItem(0, false);
                 }
-                f.getFeedAdapter().B(items, null);
-                f.showProgress(false);
+                f.feedAdapter().submitList(items, null);
+                f.setShowBottomBar(false);
                 return result;
             }
-            */
             case 1: { // creators header
                 // The header row is removed only when the list is empty and the header is showing.
                 // An empty list with no header falls through and changes nothing.
@@ -72,7 +68,8 @@ public final class ItemsFlowCollector implements FlowCollector {
                 }
                 return result;
             }
-            /* Left out: the default kind (see kind 0 above).
+            /* Left out: the default kind (the Recommend feed's list): FeedFragment's StateCollector hands that tab its pages,
+               and this names R8-era members of the tab (getListView().j(), getFeedAdapter().B/currentPosition) that the tree lacks.
             default: { // recommend list
                 HomeRecommendFragment f = (HomeRecommendFragment) t;
                 if (f.getViewModel().isLoading().getValue()) {

@@ -45,8 +45,8 @@ public final class StartObserversCoroutine extends SuspendLambda implements Func
     CoroutineScope cs = (CoroutineScope) this.scope;
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectJob(this.owner, null));
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(this.owner, null));
-    /* Left out: the feed list's collector (FeedStateCollector -> ItemsFlowCollector.java, written against the tab's
-       R8-era members); the pages reach the pager through FeedFragment's StateCollector.
+    /* Left out: the feed list's collector (FeedStateCollector -> ItemsFlowCollector kind 0); the pages reach that step
+       through FeedFragment's StateCollector.
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedStateCollector(this.owner, null));
     */
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStateCollector(this.owner, null));

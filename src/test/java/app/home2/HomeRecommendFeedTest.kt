@@ -126,6 +126,20 @@ class HomeRecommendFeedTest {
         Screenshot.of(following.requireActivity(), "home-following-creators")
     }
 
+    @Test
+    fun theFollowingTabOpensOnItsFirstVideoWhenTheCreatorsAnswerFirst() {
+        // The following feed's first page answers a second after the creators, whose row is then the pager's item 0.
+        FakeBackend.failures[FOLLOWING] = FakeBackend.ok("[${feed(41)},${feed(42)},${feed(43)}]").setHeadersDelay(1, java.util.concurrent.TimeUnit.SECONDS)
+        val screen = recommendTab().parentFragment as HomeFragment2
+        HomeFragment2.getBinding(screen).pager.currentItem = 1
+        val following = screen.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+        await { (following.homeAdapterLazy.value as HomeAdapter).hasCreators }
+        await { following.feedList.size() == 3 && following.presenter.player.currentMediaItem != null }
+
+        assertEquals(0, following.viewPager.currentItem)
+        assertEquals("https://cdn.example/v41.m3u8", following.presenter.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
     private fun texts(view: View): List<String> =
         if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
@@ -137,6 +151,7 @@ class HomeRecommendFeedTest {
         private const val ADMIN = "/resource/v1/recommend-feeds/admin?pageNo=1"
         private const val PERSONAL = "/resource/v1/recommend-feeds/personalize?pageNo=1"
         private const val CELEBS = "/resource/v1/celebs"
+        private const val FOLLOWING = "/resource/v1/feeds/following"
 
         private fun creator(id: Int, name: String) = """{"id":$id,"type":"CREATOR","nickname":"$name","thumbnailUrl":"https://cdn.example/a$id.jpg","feed":${feed(id)}}"""
 
