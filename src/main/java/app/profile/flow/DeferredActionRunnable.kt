@@ -6,8 +6,8 @@ import ui.ve.texteditor.TextEditorDialog
 
 /**
  * R8's merged runnables posted to run after pending layout, the work chosen by [kind] over the
- * captured [target] and [host]. Kind 9: the text editor's edit button, posted on the text field,
- * starts typing (focus and keyboard). The other kinds' callers lie in other parts.
+ * captured [target] and [host]. Kind 9: the text editor's Done button, posted on the text field,
+ * adds the typed text (TextEditorDialog.addText). The other kinds' callers lie in other parts.
  */
 class DeferredActionRunnable(private val kind: Int, private val target: Any?, private val host: Any?) : Runnable {
 
@@ -16,7 +16,7 @@ class DeferredActionRunnable(private val kind: Int, private val target: Any?, pr
 
     override fun run() {
         when (kind) {
-            9 -> (host as TextEditorDialog).updateEditing(hasEditing = true, requestFocus = true)
+            9 -> (host as TextEditorDialog).addText()
             3 -> {
                 val view = target as RecordProgressView
                 view.segments.clear()

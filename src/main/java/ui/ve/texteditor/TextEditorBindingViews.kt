@@ -29,7 +29,7 @@ val ColorPickerBaseBinding?.textSizeSeekBar: VerticalSeekBar get() = this!!.volu
 
 val ColorPickerBaseBinding?.sizeSeekBar: VerticalSeekBar get() = this!!.volumeBar
 
-// The four tool buttons: done, edit, alignment, background (ClickHandler kinds 0 to 3).
+// The four tool buttons: close, done, alignment, background (ClickHandler kinds 0 to 3).
 val ColorPickerBaseBinding?.button1: AppCompatImageButton get() = this!!.firstButton
 
 val ColorPickerBaseBinding?.button2: AppCompatImageButton get() = this!!.secondButton

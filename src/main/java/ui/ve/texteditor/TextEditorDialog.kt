@@ -20,6 +20,9 @@ import profile.introduce.ProfileTextWatcher
 import sound.SeekBarListener
 import app.textstyle.TextColorAdapter
 import app.textstyle.TextFontAdapter
+import app.editor.action.AddElementText
+import androidx.core.view.drawToBitmap
+import io.ixteto.ui.ve.upload.main.UploadActivity
 
 class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
 
@@ -192,6 +195,16 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
             keyboard?.hideSoftInputFromWindow(input.windowToken, 0)
             dismiss()
         }
+    }
+
+    /**
+     * Done: the typed text, as the preview shows it, drawn to a bitmap and handed to the upload screen's element
+     * layer (its preview's element effects, named by the text); then the keyboard hides and the editor closes.
+     */
+    fun addText() {
+        val preview = binding.textPreview
+        (activity as? UploadActivity)?.editorViewModel?.elementEffects?.tryEmit(AddElementText(preview.drawToBitmap(), preview.text.toString()))
+        updateEditing(hasEditing = false, requestFocus = false)
     }
 
     companion object {

@@ -38,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import ui.ve.texteditor.button2
+import ui.ve.texteditor.textInput
 import upload.progress.UploadProgressDialog
 import java.io.File
 import java.time.Duration
@@ -282,6 +284,22 @@ class UploadTest {
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
         screen.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && card.tvCancel.isShown })
+    }
+
+    // The cover selection's Add text opens the text editor; the word typed there, on Done, lands on the cover's element layer.
+    @Test
+    fun theSelectionsAddTextPutsTheTypedWordOnTheCover() {
+        val upload = open()
+        upload.binding.ivPreview.performClick()
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f })
+        upload.binding.mediaBinding.ivAddText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val editor = upload.supportFragmentManager.findFragmentByTag("TextEditorDialog") as ui.ve.texteditor.TextEditorDialog
+        editor.binding.textInput.setText("hello")
+        Screenshot.of(editor.dialog!!.window!!.decorView, "job19_upload_text")
+        editor.binding.button2.performClick()
+        assertTrue(settle(upload) { upload.photoEditor!!.editorState.items.size == 1 })
+        Screenshot.of(upload, "job19_upload_text_added")
     }
 
     /** Runs the main looper until [done] holds, the screen laid out and drawn each time: its motion moves on, by the wall clock, as its frames are drawn. */
