@@ -8,10 +8,6 @@ import io.ixteto.lib.element.PhotoEditorView
 class PhotoEditorConfig(val context: Context, val view: PhotoEditorView) {
     var container: ViewGroup? = null
 
-    /** The upload screen's card that its elements go into. */
-    var cardView: ViewGroup?
-        get() = container
-        set(value) {
-            container = value
-        }
+    /** The upload screen's thumbnail card (the frame strip's handle); its elements go into the view, over the player. */
+    var cardView: ViewGroup? = null
 }

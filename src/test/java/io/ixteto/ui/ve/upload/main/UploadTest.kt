@@ -290,7 +290,10 @@ class UploadTest {
     @Test
     fun theSelectionsAddTextPutsTheTypedWordOnTheCover() {
         val upload = open()
-        upload.binding.ivPreview.performClick()
+        assertTrue(await { upload.editorViewModel.player != null })
+        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
+            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        upload.binding.tvSelectThumbnail.performClick()
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f })
         upload.binding.mediaBinding.ivAddText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -298,7 +301,8 @@ class UploadTest {
         editor.binding.textInput.setText("hello")
         Screenshot.of(editor.dialog!!.window!!.decorView, "job19_upload_text")
         editor.binding.button2.performClick()
-        assertTrue(settle(upload) { upload.photoEditor!!.editorState.items.size == 1 })
+        assertTrue(settle(upload) { upload.photoEditor!!.editorState.items.size == 1 && upload.binding.mediaBinding.elementEditorView.isShown })
+        assertEquals(upload.binding.mediaBinding.elementEditorView, upload.photoEditor!!.editorState.items[0].parent)
         Screenshot.of(upload, "job19_upload_text_added")
     }
 
