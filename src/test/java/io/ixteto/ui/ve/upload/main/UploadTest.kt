@@ -63,6 +63,13 @@ class UploadTest {
         return activity
     }
 
+    /** The preview player's ready signal, as its listener gets it on a device once the clip is read. */
+    private fun playerReady(upload: UploadActivity) {
+        assertTrue(await { upload.editorViewModel.player != null })
+        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
+            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+    }
+
     /** Runs the main looper until [done] holds (the calls run on OkHttp's threads), 10 s at most. */
     private fun await(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
@@ -219,9 +226,7 @@ class UploadTest {
     @Test
     fun theReadyPlayersFormPosts() {
         val upload = open()
-        assertTrue(await { upload.editorViewModel.player != null })
-        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
-            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        playerReady(upload)
         upload.binding.inputField.setText("ready")
         val at = IntArray(2).also { upload.binding.btnUpload.getLocationInWindow(it) }
         val x = at[0] + upload.binding.btnUpload.width / 2f
@@ -270,9 +275,7 @@ class UploadTest {
     fun theReadyPlayersPlaceOpensTheCoverSelection() {
         val upload = open()
         val card = upload.binding.mediaBinding
-        assertTrue(await { upload.editorViewModel.player != null })
-        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
-            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        playerReady(upload)
         val cover = upload.binding.ivPreview
         assertTrue(settle(upload) { !cover.isShown && card.mainPlayerView.isShown && card.elementEditorView.isShown })
         fun View.box() = IntArray(2).also { getLocationInWindow(it) }.toList() + listOf(width, height)
@@ -290,9 +293,7 @@ class UploadTest {
     @Test
     fun theSelectionsAddTextPutsTheTypedWordOnTheCover() {
         val upload = open()
-        assertTrue(await { upload.editorViewModel.player != null })
-        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
-            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
+        playerReady(upload)
         upload.binding.tvSelectThumbnail.performClick()
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f })
         upload.binding.mediaBinding.ivAddText.performClick()
