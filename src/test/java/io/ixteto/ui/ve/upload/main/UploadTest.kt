@@ -70,6 +70,15 @@ class UploadTest {
             .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
     }
 
+    /** A finger's tap at the middle of [view]'s box, through the screen's window (whatever view lies on top takes it). */
+    private fun fingerTap(upload: UploadActivity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
+        val time = android.os.SystemClock.uptimeMillis()
+        upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
+    }
+
     /** Runs the main looper until [done] holds (the calls run on OkHttp's threads), 10 s at most. */
     private fun await(done: () -> Boolean): Boolean {
         val deadline = System.currentTimeMillis() + 10_000
@@ -214,10 +223,8 @@ class UploadTest {
         val upload = open()
         val card = upload.binding.mediaBinding
         assertEquals(View.INVISIBLE, card.mainPlayerView.visibility)
-        assertTrue(await { upload.editorViewModel.player != null })
+        playerReady(upload)
         assertEquals(com.google.android.exoplayer2.SeekParameters.CLOSEST_SYNC, upload.editorViewModel.player!!.seekParameters)
-        (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
-            .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
         assertTrue(await { card.mainPlayerView.visibility == View.VISIBLE })
         assertEquals(View.VISIBLE, card.elementEditorView.visibility)
     }
@@ -228,11 +235,7 @@ class UploadTest {
         val upload = open()
         playerReady(upload)
         upload.binding.inputField.setText("ready")
-        val at = IntArray(2).also { upload.binding.btnUpload.getLocationInWindow(it) }
-        val x = at[0] + upload.binding.btnUpload.width / 2f
-        val y = at[1] + upload.binding.btnUpload.height / 2f
-        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
-            upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0))
+        fingerTap(upload, upload.binding.btnUpload)
         assertTrue(FakeBackend.calls().toString(), await { "POST /resource/v2/feeds" in FakeBackend.calls() })
     }
 
@@ -281,11 +284,7 @@ class UploadTest {
         fun View.box() = IntArray(2).also { getLocationInWindow(it) }.toList() + listOf(width, height)
         assertEquals(cover.box(), card.mainPlayerView.box())
         Screenshot.of(upload, "job19_upload_player_ready")
-        val (x, y) = cover.box().let { (left, top, width, height) -> Pair(left + width / 2f, top + height / 2f) }
-        val screen = upload.window.decorView
-        val time = android.os.SystemClock.uptimeMillis()
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        screen.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        fingerTap(upload, cover)
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && card.tvCancel.isShown })
     }
 
