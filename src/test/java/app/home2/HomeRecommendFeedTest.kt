@@ -1,6 +1,8 @@
 package app.home2
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -101,6 +103,26 @@ class HomeRecommendFeedTest {
 
         assertTrue(asked(ADMIN) > 1)
         assertTrue(shown(tab).containsAll(listOf(11, 12)))
+    }
+
+    @Test
+    fun aFingersSwipeUpShowsTheNextVideo() {
+        val tab = recommendTab()
+        await { 11 in shown(tab) }
+
+        // A finger's swipe up through the window: down low on the video, a move every 16 ms, up high.
+        val window = tab.requireActivity().window.decorView
+        val (x, from, to) = Triple(window.width / 2f, window.height * 0.7f, window.height * 0.3f)
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0))
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0))
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0))
+        await { tab.viewPager.currentItem == 1 }
+
+        assertEquals(1, tab.viewPager.currentItem)
     }
 
     @Test
