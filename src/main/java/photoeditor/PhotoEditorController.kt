@@ -38,7 +38,8 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
             if (type == EditorType.STICKER) nameTag else null
         )
         element.setOnTouchListener(gestureHandler)
-        container.addView(element)
+        // At its own size (a layer's default params fill it), so the centring below moves it to the layer's middle.
+        container.addView(element, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         element.post {
             element.x = (container.width - element.width) / 2f
             element.y = (container.height - element.height) / 2f

@@ -68,8 +68,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
                 (AppCompatEditText) viewRefs[2], (RecyclerView) viewRefs[3],
                 (RecyclerView) viewRefs[6],
                 (VerticalSeekBar) viewRefs[7], (AppCompatTextView) viewRefs[1]);
-        this.prevButton = fourthButton;
-        this.nextButton = thirdButton;
+        this.prevButton = thirdButton;
+        this.nextButton = fourthButton;
         this.hexInput = searchField;
         this.colorList = listView;
         this.fontList = gridView;
@@ -159,17 +159,17 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         long stateDirty = flags & 0x300L;
         boolean stateOn = stateDirty != 0L ? ViewDataBinding.safeUnbox(stateValue) : false;
         if (leftDirty != 0L) {
-            ViewBindingAdapters.setEnabled(this.prevButton, leftOn);
+            ViewBindingAdapters.setSelected(this.prevButton, leftOn);
         }
         if (titleDirty != 0L) {
-            // The title flag controls whether the previous button is shown, not a title view.
-            ViewBindingAdapters.setShown(this.prevButton, titleOn);
+            // The title flag marks the alignment button's right state (selected is its left one), not a title view.
+            ViewBindingAdapters.setActivated(this.prevButton, titleOn);
         }
         if (rightDirty != 0L) {
-            ViewBindingAdapters.setEnabled(this.nextButton, rightOn);
+            ViewBindingAdapters.setSelected(this.nextButton, rightOn);
         }
         if (stateDirty != 0L) {
-            ViewBindingAdapters.setShown(this.nextButton, stateOn);
+            ViewBindingAdapters.setActivated(this.nextButton, stateOn);
         }
         if (gravityDirty != 0L) {
             // Both text views share one gravity value.
@@ -248,7 +248,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     public final void setEnabledState(Boolean disabled) {
         this.enabledState = disabled;
         synchronized (this) {
-            // Bit 256 drives the next button's visibility despite the parameter name.
+            // Bit 256 marks the background button's colour state (activated) despite the parameter name.
             this.dirtyFlags |= 256;
         }
         notifyPropertyChanged(99);

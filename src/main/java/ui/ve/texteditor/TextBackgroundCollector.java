@@ -11,8 +11,8 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Mirrors each text background emission onto the colour picker binding: the black flag, and
- * whether the colour controls are enabled.
+ * Mirrors each text background emission onto the colour picker binding: the black flag and the
+ * colour flag, both the background button's state.
  */
 public final class TextBackgroundCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -57,7 +57,7 @@ public final class TextBackgroundCollector extends SuspendLambda implements Func
         // would read the old value.
         colorPickerBaseBinding.notifyPropertyChanged(91);
         colorPickerBaseBinding.requestRebind();
-        // Only COLOR enables the colour controls; BLACK and every other background disable them.
+        // Only COLOR sets the colour flag; BLACK and every other background clear it.
         this.viewModel.requireBinding().setEnabledState(textBackground == VETextEditorViewModel.TextBackground.COLOR);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ColorPickerBaseBinding
+import app.binding.ColorPickerBinding
 import app.textstyle.TextColorAdapter
 import io.ixteto.util.widget.VerticalSeekBar
 
@@ -38,9 +39,9 @@ val ColorPickerBaseBinding?.button3: AppCompatImageButton get() = this!!.thirdBu
 
 val ColorPickerBaseBinding?.button4: AppCompatImageButton get() = this!!.fourthButton
 
-/** The colour list's adapter. */
+/** The colour list's adapter: the binding's own variable, which its rebind puts on the colour list. */
 var ColorPickerBaseBinding?.colorAdapter: TextColorAdapter?
-    get() = this!!.gridView.adapter as? TextColorAdapter
+    get() = (this as ColorPickerBinding).colorAdapter as? TextColorAdapter
     set(value) {
-        this!!.gridView.adapter = value
+        (this as ColorPickerBinding).colorAdapter = value
     }

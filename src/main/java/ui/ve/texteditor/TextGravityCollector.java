@@ -11,8 +11,8 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Mirrors each text gravity emission onto the binding: the left flag, the title visibility and the
- * gravity value itself.
+ * Mirrors each text gravity emission onto the binding: the left flag, the title (right) flag, both
+ * the alignment button's state, and the gravity value itself.
  */
 public final class TextGravityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -54,7 +54,7 @@ public final class TextGravityCollector extends SuspendLambda implements Functio
         }
         colorPickerBaseBinding.notifyPropertyChanged(119);
         colorPickerBaseBinding.requestRebind();
-        // The title is shown only for RIGHT; LEFT and any other gravity hide it.
+        // The title flag is set only for RIGHT; LEFT and any other gravity clear it.
         binding.setShowTitle(textGravity == VETextEditorViewModel.TextGravity.RIGHT);
         // Reads a field of the enum value, so a null emission would throw here.
         binding.setGravity(textGravity.gravity);

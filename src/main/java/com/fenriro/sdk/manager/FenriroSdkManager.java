@@ -22,6 +22,7 @@ import com.fenriro.sdk.input.CameraInput;
 import com.fenriro.sdk.output.SurfaceOutput;
 import com.fenriro.sdk.output.VideoOutput;
 import com.fenriro.sdk.player.Player;
+import com.fenriro.sdk.utils.ContextProvider;
 import com.fenriro.sdk.video.RecordingState;
 
 import java.io.File;
@@ -47,9 +48,13 @@ public class FenriroSdkManager {
     private long mRecordingStartedAt;
     private float mRecordingSpeed = 1f;
 
-    /** Keeps the folder, under the app's files, of the effects' resources; the token is the native SDK's. */
+    /**
+     * Keeps the folder, under the app's files, of the effects' resources, and the context that the SDK's helpers read
+     * (ContextProvider: the assets of the text editor's fonts); the token is the native SDK's.
+     */
     public static void initialize(@NonNull Context context, @NonNull String token, @NonNull String resourcesBase) {
         sResourcesBase = resourcesBase;
+        ContextProvider.setContext(context);
     }
 
     public static void deinitialize() {

@@ -39,6 +39,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import ui.ve.texteditor.button2
+import ui.ve.texteditor.button3
+import ui.ve.texteditor.button4
+import ui.ve.texteditor.rcvColor
+import ui.ve.texteditor.rcvFont
+import ui.ve.texteditor.textPreview
 import ui.ve.texteditor.textInput
 import upload.progress.UploadProgressDialog
 import java.io.File
@@ -70,13 +75,13 @@ class UploadTest {
             .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
     }
 
-    /** A finger's tap at the middle of [view]'s box, through the screen's window (whatever view lies on top takes it). */
+    /** A finger's tap at the middle of [view]'s box, through its window, the screen's or a dialog's (whatever view lies on top takes it). */
     private fun fingerTap(upload: UploadActivity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
         val time = android.os.SystemClock.uptimeMillis()
-        upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Runs the main looper until [done] holds (the calls run on OkHttp's threads), 10 s at most. */
@@ -292,12 +297,7 @@ class UploadTest {
     @Test
     fun theSelectionsAddTextPutsTheTypedWordOnTheCover() {
         val upload = open()
-        playerReady(upload)
-        upload.binding.tvSelectThumbnail.performClick()
-        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f })
-        upload.binding.mediaBinding.ivAddText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val editor = upload.supportFragmentManager.findFragmentByTag("TextEditorDialog") as ui.ve.texteditor.TextEditorDialog
+        val editor = openTextEditor(upload)
         editor.binding.textInput.setText("hello")
         Screenshot.of(editor.dialog!!.window!!.decorView, "job19_upload_text")
         editor.binding.button2.performClick()
@@ -337,5 +337,33 @@ class UploadTest {
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
+    }
+
+    /** The text editor as the ready player's cover selection opens it with its Text (UploadActionHandler kind 6). */
+    private fun openTextEditor(upload: UploadActivity): ui.ve.texteditor.TextEditorDialog {
+        playerReady(upload)
+        upload.binding.tvSelectThumbnail.performClick()
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f })
+        upload.binding.mediaBinding.ivAddText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return upload.supportFragmentManager.findFragmentByTag("TextEditorDialog") as ui.ve.texteditor.TextEditorDialog
+    }
+
+    // The cover selection's Text opens the text editor with its alignment and background buttons on screen; a finger's
+    // tap on the alignment moves the preview's text and the button stays; the colour list's rows are the view model's colours.
+    @Test
+    fun theTextEditorShowsItsToolsAndColours() {
+        val upload = open()
+        val editor = openTextEditor(upload)
+        val tools = editor.binding!!
+        assertTrue(tools.button3.isShown && tools.button4.isShown)
+        val gravity = tools.textPreview.gravity
+        fingerTap(upload, tools.button3)
+        assertTrue(await { tools.textPreview.gravity != gravity })
+        assertTrue(tools.button3.isShown && tools.button3.width > 0)
+        val colours = listOf(tools.rcvFont, tools.rcvColor).single { it.adapter is app.textstyle.TextColorAdapter }
+        assertTrue(await { colours.childCount > 0 })
+        assertEquals(editor.viewModel.colorItems.value, (colours.adapter as app.textstyle.TextColorAdapter).currentList)
+        Screenshot.of(editor.dialog!!.window!!.decorView, "job19_text_editor_tools")
     }
 }
