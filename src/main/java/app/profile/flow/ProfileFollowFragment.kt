@@ -1,6 +1,7 @@
 package app.profile.flow
 
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import com.bumptech.glide.e_2
 import app.binding.RefreshListBinding2
 import app.lambdas.CoroutineSupport
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 import q9.launch as launchInViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as lazyViewModel
 import profile.follow.BaseProfileFollowAdapter
+import profile.follow.EmptyStateAdapter
 import profile.follow.ProfileFollowItemListener
 
 /**
@@ -38,6 +40,8 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
     private val layoutManager by lazy { ProfileFollowLayoutManager(this) }
     private val initialPosition: Int by lazy { ProfileFollowInitialPosition(this)() }
     private val messageDisplayer by lazy { ProfileFollowMessageDisplayer(this) }
+    /** The empty list's message row under the profile rows (ListRefreshLambda submits the refresh trigger's rows). */
+    @JvmField internal val emptyStateAdapter = lazy { EmptyStateAdapter() }
 
     abstract val viewModel: ProfileFollowViewModel
     abstract fun getProfileProvider(): BaseProfileFollowAdapter
@@ -60,8 +64,8 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
     override fun onContentReady() {
         val recyclerView = binding!!.rv
         val swipeRefresh = binding!!.srl
-        // The page's rows come from the subclass's adapter, chosen once the page's profile id is set.
-        binding!!.adapter = getProfileProvider()
+        // The page's rows come from the subclass's adapter, chosen once the page's profile id is set; the empty list's message row follows them.
+        binding!!.adapter = ConcatAdapter(getProfileProvider(), emptyStateAdapter.value)
 
         // Item animations are turned off for this list.
         recyclerView.itemAnimator = null

@@ -192,8 +192,8 @@ abstract class ProfileFollowViewModel(
 
     val effectsFlow: Flow<Any?> get() = effectFlow
 
-    /** The rows the page shows once the list changes outside it (a follow from another screen). */
-    val refreshTrigger = MutableStateFlow<List<Any>>(emptyList())
+    /** The empty list's message row that the page shows (the refresh list: set for an empty list, cleared once profiles come). */
+    val refreshTrigger: MutableStateFlow<List<Any>> get() = refreshFlow
 
     /** The same rows as the list pages name them (ProfileListSyncer puts the empty-list message back through it). */
     val displayedProfilesState: MutableStateFlow<List<Any>> get() = refreshTrigger
@@ -218,8 +218,8 @@ abstract class ProfileFollowViewModel(
 
     fun setLoading(isLoading: Boolean) = if (isLoading) showLoading() else hideLoading()
 
-    /** A page arrived: the pull to refresh spinner stops. */
-    fun triggerRefresh() = stopRefreshing()
+    /** A page with profiles arrived: the empty list's message row goes. */
+    fun triggerRefresh() = startRefreshing()
 
     /** A page arrived: the loading row under the list goes. */
     fun refreshListState() {

@@ -14,7 +14,6 @@ import app.feed.viewmodel.FollowingsFragment
 import app.helpers.LazyValues
 import app.pages.FollowersFragment
 import app.prefs2.AuthLocalRepo
-import profile.follow.BaseProfileFollowAdapter
 import profile.follow.Item
 import com.google.firebase.auth.AuthCredential
 import feed.AppViewModel
@@ -78,7 +77,7 @@ class ProfileFollowTest {
 
     /** The shown row of the follower [nickname]. */
     private fun rowOf(page: FollowersFragment, nickname: String): View {
-        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val rows = page.getProfileProvider()
         val row = (0 until rows.itemCount).first { (rows.getItem(it) as? Item)?.profile?.nickname == nickname }
         return page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView
     }
@@ -101,7 +100,7 @@ class ProfileFollowTest {
         val page = openOwnFollowers()
 
         assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/7/follower" in FakeBackend.calls())
-        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val rows = page.getProfileProvider()
         assertEquals(listOf("fan_one", "fan_two"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
         Screenshot.of(page.requireActivity(), "follow-list")
         // The toolbar shows whose follow lists these are.
@@ -135,7 +134,7 @@ class ProfileFollowTest {
         // The following count opened the followings tab; the mutual followings come first, then all of them.
         assertEquals(1, (activity.binding as BaseMainTabsBinding).viewPager.currentItem)
         val page = activity.supportFragmentManager.fragments.filterIsInstance<FollowingsFragment>().single()
-        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val rows = page.getProfileProvider()
         val items = (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>()
         assertEquals(listOf("pal", "star"), items.map { it.profile.nickname })
         val button = { row: Int -> DataBindingUtil.getBinding<UserItemBinding2>(page.binding.rv.findViewHolderForAdapterPosition(row)!!.itemView)!!.actionButton.text.toString() }
@@ -166,8 +165,26 @@ class ProfileFollowTest {
         viewWithText(ShadowDialog.getLatestDialog().window!!.decorView, page.getString(R.string.ok))!!.performClick()
         idle()
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/follows/42/cut-follow" in FakeBackend.calls())
-        val rows = page.binding.rv.adapter as BaseProfileFollowAdapter
+        val rows = page.getProfileProvider()
         assertEquals(listOf("fan_two"), (0 until rows.itemCount).map { rows.getItem(it) }.filterIsInstance<Item>().map { it.profile.nickname })
+    }
+
+    @Test
+    fun anEmptyFollowerListShowsItsMessageRow() {
+        // Nobody follows profile 7: the tab shows its one message row, and the list's diff thread throws nothing.
+        FakeBackend.routes["/resource/v1/follows/7/follower"] = "[]"
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val page = openOwnFollowers()
+            val rv = page.binding.rv
+            assertEquals(listOf<Throwable>(), thrown)
+            assertEquals(listOf(page.getString(R.string.no_one_follow_my_account)), (0 until rv.childCount).map { (rv.getChildAt(it) as? TextView)?.text?.toString() })
+            Screenshot.of(page.requireActivity(), "follow-list-empty")
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     private fun viewWithText(view: View, text: String): View? = when {
