@@ -317,7 +317,7 @@ object Api {
             val level = if (me.type == "GENERAL") me.watchToEarnType else me.type
             mapOf(
                 "lastWeekUniqueViewTime" to viewTimeOfVideos(me, weekStart().minusDays(7)), "currentWeekUniqueViewTime" to viewTimeOfVideos(me, weekStart()),
-                "totalCreateToEarnPoint" to pointsOf(me).filter { it.pointTransactionType == "CREATE_TO_EARN" }.sumOf { it.point },
+                "totalCreateToEarnPoint" to pointsOf(me).filter { it.pointTransactionType == "IXTETO_ACTIVE" }.sumOf { it.point },
                 "profileType" to level, "isAvailableApplyCreator" to (level == "LEVEL_3" && !me.appliedCreator),
             )
         },

@@ -11,8 +11,10 @@ import app.settings.logout.LogOutFirebase
 import app.settings.logout.LogoutClientAndRestartApp
 import app.settings.logout.SettingsAction
 import app.settings.logout.ShareProfile
+import app.settings.logout.ShowShareUrl
 import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.model.BaseResult
 import io.ixteto.domain.usecases.auth.LogoutUserUseCase
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -89,7 +91,7 @@ class SettingsViewModel(
                         endSideEffect = this@SettingsViewModel::hideLoading,
                         renderError = this@SettingsViewModel::showError
                     ).flowAction {
-
+                        if (it is BaseResult.Success) sendEffect(ShowShareUrl(it.data))
                     }
                 }
 

@@ -1,7 +1,13 @@
 package app.event.list
 
+import android.net.Uri
 import app.benefits.BenefitsFragmentHolder
+import com.bumptech.glide.e_2
 import io.ixteto.core.data.model.Event
 
-/** A tap on an event row: the benefits screen opens the event's link. */
-fun BenefitsFragmentHolder.onItemClick(event: Event) = fragment.openUrl(event.linkUrl)
+/**
+ * A tap on an event row: an app link (ixteto://...) opens its screen through the main screen's link handling (e_2.H),
+ * any other link the browser.
+ */
+fun BenefitsFragmentHolder.onItemClick(event: Event) =
+    if (Uri.parse(event.linkUrl).scheme == "ixteto") e_2.H(fragment, event.linkUrl) else fragment.openUrl(event.linkUrl)

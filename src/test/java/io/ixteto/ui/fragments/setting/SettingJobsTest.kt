@@ -126,6 +126,19 @@ class SettingJobsTest {
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
+    // Share: the cached profile's link goes out through the system's share chooser.
+    @Test
+    fun sharesTheProfilesLink() {
+        val activity = SettingScreens.open()
+        GlobalContext.get().get<AuthLocalRepo>().setCachingMyProfile(Profile(id = 7, nickname = "me_seven"))
+        (activity.shown() as SettingFragment).binding!!.infoLabelEight.performClick()
+        var share: Intent? = null
+        awaitTrue { share = share ?: shadowOf(activity).nextStartedActivity; share != null }
+        assertEquals(Intent.ACTION_CHOOSER, share?.action)
+        assertEquals("https://link.example/EYq2?nickname=me_seven&utm_campaign=profile_7",
+            share!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
     @Test
     fun picksALanguage() {
         val activity = SettingScreens.open()

@@ -3,7 +3,11 @@ package io.ixteto.ui.fragments.wallet
 import android.content.Intent
 import android.os.Looper
 import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.RecyclerView
 import app.content.PointHistoryItem
+import backend.Backend
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.th.R
 import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
@@ -21,6 +25,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import java.net.ServerSocket
 import java.time.Duration
 
 // Job 23: the wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
@@ -50,6 +57,31 @@ class WalletTest {
         // the history's total is the balance, shown once
         assertEquals(listOf("120.5 P"), shownBalances)
         Screenshot.of(activity, "job23_wallet")
+    }
+
+    // On the backend replacement (stubs/backend), as niran: the type row's "Creator to earn" lists niran's creator rows.
+    // The app starts (lazily) at the replacement's address.
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    fun creatorFilterListsTheCreatorRows() {
+        val fake = System.getProperty("ixteto.api.url")
+        System.setProperty("ixteto.api.url", "http://localhost:${ServerSocket(0).use { it.localPort }}/")
+        Backend.start()
+        try {
+            FirebaseAuth.getInstance().signInWithCustomToken("seed-niran")
+            val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)).setup().get()
+            fun rows() = activity.pointHistoryAdapter.value.currentList.mapNotNull { (it as? PointHistoryItem)?.pointHistory?.let { h -> h.pointTransactionType to h.point } }
+            idleUntil { rows().isNotEmpty() }
+            activity.binding.footerLayout.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.binding_1).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+            idleUntil { rows() == listOf("Create to earn" to 80.0) }
+            assertEquals(listOf("Create to earn" to 80.0), rows())
+            Screenshot.of(activity, "job23_wallet_creator")
+        } finally {
+            Backend.stop()
+            System.setProperty("ixteto.api.url", fake)
+        }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -12,6 +12,7 @@ import app.binding.MainContentBinding
 import app.binding.ScrollableBlurBinding
 import app.binding.StatusPanelBinding
 import app.event.list.EventData
+import app.event.list.EventViewHolder
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
@@ -47,6 +48,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -54,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import point.ui.PointFragment
 import app.stats.PointDialogFragment
 import io.ixteto.ui.v2.search.tab.pick.blocked.SearchPickBlockedActivity
+import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import java.time.Duration
 
 // Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
@@ -73,6 +76,22 @@ class BenefitsTest {
         assertEquals(listOf("7"), rows.map { (it as EventData).id })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Screenshot.of(screen.requireActivity(), "job22_benefits")
+    }
+
+    // An event row whose link is the app's own (ixteto://) opens that screen through the main screen's link handling,
+    // not the browser.
+    @Test
+    fun appLinkEventRowOpensItsScreen() {
+        FakeBackend.routes["/resource/v1/events"] = EVENTS.replace("https://events.invalid/7", "ixteto://hashtag?name=dance")
+        val list = openBenefitsTab()
+        (list.findViewHolderForAdapterPosition(0) as EventViewHolder).binding.iconView.performClick()
+        val started = generateSequence { shadowOf(mainScreen.get()).nextStartedActivity }.toList()
+        assertTrue(started.toString(), started.none { it.action == Intent.ACTION_VIEW })
+        mainScreen.newIntent(started.single { it.component?.className == MainActivity::class.java.name })
+        idle()
+        val opened = shadowOf(mainScreen.get()).nextStartedActivity
+        assertEquals(HashTagVideoGridActivity::class.java.name, opened.component?.className)
+        assertEquals("dance", opened.getStringExtra("HASHTAG_NAME"))
     }
 
     // When every event has ended, the list shows its one empty-state row instead.
@@ -272,10 +291,11 @@ class BenefitsTest {
     }
 
     private lateinit var screen: BenefitsFragment
+    private lateinit var mainScreen: ActivityController<MainActivity>
 
     private fun openBenefitsTab(): RecyclerView {
         val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().also { mainScreen = it }.get()
         idleUntil { "GET /config/v1/s3/signed-cookie" in FakeBackend.calls() }
         main.findViewById<ViewPager2>(R.id.vpMain).currentItem = 2
         lateinit var list: RecyclerView
