@@ -265,7 +265,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             f_2.V(binding.mediaBinding.tvCancel, 0L, UploadActionHandler(this@UploadActivity, 7), 3)
             f_2.V(binding.mediaBinding.tvDone, 0L, CaptureScreenshotHandler(this@UploadActivity, binding.mediaBinding, 1), 3)
         }
-        binding.mediaBinding.photoEditor.setOnTouchListener(UploadTouchListener(this))
+        binding.mediaBinding.cardThumbnail.setOnTouchListener(UploadTouchListener(this))
         // The typed text goes to the view model, which searches the hashtag being typed.
         binding.inputField.addTextChangedListener(titleWatcher.value)
         binding.mediaBinding.motionLayout.setListener { }
@@ -289,6 +289,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             // collectLatest cancels handling of an older track list as soon as a newer one
             // arrives.
             editorViewModel.tracks.collectLatest { tracks ->
+                uploadOptions.submitList(tracks as List<recycler.ListItem>)
             }
         }
 

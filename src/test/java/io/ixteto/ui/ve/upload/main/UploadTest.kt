@@ -338,4 +338,33 @@ class UploadTest {
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
     }
+
+    // The cover selection with the player ready: its frame strip shows the preview's frames; a finger's drag on the
+    // strip's handle moves it along and seeks the preview; a finger's tap on its player plays it.
+    @Test
+    fun theSelectionsStripHandleAndPlayerTakeAFinger() {
+        // The clip's length and frames, as a device's media retriever reads them.
+        val clip = File(RuntimeEnvironment.getApplication().cacheDir, "export.mp4").path
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip, android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        for (i in 0..3) org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(clip, i * 1250_000L, android.graphics.Bitmap.createBitmap(90, 160, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.RED + i * 60) })
+        val upload = open()
+        val card = upload.binding.mediaBinding
+        playerReady(upload)
+        upload.binding.tvSelectThumbnail.performClick()
+        assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && card.recyclerView.childCount == 4 })
+        assertEquals(upload.editorViewModel.tracks.value, (card.recyclerView.adapter as app.ui.thumbnail.ListItemState).currentList)
+        val player = upload.editorViewModel.player!!
+        val (x, position) = Pair(card.cardThumbnail.x, player.currentPosition)
+        // A finger down on the handle, moved 100 px along the strip, then lifted.
+        val at = IntArray(2).also { card.cardThumbnail.getLocationInWindow(it) }
+        val (fx, fy) = Pair(at[0] + card.cardThumbnail.width / 2f, at[1] + card.cardThumbnail.height / 2f)
+        val time = android.os.SystemClock.uptimeMillis()
+        for ((i, action) in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_MOVE, android.view.MotionEvent.ACTION_UP).withIndex())
+            upload.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80L * i, action, fx + 100f * i.coerceAtMost(1), fy, 0))
+        assertTrue(settle(upload) { card.cardThumbnail.x == x + 100f })
+        assertTrue(player.currentPosition > position)
+        Screenshot.of(upload, "job19_upload_cover_handle")
+        fingerTap(upload, card.mainPlayerView)
+        assertTrue(await { player.playWhenReady })
+    }
 }
