@@ -76,7 +76,7 @@ class UploadTest {
     }
 
     /** A finger's tap at the middle of [view]'s box, through its window, the screen's or a dialog's (whatever view lies on top takes it). */
-    private fun fingerTap(upload: UploadActivity, view: View) {
+    private fun fingerTap(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
         val time = android.os.SystemClock.uptimeMillis()
@@ -240,7 +240,7 @@ class UploadTest {
         val upload = open()
         playerReady(upload)
         upload.binding.inputField.setText("ready")
-        fingerTap(upload, upload.binding.btnUpload)
+        fingerTap(upload.binding.btnUpload)
         assertTrue(FakeBackend.calls().toString(), await { "POST /resource/v2/feeds" in FakeBackend.calls() })
     }
 
@@ -289,7 +289,7 @@ class UploadTest {
         fun View.box() = IntArray(2).also { getLocationInWindow(it) }.toList() + listOf(width, height)
         assertEquals(cover.box(), card.mainPlayerView.box())
         Screenshot.of(upload, "job19_upload_player_ready")
-        fingerTap(upload, cover)
+        fingerTap(cover)
         assertTrue(settle(upload) { upload.binding.motionLayout.progress == 1f && card.tvCancel.isShown })
     }
 
@@ -358,7 +358,7 @@ class UploadTest {
         val tools = editor.binding!!
         assertTrue(tools.button3.isShown && tools.button4.isShown)
         val gravity = tools.textPreview.gravity
-        fingerTap(upload, tools.button3)
+        fingerTap(tools.button3)
         assertTrue(await { tools.textPreview.gravity != gravity })
         assertTrue(tools.button3.isShown && tools.button3.width > 0)
         val colours = listOf(tools.rcvFont, tools.rcvColor).single { it.adapter is app.textstyle.TextColorAdapter }
@@ -392,7 +392,7 @@ class UploadTest {
         assertTrue(settle(upload) { card.cardThumbnail.x == x + 100f })
         assertTrue(player.currentPosition > position)
         Screenshot.of(upload, "job19_upload_cover_handle")
-        fingerTap(upload, card.mainPlayerView)
+        fingerTap(card.mainPlayerView)
         assertTrue(await { player.playWhenReady })
     }
 }
