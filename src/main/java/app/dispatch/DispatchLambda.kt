@@ -25,9 +25,9 @@ import types.RefinableType
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
-/* Left out with cases 0 and 6-9 below.
-import calendarcell.CalendarDayViewHolder
+import app.ui.holder.AccessItemViewHolder
 import app.calendar.ClickCalendarData
+/* Left out with cases 0, 6, 7 and 9 below.
 import com.google.android.material.button.MaterialButton
 import app.dialog.DialogButton
 import dialogconfig.DialogCallback
@@ -40,10 +40,10 @@ import app.upload2.HashTagViewHolder
 import io.ixteto.core.data.model.feed.SoundEntity
 import io.ixteto.data.model.AnalyticUpload
 import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
-/* Left out with cases 7 and 8 below.
+/* Left out with case 7 below.
 import io.ixteto.util.customview.chat.ChatBlockingMeView
-import java.util.Calendar
 */
+import java.util.Calendar
 import app.events2.ProfileSearchViewHolder
 import app.events2.ProfileTagViewHolder
 /* Left out with case 6 below.
@@ -146,8 +146,8 @@ class DispatchLambda(
 
     fun onViewClick(view: View) {
         when (caseId) {
-            /* Left out: case 0, other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
-               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
+            /* Left out: case 0, other screens' clicks (the options sheet, the chat's blocking-me view, the
+               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet,
                dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
             0 -> (target as OptionsSheet).onActionClick()
             */
@@ -167,47 +167,47 @@ class DispatchLambda(
                     callback.invoke(tag)
                 }
             }
-            /* Left out: cases 7, 8 and the else (9), other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
-               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
-               dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
+            /* Left out: case 7, the chat's blocking-me view's click, on a member no file holds
+               (ChatBlockingMeView.actionListener).
             7 -> {
                 val callback = (target as ChatBlockingMeView).actionListener
                 if (callback != null) {
                     callback.invoke()
                 }
             }
+            */
             8 -> {
-                val cell = target as CalendarDayViewHolder
+                val cell = target as AccessItemViewHolder
                 val day = cell.item
                 if (day != null) {
                     val holder = cell.listener
                     if (holder != null) {
-                        day.dayText.toInt()
-                        if (!day.isDisabled) {
-                            val fragment = holder.fragment
-                            val calendarDialog = fragment.calendarDialog
+                        if (!day.dimmed) {
+                            val fragment = holder.viewModel
+                            val calendarDialog = fragment.selection
                             if (calendarDialog != null) {
-                                val calendar = fragment.calendarViewModel.calendar
+                                val calendar = fragment.viewModel.calendar
                                 val selected = calendar.clone() as Calendar
-                                selected.set(Calendar.DAY_OF_MONTH, day.day)
+                                selected.set(Calendar.DAY_OF_MONTH, day.count)
                                 val activity = calendarDialog.walletHolder.activity
-                                if (activity.pointViewModel.isSelectingStart) {
-                                    val walletViewModel = activity.pointViewModel
-                                    walletViewModel.startDate.update(selected)
+                                if (activity.viewModel.isSelectingStart) {
+                                    val walletViewModel = activity.viewModel
+                                    walletViewModel.startDate = selected
                                 } else {
-                                    val walletViewModel = activity.pointViewModel
+                                    val walletViewModel = activity.viewModel
                                     // End of the chosen day: next midnight minus one second
                                     selected.add(Calendar.DAY_OF_MONTH, 1)
                                     selected.add(Calendar.SECOND, -1)
-                                    walletViewModel.endDate.update(selected)
+                                    walletViewModel.endDate = selected
                                 }
                                 calendarDialog.dialog.dismiss()
                             }
-                            fragment.calendarViewModel.onEvent(ClickCalendarData(day))
+                            fragment.viewModel.sendIntent(ClickCalendarData(day))
                         }
                     }
                 }
             }
+            /* Left out: the else (9), a dialog's button, on a member no file holds (DialogButton.clickListener).
             else -> {
                 val callback = (target as DialogButton).clickListener
                 if (callback != null) {
@@ -220,8 +220,8 @@ class DispatchLambda(
 
     override fun invoke(p1: Any?): Any? {
         return when (caseId) {
-            /* Left out: case 0, other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
-               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
+            /* Left out: case 0, other screens' clicks (the options sheet, the chat's blocking-me view, the
+               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet,
                dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
             0 -> {
                 onViewClick(p1 as View)
@@ -256,9 +256,9 @@ class DispatchLambda(
                 putExtrasForIntent(p1 as Intent)
                 Unit
             }
-            /* Left out: cases 6-9, other screens' clicks (the options sheet, the chat's blocking-me view, the wallet's calendar day, the
-               message and selection dialogs' buttons) on classes and members no file holds (OptionsSheet, calendarcell,
-               dialogholder, dialogconfig, ChatBlockingMeView.actionListener, DialogButton.clickListener).
+            /* Left out: cases 6 and 7, other screens' clicks (the message and selection dialogs' buttons, the chat's
+               blocking-me view) on classes and members no file holds (dialogholder, dialogconfig,
+               ChatBlockingMeView.actionListener).
             6 -> {
                 p1 as MaterialButton
                 val holder = target as DialogHolder
@@ -309,10 +309,12 @@ class DispatchLambda(
                 onViewClick(p1 as View)
                 Unit
             }
+            */
             8 -> {
                 onViewClick(p1 as View)
                 Unit
             }
+            /* Left out: case 9, a dialog's button, on a member no file holds (DialogButton.clickListener).
             9 -> {
                 onViewClick(p1 as View)
                 Unit

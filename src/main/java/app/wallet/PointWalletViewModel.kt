@@ -132,8 +132,8 @@ class PointWalletViewModel(
     /** The FANC status use case under the status collector's name. */
     val getBrireRiaUseCase get() = getBrireRia
 
-    /** Which bound the date dialog edits (the wallet's date rows set it before showing the dialog). */
-    var isEndDate = false
+    /** Whether the date dialog edits the start (set by the start date row, cleared by the end date row, before it shows). */
+    var isSelectingStart = false
 
     /** The period's first day; a new value reloads the history. */
     var startDate: Calendar

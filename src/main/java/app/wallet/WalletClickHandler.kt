@@ -74,8 +74,8 @@ class WalletClickHandler(
     }
 
     /**
-     * Type 2 opens the filter menu, type 4 edits the end date, and any other type (5) edits the
-     * start date.
+     * Type 2 opens the filter menu, type 4 (the start date row) edits the start date, and any
+     * other type (5, the end date row) edits the end date.
      */
     private fun handleLayoutClick(idLayout: RelativeLayout?) {
         when (type) {
@@ -97,12 +97,12 @@ class WalletClickHandler(
             4 -> {
                 // The flag tells the shared date dialog which bound it is editing, so it must be
                 // set before show().
-                activity.walletViewModel.isEndDate = true
+                activity.walletViewModel.isSelectingStart = true
                 activity.dateDialog.show()
             }
 
             else -> {
-                activity.walletViewModel.isEndDate = false
+                activity.walletViewModel.isSelectingStart = false
                 activity.dateDialog.show()
             }
         }

@@ -31,7 +31,7 @@ class CalendarViewModel : BaseViewModel<CalendarAction>(0) {
     /**
      * One Calendar is reused and changed by every intent.
      */
-    private val calendar by lazy { Calendar.getInstance() }
+    val calendar by lazy { Calendar.getInstance() }
 
     override suspend fun processIntent(intent: CalendarAction) {
         when (intent) {

@@ -1,7 +1,5 @@
 package sound.library;
 
-import calendar.model.CountState;
-
 /**
  * Holds a reference to the library fragment and nothing else.
  */
@@ -10,10 +8,5 @@ public final class LibraryHolder {
 
     public LibraryHolder(SoundLibraryFragment soundLibraryFragment) {
         this.viewModel = soundLibraryFragment;
-    }
-
-    /** A day cell of the page tapped. */
-    public final void onItemClicked(CountState item) {
-        this.viewModel.onItemClicked(item);
     }
 }

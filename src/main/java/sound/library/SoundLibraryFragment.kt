@@ -5,9 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.CalendarBinding
-import app.calendar.ClickCalendarData
 import app.calendar.ClickCalendarMonth
-import calendar.model.CountState
+import app.calendar.dialog.BackPressTarget
 import app.calendar.dialog.ViewModelFactory
 import app.main.ui.BaseBindingFragment
 import app.util.collectIn
@@ -38,10 +37,10 @@ class SoundLibraryFragment : BaseBindingFragment<CalendarBinding>() {
             monthOffset = value
         }
 
-    /** The date range listener of the dialog that shows this page. */
-    var selection: Any? = null
+    /** The wallet screen whose period a picked day sets, and the dialog that shows this page. */
+    var selection: BackPressTarget? = null
 
-    private val viewModel: CalendarViewModel by viewModel()
+    val viewModel: CalendarViewModel by viewModel()
 
     private val dayAdapter by lazy {
         CalendarAdapter().apply { listener = LibraryHolder(this@SoundLibraryFragment) }
@@ -62,11 +61,6 @@ class SoundLibraryFragment : BaseBindingFragment<CalendarBinding>() {
         val title = SimpleDateFormat(context.getString(R.string.calendar_pattern), Locale.KOREA)
             .format(calendar.time)
         binding.setTitle(title)
-    }
-
-    /** A day cell tapped (LibraryHolder): the view model toggles its selection. */
-    fun onItemClicked(item: CountState?) {
-        if (item != null) viewModel.sendIntent(ClickCalendarData(item))
     }
 
     override val handleBackPress: Boolean

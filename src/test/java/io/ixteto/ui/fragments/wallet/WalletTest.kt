@@ -2,6 +2,10 @@ package io.ixteto.ui.fragments.wallet
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import app.content.PointHistoryItem
@@ -15,6 +19,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,6 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import java.net.ServerSocket
 import java.time.Duration
+import java.util.Calendar
 
 // Job 23: the wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
 // and the week's point history, lists the history under its type's label and shows the wallet's balance.
@@ -82,6 +88,32 @@ class WalletTest {
             Backend.stop()
             System.setProperty("ixteto.api.url", fake)
         }
+    }
+
+    // The start date row opens the date dialog; a finger's tap on the month's first day, through the dialog's window,
+    // makes that day the period's start and closes the dialog, and the history reloads from that day.
+    @Test
+    fun tappedDayStartsThePeriod() {
+        val activity = Robolectric.buildActivity(WalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)).setup().get()
+        activity.binding.contentLayout.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        // the pager shows its last page, this month (the adapter's fragment tag "f11")
+        fun firstDay() = activity.supportFragmentManager.findFragmentByTag("f11")?.view?.findViewById<RecyclerView>(R.id.binding_2)
+            ?.children?.firstOrNull { (it as TextView).text == "1" }
+        idleUntil { firstDay()?.isShown == true }
+        val day = firstDay()!!
+        val at = IntArray(2).also { day.getLocationInWindow(it) }
+        val (x, y) = Pair(at[0] + day.width / 2f, at[1] + day.height / 2f)
+        val time = SystemClock.uptimeMillis()
+        dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0))
+        val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis / 1000
+        fun loaded() = FakeBackend.requests.any { it.path!!.startsWith("/auth/v1/wallets?") && it.requestUrl!!.queryParameter("startEpochSecond") == "$start" }
+        idleUntil { !dialog.isShowing && loaded() }
+        assertEquals(start, activity.viewModel.startDate.timeInMillis / 1000)
+        assertFalse("the dialog closed", dialog.isShowing)
+        assertTrue("the history loads from the picked day", loaded())
+        Screenshot.of(activity, "job23_wallet_picked_day")
     }
 
     private fun idleUntil(done: () -> Boolean) {
