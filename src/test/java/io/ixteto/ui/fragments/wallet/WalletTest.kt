@@ -2,8 +2,6 @@ package io.ixteto.ui.fragments.wallet
 
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.core.widget.doAfterTextChanged
@@ -13,6 +11,7 @@ import backend.Backend
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
 import launch.FakeBackend
+import launch.fingerTap
 import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -101,12 +100,7 @@ class WalletTest {
         fun firstDay() = activity.supportFragmentManager.findFragmentByTag("f11")?.view?.findViewById<RecyclerView>(R.id.binding_2)
             ?.children?.firstOrNull { (it as TextView).text == "1" }
         idleUntil { firstDay()?.isShown == true }
-        val day = firstDay()!!
-        val at = IntArray(2).also { day.getLocationInWindow(it) }
-        val (x, y) = Pair(at[0] + day.width / 2f, at[1] + day.height / 2f)
-        val time = SystemClock.uptimeMillis()
-        dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        dialog.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 80, MotionEvent.ACTION_UP, x, y, 0))
+        fingerTap(firstDay()!!)
         val start = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }.timeInMillis / 1000
         fun loaded() = FakeBackend.requests.any { it.path!!.startsWith("/auth/v1/wallets?") && it.requestUrl!!.queryParameter("startEpochSecond") == "$start" }
         idleUntil { !dialog.isShowing && loaded() }

@@ -19,6 +19,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity
 import io.ixteto.ui.ve.upload.brisano.rcvSearch
 import launch.FakeBackend
+import launch.fingerTap
 import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
@@ -73,15 +74,6 @@ class UploadTest {
         assertTrue(await { upload.editorViewModel.player != null })
         (upload.editorViewModel.timelineConfigLazy.value as com.google.android.exoplayer2.Player.Listener)
             .onPlaybackStateChanged(com.google.android.exoplayer2.Player.STATE_READY)
-    }
-
-    /** A finger's tap at the middle of [view]'s box, through its window, the screen's or a dialog's (whatever view lies on top takes it). */
-    private fun fingerTap(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
-        val time = android.os.SystemClock.uptimeMillis()
-        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 80, android.view.MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Runs the main looper until [done] holds (the calls run on OkHttp's threads), 10 s at most. */
