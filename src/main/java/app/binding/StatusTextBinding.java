@@ -9,7 +9,7 @@ import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 
 /**
- * Binding whose only bound value is the text view's enabled state.
+ * Binding whose only bound value is the text view's selected state (a typeface row's picked flag).
  */
 public final class StatusTextBinding extends TextBaseBinding {
 
@@ -29,7 +29,7 @@ public final class StatusTextBinding extends TextBaseBinding {
         boolean enabled = dirtyFlagsForFlags3 != 0 ? ViewDataBinding.safeUnbox(enabledState) : false;
 
         if (dirtyFlagsForFlags3 != 0) {
-            ViewBindingAdapters.setEnabledState(this.textView, enabled);
+            ViewBindingAdapters.setSelectedState(this.textView, enabled);
         }
     }
 

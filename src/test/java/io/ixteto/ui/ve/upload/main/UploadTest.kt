@@ -359,6 +359,21 @@ class UploadTest {
         Screenshot.of(editor.dialog!!.window!!.decorView, "job19_text_editor_tools")
     }
 
+    // With the video SDK started as the camera starts it (the fonts are read through its context), the text editor lists
+    // its fonts: a finger's tap on a row not picked gives the preview that font, and the row shows as picked.
+    @Test
+    fun aFingersTapOnAFontRowPicksThatFont() {
+        val app = RuntimeEnvironment.getApplication()
+        com.fenriro.sdk.manager.FenriroSdkManager.initialize(app, app.getString(R.string.fenriro_token), "ve-resources")
+        val editor = openTextEditor(open())
+        val tools = editor.binding!!
+        val fonts = listOf(tools.rcvFont, tools.rcvColor).single { it.adapter is app.textstyle.TextFontAdapter }
+        assertTrue(await { fonts.childCount == 3 })
+        fingerTap(fonts.getChildAt(1))
+        assertTrue(await { tools.textPreview.typeface === editor.viewModel.fontItems.value!![1].typeface && fonts.getChildAt(1).isSelected })
+        Screenshot.of(editor.dialog!!.window!!.decorView, "job19_text_editor_font")
+    }
+
     // The cover selection with the player ready: its frame strip shows the preview's frames; a finger's drag on the
     // strip's handle moves it along and seeks the preview; a finger's tap on its player plays it.
     @Test
