@@ -1,20 +1,20 @@
 package app.otp.verify
 
+import app.timer.TimerState
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The code screen's resend countdown, run when the view model starts and before each new code is
- * sent: three minutes, ticking every second (as OtpCountdownTimer), counted down in resendFlow.
+ * The code screen's resend countdown started, when the view model starts and before each new code is
+ * sent (as OtpStateResetCoroutine): the view model's OtpCountdownTimer, put back to INITIAL once it has
+ * finished or was cancelled, is started; it counts down in resendFlow. A running one goes on.
  */
 class OtpStartBlock(private val viewModel: OtpViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        for (seconds in 180 downTo 0) {
-            viewModel.resendFlow.value = seconds
-            if (seconds > 0) delay(1_000L)
-        }
+        val timer = viewModel.shimmerItem as OtpCountdownTimer
+        if (timer.state == TimerState.FINISHED || timer.state == TimerState.CANCELED) timer.transitionTo(TimerState.INITIAL)
+        timer.transitionTo(TimerState.RUNNING)
     }
 }
 

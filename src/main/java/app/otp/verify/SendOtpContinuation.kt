@@ -2,6 +2,7 @@ package app.otp.verify
 
 import app.profile.follow.OtpParams
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 
 class SendOtpContinuation(
     val viewModel: OtpViewModel,
@@ -10,6 +11,6 @@ class SendOtpContinuation(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Phone number and type are passed to the send use case unchanged.
-        viewModel.sendOTPUseCase.execute(OtpParams(phoneNumber, type))
+        viewModel.sendOTPUseCase.execute(OtpParams(phoneNumber, type)).collect()
     }
 }

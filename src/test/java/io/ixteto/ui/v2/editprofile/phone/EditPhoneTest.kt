@@ -1,5 +1,6 @@
 package io.ixteto.ui.v2.editprofile.phone
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,6 +17,7 @@ import launch.FakeBackend
 import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.fingerTap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 // Job 12: change the phone number. The user picks a country code (the picker's fragment result), types the
 // number and asks for the code: the backend sends it, and the code screen opens with the number; the code typed
@@ -43,13 +46,7 @@ class EditPhoneTest {
         // A signed-in user whose account (and its old number) the screens load.
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
         val profile = openProfileScope()
-        val activity = Robolectric.buildActivity(EditProfilePhoneActivity::class.java).setup().get()
-        settle()
-        activity.supportFragmentManager.setFragmentResult(
-            "RESULT_MCC_JSON",
-            bundleOf("RESULT_MCC_JSON" to """{"countryCode":"KR","countryName":"Korea","mcc":"82"}"""),
-        )
-        activity.findViewById<EditText>(R.id.editText).setText("1023456789")
+        val activity = phoneScreenWithNewNumber()
         Screenshot.of(activity, "edit_phone")
         activity.findViewById<View>(R.id.btnAction).performClick()
         val started = startedUntil(activity, EditProfilePhoneAuthActivity::class.java.name)
@@ -91,6 +88,37 @@ class EditPhoneTest {
         settle()
         Screenshot.of(activity, "edit_phone_no_number")
         assertEquals("+1", activity.findViewById<TextView>(R.id.binding_2).text.toString())
+    }
+
+    // The code screen's Resend, tapped by a finger once the countdown is over: the number's code is asked for again
+    // at once, and the countdown starts again from the top.
+    @Test
+    fun resendAsksForANewCode() {
+        FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
+        openProfileScope()
+        val activity = phoneScreenWithNewNumber()
+        activity.findViewById<View>(R.id.btnAction).performClick()
+        startedUntil(activity, EditProfilePhoneAuthActivity::class.java.name)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val auth = Robolectric.buildActivity(EditProfilePhoneAuthActivity::class.java, request.intent).setup().get()
+        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        val sent = FakeBackend.calls().count { it == "GET /auth/v1/users/phone-number/821023456789/check-code" }
+        val resend = auth.findViewById<TextView>(R.id.binding_3)
+        fingerTap(resend)
+        settle()
+        assertEquals(sent + 1, FakeBackend.calls().count { it == "GET /auth/v1/users/phone-number/821023456789/check-code" })
+        assertTrue(resend.text.toString(), resend.text.toString() in (178..180).map { auth.getString(R.string.n_s, it) })
+    }
+
+    /** The phone screen with Korea picked (the picker's fragment result) and the new number typed. */
+    private fun phoneScreenWithNewNumber() = Robolectric.buildActivity(EditProfilePhoneActivity::class.java).setup().get().also {
+        settle()
+        it.supportFragmentManager.setFragmentResult(
+            "RESULT_MCC_JSON",
+            bundleOf("RESULT_MCC_JSON" to """{"countryCode":"KR","countryName":"Korea","mcc":"82"}"""),
+        )
+        it.findViewById<EditText>(R.id.editText).setText("1023456789")
     }
 
     @After
