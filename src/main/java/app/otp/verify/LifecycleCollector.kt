@@ -24,8 +24,8 @@ class LifecycleCollector(
 
                     (activity.binding as PhoneNumberBindingBase)
                         .setResendLabel(text!!)
-                    (activity.binding as PhoneNumberBindingBase).enabled =
-                        seconds <= 0
+                    (activity.binding as PhoneNumberBindingBase).setEnabled(
+                        seconds <= 0)
                 }
         }
     }

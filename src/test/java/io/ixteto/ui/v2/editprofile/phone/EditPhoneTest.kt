@@ -21,6 +21,7 @@ import launch.fingerTap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -90,7 +91,7 @@ class EditPhoneTest {
         assertEquals("+1", activity.findViewById<TextView>(R.id.binding_2).text.toString())
     }
 
-    // The code screen's Resend, tapped by a finger once the countdown is over: the number's code is asked for again
+    // The code screen's Resend, disabled while the countdown runs and tapped by a finger once it is over: the number's code is asked for again
     // at once, and the countdown starts again from the top.
     @Test
     fun resendAsksForANewCode() {
@@ -102,9 +103,11 @@ class EditPhoneTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         val auth = Robolectric.buildActivity(EditProfilePhoneAuthActivity::class.java, request.intent).setup().get()
         settle()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
-        val sent = FakeBackend.calls().count { it == "GET /auth/v1/users/phone-number/821023456789/check-code" }
         val resend = auth.findViewById<TextView>(R.id.binding_3)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse("Resend waits for the countdown", resend.isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(179))
+        val sent = FakeBackend.calls().count { it == "GET /auth/v1/users/phone-number/821023456789/check-code" }
         fingerTap(resend)
         settle()
         assertEquals(sent + 1, FakeBackend.calls().count { it == "GET /auth/v1/users/phone-number/821023456789/check-code" })
