@@ -8,13 +8,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.home.HomeNavFragment
 import app.tagging.CreatorAdapter
+import app.tagging.CreatorWrapperViewHolder
 import app.tagging.HomeAdapter
 import io.ixteto.lib.scrollview.IxteToScrollView
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.home.HomeFragment
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import launch.FakeBackend
 import launch.Screenshot
+import launch.fingerTap
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -110,16 +113,9 @@ class HomeRecommendFeedTest {
         val tab = recommendTab()
         await { 11 in shown(tab) }
 
-        // A finger's swipe up through the window: down low on the video, a move every 16 ms, up high.
+        // A finger's swipe up through the window: down low on the video, up high.
         val window = tab.requireActivity().window.decorView
-        val (x, from, to) = Triple(window.width / 2f, window.height * 0.7f, window.height * 0.3f)
-        val down = SystemClock.uptimeMillis()
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0))
-        for (i in 1..10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0))
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, to, 0))
+        swipe(window, window.width / 2f, window.height * 0.7f, window.width / 2f, window.height * 0.3f)
         await { tab.viewPager.currentItem == 1 }
 
         assertEquals(1, tab.viewPager.currentItem)
@@ -160,6 +156,38 @@ class HomeRecommendFeedTest {
 
         assertEquals(0, following.viewPager.currentItem)
         assertEquals("https://cdn.example/v41.m3u8", following.presenter.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun aFingersFirstTapOnTheOnlyCreatorAfterASwipeOpensTheProfile() {
+        FakeBackend.failures[CELEBS] = FakeBackend.ok("[${creator(31, "kim")}]")
+        val screen = recommendTab().parentFragment as HomeFragment2
+        HomeFragment2.getBinding(screen).pager.currentItem = 1
+        val following = screen.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+        await { texts(following.requireView()).contains("kim") }
+        val row = ((following.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as CreatorWrapperViewHolder).scrollView
+        val cover = row.getChildAt(0).findViewById<View>(R.id.ivHolder)
+
+        // A finger's swipe to the left on the card, which stays centred, then one tap on its cover.
+        val at = IntArray(2).also { cover.getLocationInWindow(it) }
+        swipe(cover.rootView, at[0] + cover.width * 0.8f, at[1] + cover.height / 2f, at[0] + cover.width * 0.2f, at[1] + cover.height / 2f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        fingerTap(cover)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(OtherProfileActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.component?.className)
+    }
+
+    /** A finger's swipe through [window]'s view from (x0, y0) to (x1, y1): down, a move every 16 ms, up. */
+    private fun swipe(window: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0))
+        for (i in 1..10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0))
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0))
     }
 
     private fun texts(view: View): List<String> =

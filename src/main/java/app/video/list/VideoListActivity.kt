@@ -85,12 +85,13 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
     }
 
     /**
-     * Always reports RESULT_OK, using an empty bundle when the feed fragment has no result data.
+     * Always reports RESULT_OK, using an empty bundle when the feed fragment has no result data or is not there yet
+     * (a screen that resolveScope closes before its layout is set).
      */
     final override fun finish() {
         val data = Intent()
-        val bundle: Bundle = (binding as VideoListBindingBase).fragmentContainer
-            .getFragment<FeedFragment<*>>().resultData ?: Bundle()
+        val bundle: Bundle = (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as FeedFragment<*>?)
+            ?.resultData ?: Bundle()
         data.putExtras(bundle)
         setResult(RESULT_OK, data)
         super.finish()

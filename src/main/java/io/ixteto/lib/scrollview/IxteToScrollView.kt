@@ -63,6 +63,8 @@ class IxteToScrollView @JvmOverloads constructor(
         val position = getChildAdapterPosition(child)
         if (position == NO_POSITION) return false
         val target = (position + Integer.signum(velocityX)).coerceIn(0, (adapter?.itemCount ?: 1) - 1)
+        // A fling that keeps the centred item is not taken: the list goes idle, and handleScrollStop centres it.
+        if (target == position) return false
         val targetView = findViewHolderForAdapterPosition(target)?.itemView
         if (targetView != null) smoothScrollBy(centerOf(targetView) - center(), 0, null, itemTransitionTimeMillis)
         else smoothScrollToPosition(target)

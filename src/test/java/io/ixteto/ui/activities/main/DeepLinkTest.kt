@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import io.ixteto.th.R
 import io.ixteto.ui.activities.deeplink.DeepLinkActivity
+import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
 import io.ixteto.ui.v2.login.LoginActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -16,6 +17,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +85,20 @@ class DeepLinkTest {
         assertEquals("ann", opened(controller.get()).getStringExtra("NICKNAME"))
         controller.newIntent(Intent().putExtra("from_noti_key", true).setData(Uri.parse("ixteto://feed?id=209"))).also { idle() }
         assertEquals(209, opened(controller.get()).getIntExtra("id", 0))
+    }
+
+    @Test
+    fun aShareLinkToVideoZeroClosesItsScreen() {
+        val controller = launch {}
+        val app = RuntimeEnvironment.getApplication()
+        val push = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(app, DeepLinkActivity::class.java).putExtra("deepLink", "https://link.example/EYq2?feed=0")).setup().get()
+        controller.newIntent(opened(push)).also { idle() }
+        val video = opened(controller.get())
+        assertEquals(SingleVideoActivity::class.java.name, video.component!!.className)
+        assertEquals(0, video.getIntExtra("id", -1))
+
+        assertTrue(Robolectric.buildActivity(SingleVideoActivity::class.java, video).setup().also { idle() }.get().isFinishing)
     }
 
     @After
