@@ -5,11 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.avatar.BlurAvatarDialog
 import app.binding.BaseProfileBinding
 import app.feed.action.DeleteFollowRequest
 import app.feed.action.FeedAction
 import app.feed.action.RequestFollowProfile
 import app.feed.action.UnFollowProfile
+import app.helpers.LazyValues
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import io.ixteto.core.data.model.Profile
@@ -70,6 +72,11 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
             profile?.let { e_2.L0(fragment) { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) } }
         }, 3)
         f_2.V(binding.moreButton, 0L, { fragment.viewModel.dispatch(FeedAction.Block) }, 3)
+        // The counts open the user's follower or following list (a public or followed profile, a count other than 0);
+        // the avatar, when it has a picture, its preview.
+        f_2.V(binding.followersView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followerCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, false) } }, 3)
+        f_2.V(binding.followingView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followingCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, true) } }, 3)
+        f_2.V(binding.avatarView, 0L, { profile?.thumbnailUrl?.takeIf { it.isNotBlank() }?.let { BlurAvatarDialog().apply { avatarDrawable = binding.avatarView.drawable; avatarUrl = it }.show(fragment.childFragmentManager, "PreviewAvatarDialog") } }, 3)
         return HeaderHolder(binding)
     }
 

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.binding.BaseCountImageBinding
+import app.binding.BaseMainTabsBinding
 import app.binding.ProfileAlertBinding
 import app.binding.ProfileBinding3
 import app.binding.UserProfileBinding
@@ -22,6 +23,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import io.ixteto.th.R
+import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import navigation.BottomTabNavigator
 import com.bumptech.glide.e_2
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import launch.FakeBackend
 import launch.SandboxAbi
 import launch.SandboxGles
+import launch.fingerTap
 import launch.Screenshot
 import org.junit.After
 import org.junit.AfterClass
@@ -114,6 +117,32 @@ class OtherProfileTest {
     }
 
     @Test
+    fun theFollowerCountOpensTheUsersFollowers() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        e_2.p0(main, 44)
+        val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
+        val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+
+        // A finger's tap on the following count, 0, opens nothing; on the follower count of the public profile, that user's
+        // follow lists on the followers tab.
+        fingerTap(header.binding.followingView)
+        idle()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component != null })
+        fingerTap(header.binding.followersView)
+        idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+        assertEquals(ProfileFollowActivity::class.java.name, started?.component?.className)
+        val lists = Robolectric.buildActivity(ProfileFollowActivity::class.java, started).setup().get()
+        idle()
+        val tabs = lists.binding as BaseMainTabsBinding
+        assertEquals(listOf<Any>(0, "niran"), listOf(tabs.viewPager.currentItem, tabs.tabAdapter.label.text.toString()))
+        assertTrue(FakeBackend.calls().toString(), "GET /resource/v1/follows/44/follower" in FakeBackend.calls())
+    }
+
+    @Test
     fun opensTheOwnProfileFromTheProfileTab() {
         // A signed-in user (the profile id the app stored at sign-in).
         FirebaseAuth.getInstance().signInWithCustomToken("token")
@@ -180,6 +209,9 @@ class OtherProfileTest {
             mapOf(
                 "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"feedCount":2,"introduce":"Cooks and dances","isPublic":true,"linkUrlList":[{"linkUrl":"https://example.com/my page"}]}""",
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
+                "/auth/v1/profiles/44" to """{"id":44,"nickname":"niran","name":"Niran","followerCount":2,"followingCount":0,"isPublic":true}""",
+                "/resource/v1/feeds/profile/44/view-request-type/PUBLIC" to "[]",
+                "/resource/v1/follows/44/follower" to """[{"id":45,"nickname":"fan_a","isPublic":true},{"id":46,"nickname":"fan_b","isPublic":true}]""",
                 "POST /resource/v1/follows/42/request" to """{"isRequest":false,"isAccept":true}""",
                 "/auth/v1/profiles" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"followerCount":1,"followingCount":2,"isPublic":true}""",
                 "/auth/v1/profiles/7" to """{"id":7,"nickname":"me_seven","name":"Me","feedCount":1,"followerCount":1,"followingCount":2,"isPublic":true}""",
