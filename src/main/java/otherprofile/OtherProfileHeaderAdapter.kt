@@ -20,6 +20,7 @@ import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import app.ui.ViewBindingAdapters
 import ui.videogrid.adapter.ProfileCallback
+import viewholders.DescriptionToggleListener
 import viewholders.LinkOpener
 
 /**
@@ -77,6 +78,9 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
         f_2.V(binding.followersView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followerCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, false) } }, 3)
         f_2.V(binding.followingView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followingCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, true) } }, 3)
         f_2.V(binding.avatarView, 0L, { profile?.thumbnailUrl?.takeIf { it.isNotBlank() }?.let { BlurAvatarDialog().apply { avatarDrawable = binding.avatarView.drawable; avatarUrl = it }.show(fragment.childFragmentManager, "PreviewAvatarDialog") } }, 3)
+        // A long introduction shows its first lines; its label (more/less, DescriptionToggleListener) expands or collapses it.
+        binding.bioView.expandListener = DescriptionToggleListener(binding, 0)
+        f_2.V(binding.tvToggle, 0L, { binding.bioView.toggle() }, 3)
         return HeaderHolder(binding)
     }
 

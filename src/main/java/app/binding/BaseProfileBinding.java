@@ -47,8 +47,8 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     /** The avatarView view under the name its bindings read. */
     public final CustomShapeableImageView avatarImage;
     public final AppCompatImageView badgeIcon;
-    /** The badgeIcon view under the name its bindings read. */
-    public final AppCompatImageView followBadge;
+    /** The introduction's more/less label (tvToggle), shown while the introduction runs past its lines. */
+    public AppCompatTextView followBadge;
     public final ExpandableDescriptionView bioView;
     public final AppCompatTextView nameView;
     public final AppCompatTextView followersView;
@@ -86,7 +86,6 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
         this.avatarView = avatarView;
         this.avatarImage = this.avatarView;
         this.badgeIcon = badgeIcon;
-        this.followBadge = this.badgeIcon;
         this.bioView = bioView;
         this.nameView = nameView;
         this.followersView = followersView;
@@ -172,7 +171,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
         return infoContainer;
     }
 
-    public MaterialButton getTvToggle() {
-        return moreButton;
+    public AppCompatTextView getTvToggle() {
+        return followBadge;
     }
 }

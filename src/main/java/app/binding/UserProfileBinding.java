@@ -39,8 +39,8 @@ public final class UserProfileBinding extends BaseProfileBinding {
     public long dirtyFlags = -1L;
 
     public UserProfileBinding(View root) {
-        // Thirteen slots, all found through view tags.
-        this(root, ViewDataBinding.mapBindings(null, root, 13, null, null));
+        // Fourteen slots, all found through view tags.
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -51,6 +51,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
         this.postCountView = postsView;
         this.followerCountView = followersView;
         this.onlineIndicator = badgeIcon;
+        this.followBadge = (AppCompatTextView) bindings[13];
         // Tags are cleared after the views are captured, so the layout tags do not leak into the
         // views.
         this.followButton.setTag((Object) null);
@@ -357,7 +358,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
             ImageLoader.loadImage(this.avatarImage, R.drawable.ic_profile_default, this.avatarImage, avatarUrl2);
         }
         if ((10240 & dirtyFlags2) != 0) {
-            this.bioView.bindText(bio2 != null ? bio2 : "", null);
+            this.bioView.bindText(bio2 != null ? bio2 : "", new app.runnable.IntroduceObserver(this, 22));
         }
         if ((12288 & dirtyFlags2) != 0) {
             views.ViewBindingAdapters.setVisible(this.expandableBio, isMuted2);

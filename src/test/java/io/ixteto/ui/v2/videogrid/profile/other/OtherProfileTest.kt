@@ -143,6 +143,27 @@ class OtherProfileTest {
     }
 
     @Test
+    fun aLongIntroductionExpandsByItsLabel() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        e_2.p0(main, 44)
+        val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idle()
+        val header = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
+            .binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+
+        // The introduction shows its first lines under a "more" label; a finger's tap on the label shows it whole.
+        val bio = header.binding.bioView
+        assertEquals(listOf(true, activity.getString(R.string.more_title), true), listOf(header.binding.tvToggle.isShown, header.binding.tvToggle.text.toString(), bio.height < bio.layout.height))
+        Screenshot.of(activity, "other-profile-introduction")
+        fingerTap(header.binding.tvToggle)
+        idle()
+        assertEquals(listOf(activity.getString(R.string.less_title), LONG_INTRODUCTION), listOf(header.binding.tvToggle.text.toString(), bio.text.toString()))
+        assertTrue(bio.height >= bio.layout.height)
+        Screenshot.of(activity, "other-profile-introduction-expanded")
+    }
+
+    @Test
     fun opensTheOwnProfileFromTheProfileTab() {
         // A signed-in user (the profile id the app stored at sign-in).
         FirebaseAuth.getInstance().signInWithCustomToken("token")
@@ -209,7 +230,7 @@ class OtherProfileTest {
             mapOf(
                 "/auth/v1/profiles/42" to """{"id":42,"nickname":"other_one","name":"Other","followerCount":3,"followingCount":1,"feedCount":2,"introduce":"Cooks and dances","isPublic":true,"linkUrlList":[{"linkUrl":"https://example.com/my page"}]}""",
                 "/resource/v1/feeds/profile/42/view-request-type/PUBLIC" to "[]",
-                "/auth/v1/profiles/44" to """{"id":44,"nickname":"niran","name":"Niran","followerCount":2,"followingCount":0,"isPublic":true}""",
+                "/auth/v1/profiles/44" to """{"id":44,"nickname":"niran","name":"Niran","followerCount":2,"followingCount":0,"isPublic":true,"introduce":"$LONG_INTRODUCTION"}""",
                 "/resource/v1/feeds/profile/44/view-request-type/PUBLIC" to "[]",
                 "/resource/v1/follows/44/follower" to """[{"id":45,"nickname":"fan_a","isPublic":true},{"id":46,"nickname":"fan_b","isPublic":true}]""",
                 "POST /resource/v1/follows/42/request" to """{"isRequest":false,"isAccept":true}""",
@@ -222,5 +243,7 @@ class OtherProfileTest {
 
         @AfterClass @JvmStatic
         fun stopBackend() = FakeBackend.stop()
+
+        const val LONG_INTRODUCTION = "Dance crew from Bangkok: a new routine every week, the steps slowed down, the music credited, and the outtakes at the end"
     }
 }
