@@ -116,15 +116,20 @@ class OtherProfileTest {
         assertEquals("https://example.com/my%20page", link.dataString)
     }
 
-    @Test
-    fun theFollowerCountOpensTheUsersFollowers() {
+    /** Profile 44 (niran, public) opened from the main screen as the app opens another user's profile, and its header. */
+    private fun niransProfile(): Pair<OtherProfileActivity, OtherProfileHeaderAdapter.HeaderHolder> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         e_2.p0(main, 44)
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
-        val header = fragment.binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
+            .binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+    }
+
+    @Test
+    fun theFollowerCountOpensTheUsersFollowers() {
+        val (activity, header) = niransProfile()
 
         // A finger's tap on the following count, 0, opens nothing; on the follower count of the public profile, that user's
         // follow lists on the followers tab.
@@ -144,13 +149,7 @@ class OtherProfileTest {
 
     @Test
     fun aLongIntroductionExpandsByItsLabel() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        e_2.p0(main, 44)
-        val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idle()
-        val header = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
-            .binding.list.findViewHolderForAdapterPosition(0) as OtherProfileHeaderAdapter.HeaderHolder
+        val (activity, header) = niransProfile()
 
         // The introduction shows its first lines under a "more" label; a finger's tap on the label shows it whole.
         val bio = header.binding.bioView
