@@ -71,15 +71,19 @@ class DeepLinkTest {
 
     private fun opened(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component != null }
 
+    /** The screen that the main screen starts for a push's link, which DeepLinkActivity hands it. */
+    private fun openedByPush(controller: ActivityController<MainActivity>, link: String): Intent {
+        val push = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java).putExtra("deepLink", link)).setup().get()
+        controller.newIntent(opened(push)).also { idle() }
+        return opened(controller.get())
+    }
+
     @Test
     fun linksOpenTheVideoOrProfileTheyName() {
         val controller = launch {}
-        val app = RuntimeEnvironment.getApplication()
         // DeepLinkActivity hands a push's link to the main screen, which opens the shared video (feed=).
-        val push = Robolectric.buildActivity(DeepLinkActivity::class.java,
-            Intent(app, DeepLinkActivity::class.java).putExtra("deepLink", "https://link.example/EYq2?feed=207")).setup().get()
-        controller.newIntent(opened(push)).also { idle() }
-        assertEquals(207, opened(controller.get()).getIntExtra("id", 0))
+        assertEquals(207, openedByPush(controller, "https://link.example/EYq2?feed=207").getIntExtra("id", 0))
 
         controller.newIntent(Intent().putExtra("deep_link", "https://link.example/EYq2?nickname=ann")).also { idle() }
         assertEquals("ann", opened(controller.get()).getStringExtra("NICKNAME"))
@@ -89,12 +93,7 @@ class DeepLinkTest {
 
     @Test
     fun aShareLinkToVideoZeroClosesItsScreen() {
-        val controller = launch {}
-        val app = RuntimeEnvironment.getApplication()
-        val push = Robolectric.buildActivity(DeepLinkActivity::class.java,
-            Intent(app, DeepLinkActivity::class.java).putExtra("deepLink", "https://link.example/EYq2?feed=0")).setup().get()
-        controller.newIntent(opened(push)).also { idle() }
-        val video = opened(controller.get())
+        val video = openedByPush(launch {}, "https://link.example/EYq2?feed=0")
         assertEquals(SingleVideoActivity::class.java.name, video.component!!.className)
         assertEquals(0, video.getIntExtra("id", -1))
 
