@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.navigation.fragment.findNavController
 import app.bundle.bundleProperty
 import app.ext.playRawAnimation
 import app.screen.BaseBindingFragment
@@ -31,7 +30,7 @@ class CreatorApprovalDialog :
             // recreation.
             icDiamond.playRawAnimation(R.raw.creator_anim)
             btnBack.setSafeOnClickListener {
-                findNavController().navigateUp()
+                dismiss()
             }
         }
     }
@@ -57,6 +56,6 @@ class CreatorApprovalDialog :
 
     /** Closes the dialog, as its back button does. */
     fun closeDialog() {
-        findNavController().navigateUp()
+        dismiss()
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import androidx.navigation.fragment.findNavController
 import app.bundle.bundleProperty
 import app.screen.BaseBindingFragment
 import com.bumptech.glide.setOnSingleClickListener as setSafeOnClickListener
@@ -29,7 +28,7 @@ class CreatorRejectDialog :
             // The value is read but not bound, which forces the argument lookup during setup.
             isCreatorType
             btnBack.setSafeOnClickListener {
-                findNavController().navigateUp()
+                dismiss()
             }
         }
     }
@@ -52,6 +51,6 @@ class CreatorRejectDialog :
 
     /** Closes the dialog, as its back button does. */
     fun closeDialog() {
-        findNavController().navigateUp()
+        dismiss()
     }
 }

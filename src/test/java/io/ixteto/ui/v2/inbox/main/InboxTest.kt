@@ -12,6 +12,7 @@ import app.binding.BaseCardBinding2
 import app.binding.BaseFollowItemBinding
 import app.binding.NotificationBinding
 import app.binding.ProfileItemBinding
+import app.feed.ui.ExtraIntentInitializer
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
@@ -19,11 +20,13 @@ import app.navigation.IntentSetup
 import app.notification.NotificationItem
 import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
+import notification.CreatorRejectDialog
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import launch.FakeBackend
 import launch.Screenshot
+import launch.fingerTap
 import launch.SandboxAbi
 import launch.SandboxGles
 import org.junit.After
@@ -152,6 +155,21 @@ class InboxTest {
         val entry = (activity.requireBinding() as AlertLinkListBinding)
         idleUntil { entry.container.isShown }
         assertEquals(listOf<Any>(true, "1"), listOf(entry.container.isShown, entry.titleText.text.toString()))
+    }
+
+    // The creator-result notification opens the inbox with its result dialog; a finger's tap on the dialog's Back closes it.
+    @Test
+    fun theCreatorResultDialogsBackClosesIt() {
+        FirebaseAuth.getInstance().signInWithCustomToken("t")
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java)
+            .also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it); ExtraIntentInitializer("creator_result", "reject", 0)(it) }
+        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("CreatorRejectDialog") as CreatorRejectDialog? }
+        idleUntil { dialog()?.binding?.backButton?.isShown == true }
+        fingerTap(dialog()!!.binding!!.backButton)
+        idleUntil { dialog() == null }
+        assertEquals(listOf(null, false), listOf(dialog(), activity.isFinishing))
     }
 
     /** Profile 5's inbox, signed in, with [pushMessages] in its realtime database, opened by the intent that the own
