@@ -160,11 +160,7 @@ class InboxTest {
     // The creator-result notification opens the inbox with its result dialog; a finger's tap on the dialog's Back closes it.
     @Test
     fun theCreatorResultDialogsBackClosesIt() {
-        FirebaseAuth.getInstance().signInWithCustomToken("t")
-        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
-        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java)
-            .also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it); ExtraIntentInitializer("creator_result", "reject", 0)(it) }
-        val activity = Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
+        val activity = openInbox(extras = ExtraIntentInitializer("creator_result", "reject", 0))
         val dialog = { activity.supportFragmentManager.findFragmentByTag("CreatorRejectDialog") as CreatorRejectDialog? }
         idleUntil { dialog()?.binding?.backButton?.isShown == true }
         fingerTap(dialog()!!.binding!!.backButton)
@@ -173,12 +169,12 @@ class InboxTest {
     }
 
     /** Profile 5's inbox, signed in, with [pushMessages] in its realtime database, opened by the intent that the own
-     *  profile's inbox button builds (PersonalProfileClickListener). */
-    private fun openInbox(vararg pushMessages: Pair<String, Map<String, String>>): InboxMainActivity {
+     *  profile's inbox button builds (PersonalProfileClickListener), with the [extras] of a notification that opens it. */
+    private fun openInbox(vararg pushMessages: Pair<String, Map<String, String>>, extras: (Intent) -> Unit = {}): InboxMainActivity {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
         GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
         FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(*pushMessages)))
-        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it); extras(it) }
         return Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
     }
 
