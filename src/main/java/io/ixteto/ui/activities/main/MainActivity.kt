@@ -382,7 +382,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
 
             is ShowPopup -> showPopup(effect.popup)
             is ClearBackground -> onClearBackground()
-            // A link the app was opened with opens the video, profile or hashtag it names
+            // A link the app was opened with opens the video, profile, hashtag or alarm (inbox) it names
             // (parseDeepLink), else the tab it names (home for any other link).
             is HandleDeepLink -> effect.url.parseDeepLink().let { action ->
                 if (action is DoNothing || action is HandleUrlBySystem) navigator.navigate(Routes.parse(effect.url).path)

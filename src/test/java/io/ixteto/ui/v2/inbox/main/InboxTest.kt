@@ -12,10 +12,11 @@ import app.binding.BaseCardBinding2
 import app.binding.BaseFollowItemBinding
 import app.binding.NotificationBinding
 import app.binding.ProfileItemBinding
-import app.feed.ui.ExtraIntentInitializer
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
+import io.ixteto.ui.activities.deeplink.DeepLinkActivity
+import io.ixteto.ui.activities.main.MainActivity
 import app.navigation.IntentSetup
 import app.notification.NotificationItem
 import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
@@ -157,10 +158,21 @@ class InboxTest {
         assertEquals(listOf<Any>(true, "1"), listOf(entry.container.isShown, entry.titleText.text.toString()))
     }
 
-    // The creator-result notification opens the inbox with its result dialog; a finger's tap on the dialog's Back closes it.
+    // A push's creator-result link, which DeepLinkActivity hands to the main screen, opens the inbox with its result
+    // dialog; a finger's tap on the dialog's Back closes it.
     @Test
-    fun theCreatorResultDialogsBackClosesIt() {
-        val activity = openInbox(extras = ExtraIntentInitializer("creator_result", "reject", 0))
+    fun aCreatorResultLinkShowsItsDialogWhoseBackClosesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val opened = { generateSequence { shadowOf(app).nextStartedActivity }.first { it.component != null } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        Robolectric.buildActivity(DeepLinkActivity::class.java, Intent(app, DeepLinkActivity::class.java)
+            .putExtra("deepLink", "ixteto://alarm?type=creator_result&result=reject")).setup()
+        main.newIntent(opened())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val inbox = opened()
+        assertEquals(InboxMainActivity::class.java.name, inbox.component!!.className)
+
+        val activity = openInbox(intent = inbox)
         val dialog = { activity.supportFragmentManager.findFragmentByTag("CreatorRejectDialog") as CreatorRejectDialog? }
         idleUntil { dialog()?.binding?.backButton?.isShown == true }
         fingerTap(dialog()!!.binding!!.backButton)
@@ -168,13 +180,15 @@ class InboxTest {
         assertEquals(listOf(null, false), listOf(dialog(), activity.isFinishing))
     }
 
-    /** Profile 5's inbox, signed in, with [pushMessages] in its realtime database, opened by the intent that the own
-     *  profile's inbox button builds (PersonalProfileClickListener), with the [extras] of a notification that opens it. */
-    private fun openInbox(vararg pushMessages: Pair<String, Map<String, String>>, extras: (Intent) -> Unit = {}): InboxMainActivity {
+    /** Profile 5's inbox, signed in, with [pushMessages] in its realtime database, opened by [intent]: by default the
+     *  one that the own profile's inbox button builds (PersonalProfileClickListener). */
+    private fun openInbox(
+        vararg pushMessages: Pair<String, Map<String, String>>,
+        intent: Intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it) },
+    ): InboxMainActivity {
         val uid = FirebaseAuth.getInstance().signInWithCustomToken("t").result.user!!.uid
         GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(5)
         FirebaseDatabase.getInstance(DB).getReference("users/$uid/profiles/5").updateChildren(mapOf("pushMessages" to mapOf(*pushMessages)))
-        val intent = Intent(RuntimeEnvironment.getApplication(), InboxMainActivity::class.java).also { IntentSetup.EXTRAS(it); IntentSetup.FLAGS(it); extras(it) }
         return Robolectric.buildActivity(InboxMainActivity::class.java, intent).setup().get()
     }
 
