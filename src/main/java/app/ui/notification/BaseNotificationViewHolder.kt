@@ -6,13 +6,15 @@ import app.notification.ItemCallback
 import app.notification.NotificationItem
 import app.notification.QnaItem
 import app.ui.extensions.clicks
+import app.ui.listener.ClickHandler
 import app.binding.TextPairBinding
 import app.binding.TextPairBinding2
 import logging.logError
 import androidx.databinding.ViewDataBinding
 
 /**
- * Two-layout holder for text-pair notifications. Any click only refreshes the item.
+ * Two-layout holder for text-pair notifications. A tap on the row runs [ClickHandler]: the creator review row's
+ * (viewType 0) opens its link, the Q&A answer row's (viewType 1) its link or the Q&A screen.
  */
 class BaseNotificationViewHolder : BaseViewHolder {
     override val binding: ViewDataBinding
@@ -23,9 +25,7 @@ class BaseNotificationViewHolder : BaseViewHolder {
         this.viewType = 1
         this.binding = binding
         this.callback = callback
-        binding.root.clicks {
-            refresh()
-        }
+        binding.root.clicks(ClickHandler(this, ClickHandler.ACTION_NOTIFICATION_QNA_ROOT_VIEW_CLICK))
     }
 
 
@@ -33,9 +33,7 @@ class BaseNotificationViewHolder : BaseViewHolder {
         this.viewType = 0
         this.binding = binding
         this.callback = callback
-        binding.root.clicks {
-            refresh()
-        }
+        binding.root.clicks(ClickHandler(this, ClickHandler.ACTION_NOTIFICATION_ROOT_VIEW_CLICK))
     }
 
 

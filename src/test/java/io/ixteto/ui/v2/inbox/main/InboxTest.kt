@@ -12,6 +12,8 @@ import app.binding.BaseCardBinding2
 import app.binding.BaseFollowItemBinding
 import app.binding.NotificationBinding
 import app.binding.ProfileItemBinding
+import app.binding.TextPairBinding
+import app.binding.TextPairBinding2
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
@@ -21,6 +23,7 @@ import app.navigation.IntentSetup
 import app.notification.NotificationItem
 import io.ixteto.ui.v2.inbox.requestfollow.InboxRequestFollowActivity
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
+import io.ixteto.ui.v2.settings.qna.SettingQNAActivity
 import notification.CreatorRejectDialog
 import app.prefs2.AuthLocalRepo
 import com.google.firebase.auth.FirebaseAuth
@@ -178,6 +181,25 @@ class InboxTest {
         fingerTap(dialog()!!.binding!!.backButton)
         idleUntil { dialog() == null }
         assertEquals(listOf(null, false), listOf(dialog(), activity.isFinishing))
+    }
+
+    // The creator review row opens its link through the main screen; the Q&A answer row without a link opens the Q&A
+    // screen.
+    @Test
+    fun theReviewAndAnswerRowsOpenTheirTargets() {
+        val link = "ixteto://alarm?type=creator_result&result=success"
+        val activity = openInbox(
+            "c1" to mapOf("pushType" to "CREATOR_REVIEW_NOTIFICATION", "pushDate" to "2026-12-14 10:00:00", "senderProfileId" to "5", "receiveProfileId" to "5", "deepLink" to link),
+            "q1" to mapOf("pushType" to "QNA", "pushDate" to "2026-12-13 10:00:00", "senderProfileId" to "5", "receiveProfileId" to "5", "deepLink" to ""),
+        )
+        val list = activity.getRecyclerView()
+        val row = { type: Class<*> -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { type.isInstance(DataBindingUtil.getBinding<ViewDataBinding>(it)) } }
+        idleUntil { row(TextPairBinding2::class.java) != null && row(TextPairBinding::class.java) != null }
+        val started = { shadowOf(Looper.getMainLooper()).idle(); generateSequence { shadowOf(activity).nextStartedActivity }.toList() }
+        fingerTap(row(TextPairBinding2::class.java)!!)
+        assertEquals(listOf(MainActivity::class.java.name to link), started().map { it.component?.className to it.getStringExtra("deepLink") })
+        fingerTap(row(TextPairBinding::class.java)!!)
+        assertEquals(listOf(SettingQNAActivity::class.java.name), started().map { it.component?.className })
     }
 
     /** Profile 5's inbox, signed in, with [pushMessages] in its realtime database, opened by [intent]: by default the
