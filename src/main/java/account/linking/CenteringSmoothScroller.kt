@@ -32,7 +32,7 @@ class CenteringSmoothScroller : LinearSmoothScroller {
             // throws here.
             return 100f / displayMetrics!!.densityDpi
         }
-        // Fixed 2000 ms per pixel, regardless of density.
-        return 2000f
+        // Default speed for the display density.
+        return super.calculateSpeedPerPixel(displayMetrics)
     }
 }
