@@ -42,8 +42,11 @@ public final class LinkStateCollector implements FlowCollector {
             }
             return unit;
         } else {
-            // SuccessNoData is tested but nothing follows, so loading stays shown for that result.
+            // SuccessNoData carries nothing to check, so loading simply ends for that result.
             boolean isSuccessNoData = baseResult instanceof BaseResult.SuccessNoData;
+            if (isSuccessNoData) {
+                linkViewModel.hideLoading();
+            }
         }
         return unit;
     }
