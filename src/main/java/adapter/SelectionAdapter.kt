@@ -25,14 +25,16 @@ class SelectionAdapter : ListAdapter<SelectionItem, SelectionAdapter.RowHolder>(
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val item = getItem(position)
         holder.text.text = item.message
-        item.color?.let(holder.text::setTextColor)
+        item.color?.let(holder.text::setTextColor) ?: holder.text.setTextColor(holder.defaultColors)
         holder.text.setOnClickListener {
             itemClickListener?.invoke(item)
             selectionHandler?.invoke(item)
         }
     }
 
-    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text)
+    class RowHolder(val text: TextView) : RecyclerView.ViewHolder(text) {
+        val defaultColors = text.textColors
+    }
 
     private companion object {
         val DIFF = object : DiffUtil.ItemCallback<SelectionItem>() {
