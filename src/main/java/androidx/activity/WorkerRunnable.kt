@@ -167,13 +167,14 @@ class WorkerRunnable(
 
             5 -> run {
                 val target = target as ReferenceTracker
-                // Endless cleanup loop: it blocks on the reference queue and keeps the interrupt
-                // flag set instead of exiting.
+                // Cleanup loop: it blocks on the reference queue and, when interrupted, keeps the
+                // interrupt flag set and exits.
                 while (true) {
                     try {
                         target.cleanup(target.queue.remove() as TrackedReference)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
