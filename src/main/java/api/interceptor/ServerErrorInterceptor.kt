@@ -16,8 +16,11 @@ class ServerErrorInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val newRequest: Request = chain.request()
         var httpResponse: Response
+        var firstResponse: Response? = null
+        var retried = false
         try {
             httpResponse = chain.proceed(newRequest)
+            firstResponse = httpResponse
             if (httpResponse.isSuccessful == false) {
                 val code: Int = httpResponse.code
                 // On a 500, header.errorCode in the body decides: "05" opens the maintenance
@@ -31,17 +34,25 @@ class ServerErrorInterceptor(
                     if (errorCode == "05") {
                         (this.context as IxteToApp).openMaintenanceScreen()
                     } else if (errorCode != "201") {
+                        httpResponse.close()
+                        retried = true
                         httpResponse = chain.proceed(newRequest.newBuilder().build())
                     }
                 } else if (code == 429) {
                     (this.context as IxteToApp).openWarningScreen()
                 } else {
+                    httpResponse.close()
+                    retried = true
                     httpResponse = chain.proceed(newRequest.newBuilder().build())
                 }
             }
         } catch (exception: Exception) {
             // Any exception, from the first call or from parsing, leads to exactly one more
             // attempt. Its failure propagates.
+            if (retried) {
+                throw exception
+            }
+            firstResponse?.close()
             httpResponse = chain.proceed(newRequest.newBuilder().build())
         }
         return httpResponse
