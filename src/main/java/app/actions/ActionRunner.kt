@@ -217,8 +217,8 @@ class ActionRunner(
 
                 val cateIntent = Intent(context, SettingFAQActivity::class.java)
                 applyExtras.invoke(cateIntent)
-                // Clears the existing task and back stack so the FAQ screen starts on its own.
-                cateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                // Clears any activities above an existing FAQ screen so it is brought to the top.
+                cateIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // Request code -1 is passed; which starter is used depends on whether an activity
                 // is attached.
                 if (hasActivity) ActivityUtils.startForResult(listener.activity(), cateIntent, -1)
