@@ -3,6 +3,7 @@ package app.api
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -42,6 +43,6 @@ interface OtherService {
     suspend fun deleteUrl(@Path(value = "path", encoded = true) url: String): Any
 
     @Headers("Content-Type: application/json", "Accept: application/json")
-    @DELETE("{path}")
+    @HTTP(method = "DELETE", path = "{path}", hasBody = true)
     suspend fun delete( @Path(value = "path", encoded = true) url: String, @Body body: Any?): Any
 }
