@@ -162,7 +162,7 @@ class ProfileEvent : TrackerGroup {
                 14 -> "account_OTP_wallet"
                 13 -> "account_OTP_TV"
                 28 -> "my_private_feed"
-                else -> "account_help_consent "
+                else -> "account_help_consent"
             }
         }
     }
