@@ -127,10 +127,13 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
     return true;
   }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // The name is bound to the avatar image: its setter marks bit 0x4 and requests a rebind.
     @Override
     public void setName(String name) {
         this.name = name;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 }
