@@ -207,8 +207,8 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
             setContentBinding.setBackVisible(vis_loading);
         }
         if ((dirtyFlags & 132L) != 0) {
-            // The loading view's visibility is driven by the inverse of loading.
-            adapters.ViewBindingAdapters.setVisibility(loadingView, loading_inverse);
+            // The loading view's visibility is driven by loading.
+            adapters.ViewBindingAdapters.setVisibility(loadingView, loadingValue);
         }
         if ((dirtyFlags & 128L) != 0) {
             // Bit 128 is set only by invalidateAll, so the toolbar title is set on a full rebind
