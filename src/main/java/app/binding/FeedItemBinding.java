@@ -115,7 +115,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
 
     @Override
     public final void setSubtitle(String subtitle) {
-        subtitle = subtitle;
+        mSubtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

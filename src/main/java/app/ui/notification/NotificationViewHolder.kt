@@ -342,9 +342,9 @@ class NotificationViewHolder : BaseViewHolder, BindableHolder {
 
             tvContent.movementMethod = LinkMovementMethod.getInstance()
             title2 = buildMessage()
-            setTitle(data.pushDate)
+            setSubtitle(data.pushDate)
             (data as? VoteCandidateItem)
-                ?.let { setSubtitle(it.thumbnailUrl) }
+                ?.let { setCoverImage(it.thumbnailUrl) }
 
         }
     }
