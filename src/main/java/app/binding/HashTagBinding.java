@@ -54,7 +54,7 @@ public final class HashTagBinding extends StringPairBinding {
             ViewBindingAdapters.bindTextVisibility(this.firstTextView, label);
             TextViewBindingAdapter.setText(this.firstTextView, label);
         }
-        // Bit 1 is text; no setter here sets it, so it arrives from code outside this class.
+        // Bit 1 is text, set by setText.
         if ((dirtyFlags & 5L) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.secondTextView, text);
             TextViewBindingAdapter.setText(this.secondTextView, text);
@@ -103,10 +103,14 @@ public final class HashTagBinding extends StringPairBinding {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // A variable that the base declares; this layout binds it to the second text view, so the
+    // setter marks it dirty and requests a rebind.
     @Override
     public void setText(java.lang.String text) {
         this.text = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }

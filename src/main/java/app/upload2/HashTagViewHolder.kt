@@ -27,7 +27,7 @@ class HashTagViewHolder(
         // Other UploadItems leave the previous tag and text in place on a recycled view.
         if (tagItem is HashTagData) {
             tag = tagItem.hashTag
-            binding.label = tagItem.hashTag.name
+            binding.setLabel(tagItem.hashTag.name)
             binding.setText( "${formatCount(tagItem.hashTag.feedCount)} $feedCountLabel")
         }
     }
