@@ -137,6 +137,8 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
             setIconRes((Integer) variable);
         } else if (BR.label77 == variableId) {
             setLabel((String) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
         } else {
             return false;
         }
