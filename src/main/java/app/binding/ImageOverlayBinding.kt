@@ -49,9 +49,12 @@ class ImageOverlayBinding private constructor(
         val isSelected_ = if (isDirty) ViewDataBinding.safeUnbox(isSelected) else false
         if ((dirtyFlags and 6L) != 0L) {
             val view = this.imageView
-            // A null bitmap leaves the previous image in place and starts no load.
+            // A null bitmap clears the previous image and any pending load.
             if (newBitmap != null) {
                 Glide.with(view.context).load(newBitmap).into(view)
+            } else {
+                Glide.with(view.context).clear(view)
+                view.setImageDrawable(null)
             }
         }
         if (isDirty) {
