@@ -24,7 +24,7 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
     public final Button cancelButton;
 
     public final MultiStyleEditText inputView;
-    /** The inputView view under the name its bindings read. */
+    /** The secondInputView view (etPhoneNumber) under the name its bindings read. */
     public final MultiStyleEditText phoneNumberInput;
 
     public final MultiStyleEditText secondInputView;
@@ -70,8 +70,8 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputView = inputView;
-        this.phoneNumberInput = this.inputView;
         this.secondInputView = secondInputView;
+        this.phoneNumberInput = this.secondInputView;
         this.groupA = groupA;
         this.groupB = groupB;
         this.iconView = iconView;
