@@ -140,12 +140,17 @@ public final class MissionBinding extends SettingsBinding2 {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // A variable that the base declares: this layout binds it as enabledFlag, so the setter marks
+    // it dirty and requests a rebind.
     private Boolean mIsCelebMissionValue;
 
     @Override
     public void setIsCelebMission(Boolean isCelebMission) {
         this.mIsCelebMissionValue = isCelebMission;
+        this.enabledFlag = isCelebMission;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
     }
 }
