@@ -27,6 +27,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
     public final AppCompatTextView descriptionView;
     // The bound variables that the setters and executeBindings use under these names.
     public Boolean mVisible;
+    private String mTitle;
 
     public long dirtyFlags;
 
@@ -83,7 +84,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
         Boolean verified = this.verified;
         Boolean following = this.following;
         String avatarUrl = this.avatarUrl;
-        String name = this.name;
+        String title = this.mTitle;
         Boolean visible = this.mVisible;
         String subtitle = this.subtitle;
         // Mask 166 is 128 + 32 + 4 + 2: full refresh, visible, following and verified, all inputs
@@ -170,7 +171,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
         if ((dirtyFlags & 192) != 0) {
             // The subtitle view shows the title field, under mask 192 (title bit 64 plus full
             // refresh).
-            TextBindingAdapters.setFormattedText(this.subtitleView, name);
+            TextBindingAdapters.setFormattedText(this.subtitleView, title);
         }
     }
 
@@ -202,7 +203,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     @Override
     public void setTitle(String title) {
-        this.name = title;
+        this.mTitle = title;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
