@@ -80,7 +80,7 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding2 {
       // Copy and clear under the lock, so flags raised while b() runs stay set for the next pass.
       shimmerDirtyFlags = 0;
     }
-    int countVar = this.count;
+    int countVar = super.count;
     // 0x3 includes the 0x2 bit that j() sets, so every full rebind restyles the label.
     if ((shimmerDirtyFlagsLocal & 0x3L) != 0) {
       ViewBindingAdapters.applyLevelStyle(this.label, countVar);
