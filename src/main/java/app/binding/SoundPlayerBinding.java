@@ -250,6 +250,8 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             setProgress((Integer) variable);
         } else if (BR.secondaryProgress == variableId) {
             setSecondaryProgress((Integer) variable);
+        } else if (BR.sound == variableId) {
+            setSound((Sound) variable);
         } else {
             return false;
         }
