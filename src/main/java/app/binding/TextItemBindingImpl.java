@@ -103,10 +103,14 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     return true;
   }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // Variable that the base declares and this layout binds to the title view: the setter
+    // keeps its value, marks bit 0x1 dirty and requests a rebind.
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 }
