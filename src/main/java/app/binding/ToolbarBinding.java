@@ -58,7 +58,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         }
         
         Boolean visible = this.menuVisible;
-        Boolean bool = this.showBack;
+        Boolean bool = this.backVisible;
         String s = this.title;
         
         // 0x1 menuVisible, 0x4 backVisible, 0x8 title, 0x10 full rebind; 0x2 is raised by no
