@@ -21,6 +21,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public final class TopicItemBinding extends AbstractAvatarBinding {
     // The bound variables that the setters and executeBindings use under these names.
     public int mLevel;
+    private String mLabel;
 
     /**
      * Starts as all ones so that every view is treated as dirty until the first rebind runs.
@@ -50,7 +51,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final String androidxDatabindingViewDataBindingSafeUnboxText = this.text;
+        final String androidxDatabindingViewDataBindingSafeUnboxText = this.mLabel;
         final int androidxDatabindingViewDataBindingSafeUnboxLevel = this.mLevel;
         final String androidxDatabindingViewDataBindingSafeUnboxHint = this.hint;
         // Mask 21 is bits 1, 4 and 16: a new label or a full rebind reloads the avatar, with the
@@ -111,7 +112,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
 
     @Override
     public final void setLabel(final String label) {
-        this.text = label;
+        this.mLabel = label;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -147,7 +148,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
 
     @Override
     public String getLabel() {
-        return text;
+        return mLabel;
     }
 
     // Variables that the base declares for another layout's binding and this layout binds to no
