@@ -246,6 +246,22 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         super.requestRebind();
     }
 
+    public void setIsAddVideoHidden(java.lang.Boolean isAddVideoHidden) {
+        this.isAddVideoHidden = isAddVideoHidden;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    public void setCoverUrl(java.lang.String coverUrl) {
+        this.coverUrl = coverUrl;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return true;
