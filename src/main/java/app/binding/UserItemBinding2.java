@@ -311,10 +311,14 @@ public final class UserItemBinding2 extends BaseFrameBinding {
         return true;
     }
 
-    // Variables that the base declares for another layout's binding and this layout binds to no
-    // view: each setter only keeps its value, as generated code does for an unused variable.
+    // Variable that the base declares for another layout's binding; this layout binds it to the
+    // cover image, so the setter marks bit 16 and requests a rebind.
     @Override
     public void setTitle(String title) {
         this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        requestRebind();
     }
 }
