@@ -130,7 +130,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
 
     @Override
     public final void setPrimaryText(CharSequence primaryText) {
-        primaryText = primaryText;
+        mPrimaryText = primaryText;
         synchronized (this) {
             // Bit 0x2 limits the next pass to the title view.
             mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
 
     @Override
     public final void setSecondaryText(CharSequence secondaryText) {
-        secondaryText = secondaryText;
+        mSecondaryText = secondaryText;
         synchronized (this) {
             // Bit 0x1 limits the next pass to the subtitle view.
             mDirtyFlags |= 0x1L;

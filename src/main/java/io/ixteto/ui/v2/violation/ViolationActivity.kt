@@ -42,10 +42,10 @@ class ViolationActivity : AuthHost(), BindableHolder {
     override fun onBindingReady(binding: ViewDataBinding) {
         binding as WarningDialogBinding
         binding.imageUrl = feedEntity?.smallThumbnailUrl
-        binding.primaryText = getString(R.string.guidelines_violation_content)
-            .toPrimaryHashtag(getColor(R.color.primary_purple_color), this)
-        binding.secondaryText = getString(R.string.guidelines_violation_btn_qna)
-            .toPrimaryHashtag(getColor(R.color.primary_purple_color), this)
+        binding.setPrimaryText(getString(R.string.guidelines_violation_content)
+            .toPrimaryHashtag(getColor(R.color.primary_purple_color), this))
+        binding.setSecondaryText(getString(R.string.guidelines_violation_btn_qna)
+            .toPrimaryHashtag(getColor(R.color.primary_purple_color), this))
     }
 
     override fun initData() {
