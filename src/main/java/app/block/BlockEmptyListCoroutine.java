@@ -58,7 +58,7 @@ public final class BlockEmptyListCoroutine extends SuspendLambda
         // singleton itself.
         List blockedUserList = (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) emptyList);
 
-        viewModel.blockedUsers.i(blockedUserList);
+        viewModel.blockedUsers.setValue(blockedUserList);
 
         return Unit.INSTANCE;
     }

@@ -74,7 +74,7 @@ public final class BlockErrorCoroutine extends SuspendLambda
         EmptyList emptyList = EmptyList.INSTANCE;
         // Clearing to empty means that after a failure no earlier entries are still shown.
         ArrayList blockedUsers =  (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) emptyList);
-        viewModel.blockedUsers.i(blockedUsers);
+        viewModel.blockedUsers.setValue(blockedUsers);
 
         return Unit.INSTANCE;
     }

@@ -74,7 +74,7 @@ public final class BlockListCoroutine extends SuspendLambda
         // itself.
         List blockedUsers = (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) users);
 
-        _block.i(blockedUsers);
+        _block.setValue(blockedUsers);
 
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ public final class BlockUnblockCollector implements FlowCollector {
 
             // Assigning a new list lets observers see the change; a user not found in the list
             // leaves its contents unchanged.
-            _block.i(afterUnblock);
+            _block.setValue(afterUnblock);
 
         } else {
 
