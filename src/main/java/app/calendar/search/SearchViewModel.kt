@@ -23,6 +23,7 @@ class SearchViewModel(
 ): BaseViewModel<SearchResultEvent>() {
 
     private var playbackJob: Job? = null
+    private var searchJob: Job? = null
     /**
      * Null means no results loaded yet, which differs from an empty result.
      */
@@ -53,8 +54,9 @@ class SearchViewModel(
 
                 val keyword = event.keyword
 
-                // Each keyword starts its own search; earlier searches are not cancelled here.
-                CoroutineLauncher.launch(this) {
+                // Each keyword starts its own search; an earlier search still running is cancelled.
+                searchJob?.cancel()
+                searchJob = CoroutineLauncher.launch(this) {
 
                     val sounds = getSoundsByKeyword(
                         keyword
