@@ -152,7 +152,7 @@ class CameraActionLambda2(
                 EventTracker.track(
                     CameraAnalyticEvent(
                         (viewModel.profileRepository as ProfileStore).cachingProfileId,
-                        !(viewModel.isFlashAvailable.state.value as Boolean)
+                        !(viewModel.isFrontCamera.state.value as Boolean)
                     )
                 )
 
