@@ -13,10 +13,11 @@ class ChannelCallbackHandler(
         channel: GroupChannel?,
         e: SendbirdException?,
     ) {
-        // An error reports onFailed, and if the channel is also null, onFailed runs a second time.
+        // An error reports onFailed once and stops; otherwise a null channel reports onFailed.
         e?.let {
             logger.log("failed: " + it.message)
             result.onFailed(it)
+            return
         }
         channel?.let { result.onResult(it) } ?: result.onFailed(Throwable("Channel not found!"))
     }
