@@ -15,9 +15,10 @@ class ChannelListHandler(
      */
     override fun onResult(list: List<GroupChannel>?, e: SendbirdException?) {
         val availableChannel = list?.takeIf { it.isNotEmpty() }?.let {
-            // Membership is checked on the first channel only, even when channelUrl selects
-            // another.
-            val joined = list.first().members.any { it.userId == params.userId }
+            // Membership is checked on the channel that channelUrl selects, or on the first
+            // channel when no channelUrl is given.
+            val joined = (if (params.channelUrl.isNullOrBlank()) list.first() else list.firstOrNull { it.url == params.channelUrl })
+                ?.members?.any { it.userId == params.userId } == true
 
             val channel = if (joined) {
                 if (!params.channelUrl.isNullOrBlank()) {
