@@ -23,8 +23,9 @@ class CompletionCallback<T>(
         if (e != null) {
           callback.onFailed(e)
         } else {
-          // On a successful delete only a log line is written; onSuccess is not called.
+          // On a successful delete a log line is written and onSuccess is called.
           AppLogger.logger.log("delete message success")
+          callback.onSuccess()
         }
       }
       else -> {
