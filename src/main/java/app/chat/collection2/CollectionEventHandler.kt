@@ -43,7 +43,7 @@ class CollectionEventHandler(
                 // A new message is inserted only where a position is found; a -1 result drops it.
                 val resultMessages = collection.currentMessages.toMutableList()
                 messages.forEach { newMessage ->
-                    collection.currentMessages.indexOfFirstWithCreatedAt(newMessage.createdAt)
+                    resultMessages.indexOfFirstWithCreatedAt(newMessage.createdAt)
                         .takeIf { index -> index > -1 }
                         ?.let { index ->
                             resultMessages.add(index, newMessage)
