@@ -91,11 +91,12 @@ class CreatorViewHolder(
                 .createMediaSource(mediaItem)
 
             currentLoader?.cancel() // 이전 로딩 취소
-            currentLoader = HlsSegmentSource(mediaItem, cacheDataSourceFactory)
+            val loader = HlsSegmentSource(mediaItem, cacheDataSourceFactory)
+            currentLoader = loader
 
             rv.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 withContext(Dispatchers.IO) {
-                    currentLoader?.download(null) // 메인 스레드 밖에서 프리페치
+                    loader.download(null) // 메인 스레드 밖에서 프리페치
                 }
             }
         }
