@@ -36,7 +36,8 @@ class CreatorViewModel(
      * Capacity 1 lets one FAQ list wait unread before senders suspend.
      */
     val faqEvents = Channel<List<*>>(1)
-    val faqState: SharedFlow<Boolean> = MutableSharedFlow<Boolean>().asSharedFlow()
+    val faqToggle = MutableSharedFlow<Boolean>()
+    val faqState: SharedFlow<Boolean> = faqToggle.asSharedFlow()
     val applyState = MutableSharedFlow<Boolean>()
     val applyStateFlow: SharedFlow<Boolean> = applyState.asSharedFlow()
 
