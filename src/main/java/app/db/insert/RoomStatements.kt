@@ -10,20 +10,21 @@ import java.util.concurrent.Callable
  */
 suspend fun RoomDatabase.executeUpdate(sql: String, vararg args: Any): Int =
     CoroutinesRoom.execute(this, true, Callable {
-        val statement = compileStatement(sql)
-        args.forEachIndexed { index, value ->
-            when (value) {
-                is Number -> statement.bindLong(index + 1, value.toLong())
-                is Boolean -> statement.bindLong(index + 1, if (value) 1L else 0L)
-                else -> statement.bindString(index + 1, value.toString())
+        compileStatement(sql).use { statement ->
+            args.forEachIndexed { index, value ->
+                when (value) {
+                    is Number -> statement.bindLong(index + 1, value.toLong())
+                    is Boolean -> statement.bindLong(index + 1, if (value) 1L else 0L)
+                    else -> statement.bindString(index + 1, value.toString())
+                }
             }
-        }
-        beginTransaction()
-        try {
-            val rows = statement.executeUpdateDelete()
-            setTransactionSuccessful()
-            rows
-        } finally {
-            endTransaction()
+            beginTransaction()
+            try {
+                val rows = statement.executeUpdateDelete()
+                setTransactionSuccessful()
+                rows
+            } finally {
+                endTransaction()
+            }
         }
     })
