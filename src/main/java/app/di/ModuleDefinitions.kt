@@ -95,10 +95,11 @@ class ModuleDefinitions(@JvmField val kind: Int) : Lambda<Any?>(2), Function2<Sc
         12 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(LinkProviderService::class.java)
         13 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(NoticeService::class.java)
         14 -> {
-            // This branch hands the created service to FormatUtils.consume and returns null, so
-            // any lookup through this definition yields null rather than an AppSearchService.
-            FormatUtils.consume(scope.get<Retrofit>(named("AppSearchRetrofit")).create(AppSearchService::class.java))
-            null
+            // This branch hands the created service to FormatUtils.consume and then returns it, so
+            // any lookup through this definition yields the AppSearchService.
+            val appSearchService = scope.get<Retrofit>(named("AppSearchRetrofit")).create(AppSearchService::class.java)
+            FormatUtils.consume(appSearchService)
+            appSearchService
         }
         15 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(RegionApi::class.java)
         16 -> scope.get<Retrofit>(named("UploadRetrofit")).create(ImageUploadService::class.java)
