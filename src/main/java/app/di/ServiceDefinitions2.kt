@@ -74,8 +74,8 @@ val databaseDefinitions = module {
 val coroutineDefinitions = module {
     // The cast registers each value under the CoroutineDispatcher type, so it can be looked up by
     // that type and its name.
-    single(named("dispatcher_default")) { Dispatchers.IO as CoroutineDispatcher }
-    single(named("dispatcher_io")) { Dispatchers.Default as CoroutineDispatcher }
+    single(named("dispatcher_default")) { Dispatchers.Default as CoroutineDispatcher }
+    single(named("dispatcher_io")) { Dispatchers.IO as CoroutineDispatcher }
     single(named("coroutine_scope")) {
         // Depends on the "dispatcher_default" definition above being in the same graph.
         CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(named("dispatcher_default")))
