@@ -21,7 +21,7 @@ class ListDialogBuilder(context: Context) : AbstractDialogBuilder(context) {
     private val param by lazy {
         ListDialogParam(
             selectionItems ?: items.mapIndexed { index, text -> SelectionItem(index.toString(), text.toString()) },
-            cancelRes, cancelColorRes, cancelListener, null, cancelRes != 0, items.size > 5,
+            cancelRes, cancelColorRes, cancelListener, null, cancelRes != 0, (selectionItems?.size ?: items.size) > 5,
         )
     }
 
