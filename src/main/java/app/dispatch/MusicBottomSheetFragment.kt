@@ -62,6 +62,9 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
     /** Set once the sheet has been on screen. */
     var isReady: Boolean = false
 
+    /** Set once the trim offsets have been added onto the editor's range. */
+    private var offsetsApplied = false
+
     /** Opens the music detail screen. */
     val pickerLauncher
         get() = launcher
@@ -84,10 +87,13 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
     }
 
     override fun onPause() {
-        // The trim offsets picked here are added onto the editor's range when the sheet pauses, so
-        // each pause shifts the range again.
-        editorViewModel.startPosition += viewModel.startOffset
-        editorViewModel.endPosition += viewModel.endOffset
+        // The trim offsets picked here are added onto the editor's range when the sheet first
+        // pauses; later pauses leave the range as it is.
+        if (!offsetsApplied) {
+            offsetsApplied = true
+            editorViewModel.startPosition += viewModel.startOffset
+            editorViewModel.endPosition += viewModel.endOffset
+        }
 
         isReady = true
         super.onPause()
