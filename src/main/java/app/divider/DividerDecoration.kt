@@ -81,13 +81,13 @@ class DividerDecoration(
             io.ixteto.util.recyclerview.itemdecoration.divider.LinearDividerItemDecoration.Type.TOP -> {
                 if (pos == 0) {
                     // Only the first item reserves space, and above it; the draw pass paints that
-                    // divider inside its bottom edge.
+                    // divider inside its top edge.
                     outRect.top = drawable.intrinsicHeight
                 }
             }
             io.ixteto.util.recyclerview.itemdecoration.divider.LinearDividerItemDecoration.Type.SECOND -> {
                 // Only the second item reserves space, and above it; the draw pass paints that
-                // divider inside its bottom edge.
+                // divider inside its top edge.
                 if (pos == 1) {
                     outRect.top = drawable.intrinsicHeight
                 }
@@ -199,10 +199,10 @@ class DividerDecoration(
                 // is not drawn.
                 parent.children.firstOrNull { positionOrNull(it, parent) == 0 }?.run {
                     parent.getDecoratedBoundsWithMargins(this, bounds)
-                    val bottom = bounds.bottom
-                    // The strip sits inside the bottom edge of the item's decorated bounds, ending
-                    // at bounds.bottom.
-                    drawable.setBounds(left, bottom - drawable.intrinsicHeight, right, bottom)
+                    val top = bounds.top
+                    // The strip sits inside the top edge of the item's decorated bounds, starting
+                    // at bounds.top.
+                    drawable.setBounds(left, top, right, top + drawable.intrinsicHeight)
                     drawable.draw(c)
                 }
                 c.restore()
@@ -222,8 +222,8 @@ class DividerDecoration(
                 // Only draws if position 1 is currently attached.
                 parent.children.firstOrNull { positionOrNull(it, parent) == 1 }?.run {
                     parent.getDecoratedBoundsWithMargins(this, bounds)
-                    val bottom = bounds.bottom
-                    drawable.setBounds(left, bottom - drawable.intrinsicHeight, right, bottom)
+                    val top = bounds.top
+                    drawable.setBounds(left, top, right, top + drawable.intrinsicHeight)
                     drawable.draw(c)
                 }
                 c.restore()
