@@ -233,9 +233,9 @@ class EditorMainViewModel(
                 val sound = action.sound
                 val items = action.musicEffects
                 // The check reads the previously selected sound before it is replaced, so original
-                // video volume is muted only when switching away from an invalid sound. Choosing a
+                // video volume is muted only when switching from an invalid sound to a valid one. Choosing a
                 // valid sound after a valid one leaves the volume as it was.
-                if (selectedSoundFlow.value.isNotValid()) {
+                if (selectedSoundFlow.value.isNotValid() && sound.isValid()) {
                     videoVolumeFlow.value = 0F
                 }
                 selectedSoundFlow.value = sound
