@@ -34,6 +34,7 @@ class ThumbnailFrameFlow(private val context: Context) :
                 CrashReporter.reportError("VEditorIssue", it)
             }
 
+            try {
             collector.emit(value.adapterData.mapIndexed { index, data ->
                 val time = frameDuration * index
                 // find the video containing this frame and the position inside it
@@ -81,6 +82,9 @@ class ThumbnailFrameFlow(private val context: Context) :
                     data.copy()
                 }
             })
+            } finally {
+                mediaMetadataRetriever.release()
+            }
         }
     }
 }
