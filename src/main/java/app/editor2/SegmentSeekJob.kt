@@ -20,9 +20,9 @@ private suspend fun EditorViewModel.SegmentSeekJob(position: Int) {
                 val right = abs(currentPosition() - end)
 
                 if (left < right) {
-                    seekToMillis(start.toInt() + (durationMs() * zoomRatio.value.toInt().toFloat()).toInt())
+                    seekToMillis(start.toInt() + (durationMs() * zoomRatio.value.toFloat()).toInt())
                 } else {
-                    seekToMillis(end.toInt() - windowOffset() - (durationMs() * zoomRatio.value.toInt().toFloat()).toInt())
+                    seekToMillis(end.toInt() - windowOffset() - (durationMs() * zoomRatio.value.toFloat()).toInt())
                 }
             }
             uri = info.path
