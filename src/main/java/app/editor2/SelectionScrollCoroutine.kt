@@ -22,7 +22,7 @@ class SelectionScrollCoroutine(private val viewModel: EditorViewModel) {
         // selected range widened by the selection bar on both sides
         val startX =
             startPosition - (viewModel.msPerPixel() * viewModel.selectionBarWidth).toInt()
-        val endX = startX + videoInfo.duration() + (viewModel.msPerPixel() * viewModel.selectionBarWidth).toInt()
+        val endX = startPosition + videoInfo.duration() + (viewModel.msPerPixel() * viewModel.selectionBarWidth).toInt()
         // Scroll offset in pixels converted to milliseconds, e.g. 200 px at 5 ms per pixel gives
         // 1000.
         val scrollTo = (viewModel.msPerPixel() * viewModel.scrollX).toLong()
