@@ -87,8 +87,8 @@ internal class TrimEffectsFunction(private val fragment: TrimmingDialog, private
 
                     is VEditorTrimmingEffect.ResetSpeed -> {
                         val currentBinding = fragment.binding
-                        currentBinding.toolsView.setCurrentSpeed(0f)
-                        currentBinding.speedView.setCurrentSpeed(0f)
+                        currentBinding.toolsView.setCurrentSpeed(1f)
+                        currentBinding.speedView.setCurrentSpeed(1f)
                     }
 
                     else -> {}
