@@ -55,7 +55,7 @@ class VideoExporter(
             } else {
                 // No readable local copy: fetch the sound and wait for the stored result
                 val result = suspendCancellableCoroutine<WaveformResult> { continuation ->
-                    CoroutineScope(Dispatchers.IO).launch {
+                    val job = CoroutineScope(Dispatchers.IO).launch {
                         // A failure of this flow is rethrown from the wait, so the export below
                         // never starts.
                         saveSoundToLocal.p(
@@ -69,6 +69,7 @@ class VideoExporter(
                             .onEach { }
                             .collect { result: WaveformResult -> continuation.resume(result) }
                     }
+                    continuation.invokeOnCancellation { job.cancel() }
                 }
                 result.soundUri
             }

@@ -55,9 +55,10 @@ class SaveSoundToLocalUseCase(
         // Suspends until SoundDownloader resumes it with the downloaded sound, or with its failure,
         // which is rethrown here to the caller.
         return suspendCancellableCoroutine {
-            CoroutineScope(Dispatchers.IO).launch {
+            val job = CoroutineScope(Dispatchers.IO).launch {
                 SoundDownloader(saveSoundToLocal, sound, it).download()
             }
+            it.invokeOnCancellation { job.cancel() }
         }
     }
 }
