@@ -36,7 +36,7 @@ object FenriroEffectHelper {
     }
 
     fun copyAssetDir(assetManager: AssetManager, sourcePath: String, targetFile: File) {
-        if (!targetFile.exists()) {
+        if (!targetFile.exists() && assetManager.isDirectory(sourcePath)) {
             targetFile.mkdirs()
         }
         // A source path that is not a directory is copied as one file.
@@ -108,7 +108,8 @@ object FenriroEffectHelper {
 
         val targetEffectUri = Uri.parse(getEffectsRoot(context))
             .buildUpon()
-            .appendPath("ve-resources/luts")
+            .appendPath("ve-resources")
+            .appendPath("luts")
             .appendPath(assetFilterName)
             .build()
 
