@@ -32,7 +32,7 @@ class AppEventStateMap(kind: Int) {
                 CrashGuard.handleThrowable(events, e)
             }
         }
-        for ((pair, event) in entries!!) {
+        for ((pair, event) in entries ?: return) {
             // Events whose pair gets no state, because no config could be loaded, are dropped
             // without error.
             getOrCreateState(pair)?.let { eventState ->
@@ -64,6 +64,7 @@ class AppEventStateMap(kind: Int) {
     }
 
     // 把 target 对应的值当作 键 -> 浮点数组 的表，取 key 下的第一个值
+    @Synchronized
     fun getFloatValue(key: String?, target: Any?):Float{
         // NaN covers every miss: no target, a non-map value, no key, or a null or empty array.
         if (!stateMap.containsKey(target)) {
