@@ -69,13 +69,23 @@ class FeedViewTimeUseCase(
                 feedViewTabType
             )
 
-            // On failure the row is removed so the same view time can be retried. It is deleted,
-            // not restored, so any earlier stored value is lost.
+            // On failure the row is removed so the same view time can be retried. Any earlier
+            // stored value is put back instead.
             if (sendResult !is BaseResult.Success) {
-                dao.deleteFeedViewTime(
-                    feedId = feedId,
-                    watcherId = cachingProfileId
-                )
+                if (cached != null) {
+                    dao.insert(
+                        FeedViewTimeEntity(
+                            feedId = feedId,
+                            viewTime = cached.viewTime,
+                            profile = cachingProfileId
+                        )
+                    )
+                } else {
+                    dao.deleteFeedViewTime(
+                        feedId = feedId,
+                        watcherId = cachingProfileId
+                    )
+                }
             }
 
             emit(sendResult)
