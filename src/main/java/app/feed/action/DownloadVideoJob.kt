@@ -23,7 +23,7 @@ fun downloadVideo(feedEntity: FeedEntity, viewModel: FeedViewModel) {
   // Replace the HLS playlist part of the URL with the downloadable file name
   val originalUrl =
       if (videoUrl == null) {
-        ""
+        return
       } else {
         try {
           // Keeps the text before the first "vod.m3u8". For example, "x/vod.m3u8" becomes
