@@ -232,7 +232,7 @@ abstract class FeedViewModel(
     private suspend fun deleteFollowProfile(profileId: Int, isPublic: Boolean) {
         deleteFollowProfileUseCase.invoke(VisibilityParamsC(profileId, isPublic))
             .onStart { _isLoading.value = true }
-            .onCompletion { }
+            .onCompletion { _isLoading.value = false }
             .catch { _isLoading.value = false }
             .collect { }
     }
