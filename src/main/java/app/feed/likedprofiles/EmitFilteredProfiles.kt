@@ -12,8 +12,8 @@ suspend fun LikedProfilesViewModel.emitFilteredProfiles(
         when {
             // Null profiles fail both checks, so placeholder entries drop out whenever exactly one
             // toggle is on.
-            !showPublic && showFollowing -> isPublic == true
-            !showFollowing && showPublic -> isFollowing == false
+            !showPublic && showFollowing -> isFollowing == true
+            !showFollowing && showPublic -> isPublic == true
             else -> true
         }
     }.toList()
