@@ -60,7 +60,7 @@ class FeedMoreBottomSheet : BottomSheetFragment(){
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val post = feed!!
+        val post = feed ?: return
         with(binding!!) {
             item = post.isAllowSave
 
