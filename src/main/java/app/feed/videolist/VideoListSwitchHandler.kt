@@ -22,10 +22,11 @@ class VideoListSwitchHandler(
             }
             else -> {
                 val itemCount = (value as Number).toInt()
-                // An empty list closes the screen, and the steps below still run afterwards.
+                // An empty list closes the screen, and the steps below are skipped.
                 if (itemCount == 0) {
                     fragment.presenter.onClose()
                     fragment.activity?.finish()
+                    return
                 }
 
                 if (!fragment.isScrolled) {
