@@ -13,6 +13,8 @@ import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
 import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -255,12 +257,12 @@ abstract class FeedViewModel(
         super.startObservers()
 
         // collectLatest cancels work for an older list when a new one arrives; the mapping itself
-        // runs in a background job.
+        // runs on a background dispatcher.
         launchCoroutine(this) {
             feedEntities
                 .filterNotNull()
                 .collectLatest { entities ->
-                    launchInBackground(this@FeedViewModel) {
+                    withContext(Dispatchers.Default) {
                         // The hook runs before filtering, so a subclass can prepare the state that
                         // shouldShowEntity reads.
                         onLoadStart()
