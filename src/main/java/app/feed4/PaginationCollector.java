@@ -61,7 +61,7 @@ public final class PaginationCollector implements FlowCollector {
                 if (++stickerViewModel3.stickersPage == 1) {
                     // the first page also gets the extra leading item
                     Collection collection = (Collection) CollectionsKt.listOf(new Gallery(""));
-                    list = CollectionsKt.plus((Iterable) stickerAdapterData2.getData(), collection);
+                    list = CollectionsKt.plus(collection, (Iterable) stickerAdapterData2.getData());
                 } else {
                     list = stickerAdapterData2.getData();
                 }
