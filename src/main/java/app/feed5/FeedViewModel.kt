@@ -71,8 +71,7 @@ class FeedViewModel(
     /**
      * Exposes feedItems read-only, so only code holding the view model can write to it.
      */
-    override fun getStateFlow(): Flow {
-        return feedItems.asReadOnlyFlow()
-    }
+    override fun getStateFlow() =
+        feedItems.asReadOnlyFlow()
 
 }
