@@ -89,7 +89,7 @@ class FeedViewModel(
 
   override fun refresh() {
     loadJob = viewModelScope.launch {
-      // This always requests page 1. Failures are only printed, and results go to
+      // This always requests page 1. Failures are shown as errors, and results go to
       // ResultObserver.
       getPublicFeedsUseCase.p(
         ProfileListParam(
@@ -100,6 +100,7 @@ class FeedViewModel(
         .onEach { }
         .catch { throwable ->
           throwable.printStackTrace()
+          showError(throwable)
         }
         .onCompletion { loadJob = null }
         .collect(ResultObserver(this@FeedViewModel))
