@@ -1,6 +1,7 @@
 package app.gallery.data
 
 import ui.videogrid.adapter.SoundItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class PollPlaybackPosition(
@@ -28,6 +29,6 @@ class PollPlaybackPosition(
                 }
                 delay(50)
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
