@@ -167,6 +167,7 @@ class SoundPlayerViewModel(
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_READY -> {
+                if (!mediaPlayer.playWhenReady) return
                 // READY can arrive again after a seek or rebuffer, so the job is restarted rather
                 // than started a second time.
                 restartPlaybackJob()
