@@ -14,7 +14,7 @@ class CountFlowCollector(presenter: HashTagViewModel) {
     suspend fun collect() {
         return presenter.depHashTagByIdUseCase.Q(presenter.currentPage2)
             .onStart { }
-            .catch { }
+            .catch { it.printStackTrace() }
             .onCompletion(ProfileFlowOperator(24, null)).collect(
             HashTagSaveResultCollector(presenter)
         )
