@@ -45,8 +45,7 @@ class LutThumbnailFlow(private val context: Context):
         luts.forEachIndexed { index, file ->
             val requestManager = Glide.with(context)
             val requestBuilder = requestManager.asBitmap().load(file)
-                .apply(com.bumptech.glide.request.RequestOptions().override((CoroutineLauncher.dimenToPixels(R.dimen.dp40, context)), (CoroutineLauncher.dimenToPixels(R.dimen.dp40, context))))
-                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners((CoroutineLauncher.dimenToPixels(R.dimen.dp8, context))))
+                .apply(com.bumptech.glide.request.RequestOptions().override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL).dontTransform().disallowHardwareConfig())
             val lutBitmap = suspendCancellableCoroutine<Any?> { continuation ->
                 requestBuilder.into(ResourceContinuationTarget<Bitmap>(2, continuation))
             } as Bitmap?
