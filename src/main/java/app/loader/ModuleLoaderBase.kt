@@ -138,7 +138,14 @@ abstract class ModuleLoaderBase {
 
                     // Reached only when no thread named "GmsDynamite" exists in the group, so a
                     // thread is created and started only once while the existing one stays alive.
-                    loaderThread = Thread(dynamiteThreadGroup!!, "GmsDynamite")
+                    loaderThread = Thread(dynamiteThreadGroup!!, Runnable {
+                        try {
+                            while (true) {
+                                Thread.sleep(Long.MAX_VALUE)
+                            }
+                        } catch (e: InterruptedException) {
+                        }
+                    }, "GmsDynamite")
                     // The new loader thread starts without a context class loader.
                     loaderThread.contextClassLoader = null
                     loaderThread.start()
