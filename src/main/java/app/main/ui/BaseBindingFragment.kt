@@ -284,11 +284,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     /** Runs [block] each time the screen reaches CREATED (its list collectors); it is cancelled below that. */
     fun repeatOnCreated(block: suspend CoroutineScope.() -> Unit) =
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED, block) }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.CREATED, block) }
 
     /** Runs [block] each time the screen resumes (its result collectors); it is cancelled when the screen pauses. */
     fun repeatOnResumed(block: suspend CoroutineScope.() -> Unit) =
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, block) }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED, block) }
 
     /** Shows a screen view model's events (errors, loading) through the host activity. */
     fun subscribeEvents(events: Flow<*>) = handleStreamMessage(events)
@@ -299,10 +299,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     }
 
     open fun observeFlows() {
-        // Both collectors run in the fragment's lifecycleScope, not the view's, so they outlive
-        // view destruction until the fragment is destroyed.
-        lifecycleScope.launch(block = RepeatOnCreatedCoroutine(this))
-        lifecycleScope.launch(block = RepeatOnResumedCoroutine(this))
+        // Both collectors run in the view's lifecycleScope, so they end when the view is destroyed
+        // and start again with the next view.
+        viewLifecycleOwner.lifecycleScope.launch(block = RepeatOnCreatedCoroutine(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = RepeatOnResumedCoroutine(this))
     }
 
     final override fun openLinkProvider() {
