@@ -21,6 +21,11 @@ object RetrieverCompat {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             retriever.getScaledFrameAtTime(timeUs, option, width, height)
         } else {
-            retriever.getFrameAtTime(timeUs, option)?.let { Bitmap.createScaledBitmap(it, width, height, true) }
+            retriever.getFrameAtTime(timeUs, option)?.let { fit(it, width, height) }
         }
+
+    private fun fit(src: Bitmap, width: Int, height: Int): Bitmap {
+        val scale = minOf(width.toFloat() / src.width, height.toFloat() / src.height)
+        return Bitmap.createScaledBitmap(src, maxOf(1, (src.width * scale).toInt()), maxOf(1, (src.height * scale).toInt()), true)
+    }
 }
