@@ -36,8 +36,11 @@ public final class HttpErrorReader implements Closeable {
 			StringBuilder message = new StringBuilder()
 					.append("Unable to fetch ").append(connection.getURL())
 					.append(". Failed with ").append(connection.getResponseCode()).append("\n");
-			// getErrorStream() may be null when the server sent no body; the resulting failure is
-			// not caught as IOException.
+			// getErrorStream() may be null when the server sent no body; then only the status
+			// line is returned.
+			if (connection.getErrorStream() == null) {
+				return message.toString();
+			}
 			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
 			StringBuilder body = new StringBuilder();
 			try {
