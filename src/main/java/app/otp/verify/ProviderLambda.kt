@@ -101,7 +101,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         8 -> InboxFollowAction(target as InboxRequestFollowActivity)
         9 -> {
             val fragment = target as SearchMainFragment
-            val childFragmentManager = fragment.parentFragmentManager
+            val childFragmentManager = fragment.childFragmentManager
             val lifecycle = fragment.viewLifecycleOwner.lifecycle
             SearchPagerAdapter(childFragmentManager, lifecycle)
         }
