@@ -177,12 +177,12 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
     open fun onProfileReady() {}
 
     /**
-     * Restarting input on the field is done only when a subclass supplies one; otherwise nothing
+     * Hiding the soft keyboard from the field is done only when a subclass supplies one; otherwise nothing
      * happens.
      */
     fun hideKeyboard() {
         getEditText()?.let { editText ->
-            getSystemService(InputMethodManager::class.java).restartInput(editText)
+            getSystemService(InputMethodManager::class.java).hideSoftInputFromWindow(editText.windowToken, 0)
         }
     }
 
