@@ -48,7 +48,7 @@ internal class PageListener(
         // Example: pageNo 2 with 35 entities keeps reversed indices 20 to 34, so 15 items.
         if (entities.isNotEmpty()) {
             // Newest first, without the items of the earlier pages (20 per page).
-            inboxList = entities.asReversed().subList((pageNo - 1) * 20, entities.size)
+            inboxList = entities.asReversed().subList(((pageNo - 1) * 20).coerceAtMost(entities.size), entities.size)
         } else {
             inboxList = emptyList()
         }
