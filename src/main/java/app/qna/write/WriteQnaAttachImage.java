@@ -70,7 +70,8 @@ public final class WriteQnaAttachImage extends SuspendLambda implements Function
                 writeQnaViewModel.finishLoading();
             }
         } else {
-            // When no upload is wanted, loading is ended but no success event is sent here.
+            // When no upload is wanted, the post is done: the success event is sent and loading ends.
+            writeQnaViewModel.sendEvent(SuccessPostQna.INSTANCE);
             writeQnaViewModel.finishLoading();
         }
         return unit;
