@@ -54,7 +54,7 @@ abstract class RecordingPaths
             // Falls back to the app's external files directory.
             val cacheDir = File(context.applicationContext.getExternalFilesDir(null), "ve-resources/recording")
             if (!cacheDir.exists()) {
-                cacheDir.mkdir()
+                cacheDir.mkdirs()
             }
             return File(cacheDir, "${ System.nanoTime() }.mp4").absolutePath
         }
