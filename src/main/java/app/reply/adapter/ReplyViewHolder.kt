@@ -194,6 +194,8 @@ class ReplyViewHolder : BaseViewHolder {
             replyBinding.layoutReply.setBackgroundColor(Color.TRANSPARENT)
         }
 
+        replyBinding.layoutReply.setOnLongClickListener(null)
+        replyBinding.textContent.setOnLongClickListener(null)
         // Each state sets text, colour and enabled state so a recycled row never shows an earlier
         // state. The disabled label ignores clicks while POSTING.
         when (item.status) {
