@@ -15,9 +15,9 @@ suspend fun loadReplies(refresh: Boolean, viewModel: ReplyViewModel, id: Int) {
             is BaseResult.Success -> {
                 ++viewModel.pageIndex
                 viewModel.sendEffect(AddMoreReply(it.data.map { it.toReplyData() }))
-                // An empty successful page sets pageIndex to -1.
+                // An empty successful page sets pageIndex to 0.
                 if (viewModel.pageIndex > 0 && it.data.isEmpty())
-                    viewModel.pageIndex=-1
+                    viewModel.pageIndex=0
             }
             else -> viewModel.sendEffect(AddMoreReply(emptyList<Any>()))
         }
