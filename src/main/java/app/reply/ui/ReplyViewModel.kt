@@ -126,6 +126,7 @@ class ReplyViewModel(
             is SearchUserIntent -> {
                 val search = intent.search
                 // searchJob holds only the most recently started search.
+                searchJob?.cancel()
                 searchJob = viewModelScope.launch(block = UserSearchCollector(this, search))
             }
         }
