@@ -27,9 +27,9 @@ class PickResultEmitter(
                 } else {
                     viewModel.updateState(LoadErrorState)
                 }
-                // The follow step runs after the error state is set, using the request code as its
+                // The follow step runs after the error state is set, using the page index as its
                 // page.
-                AppUtils.launch(viewModel, FollowParams(viewModel, false, requestCode))
+                AppUtils.launch(viewModel, FollowParams(viewModel, false, pageIndex))
             }
             is BaseResult.Success -> {
                 // Success handling runs off the main thread on the Default dispatcher.
