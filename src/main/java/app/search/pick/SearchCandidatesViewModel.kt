@@ -137,12 +137,15 @@ class SearchCandidatesViewModel(
             // The unblock dialog's yes (SwitchLambda 27): the profile is unblocked, the rows are
             // drawn again and the candidate's feed opens.
             is UnblockCandidate -> viewModelScope.launch {
-                if (settingRepository.deleteBlockUser(event.candidate.profile.id) is BaseResult.Success) {
+                val result = settingRepository.deleteBlockUser(event.candidate.profile.id)
+                if (result is BaseResult.Success) {
                     candidates.value = candidates.value.map {
                         if (it.profile.id == event.candidate.profile.id) it.copy(isBlockUser = false) else it
                     }
                     emitCandidates(this@SearchCandidatesViewModel, candidates.value)
                     handleEvent(OpenFeedAfterUnblocking(event.candidate))
+                } else if (result is BaseResult.Failure) {
+                    handleError(result.exception)
                 }
             }
             is search.RefreshCandidatesEvent -> reload(reloadCandidates = true)
