@@ -56,14 +56,20 @@ public final class SoundStateRefresher extends SuspendLambda implements Function
 		}
 		List list = (List) musicMainViewModel.recommendItemsFlow.flow.getValue();
 		Sound sound = this.sound;
-		// The sound is looked up in both lists; if it is found in both, two jobs are launched and
-		// only the second is kept in currentPlayer, so the first can no longer be cancelled from
-		// here.
-		if (MusicMainViewModel.isSoundPlaying(musicMainViewModel, list, sound.getId())) {
-			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(musicMainViewModel, sound, index, null));
-		}
-		if (MusicMainViewModel.isSoundPlaying(musicMainViewModel, (List) musicMainViewModel.itemListFlow.flow.getValue(), sound.getId())) {
-			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SentCodeEntry(musicMainViewModel, sound, index, null));
+		// The sound is looked up in both lists; the jobs for each list are launched as children of
+		// one parent job, which is kept in currentPlayer so cancelling it cancels all of them.
+		boolean inRecommended = MusicMainViewModel.isSoundPlaying(musicMainViewModel, list, sound.getId());
+		boolean inItems = MusicMainViewModel.isSoundPlaying(musicMainViewModel, (List) musicMainViewModel.itemListFlow.flow.getValue(), sound.getId());
+		if (inRecommended || inItems) {
+			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> {
+				if (inRecommended) {
+					BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(musicMainViewModel, sound, index, null));
+				}
+				if (inItems) {
+					BuildersKt.launch(s, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SentCodeEntry(musicMainViewModel, sound, index, null));
+				}
+				return Unit.INSTANCE;
+			});
 		}
 		return Unit.INSTANCE;
 	}
