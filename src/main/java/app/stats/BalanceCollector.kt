@@ -16,6 +16,7 @@ suspend fun CoroutineScope.collectBalance(fragment: PointDialogFragment) {
 
         // A zero target shows 0 directly, without animating.
         if (targetValue == 0.0) {
+            fragment.animator?.cancel()
             binding.titleText.text =
                 fragment.getString(R.string.point_format).format(0.0.formatPoint())
             return@collectEach
