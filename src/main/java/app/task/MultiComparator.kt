@@ -72,15 +72,15 @@ class MultiComparator(
                 val right = second as TimedRecord
                 val date = left.timestamp
                 if (date == null) {
-                    -1
+                    if (right.timestamp == null) 0 else -1
                 } else {
                     val date2 = date
                     val date3 = right.timestamp
                     if (date3 == null) {
                         1
                     } else {
-                        // Arguments are swapped, so later timestamps sort first; a left record
-                        // without a timestamp always comes first.
+                        // Arguments are swapped, so later timestamps sort first; records
+                        // without a timestamp come first.
                         date3.compareTo(date2)
                     }
                 }
