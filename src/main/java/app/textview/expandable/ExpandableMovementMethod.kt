@@ -101,7 +101,7 @@ class ExpandableMovementMethod(
         }
 
         if (event.action == MotionEvent.ACTION_UP) {
-            val x = event.x.toInt()
+            val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
             // Convert the touch to layout coordinates by dropping top padding and adding vertical
             // scroll.
             val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
