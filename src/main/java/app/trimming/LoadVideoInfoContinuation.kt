@@ -6,6 +6,7 @@ import android.net.Uri
 import com.fenriro.sdk.core.domain.VideoSourceType
 import io.ixteto.data.model.VideoRatio
 import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 class LoadVideoInfoContinuation(private val viewModel: VideoPlayerViewModel) {
@@ -59,6 +60,8 @@ class LoadVideoInfoContinuation(private val viewModel: VideoPlayerViewModel) {
                 val mediaType = if (model.isVideo()) "video" else "photo"
                 val duration = model.getMediaDuration()
                 model.emitEvent(TrimmedVideoEvent(videoInfo, results, ratio, mediaType, duration))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 // Any failure, including thumbnail loading, is routed to the error handler instead
                 // of escaping the coroutine.
