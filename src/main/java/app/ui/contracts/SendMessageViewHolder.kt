@@ -21,6 +21,7 @@ class SendMessageViewHolder(
         com.bumptech.glide.f_2.L(itemBinding.llEmpty)
         // Each bind creates a new handler. ChatAdapter.s clears its pending callbacks and sets it
         // to null.
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         // Runs on the main thread 500 ms after binding.
         handler?.postDelayed(IntroduceObserver(this, 13), 500)
