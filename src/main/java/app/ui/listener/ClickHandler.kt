@@ -113,7 +113,9 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                 // A formatting failure yields null instead of throwing, so the analytics event is
                 // still logged with a null date.
                 val format = runCatching {
-                    SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(time)
+                    SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
+                        .apply { timeZone = TimeZone.getTimeZone("UTC") }
+                        .format(time)
                 }.getOrNull()
                 val user = tracker.currentUser()
                 // When no user is signed in, the marketing flag is reported as false.

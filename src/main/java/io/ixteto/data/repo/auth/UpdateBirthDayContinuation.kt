@@ -20,7 +20,7 @@ internal suspend fun updateBirthDay(
     return try {
         // The date is sent as a string in the shared API format, so the server sees only what that
         // formatter keeps from the Date.
-        val apiDate = DateFormatSupplier.YEAR_MONTH_DAY_DASH().format(birthDate)
+        val apiDate = DateFormatSupplier.YEAR_MONTH_DAY_DASH().apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(birthDate)
         val request = UpdateUserBirthDayRequest(apiDate)
         val response = repo.profileService.updateBirthDay(request)
         when {
