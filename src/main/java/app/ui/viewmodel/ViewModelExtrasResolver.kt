@@ -21,7 +21,7 @@ class ViewModelExtrasResolver(
 
     // A k1_2 request is built from the extras; any other type goes to the base holder.
     override fun resolve(i: Int, clazz: KClass<*>): Any? {
-        val fallback = { super.resolve(0, clazz) }
+        val fallback = { super.resolve(i, clazz) }
         // A k1_2 is built again from the extras on every call.
         return if (clazz == SavedStateHandle::class) SavedStateHandleSupport.createSavedStateHandle(extras) else fallback()
     }
