@@ -12,6 +12,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,7 +40,7 @@ class UploadTracker(
             }
             // Suspends until the feed collection resumes the continuation with a count or an error
             val url = suspendCancellableCoroutine<Int> { cont ->
-                CoroutineScope(Dispatchers.IO).launch {
+                launch {
                     val feed = getFeedPageUseCase.Q(ProfileParams(authLocalRepo.getCachingProfileId()))
                     feed
                         .filterIsInstance<BaseResult.Success<*>>()
@@ -53,7 +54,10 @@ class UploadTracker(
                         if (!cont.isCompleted)
                             // A null data list counts as 0.
                             cont.resume((it.data as? List<*>)?.size ?: 0)
+                        cancel()
                     }
+                    if (!cont.isCompleted)
+                        cont.resume(0)
                 }
             }
 
