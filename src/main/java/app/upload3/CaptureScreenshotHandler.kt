@@ -59,6 +59,7 @@ class CaptureScreenshotHandler(
                         thread.start()
                         PixelCopy.request(view, bitmap, { result ->
                             if (result == PixelCopy.SUCCESS) onSuccess(bitmap)
+                            else onFailed(IllegalStateException("PixelCopy failed with result $result"))
                             handlerThread?.quitSafely()
                         }, Handler(thread.looper))
                     } else {
