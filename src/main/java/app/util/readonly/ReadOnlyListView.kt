@@ -19,9 +19,9 @@ internal class ReadOnlyListView<T>(
 
     val sourceSize = source.size
 
-    override fun contains(element: T): Boolean = source.contains(element)
+    override fun contains(element: T): Boolean = indexOf(element) >= 0
 
-    override fun containsAll(elements: Collection<T>) = source.containsAll(elements)
+    override fun containsAll(elements: Collection<T>) = elements.all { contains(it) }
 
     /**
      * Indices wrap around the source. With offset 3 and a source of 4 items, index 0 reads
