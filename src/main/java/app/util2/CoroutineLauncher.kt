@@ -234,7 +234,7 @@ abstract class CoroutineLauncher : RollingStrategy {
 
             // The chooser sends capturePendingIntent once the user picks a target.
             val chooser = Intent.createChooser(sendIntent, null, capturePendingIntent.intentSender)
-            context.startActivity(Intent.createChooser(chooser, null))
+            context.startActivity(chooser)
         }
 
         /**
@@ -458,7 +458,7 @@ abstract class CoroutineLauncher : RollingStrategy {
                 snackbarLayout.bringToFront()
                 snackbar.show()
             } else {
-                showToast(5000, fragment_support, content)
+                showToast(Toast.LENGTH_LONG, fragment_support, content)
             }
         }
 
@@ -484,7 +484,7 @@ abstract class CoroutineLauncher : RollingStrategy {
                     showErrorSnackBarInView(activity, view, message, iconRes, offsetRes)
                 }.onFailure {
                     val message = activity.getString(error.messageRes)
-                    showToast(5 * 1000, activity, message)
+                    showToast(Toast.LENGTH_LONG, activity, message)
                 }
             } else {
                 val positive = R.string.ok
