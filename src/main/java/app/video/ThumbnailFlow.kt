@@ -64,9 +64,11 @@ class ThumbnailFlow(private val variable: FrameHolder) : h_2<VideoUploadParams, 
         val input = withContext(Dispatchers.IO) {
             connection.inputStream
         }
-        return withContext(Dispatchers.Default) {
-            // Decoding returns null for undecodable data. The stream is never closed here.
-            BitmapFactory.decodeStream(input)
+        return input.use { stream ->
+            withContext(Dispatchers.Default) {
+                // Decoding returns null for undecodable data. The stream is closed afterwards.
+                BitmapFactory.decodeStream(stream)
+            }
         }
     }
 }
