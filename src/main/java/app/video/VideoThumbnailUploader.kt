@@ -44,8 +44,8 @@ class VideoThumbnailUploader(
             // does not stop the request.
             val result = suspendCancellableCoroutine { continuation ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    continuation.resume(
-                        veRepo.uploadVideoThumbnail(params.thumbnailUploadUrl, progressRequestBody)
+                    continuation.resumeWith(
+                        runCatching { veRepo.uploadVideoThumbnail(params.thumbnailUploadUrl, progressRequestBody) }
                     )
                 }
             }
