@@ -39,11 +39,10 @@ class VideoUploadUseCase2(
         val thumbnailUrl = upload.videoPath
 
         // 비디오 길이 조정
+        val retriever = MediaMetadataRetriever()
         val videoDuration = try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(context, Uri.parse(thumbnailUrl))
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toInt().orZero()
-            retriever.release()
 
             // Clamps the measured length to 3 to 60 seconds, so a failed read that yields 0
             // reports 3000 and a 90 s clip reports 60000; the request carries it as a string.
@@ -53,6 +52,8 @@ class VideoUploadUseCase2(
             // range; other exceptions propagate out of the flow.
             CrashReporter.logException("GetVideoDurationIssue", e)
             upload.videoDuration.coerceIn(3_000, 60_000).toString()
+        } finally {
+            retriever.release()
         }
         val width = upload.thumbnail.width
         val height = upload.thumbnail.height
