@@ -35,12 +35,14 @@ class VideoUploadViewModel(
         val uploadVideoFile = ProgressRequestBody(sourceFile, callbacks.onProgress)
         val error = runCatching {
             // The launched IO job is not tied to this coroutine, so cancelling the caller does not
-            // stop the upload. An exception thrown inside that job never reaches the continuation,
-            // and the suspension would not resume.
+            // stop the upload. An exception thrown by the upload inside that job is passed to the
+            // continuation, so the suspension resumes with it.
             val resultData = suspendCancellableCoroutine { continuation ->
                 CoroutineScope(Dispatchers.IO).launch {
-                    val result = veRepo.uploadVideoSource(uploadParams.videoFeedUploadUrl, uploadVideoFile)
-                    continuation.resume(result)
+                    val result = runCatching {
+                        veRepo.uploadVideoSource(uploadParams.videoFeedUploadUrl, uploadVideoFile)
+                    }
+                    continuation.resumeWith(result)
                 }
             }
             // onSuccess runs inside runCatching, so an exception it throws is reported and passed
