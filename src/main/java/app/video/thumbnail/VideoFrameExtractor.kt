@@ -36,7 +36,7 @@ class VideoFrameExtractor(
     )
 
   /**
-   * Extracts the closest sync frame at the specified [timeMs] without scaling.
+   * Extracts the sync frame at or before the specified [timeMs] without scaling.
    *
    * @param timeMs The time in milliseconds at which to extract the frame.
    * @return A [Bitmap] containing the extracted frame, or null if extraction fails.
@@ -44,7 +44,7 @@ class VideoFrameExtractor(
   fun getFrameAtTimePrevious(timeMs: Long): Bitmap? =
     retriever.getFrameAtTime(
       timeMs * 1000,
-      MediaMetadataRetriever.OPTION_CLOSEST_SYNC
+      MediaMetadataRetriever.OPTION_PREVIOUS_SYNC
     )
 
   /**
