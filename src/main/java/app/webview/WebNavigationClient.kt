@@ -42,25 +42,25 @@ class WebNavigationClient(
                 if (URLUtil.isNetworkUrl(requestUrl)) return@with false
                 if (!requestUrl.startsWith("intent://")) {
 
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)))
+                    kotlin.runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl))) }
                     return@with true
                 }
                 try {
 
                     val inIntent = Intent.parseUri(requestUrl, Intent.URI_INTENT_SCHEME)
+                    inIntent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    inIntent.component = null
+                    inIntent.selector = null
                     val fallbackUrl = inIntent.getStringExtra("browser_fallback_url")
 
-                    if (fallbackUrl.isNullOrBlank()) {
+                    val packageManager = applicationContext.packageManager
+                    val activities = packageManager.resolveActivity(inIntent, PackageManager.MATCH_DEFAULT_ONLY)
 
-                        val packageManager = applicationContext.packageManager
-                        val activities = packageManager.resolveActivity(inIntent, PackageManager.MATCH_DEFAULT_ONLY)
+                    if (activities != null) {
 
-                        startActivity(
-                            if (activities == null) Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl))
-                            else inIntent
-                        )
+                        startActivity(inIntent)
 
-                    } else {
+                    } else if (!fallbackUrl.isNullOrBlank()) {
 
                         val fallbackAction = fallbackUrl.parseDeepLink()
 
