@@ -1,5 +1,6 @@
 package ar
 
+import android.util.Log
 import androidx.databinding.r_2
 import androidx.lifecycle.SavedStateHandle
 import app.search.browser.ErrorLogLambda
@@ -40,7 +41,7 @@ class ArSoundViewModel(
             // Wraps the loaded flow in its start, error and follow-up steps, then collects it
             effects
                 .onStart(OtherProfileListener(this@ArSoundViewModel, null))
-                .catch { }
+                .catch { e -> Log.e("ArSoundViewModel", "Failed to load effects", e) }
                 .onCompletion(ViewModelFlowLambda(null, this@ArSoundViewModel, 18)).collect(r_2(this@ArSoundViewModel, 17))
         }
     }
