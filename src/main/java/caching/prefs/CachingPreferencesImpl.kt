@@ -51,7 +51,7 @@ class CachingPreferencesImpl constructor(
         set(value) {
             (securePref as SecurePrefs).language = value
             // Refreshes the cached header so it never lags behind a changed language.
-            cachingLanguageHeader = getLanguageAPIHeader(value)
+            cachingLanguageHeader = getLanguageAPIHeader(cachingLanguage)
         }
     override var cachingFanCOtp: SettingAuthOTP?
         set(value) {
