@@ -177,6 +177,7 @@ class ChatViewModel(
         // The connection flow is kept in connectionJob so clearChatState and onConnectException
         // can cancel it; each emitted profile list is turned into a channel-info query for those
         // members.
+        connectionJob?.cancel()
         connectionJob = connectUserUseCase.awaitResult(Unit)
             .map { profiles ->
                 queryChannelInfoUseCase(ProfileMembers(profiles))
@@ -187,6 +188,9 @@ class ChatViewModel(
                     // profile id from saved state instead of failing the flow. That id may be null
                     // if "profileId" was never set.
                     createChannelUseCase(ProfileMembers(savedProfileId))
+                } else {
+                    // Any other error goes on to logStates, whose Error is routed below.
+                    throw e
                 }
             }
             .logStates("CHANNEL_INFO", "CHANNEL_INFO", "CHANNEL_ERROR")
@@ -251,6 +255,7 @@ class ChatViewModel(
                         sendFileMessageUseCase(
                             MessageChannel(currentChannel, result.value)
                         )
+                        _state.value = ChatViewState.Idle
                         if (messageCollection?.hasNext == true) {
                             loadMessageCollection(Long.MAX_VALUE)
                         }
@@ -434,7 +439,7 @@ class ChatViewModel(
         AppLogger.log("CHAT-FUNCTIONS: getCurrentChannelTimeStamp")
         // Every timestamp first publishes ChatReady, then builds a new handler and collection. A
         // ChannelConnectException ends the flow early and hands over to onConnectException; other
-        // errors are swallowed.
+        // errors open the channel at its newest message.
         viewModelScope.launch {
             checkingChannelUseCase(
                 StringChannel(getCurrentProfileId(), channel.url)
@@ -445,6 +450,8 @@ class ChatViewModel(
                 .catch { e ->
                     if (e is ChannelConnectException) {
                         onConnectException(e)
+                    } else {
+                        onTimeStamp(Long.MAX_VALUE)
                     }
                 }
                 .collect { timeStamp ->
