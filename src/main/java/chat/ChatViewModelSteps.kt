@@ -111,7 +111,7 @@ class FileInfoUseCase(private val context: Context) : h_2<ProfileMember, FileMes
         resolver.query(params.uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
         }
-        val file = File(context.cacheDir, name)
+        val file = File(context.cacheDir, File(name).name.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "file")
         val input = resolver.openInputStream(params.uri) ?: throw SendbirdException("Cannot read ${params.uri}")
         input.use { source -> file.outputStream().use { source.copyTo(it) } }
         collector.emit(FileMessageCreateParams(file).apply {
