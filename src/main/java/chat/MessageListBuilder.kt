@@ -148,6 +148,9 @@ class MessageListBuilder(
                                     }
                                 } else if (index < buffer.size - 1) {
                                     isContentLast = !DateComparisons.isCloseInTime(baseMessage.createdAt, buffer[index + 1].createdAt)
+                                    if (!isContentLast && baseMessage.sender != null && buffer[index + 1].sender != null) {
+                                        isContentLast = baseMessage.sender?.userId != buffer[index + 1].sender?.userId
+                                    }
                                     isContentFirst = true
                                     isAvatarLastAndFirst = true
                                 } else {
@@ -254,7 +257,7 @@ class MessageListBuilder(
                         // failing the whole list.
                         val list = pointHistories.mapIndexedNotNull { _, pointHistory ->
                             try {
-                                val transactionType = pointHistory.pointTransactionType
+                                var transactionType = pointHistory.pointTransactionType
                                 var subDate = ""
                                 val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
                                 calendar.timeZone = TimeZone.getTimeZone("UTC")
@@ -264,7 +267,7 @@ class MessageListBuilder(
                                     in DateFormatUtils.additionalList -> {
                                         // Types in additionalList are renamed to ATTENDANCE before
                                         // the lookup, so they take that type's label.
-                                        pointHistory.pointTransactionType = "ATTENDANCE"
+                                        transactionType = "ATTENDANCE"
                                         subDate = DateFormatUtils.formatShortDate(calendar.time)
                                     }
                                     in DateFormatUtils.subNowList -> {
@@ -278,13 +281,13 @@ class MessageListBuilder(
                                 }
                                 // The type is looked up by its code in the cached language.
                                 // Unknown codes become "Not Found Type".
-                                val type = typeList.find { it.type == pointHistory.pointTransactionType }?.get(defaultLanguage)
-                                pointHistory.pointTransactionType = type ?: "Not Found Type"
+                                val type = typeList.find { it.type == transactionType }?.get(defaultLanguage)
+                                var typeLabel = type ?: "Not Found Type"
                                 if (!subDate.isBlank()) {
-                                    pointHistory.pointTransactionType = pointHistory.pointTransactionType + " (" + subDate + ")"
+                                    typeLabel = typeLabel + " (" + subDate + ")"
                                 }
                                 val dateKey = DateFormatUtils.simpleDateFormat3.format(calendar.time)!!
-                                val history = pointHistory.copy(transactionDateTime = dateKey)
+                                val history = pointHistory.copy(transactionDateTime = dateKey, pointTransactionType = typeLabel)
                                 // Only the first item for each date key is flagged, so the list
                                 // can show one date header per day. This assumes histories arrive
                                 // grouped by date.
