@@ -68,9 +68,9 @@ public class VideoTextureProvider {
      *
      * @param st SurfaceTexture object
      */
-    private void onFrameAvailable(SurfaceTexture st) {
-        // Set without the instance lock, so a frame signalled during update may race with the flag
-        // being cleared there.
+    private synchronized void onFrameAvailable(SurfaceTexture st) {
+        // Set under the instance lock, so a frame signalled during update is recorded after the
+        // flag is cleared there.
         isAvailable = true;
     }
 
