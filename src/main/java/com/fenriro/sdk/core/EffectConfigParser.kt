@@ -79,14 +79,14 @@ class EffectConfigParser {
      */
     private fun loadEffectConfigJson(configJsonPath: String): String? {
         return try {
-            val stream = FileInputStream(File(configJsonPath))
-
-            // available() is taken as the whole file size, and one read call fills the buffer.
-            val buffer = ByteArray(stream.available())
-            stream.read(buffer)
-            // The stream is not closed when read throws; the IOException is caught and null
+            val buffer = FileInputStream(File(configJsonPath)).use { stream ->
+                // available() is taken as the whole file size, and one read call fills the buffer.
+                val bytes = ByteArray(stream.available())
+                stream.read(bytes)
+                bytes
+            }
+            // The stream is closed even when read throws; the IOException is caught and null
             // returned.
-            stream.close()
 
             val charset = Charset.forName("UTF-8")
             String(buffer, charset)
@@ -150,9 +150,8 @@ class EffectConfigParser {
     fun isEffectSupportsIntensity(effectUri: String): Boolean {
         val uri: Uri = Uri.parse(effectUri)
         val configFilePath = getConfigFilePath(uri)
-        // A null here makes JSONObject throw, so a missing config ends in a thrown exception and
-        // never in false.
-        val jsonConfig = loadEffectConfigJson(configFilePath)
+        // A missing or unreadable config means no intensity support.
+        val jsonConfig = loadEffectConfigJson(configFilePath) ?: return false
 
         val jsonObject = JSONObject(jsonConfig)
         // A missing key means no intensity support.
