@@ -227,8 +227,7 @@ open class EditorMediaContentLoader(
             else -> arrayOf<String>()
         }
         return context.contentResolver.query(uri, projectionType, null, null, null)?.use { cursor ->
-            cursor.moveToFirst()
-            toSimpleGalleryResource(cursor)
+            if (cursor.moveToFirst()) toSimpleGalleryResource(cursor) else Empty()
         } ?: Empty()
     }
 
