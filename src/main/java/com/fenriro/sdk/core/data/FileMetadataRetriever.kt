@@ -21,24 +21,26 @@ class FileMetadataRetriever private constructor(
          * instead of an exception.
          */
         fun getForUri(context: Context, uri: Uri): FileMetadataRetriever? {
+            val retriever = MediaMetadataRetriever()
             return runCatching {
                 FileMetadataRetriever(
-                    MediaMetadataRetriever().apply {
+                    retriever.apply {
                         setDataSource(context, uri)
                     }
                 )
-            }.getOrNull()
+            }.onFailure { retriever.release() }.getOrNull()
         }
 
         fun getForUri(uri: Uri): FileMetadataRetriever? {
+            val retriever = MediaMetadataRetriever()
             return runCatching {
                 FileMetadataRetriever(
-                    MediaMetadataRetriever().apply {
+                    retriever.apply {
                         // Expects a file path uri; a content uri's path would not resolve here.
                         setDataSource(uri.path)
                     }
                 )
-            }.getOrNull()
+            }.onFailure { retriever.release() }.getOrNull()
         }
     }
 
