@@ -248,9 +248,9 @@ public class SimpleEffectPlayer implements EditorEffectPlayer {
                     // Removes the video-range black level of 16, with a floor at 0.
                     y0 = Math.max(y0 - 16, 0);
 
-                    int r = (int) ((y0 * 1.164f) + (1.596f * (u0 - 128)));
-                    int g = (int) ((y0 * 1.164f) - (0.813f * (u0 - 128)) - (0.391f * (v0 - 128)));
-                    int b = (int) ((y0 * 1.164f) + (2.018f * (v0 - 128)));
+                    int r = (int) ((y0 * 1.164f) + (1.596f * (v0 - 128)));
+                    int g = (int) ((y0 * 1.164f) - (0.813f * (v0 - 128)) - (0.391f * (u0 - 128)));
+                    int b = (int) ((y0 * 1.164f) + (2.018f * (u0 - 128)));
 
                     // Each channel is clamped to 0..255 so the shifts below cannot spill into the
                     // next channel.
@@ -361,11 +361,13 @@ public class SimpleEffectPlayer implements EditorEffectPlayer {
             @NotNull FullImageDataParams cameraDataParams,
             long timeStamp) {
 
-        FrameBundle buffer = this.getFrameBundle(cameraDataParams.getWidth(), cameraDataParams.getHeight(), cameraDataParams.getPixelFormat());
-        buffer.pushFrameWithNumber(cameraDataParams, timeStamp);
+        synchronized (this) {
+            FrameBundle buffer = this.getFrameBundle(cameraDataParams.getWidth(), cameraDataParams.getHeight(), cameraDataParams.getPixelFormat());
+            buffer.pushFrameWithNumber(cameraDataParams, timeStamp);
 
-        // Advancing the index makes this frame visible to getDrawBuffer.
-        this.switchBuffers();
+            // Advancing the index makes this frame visible to getDrawBuffer.
+            this.switchBuffers();
+        }
     }
 
     @Override
@@ -458,12 +460,14 @@ public class SimpleEffectPlayer implements EditorEffectPlayer {
         }
 
         // Clears every slot; getFrameBundle rebuilds them on the next pushed frame.
-        for (int i = 0; i < mFrameBundles.length; i++) {
-            if (mFrameBundles[i] != null) {
-                mFrameBundles[i].release();
-            }
+        synchronized (this) {
+            for (int i = 0; i < mFrameBundles.length; i++) {
+                if (mFrameBundles[i] != null) {
+                    mFrameBundles[i].release();
+                }
 
-            mFrameBundles[i] = null;
+                mFrameBundles[i] = null;
+            }
         }
     }
 
