@@ -25,7 +25,9 @@ class EncoderAudioVideoStartSync {
             startLock.withLock {
                 // No timeout: if onVideoFrameReceived is never called, the audio thread blocks
                 // here.
-                startLockCondition.await()
+                while (startVideoTimestamp == 0L) {
+                    startLockCondition.await()
+                }
                 return startVideoTimestamp
             }
         }
