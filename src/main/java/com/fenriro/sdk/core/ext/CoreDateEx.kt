@@ -8,7 +8,8 @@ private val msPerDay = TimeUnit.DAYS.toMillis(1)
 private val timeZoneOffsetMs = TimeZone.getDefault().rawOffset.toLong()
 
 fun Date.isSameDay(toDate: Date): Boolean {
-    // Whole-day buckets after shifting by the zone's raw offset. DST is ignored, and the offset is
-    // read once at load, so a later zone change is not seen.
-    return (time + timeZoneOffsetMs) / msPerDay == (toDate.time + timeZoneOffsetMs) / msPerDay
+    // Whole-day buckets after shifting each date by the default zone's offset at that instant,
+    // daylight saving included. The zone is read on each call.
+    val zone = TimeZone.getDefault()
+    return (time + zone.getOffset(time)) / msPerDay == (toDate.time + zone.getOffset(toDate.time)) / msPerDay
 }
