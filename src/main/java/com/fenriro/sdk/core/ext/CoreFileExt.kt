@@ -77,14 +77,14 @@ fun Uri.getMimeTypeByContentResolver(context: Context): String? {
  */
 fun Uri.getMimeTypeByMetadataRetriever(context: Context): String? {
     return try {
-        MediaMetadataRetriever().apply {
-            setDataSource(context, this@getMimeTypeByMetadataRetriever)
-        }.let {
-            val mediaType = it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
-            // Release is skipped when extractMetadata throws, since the exception jumps straight
-            // to the catch.
-            it.release()
-            mediaType
+        MediaMetadataRetriever().let {
+            try {
+                it.setDataSource(context, this@getMimeTypeByMetadataRetriever)
+                it.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+            } finally {
+                // Released on every path, including when setting the source or extraction throws.
+                it.release()
+            }
         }
     } catch (ex: RuntimeException){
         null
@@ -154,7 +154,7 @@ fun unpackZip(zipFile: File): File {
             makeDirs(zipEntryFile.parent)
 
             // write file content
-            val fileOutputStream = FileOutputStream(zipEntryPath)
+            FileOutputStream(zipEntryPath).use { fileOutputStream ->
 
             var read: Int
             while (true) {
@@ -168,6 +168,7 @@ fun unpackZip(zipFile: File): File {
             }
 
             fileOutputStream.close()
+            }
 
             zipInputStream.closeEntry()
         }
@@ -184,9 +185,9 @@ suspend fun File.waitAccess(timeout: Long) {
     require(timeout > 0)
 
     val delay = 500L
-    // Number of polls; a 1200 ms timeout gives 2 polls, and anything under 500 ms gives 0, which
-    // still allows one poll before timing out.
-    var lengthTimeout = (timeout / delay).toInt()
+    // Number of polls; a 1200 ms timeout gives 2 polls, and anything under 1000 ms is raised to 2,
+    // the fewest polls that can observe a stable length.
+    var lengthTimeout = (timeout / delay).toInt().coerceAtLeast(2)
     // Sentinel no real length can equal, so the first poll never counts as stable.
     var lengthValue = Long.MIN_VALUE
     while (true) {
