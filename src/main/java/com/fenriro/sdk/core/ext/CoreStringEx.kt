@@ -25,7 +25,7 @@ fun String.extractTextLink(): String? {
             return null
         }
 
-        val cta = "www.$host"
+        val cta = if (host.startsWith("www.", ignoreCase = true)) host else "www.$host"
 
         cta.ifEmpty { null }
     } catch (e: MalformedURLException) {
