@@ -105,6 +105,7 @@ private fun getContentUriFilePath(context: Context, uri: Uri): String? {
                     if (path.contains(type)) {
                         val rootPath = path.substring(0, path.indexOf("Android"))
                         path = rootPath + split[1]
+                        break
                     }
                 }
             }
