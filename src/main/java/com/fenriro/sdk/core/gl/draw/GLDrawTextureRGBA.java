@@ -42,9 +42,10 @@ public class GLDrawTextureRGBA implements ReleasableObject, TextureDrawer, Textu
             " varying vec2 v_shapeMaskTexCoord;                     \n " +
             " uniform sampler2D s_baseMap;                          \n " +
             " uniform sampler2D s_alpha;                            \n " +
+            " uniform float u_opaque;                               \n " +
             " void main()                                           \n " +
             " {                                                     \n " +
-            "    float alpha = texture2D(s_alpha, v_shapeMaskTexCoord).r;            \n " +
+            "    float alpha = max(texture2D(s_alpha, v_shapeMaskTexCoord).r, u_opaque); \n " +
             "    gl_FragColor = vec4(texture2D(s_baseMap, v_texCoord).rgb, alpha);   \n " +
             " }                                                                      \n";
 
@@ -71,6 +72,7 @@ public class GLDrawTextureRGBA implements ReleasableObject, TextureDrawer, Textu
     private final int mUniformVertexMatrix;
     private final int mUniformTextureMatrix;
     private final int[] mUniformSamplers;
+    private final int mUniformOpaque;
 
     public GLDrawTextureRGBA(boolean externalTexture) {
         mVertexCount = RECTANGLE_VERTEX.length / 3;
@@ -108,6 +110,7 @@ public class GLDrawTextureRGBA implements ReleasableObject, TextureDrawer, Textu
         mUniformSamplers = new int[2];
         mUniformSamplers[0] = GLES20.glGetUniformLocation(mProgramHandle, "s_baseMap");
         mUniformSamplers[1] = GLES20.glGetUniformLocation(mProgramHandle, "s_alpha");
+        mUniformOpaque = GLES20.glGetUniformLocation(mProgramHandle, "u_opaque");
     }
 
     public void draw(int texture) {
@@ -150,6 +153,7 @@ public class GLDrawTextureRGBA implements ReleasableObject, TextureDrawer, Textu
         BnBGLUtils.setupSampler(0, mUniformSamplers[0], texture, mExternalTexture);
         // The alpha mask always uses texture unit 1, and the base image uses unit 0.
         BnBGLUtils.setupSampler(1, mUniformSamplers[1], alphaTexture, false);
+        GLES20.glUniform1f(mUniformOpaque, 0f);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, mVertexCount);
 
@@ -184,7 +188,7 @@ public class GLDrawTextureRGBA implements ReleasableObject, TextureDrawer, Textu
             @NonNull float[] vertexMatrix,
             @NonNull float[] textureMatrix) {
 
-        // Passes a one-element array to the textures overload, which also reads textures[1].
+        // A single texture has no alpha mask, so the textures overload draws it opaque.
         draw(swapTexCoords, new int[]{texture}, vertexMatrix, textureMatrix);
     }
 
@@ -227,7 +231,8 @@ public class GLDrawTextureRGBA implements ReleasableObject, TextureDrawer, Textu
         GLES20.glUniformMatrix4fv(mUniformTextureMatrix, 1, false, textureMatrix, 0);
 
         BnBGLUtils.setupSampler(0, mUniformSamplers[0], textures[0], mExternalTexture);
-        BnBGLUtils.setupSampler(1, mUniformSamplers[1], textures[1], false);
+        GLES20.glUniform1f(mUniformOpaque, textures.length < 2 ? 1f : 0f);
+        if (textures.length > 1) BnBGLUtils.setupSampler(1, mUniformSamplers[1], textures[1], false);
 
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, mVertexCount);
 
