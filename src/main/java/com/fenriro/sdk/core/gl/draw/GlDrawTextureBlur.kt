@@ -85,12 +85,14 @@ class GlDrawTextureBlur constructor(
         val kernelSize = GaussianBlurComputation.computeKernelSize(if (rawKernelSize < 1) 1 else rawKernelSize)
         // The cache lives in the companion object, so kernels are shared by every instance across
         // all threads that call this.
-        if (!cachedGaussianKernels.containsKey(kernelSize)) {
-            (GaussianBlurComputation.generateGaussKernelWeightsAndOffsets(kernelSize) ?: return null).also {
-                cachedGaussianKernels[kernelSize] = it
+        synchronized(cachedGaussianKernels) {
+            if (!cachedGaussianKernels.containsKey(kernelSize)) {
+                (GaussianBlurComputation.generateGaussKernelWeightsAndOffsets(kernelSize) ?: return null).also {
+                    cachedGaussianKernels[kernelSize] = it
+                }
             }
+            return cachedGaussianKernels[kernelSize]
         }
-        return cachedGaussianKernels[kernelSize]
     }
 
     /**
