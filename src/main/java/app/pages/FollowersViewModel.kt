@@ -59,7 +59,7 @@ class FollowersViewModel(
                         null, this@FollowersViewModel, 0
                     ) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit
                 )
-                .catch(ProfileFlowOperator(29, null))
+                .catch { ProfileFlowOperator(29).invoke(it) }
                 .collect(ResultCollector(this@FollowersViewModel, this))
         }
     }
