@@ -82,16 +82,19 @@ class ServiceGateTest {
         Screenshot.of(Robolectric.buildActivity(WarningActivity::class.java, intent).setup().get(), "warning")
     }
 
-    // The error interceptor's other branches: a server error with another code is sent once more, "201" is not.
+    // The error interceptor's other branches: a server error with another code, or another failing status with
+    // a body, is sent once more; "201" is not.
     @Test
     fun otherServerErrorsAreSentOnceMore() {
         FakeBackend.failures["/retry"] = MockResponse().setResponseCode(500).setBody("""{"header":{"errorCode":"99"}}""")
         FakeBackend.failures["/final"] = MockResponse().setResponseCode(500).setBody("""{"header":{"errorCode":"201"}}""")
+        FakeBackend.failures["/busy"] = MockResponse().setResponseCode(503).setBody("busy")
         val client = OkHttpClient.Builder().addInterceptor(ServerErrorInterceptor(RuntimeEnvironment.getApplication())).build()
-        for (path in listOf("retry", "final")) {
+        for (path in listOf("retry", "final", "busy")) {
             client.newCall(Request.Builder().url(System.getProperty("ixteto.api.url") + path).build()).execute().close()
         }
-        assertEquals(listOf("GET /retry", "GET /retry", "GET /final"), FakeBackend.calls().filter { it.endsWith("retry") || it.endsWith("final") })
+        assertEquals(listOf("GET /retry", "GET /retry", "GET /final", "GET /busy", "GET /busy"),
+            FakeBackend.calls().filter { it.endsWith("retry") || it.endsWith("final") || it.endsWith("busy") })
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 

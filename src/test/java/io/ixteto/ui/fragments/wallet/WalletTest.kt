@@ -15,6 +15,7 @@ import launch.fingerTap
 import launch.Screenshot
 import launch.SandboxAbi
 import launch.SandboxGles
+import loadmore.LoadMoreHasNext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,6 +59,10 @@ class WalletTest {
         assertTrue("a week's range: $start..$end", end - start in 6 * 86_400L..7 * 86_400L)
         val rows = activity.pointHistoryAdapter.value.currentList.map { it as PointHistoryItem }
         assertEquals(listOf("Attendance (12.10)"), rows.map { it.pointHistory.pointTransactionType })
+        // A new load-more state builds the list again from the same history, which keeps its label.
+        activity.viewModel.authCode.value = LoadMoreHasNext
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(listOf("Attendance (12.10)"), activity.pointHistoryAdapter.value.currentList.map { (it as PointHistoryItem).pointHistory.pointTransactionType })
         assertEquals("https://partner.invalid/link", activity.viewModel.brireRiaFlow.value!!.linkUrl)
         // the history's total is the balance, shown once
         assertEquals(listOf("120.5 P"), shownBalances)

@@ -157,6 +157,9 @@ class BenefitsTest {
         val point = openFromBenefits(PointActivity::class.java) { it.navItemThree.root }
         val page = point.supportFragmentManager.fragments.filterIsInstance<PointFragment>().single()
         Screenshot.of(point, "job22_point")
+        // The celeb mission card (type 3) has no action button.
+        idle()
+        assertEquals(View.GONE, point.findViewById<View>(R.id.mission1).findViewById<View>(R.id.binding_2).visibility)
         page.binding!!.missionTop.findViewById<View>(R.id.layoutBottom).performClick()
         assertEquals(AttendanceActivity::class.java.name, shadowOf(point).nextStartedActivity.component!!.className)
         point.findViewById<View>(R.id.btnBack).performClick()

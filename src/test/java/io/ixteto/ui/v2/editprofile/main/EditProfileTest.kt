@@ -32,6 +32,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -118,6 +119,8 @@ class EditProfileTest {
             if (screen is EditProfileNickNameActivity) {
                 idle()
                 assertEquals("8/30", screen.findViewById<TextView>(R.id.binding_4).text.toString())
+                // Its spinner shows only while a save loads.
+                assertNotEquals(View.VISIBLE, screen.findViewById<View>(R.id.binding_3).visibility)
             }
             if (screen is EditProfileIntroduceActivity) {
                 idle()

@@ -14,6 +14,7 @@ import app.binding.NotificationBinding
 import app.binding.ProfileItemBinding
 import app.binding.TextPairBinding
 import app.binding.TextPairBinding2
+import app.binding.TitleSubtitleBinding
 import app.feed.ui.InitPageIntentSetter
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
@@ -73,6 +74,19 @@ class InboxTest {
         assertTrue(rowsNameTheSender())
         Screenshot.of(activity, "job21_inbox")
         assertEquals(listOf("a2", "a1"), activity.getViewModel().inboxState.value.map { (it as NotificationItem).id })
+    }
+
+    // A vote-candidate row shows its date under its message, and the video's address goes to its picture.
+    @Test
+    fun aVoteCandidateRowShowsItsDate() {
+        val activity = openInbox(
+            "v1" to mapOf("pushType" to "CELPICK_VOTE_CANDIDATE", "pushDate" to "2026-12-12 10:00:00", "receiveProfileId" to "5", "feedThumbnailUrl" to "https://cdn.invalid/feeds/209.jpg"),
+        )
+        val row = { activity.getRecyclerView().findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) as? TitleSubtitleBinding } }
+        idleUntil { row()?.subtitleView?.text?.isNotEmpty() == true }
+        val item = activity.getViewModel().inboxState.value[0] as NotificationItem
+        assertEquals(item.pushDate, row()!!.subtitleView.text.toString())
+        assertTrue(texts(row()!!.root).none { "cdn.invalid" in it })
     }
 
     // Following back from a follow row: the row's button then reads the following word.

@@ -12,6 +12,7 @@ import app.binding.ProfileAlertBinding
 import app.binding.ProfileBinding3
 import app.binding.UserProfileBinding
 import app.binding.VideoListBindingBase
+import app.binding.WarningDialogBinding
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import io.ixteto.ui.v2.feed.other_video_list.profile_public.ProfilePublicVideoListActivity
 import otherprofile.OtherProfileHeaderAdapter
@@ -30,6 +31,7 @@ import com.bumptech.glide.e_2
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import io.ixteto.ui.v2.violation.ViolationActivity
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -114,6 +116,19 @@ class OtherProfileTest {
         val link = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://example.com/my%20page", link.dataString)
+    }
+
+    // A video's options on another user's grid open that video's violation screen, which shows its two texts.
+    @Test
+    fun aVideosOptionsOpenItsViolationScreen() {
+        FakeBackend.routes["/resource/v1/feeds/profile/44/view-request-type/PUBLIC"] =
+            """[{"id":12,"thumbnailUrl":"https://cdn.example/t12.jpg","smallThumbnailUrl":"https://cdn.example/s12.jpg","videoUrl":"https://cdn.example/v12.m3u8","profile":{"id":44,"nickname":"niran"}}]"""
+        val (activity, _) = niransProfile()
+        activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single().onFeedOptionsClick(12)
+        val violation = Robolectric.buildActivity(ViolationActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idle()
+        val binding = violation.binding as WarningDialogBinding
+        assertEquals(listOf(true, true), listOf(binding.titleView.text.isNotEmpty(), binding.subtitleView.text.isNotEmpty()))
     }
 
     /** Profile 44 (niran, public) opened from the main screen as the app opens another user's profile, and its header. */
