@@ -17,8 +17,6 @@ import androidx.databinding.ViewDataBinding;
  * bound.
  */
 public final class ShimmerItemBindingImpl extends ShimmerItemBinding2 {
-  // The bound variables that the setters and executeBindings use under these names.
-  public int count;
   /**
    * Maps view IDs to slots in the constructor's object array; slots 2 to 4 match the casts below.
    */
@@ -80,7 +78,7 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding2 {
       // Copy and clear under the lock, so flags raised while b() runs stay set for the next pass.
       shimmerDirtyFlags = 0;
     }
-    int countVar = super.count;
+    int countVar = this.count;
     // 0x3 includes the 0x2 bit that j() sets, so every full rebind restyles the label.
     if ((shimmerDirtyFlagsLocal & 0x3L) != 0) {
       ViewBindingAdapters.applyLevelStyle(this.label, countVar);

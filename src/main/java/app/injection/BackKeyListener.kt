@@ -44,7 +44,7 @@ class BackKeyListener(
                 val f = fragment as BaseBindingDialogFragment<*>
                 val handled = event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK
                 if (handled) {
-                    fragment.dismiss()
+                    f.dismiss()
                 }
                 handled
             }

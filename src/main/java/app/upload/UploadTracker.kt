@@ -10,7 +10,6 @@ import io.ixteto.core.data.entity.UploadCompleteEntity
 import io.ixteto.data.model.AnalyticUpload
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector

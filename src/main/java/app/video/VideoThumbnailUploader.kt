@@ -9,7 +9,6 @@ import com.google.firebase.ktx.Firebase
 import app.crashlytics.CrashReporter
 import io.ixteto.data.repo.video.VideoSoundRepository
 import java.io.File
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,6 @@ import app.crashlytics.CrashReporter
 import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.di.modules.DomainModule
 import java.io.File
-import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,10 +6,8 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import androidx.viewpager2.widget.h_2
 import app.filter.FilterData
-import app.util2.CoroutineLauncher
 import mellevio.ResourceContinuationTarget
 import com.fenriro.sdk.core.ext.copyFromAssetsToExternal
-import io.ixteto.th.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -5,7 +5,6 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 private val msPerDay = TimeUnit.DAYS.toMillis(1)
-private val timeZoneOffsetMs = TimeZone.getDefault().rawOffset.toLong()
 
 fun Date.isSameDay(toDate: Date): Boolean {
     // Whole-day buckets after shifting each date by the default zone's offset at that instant,

@@ -166,8 +166,6 @@ fun unpackZip(zipFile: File): File {
 
                 fileOutputStream.write(buffer, 0, read)
             }
-
-            fileOutputStream.close()
             }
 
             zipInputStream.closeEntry()
