@@ -124,6 +124,11 @@ class MessageListBuilder(
                         // Row flags are computed over sent messages followed by pending ones, so
                         // neighbour checks can compare across the two lists.
                         val bufferedList = buffer.mapIndexed { index, baseMessage ->
+                            // A group ends when the next row is not close in time. If it is close,
+                            // the group still ends when the sender changes.
+                            fun endsGroup(next: BaseMessage) =
+                                !DateComparisons.isCloseInTime(baseMessage.createdAt, next.createdAt) ||
+                                    (baseMessage.sender != null && next.sender != null && baseMessage.sender?.userId != next.sender?.userId)
                             if (baseMessage.sendingStatus == SendingStatus.SUCCEEDED) {
                                 if (index > 0) {
                                     // A sent message starts a new content group when its day
@@ -136,21 +141,13 @@ class MessageListBuilder(
                                         true
                                     }
                                     if (index < buffer.size - 1) {
-                                        // A group ends when the next row is not close in time. If
-                                        // it is close, the group still ends when the sender
-                                        // changes. The last row always ends a group.
-                                        isContentLast = !DateComparisons.isCloseInTime(baseMessage.createdAt, buffer[index + 1].createdAt)
-                                        if (!isContentLast && baseMessage.sender != null && buffer[index + 1].sender != null) {
-                                            isContentLast = baseMessage.sender?.userId != buffer[index + 1].sender?.userId
-                                        }
+                                        // The last row always ends a group.
+                                        isContentLast = endsGroup(buffer[index + 1])
                                     } else {
                                         isContentLast = true
                                     }
                                 } else if (index < buffer.size - 1) {
-                                    isContentLast = !DateComparisons.isCloseInTime(baseMessage.createdAt, buffer[index + 1].createdAt)
-                                    if (!isContentLast && baseMessage.sender != null && buffer[index + 1].sender != null) {
-                                        isContentLast = baseMessage.sender?.userId != buffer[index + 1].sender?.userId
-                                    }
+                                    isContentLast = endsGroup(buffer[index + 1])
                                     isContentFirst = true
                                     isAvatarLastAndFirst = true
                                 } else {

@@ -73,13 +73,7 @@ class FeedViewTimeUseCase(
             // stored value is put back instead.
             if (sendResult !is BaseResult.Success) {
                 if (cached != null) {
-                    dao.insert(
-                        FeedViewTimeEntity(
-                            feedId = feedId,
-                            viewTime = cached.viewTime,
-                            profile = cachingProfileId
-                        )
-                    )
+                    dao.insert(cached)
                 } else {
                     dao.deleteFeedViewTime(
                         feedId = feedId,

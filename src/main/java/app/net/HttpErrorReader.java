@@ -3,6 +3,7 @@ package app.net;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -38,10 +39,11 @@ public final class HttpErrorReader implements Closeable {
 					.append(". Failed with ").append(connection.getResponseCode()).append("\n");
 			// getErrorStream() may be null when the server sent no body; then only the status
 			// line is returned.
-			if (connection.getErrorStream() == null) {
+			InputStream errorStream = connection.getErrorStream();
+			if (errorStream == null) {
 				return message.toString();
 			}
-			BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
 			StringBuilder body = new StringBuilder();
 			try {
 				String  line;

@@ -233,7 +233,7 @@ abstract class FeedViewModel(
         deleteFollowProfileUseCase.invoke(VisibilityParamsC(profileId, isPublic))
             .onStart { _isLoading.value = true }
             .onCompletion { _isLoading.value = false }
-            .catch { _isLoading.value = false }
+            .catch { }
             .collect { }
     }
 
