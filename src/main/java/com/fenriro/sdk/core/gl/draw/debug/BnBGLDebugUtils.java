@@ -27,7 +27,7 @@ public class BnBGLDebugUtils {
 		try (FileOutputStream out = new FileOutputStream(bitmapFile)) {
 			// Any write failure is swallowed, so a missing file is the only sign that saving did
 			// not happen.
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
 		} catch (Exception ignored) {
 
 		}
