@@ -256,11 +256,12 @@ class AudioSourcesMixer(
             mixingBuffer.limit(sizeToSend)
             mixingBuffer.rewind()
 
-            // Silence slices are stamped with the clock after advancing, so the timestamp marks
-            // the slice end rather than its start.
+            // Silence slices are stamped with the clock before advancing, so the timestamp marks
+            // the slice start.
+            val silenceStartSec = _currentTimestampSec
             _currentTimestampSec += sliceDuration
 
-            val buffer = SamplesResult(currentTimestampSec, mixingBuffer, bufIdx)
+            val buffer = SamplesResult(silenceStartSec, mixingBuffer, bufIdx)
             onNewData(buffer)
         }
     }
@@ -271,8 +272,10 @@ class AudioSourcesMixer(
      */
     private fun sendEmptySamplesIfNeeded(): Boolean {
         val hasSources = audioSources.values.any { source ->
+            val adjustedDurationSec = getAdjustedDuration(source)
             _currentTimestampSec >= source.startSec &&
-                    _currentTimestampSec < (source.startSec + getAdjustedDuration(source))
+                    (adjustedDurationSec == UNSPECIFIED_DURATION ||
+                            _currentTimestampSec < (source.startSec + adjustedDurationSec))
         }
 
         if (hasSources) {
