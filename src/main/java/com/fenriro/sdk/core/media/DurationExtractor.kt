@@ -32,7 +32,11 @@ open class DurationExtractor @JvmOverloads constructor(private val fullDuration:
             }
         }
         return MediaMetadataRetriever().use {
-            it.setDataSource(context, uri)
+            if (headers != null && (uri.scheme == "http" || uri.scheme == "https")) {
+                it.setDataSource(uri.toString(), headers)
+            } else {
+                it.setDataSource(context, uri)
+            }
             it.durationMs()
         }
     }
