@@ -102,7 +102,7 @@ public class MediaUtils {
 		float frameRate;
 		try {
 			frameRate = mediaFormat.getFloat(MediaFormat.KEY_FRAME_RATE);
-		} catch (ClassCastException ex) {
+		} catch (ClassCastException | NullPointerException ex) {
 			try {
 				frameRate = (float) mediaFormat.getInteger(MediaFormat.KEY_FRAME_RATE);
 			} catch (Throwable ignored) {
