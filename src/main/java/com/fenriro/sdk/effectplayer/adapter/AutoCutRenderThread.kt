@@ -11,12 +11,17 @@ internal class AutoCutRenderThread(
 ) : Thread(Runnable {
 
     // Bind an EGL context without a surface to this thread before running the work
-    EglCore(null, 2).makeCurrent(EGL14.EGL_NO_SURFACE)
+    val eglCore = EglCore(null, 2)
+    eglCore.makeCurrent(EGL14.EGL_NO_SURFACE)
 
     /**
      * Work that needs GL must run here, after makeCurrent has bound the context.
      */
-    work.invoke()
+    try {
+        work.invoke()
+    } finally {
+        eglCore.release()
+    }
 })
 {
     companion object {
