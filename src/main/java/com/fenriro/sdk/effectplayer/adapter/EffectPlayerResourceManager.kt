@@ -81,10 +81,11 @@ class EffectPlayerResourceManager(private val assetManager: AssetManager, storag
         rootDir.deleteRecursively()
         rootDir.mkdir()
 
-        // Copy failures are ignored; a missing archive makes unzip fail silently and leaves only
-        // the checksum file.
+        // A copy failure removes the stored checksum, so the next run copies the resources again.
         listOf(CHECKSUM_FILE, RESOURCES_ZIP_NAME).forEach { path ->
-            copyFile(path, File(rootDir, path))
+            if (!copyFile(path, File(rootDir, path))) {
+                File(rootDir, CHECKSUM_FILE).delete()
+            }
         }
 
         val zipFile = File(rootDir, RESOURCES_ZIP_NAME)
@@ -101,7 +102,7 @@ class EffectPlayerResourceManager(private val assetManager: AssetManager, storag
     private fun shouldCopyResources(): Boolean {
         return try {
             val storedChecksum = File(effectResourcesDir, CHECKSUM_FILE).readBytes()
-            val assetChecksum = assetManager.open(CHECKSUM_FILE).readBytes()
+            val assetChecksum = assetManager.open(CHECKSUM_FILE).use { it.readBytes() }
             !storedChecksum.contentEquals(assetChecksum)
         } catch (e: IOException) {
             true
@@ -109,7 +110,7 @@ class EffectPlayerResourceManager(private val assetManager: AssetManager, storag
     }
 
     /**
-     * IO errors are swallowed, so a partial unpack can remain while the checksum already matches.
+     * On an IO error the stored checksum is removed, so the next run copies and unpacks again.
      */
     private fun unzip(destDir: File, zipFile: File) {
         try {
@@ -131,6 +132,7 @@ class EffectPlayerResourceManager(private val assetManager: AssetManager, storag
                 }
             }
         } catch (e: IOException) {
+            File(destDir, CHECKSUM_FILE).delete()
         }
     }
 
