@@ -33,9 +33,9 @@ private const val AcidVertex = """#version 300 es
 
 /**
  * Every pixel is displaced by five moving horizontal bands, its R, G and B are sampled at slightly
- * different heights, and the channels are then cross-mixed by cmat. The tone-mapping step divides
- * by result*255/(result*255+1), which multiplies by 1 + 1/(255*result), so a channel of exactly
- * zero divides zero by zero.
+ * different heights, and the channels are then cross-mixed by cmat. The tone-mapping step adds
+ * 1/255 to each channel, which equals dividing by result*255/(result*255+1) wherever that is
+ * defined.
  */
 @Language("GLSL")
 private const val AcidFragment = """#version 300 es
@@ -97,7 +97,7 @@ private const val AcidFragment = """#version 300 es
         vec3 clr = vec3(r, g, b);
 
         vec3 result = cmat * clr * 1.1;
-        result /= (result * 255.0) / (result * 255.0 + 1.0); // simple tone mapping
+        result += 1.0 / 255.0; // simple tone mapping
         return vec4(result, 1.0);
     }
 
