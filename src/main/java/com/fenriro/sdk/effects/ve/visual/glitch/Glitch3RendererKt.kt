@@ -72,6 +72,7 @@ internal const val FragmentRank =
             float tmp_value = pixel(down);
 
             if (thr(tmp_value)) {
+                down += step_xy;
                 break;
             }
 
