@@ -77,8 +77,8 @@ class StarsRenderer(drawSize: Size) : EffectRenderer {
 
         // Streak blur, ping-ponging between the two buffers
         for (pass in 0 until numPasses) {
-            // Four passes end with pass 3 writing into secondFBO, which is why the apply step
-            // samples secondFBO; an odd numPasses would leave the result in firstFBO.
+            // Four passes end with pass 3 writing into firstFBO, which is why the apply step
+            // samples firstFBO; an odd numPasses would leave the result in secondFBO.
             if (pass % 2 == 0) {
                 glBindTexture(GL_TEXTURE_2D, firstFBO.textureId)
                 glBindFramebuffer(GL_DRAW_FRAMEBUFFER, secondFBO.frameBufferId)
@@ -104,7 +104,7 @@ class StarsRenderer(drawSize: Size) : EffectRenderer {
         // Red is weighted above 1 so streaks lean warm; the sum is not clamped in the shader.
         glUniform3f(colorULoc, 1.5f, 1.0f, 0.5f)
         setupSampler(0, srcTexLocFromApplyProg, sourceTextureId, false)
-        setupSampler(1, filterTexLocFromApplyProg, secondFBO.textureId, false)
+        setupSampler(1, filterTexLocFromApplyProg, firstFBO.textureId, false)
         glDrawArrays(GL_TRIANGLE_STRIP, 0, 4)
         disableVertexAttrib(progApplyPosition)
     }
