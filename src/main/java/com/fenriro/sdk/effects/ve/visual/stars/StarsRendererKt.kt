@@ -137,7 +137,7 @@ internal const val fragment_filter =
                texture(threshold_texture, uv - px_size * uv_off).z,
                texture(threshold_texture, uv + px_size * vec2(uv_off.y, -uv_off.x)).w);
 
-        F = vec4(vec3(c * 1.3), 1.0);
+        F = c * 1.3;
         //F = vec4(texture(threshold_texture, uv).rgb, 1.0);
     }
  """
@@ -161,7 +161,7 @@ internal const val fragment_apply =
     void main()
     {
         vec3 bg = texture(source_texture, var_uv).xyz;
-        float streak = dot(texture(filter_texture, var_uv).rgb, vec3(1.0));
+        float streak = dot(texture(filter_texture, var_uv), vec4(1.0));
         F = vec4(bg + u_color * streak, 1.0);
     }
 """
