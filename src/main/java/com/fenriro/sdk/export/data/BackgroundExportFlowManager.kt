@@ -86,9 +86,10 @@ internal class BackgroundExportFlowManager(
                     val previewResult = exportDataProvider
                         .requestPreviewAsync(exportTaskParams)
                         .await()
-                    // A failed preview ends the flow before any video export is requested; no
+                    // A failed preview ends the flow before any video export is requested; the
                     // failure notification is shown for this case.
                     if (previewResult.isFailure) {
+                        exportNotificationManager.showFailedExportExportNotification()
                         withContext(CoroutineDispatcherProvider.main) {
                             _resultData.value = ExportResult.Error(ExportError.PREVIEW_ERROR)
                         }
