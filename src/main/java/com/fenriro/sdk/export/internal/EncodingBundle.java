@@ -65,9 +65,9 @@ class EncodingBundle {
             media.prepare();
         } catch (IOException err) {
             // On a prepare failure the EGL core is released here, since the caller will not get an
-            // instance to clean up; the original cause is not kept.
+            // instance to clean up; the original cause is kept.
             core.release();
-            throw new IOException();
+            throw new IOException(err);
         }
         mMedia = media;
 
@@ -105,6 +105,7 @@ class EncodingBundle {
         mMedia.waitForAudioFinished();
         mMedia.stopRecording();
         mMedia.waitForFinish();
+        mInputSurface.release();
     }
 
     public void makeSurfaceCurrent() {
