@@ -70,7 +70,7 @@ internal class ExportManager(
             )
         } catch (e: ExportDecodingException) {
             // A decoding failure is retried once with isFallback set; a second decoding failure
-            // ends silently with no rethrow.
+            // is rethrown.
             if (!isFallback) {
                 exportInternal(
                     context,
@@ -80,6 +80,8 @@ internal class ExportManager(
                     progressListener,
                     isFallback = true
                 )
+            } else {
+                throw e
             }
         } catch (e: ExportEncodingException) {
             // switch to the fallback codec configuration
@@ -96,6 +98,8 @@ internal class ExportManager(
                         progressListener,
                         isFallback
                 )
+            } else {
+                throw e
             }
         }
     }
@@ -162,8 +166,8 @@ internal class ExportManager(
                 durationMs = videoDurationExtractor.extractDurationMilliSec(context, sourceUri)
             )
 
-            // Success only means no exception escaped. Failures that exportInternal caught and
-            // gave up on still reach this point.
+            // Success only means no exception escaped. Failures that exportInternal gave up on
+            // are rethrown and do not reach this point.
             return Result.success(result)
         } catch (e: Exception) {
             // Any exception, from building the uri, making the preview or extracting the duration,
