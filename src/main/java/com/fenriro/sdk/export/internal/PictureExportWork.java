@@ -86,18 +86,19 @@ class PictureExportWork extends BaseExportWork {
         long frameTimeNs = TimeUnit.SECONDS.toNanos(1) / RecordingParams.getVideoFrameRate();
         // Integer division drops a partial last frame, e.g. 1 s at 30 fps gives 30 frames.
         long videoFrames = mDurationNs / frameTimeNs;
-        for (int frame = 0; frame < videoFrames; frame++) {
-            long timeNs = ((long) frame) * frameTimeNs;
-            // Progress is reported before each frame is processed, so the last report is one frame
-            // short of the end.
-            onProcessedPositionListener.onProcess(CoreTimeUtils.nano2milli(timeNs));
-            process(timeNs);
+        try {
+            for (int frame = 0; frame < videoFrames; frame++) {
+                long timeNs = ((long) frame) * frameTimeNs;
+                // Progress is reported before each frame is processed, so the last report is one frame
+                // short of the end.
+                onProcessedPositionListener.onProcess(CoreTimeUtils.nano2milli(timeNs));
+                process(timeNs);
+            }
+            long endNs = SystemClock.elapsedRealtimeNanos();
+            printDoneMessage(startNs, endNs, videoFrames);
+        } finally {
+            // The texture is freed once the loop ends, whether it completes or process() throws.
+            GLES20.glDeleteTextures(1, new int[]{mTextureID}, 0);
         }
-        long endNs = SystemClock.elapsedRealtimeNanos();
-        printDoneMessage(startNs, endNs, videoFrames);
-
-        // The texture is freed only after the loop ends normally; an exception in process() would
-        // skip this.
-        GLES20.glDeleteTextures(1, new int[]{mTextureID}, 0);
     }
 }

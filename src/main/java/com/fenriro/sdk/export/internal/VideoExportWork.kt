@@ -170,12 +170,9 @@ internal class VideoExportWork(
                         handleSurfaceTexture(next, listener)
                     }
                     is DecodedData.Error -> {
-                        clearData()
-
                         throw ExportDecodingException(next.exception)
                     }
                     is DecodedData.Finish -> {
-                        clearData()
                         // Finish after an encoder error is turned into an ExportEncodingException,
                         // so a stop caused by failure is not reported as success.
                         if (isFailed) {
@@ -195,6 +192,7 @@ internal class VideoExportWork(
         } finally {
             // The worker is disposed on every exit path, including the decoding and encoding
             // exceptions, and the returned surface, SurfaceTexture and texture are released here.
+            clearData()
             decoderWorker.dispose()?.let {
                 it.surface.release()
                 it.surfaceTexture.release()
