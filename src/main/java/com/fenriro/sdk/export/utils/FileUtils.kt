@@ -14,8 +14,8 @@ internal object FileUtils {
      * @return Uri of the final (destination) file, or [Uri.EMPTY] if [sourceUri] has no path.
      */
     fun saveFile(sourceUri: Uri, destFile: File): Uri {
-        // A Uri with no encoded path skips everything and falls through to Uri.EMPTY.
-        sourceUri.encodedPath?.let { pathStr ->
+        // A Uri with no path skips everything and falls through to Uri.EMPTY.
+        sourceUri.path?.let { pathStr ->
             val source: File = File(pathStr)
 
             if (!source.exists()) {
