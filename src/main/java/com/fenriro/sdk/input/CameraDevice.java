@@ -90,13 +90,13 @@ public class CameraDevice extends VerifyCloseable {
         mLifecycleOwner = lifecycleOwner;
         mConfigurator = new CameraDeviceConfiguratorImpl(this);
 
-        // A failure here is swallowed, which leaves mCameraProvider and the capturers possibly
-        // unset for later calls.
+        // A failure here is rethrown, so no instance exists with mCameraProvider or the capturers
+        // unset.
         try {
             mCameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(context).get();
             mConfigurator.commit();
         } catch (Exception e) {
-            e.toString();
+            throw new RuntimeException("CameraDevice: camera initialization failed", e);
         }
     }
 
