@@ -219,8 +219,11 @@ public final class OrientationHelper {
             public void onOrientationChanged(final int orientation) {
                 // The bands leave 20-degree gaps (35-55, 125-145, 215-235, 305-325) where the
                 // previous angle is kept, so small wobbles near a boundary do not flip it.
-                // OrientationEventListener reports -1 when the device is flat, and -1 < 35 maps it
-                // to portrait normal.
+                // OrientationEventListener reports -1 when the device is flat; that reading is
+                // ignored and the previous angle is kept.
+                if (orientation == OrientationEventListener.ORIENTATION_UNKNOWN) {
+                    return;
+                }
                 if ((orientation < 35) || (orientation >= 325)) {
                     // Change the screen orientation to portrait.
                     mCurrentOrientationAngle = ORIENTATION_PORTRAIT_NORMAL;
