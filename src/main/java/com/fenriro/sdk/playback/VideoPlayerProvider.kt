@@ -43,9 +43,13 @@ class VideoPlayerProvider(
             // Pool is first-in first-out: the oldest returned player is reused first.
             val instance = available.removeFirst()
             acquiredCount++
-            if (!instance.isPrepared())
-                instance.prepare(size)
-            else
+            if (!instance.isPrepared()) {
+                if (!instance.prepare(size)) {
+                    available.add(instance)
+                    acquiredCount--
+                    throw IllegalStateException("Video player could not be prepared")
+                }
+            } else
                 instance.setVideoSize(size)
             instance
         }
