@@ -124,16 +124,15 @@ internal class ExportTask {
 
             val videoAudioSource = runCatching {
                 val trackUri = range.sourceUri
-                val extractor = MediaPositionExtractor(context, trackUri, false)
-                val trackStartPos = extractor.extractStartPositionMicroSec(Long.MIN_VALUE)
+                val (trackStartPos, trackDuration) = MediaPositionExtractor(context, trackUri, false).use {
+                    it.extractStartPositionMicroSec(Long.MIN_VALUE) to it.extractEndPositionMicroSec(Long.MAX_VALUE)
+                }
                 // Audio cannot start before the first sample of the track. The track start is
                 // rounded up from microseconds to whole milliseconds, so 1500 µs becomes 2 ms.
                 val sourceStart = max(range.playFromMs, ceil(trackStartPos / 1_000.0).toLong())
                 val audioDuration = range.playToMs - sourceStart
-                val trackDuration = extractor.extractEndPositionMicroSec(Long.MAX_VALUE)
-                val trackEndPos = min(audioDuration, trackDuration)
+                val trackEndPos = min(audioDuration, trackDuration / 1_000 - sourceStart)
                 val trackStartTs = exportParams.effects.speedStack.getSpeedPosition(sourceStart - range.playFromMs, timestampMillisNormalSpeed)
-                extractor.close()
                 ExportAudioSource(
                     range.mediaId, trackUri,
                     sourceStart,
@@ -149,16 +148,14 @@ internal class ExportTask {
                     return@runCatching null
                 }
                 val trackUri = range.additionalAudioSourceUri
-                val extractor = MediaPositionExtractor(context, trackUri, false)
-                val trackStartPos = extractor.extractStartPositionMicroSec(Long.MIN_VALUE)
+                val (trackStartPos, trackDuration) = MediaPositionExtractor(context, trackUri, false).use {
+                    it.extractStartPositionMicroSec(Long.MIN_VALUE) to it.extractEndPositionMicroSec(Long.MAX_VALUE)
+                }
                 val sourceStart = max(range.playFromMs, ceil(trackStartPos / 1_000.0).toLong())
                 val audioDuration = range.playToMs - sourceStart
-                val trackDuration = extractor.extractEndPositionMicroSec(Long.MAX_VALUE)
-                val trackEndPos = min(audioDuration, trackDuration)
+                val trackEndPos = min(audioDuration, trackDuration / 1_000 - sourceStart)
 
                 val trackStartTs = exportParams.effects.speedStack.getSpeedPosition(sourceStart - range.playFromMs, timestampMillisNormalSpeed)
-
-                extractor.close()
 
                 ExportAudioSource(
                     ParcelUuid(UUID.randomUUID()),

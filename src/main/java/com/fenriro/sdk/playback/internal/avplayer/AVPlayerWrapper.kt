@@ -134,11 +134,14 @@ internal class AVPlayerWrapper(
         volume: Float
     ) = runCatching {
         val ex = MediaPositionExtractor(context, uri, false)
-        val realStartUs = max(startUs, ex.extractStartPositionMicroSec(Long.MIN_VALUE))
-        // This holds a duration, not an end: the range length after the clamped start, capped by
-        // the extracted end position.
-        val realEndUs = min(endUs - realStartUs, ex.extractEndPositionMicroSec(Long.MAX_VALUE))
-        ex.close()
+        // realEndUs holds a duration, not an end: the range length after the clamped start, with
+        // the end capped by the extracted end position.
+        val (realStartUs, realEndUs) = try {
+            val clampedStartUs = max(startUs, ex.extractStartPositionMicroSec(Long.MIN_VALUE))
+            clampedStartUs to (min(endUs, ex.extractEndPositionMicroSec(Long.MAX_VALUE)) - clampedStartUs)
+        } finally {
+            ex.close()
+        }
 
         val startMs = CoreTimeUtils.micro2milli(realStartUs)
         val durationMs = CoreTimeUtils.micro2milli(realEndUs)
