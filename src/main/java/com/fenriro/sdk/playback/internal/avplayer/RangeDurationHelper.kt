@@ -37,18 +37,18 @@ internal class RangeDurationHelper(private val context: Context) {
                     extractors.values.forEach(MediaPositionExtractor::close)
                 }
             }
-        // Running totals plus a trailing zero: durations 1000, 2000 ms give 1000, 3000, 0.
+        // A leading zero plus running totals: durations 1000, 2000 ms give 0, 1000, 3000.
         videoDurationMs = videoPositions
             .map { CoreTimeUtils.micro2milli(it.durationUs) }
             .runningReduce { total, duration -> total + duration }
-            .let { time -> time + listOf(0L) }
+            .let { time -> listOf(0L) + time }
     }
 
     fun getPosition(window: Int) = videoPositions[window]
 
     /**
      * Adds the running total stored at this window index to the position inside it; with totals
-     * 1000, 3000, 0, window 0 at 500 ms gives 1500.
+     * 0, 1000, 3000, window 1 at 500 ms gives 1500.
      */
     fun getTotalPositionFromWindowPositionMs(currentWindow: Int, currentPositionMs: Long) =
         videoDurationMs[currentWindow] + currentPositionMs
