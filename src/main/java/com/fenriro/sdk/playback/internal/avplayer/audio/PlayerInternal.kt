@@ -236,9 +236,9 @@ internal class PlayerInternal(
                 }
             }
             if (positionToSeekSec != null) {
-                // Storing the sought source position makes processNewFrame stamp later samples
-                // relative to where decoding resumed.
-                audioParams[worker.uuid] = params.copy(sourceStartSec = positionToSeekSec)
+                // Storing the sought source position as the play start makes processNewFrame skip
+                // samples decoded before it, while timestamps stay relative to the source start.
+                audioParams[worker.uuid] = params.copy(playStartSec = positionToSeekSec)
                 worker.seekTo(positionToSeekSec)
             } else {
                 worker.markAsFinished()
