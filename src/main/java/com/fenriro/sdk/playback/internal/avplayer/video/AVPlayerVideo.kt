@@ -101,8 +101,9 @@ internal class AVPlayerVideo(
             pauseTimeMonoUs = 0
             previousMonoUs += lastMs
 
-            val currentDecoder = decoders[currentDecoderIndex]
-            handler.flushNotProcessedMessages(currentDecoder)
+            decoders.getOrNull(currentDecoderIndex)?.let { currentDecoder ->
+                handler.flushNotProcessedMessages(currentDecoder)
+            }
             sync.videoState = PlayerState.LOADING
             startDecoders()
         } else {
@@ -520,6 +521,7 @@ internal class AVPlayerVideo(
         if (decodersToTerminate.isEmpty()) {
             workersScheduler.release()
             onReleasedCb?.invoke()
+            onReleasedCb = null
         }
     }
 
@@ -669,7 +671,7 @@ internal class AVPlayerVideo(
 
         workersToRelease.forEach { release(it) }
 
-        decodersToTerminate = previouslyScheduledDecoders
+        decodersToTerminate += previouslyScheduledDecoders
 
         previouslyScheduledDecoders.forEach { finish(it) }
     }
