@@ -97,7 +97,8 @@ internal class AVPlayerWorkerScheduler(
     }
 
     private fun increasePriorityFor(id: Int) {
-        prioritizedWorkerId.set(id)
+        val previous = prioritizedWorkerId.getAndSet(id)
+        if (previous != id) decreasePriorityFor(previous)
         submitted[id]?.let { tid ->
             if (tid != -1) {
                 android.os.Process.setThreadPriority(tid, THREAD_PRIORITY_VIDEO)
