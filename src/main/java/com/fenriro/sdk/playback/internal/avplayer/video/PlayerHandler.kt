@@ -118,7 +118,14 @@ internal class PlayerHandler(private val player: WeakReference<AVPlayerVideo>) :
     /**
      * Check if there's already pending messages for specified [worker].
      */
-    fun hasPendingMessages(worker: VideoDecoderWorker): Boolean = pendingMessages[worker]?.isNotEmpty() ?: false
+    fun hasPendingMessages(worker: VideoDecoderWorker): Boolean {
+        pendingMessagesMutex.acquire()
+        try {
+            return pendingMessages[worker]?.isNotEmpty() ?: false
+        } finally {
+            pendingMessagesMutex.release()
+        }
+    }
 
     /**
      * Process [PlayerMessage]
