@@ -77,7 +77,8 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
 
     override fun seekTo(position: Long) {
         val effectDurationRange = musicEffect.asTimelineRange
-        // Outside the effect range only pausing happens; the source position is left as it was.
+        // Before the effect range the source returns to the effect start; after it only pausing
+        // happens.
         if (position in effectDurationRange) {
             // Maps timeline time to source time: effect 0–4000 ms on timeline, 2000 ms
             // normal-speed length, position 1000 gives fraction 0.25 and source offset 500 ms.
@@ -87,6 +88,8 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                 fraction * musicEffect.normalSpeedEffectDurationMs
             player.seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
             player.setVolume(musicEffect.obtainVolume(position.toInt()))
+        } else if (position < effectDurationRange.start) {
+            player.seekTo(musicEffect.startOnSourceMs)
         }
         player.setPlayWhenReady(false)
     }
