@@ -83,11 +83,13 @@ class AVPlayerPiPSource(
                 // the start offset takes the padding branch in sendAudio.
                 audioOffsetSec = Rational(-1)
 
-                audioSender?.let { sender: AudioDataSender ->
-                    for (audioFrame in cachedAudioFrames) {
-                        sendAudio(sender, audioFrame)
+                audioHandler.post {
+                    audioSender?.let { sender: AudioDataSender ->
+                        for (audioFrame in cachedAudioFrames) {
+                            sendAudio(sender, audioFrame)
+                        }
+                        cachedAudioFrames.clear()
                     }
-                    cachedAudioFrames.clear()
                 }
             }
             player.setDrawSize(frame.params.rotatedDisplaySize)
@@ -336,9 +338,9 @@ class AVPlayerPiPSource(
             var newOffset = audioStartOffsetSec
             if (realOffset > 0) {
                 // A direct buffer of zero bytes is the silence sent for the gap, stamped at the
-                // start offset.
+                // timebase.
                 val buffer = ByteBuffer.allocateDirect(realOffset)
-                val item = SimpleAudioSamplesHolder(audioTimebaseSec + audioStartOffsetSec, buffer)
+                val item = SimpleAudioSamplesHolder(audioTimebaseSec, buffer)
                 audioSender.sendAudioData(audioEncodeParams.id, item)
                 // The rounding remainder lost by sample alignment is folded into the offset, so
                 // later frames shift by exactly what was not filled.
