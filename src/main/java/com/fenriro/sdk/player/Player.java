@@ -302,14 +302,16 @@ public class Player extends VerifyCloseable {
     }
 
     @Override
-    public synchronized void close() {
+    public void close() {
         // The frame callback is removed first so no new draw is posted to a render thread that is
         // about to shut down.
         mDrawer.unregister();
 
-        if (mInput != null) {
-            mInput.detach();
-            mInput = null;
+        synchronized (this) {
+            if (mInput != null) {
+                mInput.detach();
+                mInput = null;
+            }
         }
 
         // Resources are released on the render thread and close() waits for it, because the GL
@@ -557,6 +559,8 @@ public class Player extends VerifyCloseable {
         private final Runnable mDrawTask;
         private final RenderThread mRenderThread;
 
+        private Choreographer mChoreographer;
+
         public Drawer(
                 int fps,
                 RenderThread renderThread,
@@ -588,14 +592,19 @@ public class Player extends VerifyCloseable {
             register();
         }
 
-        public void register() {
+        public synchronized void register() {
             // Choreographer callbacks fire once, so doFrame re-registers to keep the loop running
             // until unregister().
-            Choreographer.getInstance().postFrameCallback(this);
+            if (mChoreographer == null) {
+                mChoreographer = Choreographer.getInstance();
+            }
+            mChoreographer.postFrameCallback(this);
         }
 
-        public void unregister() {
-            Choreographer.getInstance().removeFrameCallback(this);
+        public synchronized void unregister() {
+            if (mChoreographer != null) {
+                mChoreographer.removeFrameCallback(this);
+            }
         }
     }
 }
