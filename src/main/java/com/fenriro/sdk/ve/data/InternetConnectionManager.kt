@@ -93,8 +93,10 @@ class InternetConnectionManager(private val context: Context) : ConnectionManage
                     CoroutineScope(Dispatchers.IO).launch {
                         val hasInternet = DoesNetworkHaveInternet.execute()
                         if (hasInternet) {
-                            validNetworks.add(network)
-                            checkValidNetworks()
+                            synchronized(validNetworks) {
+                                validNetworks.add(network)
+                                checkValidNetworks()
+                            }
                         }
                     }
                 }
@@ -105,8 +107,10 @@ class InternetConnectionManager(private val context: Context) : ConnectionManage
              * absent one just rechecks the state.
              */
             override fun onLost(network: Network) {
-                validNetworks.remove(network)
-                checkValidNetworks()
+                synchronized(validNetworks) {
+                    validNetworks.remove(network)
+                    checkValidNetworks()
+                }
             }
         }
     }
