@@ -20,7 +20,7 @@ class VeSdkSessionsParamsProvider(
         // directory, setup is treated as failed instead of recreating the directory.
         if (!moviesStorage.exists()) {
             if (storageProviderFactory.getStorageProvider().rootStorageDir.listFiles()
-                    ?.any { !it.isDirectory && it.name in "session.txt" } == true
+                    ?.any { !it.isDirectory && it.name == "session.txt" } == true
             ) {
                 throw SessionInitializationException("Cannot initialize session. Folder is not created.")
             }
