@@ -68,7 +68,7 @@ internal class AutoCutDataSource(
             emit(DownloadState.Progress(trackId, 0))
 
             val responseBody = api.getData(url)
-            File(audioTracksPath).apply { if (!exists()) mkdir() }
+            File(audioTracksPath).apply { if (!exists()) mkdirs() }
             // A random name gives every download its own file, so repeated requests for one
             // trackId never overwrite each other.
             val targetFile = File("$audioTracksPath/${UUID.randomUUID()}.mp3")
@@ -137,7 +137,7 @@ internal class AutoCutDataSource(
         var bytesRead = 0L
         val input = responseBody.source().inputStream()
 
-        FileOutputStream(targetFile).use { output ->
+        input.use { FileOutputStream(targetFile).use { output ->
             val buffer = ByteArray(DEFAULT_BUFFER_SIZE * 24)
             var read = input.read(buffer)
 
@@ -146,14 +146,15 @@ internal class AutoCutDataSource(
                 bytesRead += read
                 read = input.read(buffer)
                 // The next chunk is read before progress is computed, so the final pass emits 100
-                // once bytesRead equals a known contentLength. When contentLength is -1 the result
-                // is negative, and when it is 0 the division throws, which reaches the catch below
-                // as an Error.
-                val progress = (bytesRead * 100 / totalBytes).toInt()
+                // once bytesRead equals a known contentLength. When contentLength is -1 or 0 no
+                // progress is emitted.
+                if (totalBytes > 0) {
+                    val progress = (bytesRead * 100 / totalBytes).toInt()
 
-                emit(DownloadState.Progress(trackId, progress))
+                    emit(DownloadState.Progress(trackId, progress))
+                }
             }
-        }
+        } }
 
         emit(DownloadState.Success(trackId, targetFile))
     }.flowOn(Dispatchers.IO).catch {
