@@ -48,7 +48,7 @@ internal fun MusicEffect.obtainVolume(posOnTimeline: Int): Float {
  * results are not clamped.
  */
 internal fun LongRange.obtainVolume(maxVolume: Float, fadeEffect: FadeEffect, posOnTimeline: Int): Float {
-    if (fadeEffect.isEmpty()) {
+    if (fadeEffect.isEmpty() && posOnTimeline.toLong() in start..endInclusive) {
         return maxVolume.coerceIn(0f, 1f)
     }
     val pos = posOnTimeline.toLong()
