@@ -137,18 +137,21 @@ object VideoEditorUtils : KoinComponent {
         // An empty list counts as valid.
         if (uris.isEmpty()) return true
 
+        var anyResolved = false
         for (uri in uris) {
             // A uri whose mime type cannot be resolved is skipped.
             uri.getMimeTypeByContentResolver(context)?.let { mimeType ->
-                return when (SupportedMediaResourceType.findTypeByMimeType(mimeType)) {
+                val valid = when (SupportedMediaResourceType.findTypeByMimeType(mimeType)) {
                     // Videos and pictures each use their own named validator.
                     SupportedMediaResourceType.VIDEO -> videoValidator.getValidationResult(uri).isValidFile()
                     SupportedMediaResourceType.PICTURE -> imageValidator.getValidationResult(uri).isValidFile()
                     else -> false
                 }
+                if (!valid) return false
+                anyResolved = true
             }
         }
-        // Reached only when no uri's mime type could be resolved.
-        return false
+        // Reached when every resolvable uri is valid, or when no uri's mime type could be resolved.
+        return anyResolved
     }
 }
