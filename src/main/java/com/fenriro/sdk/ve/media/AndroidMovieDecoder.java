@@ -222,6 +222,8 @@ public class AndroidMovieDecoder implements VideoDecoder, AudioDecoder {
 
                 // Wait until the frame has been received on the output surface
                 mOutputSurfaceLock.awaitFrameReceive();
+            } else {
+                decoder.releaseOutputBuffer(index, false);
             }
             return;
         }
@@ -242,6 +244,8 @@ public class AndroidMovieDecoder implements VideoDecoder, AudioDecoder {
                             mBufferInfo.presentationTimeUs,
                             mBufferInfo.flags
                     );
+                } else {
+                    decoder.releaseOutputBuffer(index, false);
                 }
                 mLatestDecodedPositionUs = mBufferInfo.presentationTimeUs;
             } else {
@@ -340,6 +344,9 @@ public class AndroidMovieDecoder implements VideoDecoder, AudioDecoder {
                 );
                 mDecoder.start();
             } catch (IOException | MediaCodec.CodecException exception) {
+                if (mDecoder != null) {
+                    mDecoder.release();
+                }
                 mDecoder = null;
                 return MediaDecoder.PlayResult.FAILED;
             }
