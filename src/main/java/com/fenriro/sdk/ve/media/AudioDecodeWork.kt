@@ -135,10 +135,9 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
             // tail is kept.
             if (presentationTimeSec < startSec) {
                 val diffSec = startSec - presentationTimeSec
-                // The byte rate comes from the global RecordingParams, not from the buffer's own
-                // format.
+                // The byte rate comes from the buffer's own format.
                 val bytesPerSec =
-                    Rational(RecordingParams.getAudioFormatBytes().toLong() * RecordingParams.getChannelCount() * RecordingParams.getAudioSampleRate())
+                    Rational(bytesPerSample.toLong() * format.channelCount * format.sampleRate)
                 val blockSize = format.channelCount * bytesPerSample
                 val bytesOffsetToStart = (diffSec * bytesPerSec).toInt()
                 //смещение должно быть кратно blockSize;
@@ -152,7 +151,7 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
                 getCurrentDecoder().requestStop()
                 val diffSec = presentationTimeSec + numSamplesDurationSec - endSec
                 val bytesPerSec =
-                    Rational(RecordingParams.getAudioFormatBytes().toLong() * RecordingParams.getChannelCount() * RecordingParams.getAudioSampleRate())
+                    Rational(bytesPerSample.toLong() * format.channelCount * format.sampleRate)
 
                 val blockSize = format.channelCount * bytesPerSample //  mono = 1 * bytesPerSamples and stereo = 2 * bytesPerSamples;
                 val bytesOffsetToEnd = (diffSec * bytesPerSec).toInt()
@@ -199,25 +198,27 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
      */
     fun decode(): AudioData? {
         val decodeCompleted = ArrayList<IndexedValue<AudioDecoder>>()
-        for ((index, decoder) in decoders.withIndex()) {
-            currentDecoderIndex = index
-            // Decoders are tried in order, and the first one that finishes ends the loop; later
-            // ones are never played.
-            if (decoder.play() == MediaDecoder.PlayResult.FINISHED) {
-                break
-            } else {
-                decodeCompleted.add(IndexedValue(index, decoder))
+        try {
+            for ((index, decoder) in decoders.withIndex()) {
+                currentDecoderIndex = index
+                // Decoders are tried in order, and the first one that finishes ends the loop; later
+                // ones are never played.
+                if (decoder.play() == MediaDecoder.PlayResult.FINISHED) {
+                    break
+                } else {
+                    decodeCompleted.add(IndexedValue(index, decoder))
+                }
+            }
+        } finally {
+            // Release decoders
+            decoders.forEach {
+                // Every decoder is cleared, including ones that never played.
+                it.clear()
             }
         }
 
         // Every decoder failed to finish, so no usable samples or format exist.
         if (decodeCompleted.size == decoders.size) return null
-
-        // Release decoders
-        decoders.forEach {
-            // Every decoder is cleared, including ones that never played.
-            it.clear()
-        }
 
         return AudioData(
             decodedSamples,
