@@ -66,7 +66,10 @@ internal class AudioFormatterInternal(private val info: List<FormatterInfo>) :
         // Stop if draining did not remove every expired formatter. The sample then waits for the
         // next flush call.
         return if (!success || formatters.any { it.endSec <= data.timestampSec }) {
-            initialSamples.addFirst(data)
+            // A marker that addSamples could not add has already been requeued there.
+            if (success || data !is FormatterEofHolder) {
+                initialSamples.addFirst(data)
+            }
             false
         } else {
             true
@@ -87,6 +90,7 @@ internal class AudioFormatterInternal(private val info: List<FormatterInfo>) :
         if (!flushPreviousFormatter(data)) return false
 
         val currentFormatter = getCurrentFormatter(timestamp)
+            ?: formatters.firstOrNull { it.startSec > timestamp && it.startSec < timestamp + duration }
 
         if (currentFormatter == null) {
             formattedSamples.add(data)
@@ -109,7 +113,7 @@ internal class AudioFormatterInternal(private val info: List<FormatterInfo>) :
             if (success && data !is FormatterEofHolder) {
                 initialSamples.addFirst(data)
             }
-        } else if (timestamp + duration < currentFormatter.startSec) {
+        } else if (timestamp < currentFormatter.startSec) {
             // Converts the gap up to the formatter start into a byte offset: seconds times sample
             // rate times bytes per frame. For example, at 44100 Hz with 4-byte frames, a 0.5 s gap
             // gives 88200.
@@ -141,9 +145,11 @@ internal class AudioFormatterInternal(private val info: List<FormatterInfo>) :
             buffer.limit(limit1)
             buffer.position(limit2)
 
-            initialSamples.addFirst(
-                data.createCopy(currentFormatter.endSec, buffer.slice())
-            )
+            if (limit > 0) {
+                initialSamples.addFirst(
+                    data.createCopy(currentFormatter.endSec, buffer.slice())
+                )
+            }
             success = if (addSamples(currentFormatter, buffer2)) {
                 addSamples(currentFormatter, holder)
             } else {
