@@ -2,9 +2,10 @@ package com.fenriro.sdk.ve.media
 
 import androidx.annotation.Keep
 import com.fenriro.sdk.core.media.ReleasableObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 class BufferQueue(size: Int = 20) : ReleasableObject {
-    private val callbacks = mutableListOf<Callback>()
+    private val callbacks = CopyOnWriteArrayList<Callback>()
     fun addCallback(cb: Callback) {
         callbacks.add(cb)
     }
