@@ -102,7 +102,8 @@ public final class WavWriter {
         // Verify the audio byte array fill up totally one or more blocks with BlockAlign byte length
         // Cut remaining audio bytes that not fed in block, in output file
         final int size = (audio.length / BlockAlign) * BlockAlign;
-        try {
+        try (final OutputStream os = new BufferedOutputStream(new FileOutputStream(output));
+             final DataOutputStream dos = new DataOutputStream(os)) {
             final int pcmDataSize = size;
             final int bitsPerSample = (short) 16;
             final int wavHeaderSize = 36;
@@ -111,8 +112,6 @@ public final class WavWriter {
             final int totalDataLen = pcmDataSize + wavHeaderSize;
             final int subChunk1Size = 16;
             final short audioFormat = 1;
-            final OutputStream os = new BufferedOutputStream(new FileOutputStream(output));
-            final DataOutputStream dos = new DataOutputStream(os);
             dos.writeBytes("RIFF");
             dos.write(intToByteArray(totalDataLen), 0, 4);
             dos.writeBytes("WAVE");
@@ -126,16 +125,16 @@ public final class WavWriter {
             dos.write(shortToByteArray((short) bitsPerSample), 0, 2);
             dos.writeBytes("data");
             dos.write(intToByteArray(pcmDataSize), 0, 4);
-            // Writes the full array even when the data length in the header was cut to whole
-            // frames, so a few trailing bytes may lie beyond the declared data.
-            dos.write(audio);
+            // Writes only the whole frames declared in the header; trailing bytes that don't
+            // fill a frame are left out.
+            dos.write(audio, 0, size);
             dos.flush();
             dos.close();
             return true;
         } catch (IOException e) {
             // Writing failed, the caller gets false
         }
-        // Reached only after an IOException; the stream is not closed on that path.
+        // Reached only after an IOException; the stream is closed by then.
         return false;
     }
 
