@@ -29,10 +29,10 @@ internal class AudioListenerRendererFactory(
     private val teeAudioProcessor = TeeAudioProcessor(listener)
 
     /**
-     * Parameters are returned unchanged, so speed and pitch are not altered by this chain.
+     * Speed and pitch are not altered by this chain, so default parameters are reported as applied.
      */
     override fun applyPlaybackParameters(playbackParameters: PlaybackParameters): PlaybackParameters {
-        return playbackParameters
+        return PlaybackParameters.DEFAULT
     }
 
     /**
@@ -59,7 +59,7 @@ internal class AudioListenerRendererFactory(
             DefaultAudioSink.Builder().apply {
                 setAudioCapabilities(MoreObjects.firstNonNull(audioCapabilities, AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES))
                 // This factory is the processor chain itself, which is why it supplies the
-                // processors and pass-through playback and duration hooks below.
+                // processors and the playback and duration hooks below.
                 setAudioProcessorChain(this@AudioListenerRendererFactory)
                 setEnableFloatOutput(enableFloatOutput)
                 setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
