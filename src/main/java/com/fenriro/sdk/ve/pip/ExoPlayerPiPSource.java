@@ -133,12 +133,17 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
             buffer = ByteBuffer.allocateDirect(playerBuffer.limit());
             buffer.put(playerBuffer);
         } else {
-            // Duplicate each mono sample into both stereo channels.
-            buffer = ByteBuffer.allocateDirect(playerBuffer.limit() * 2);
-            while (playerBuffer.hasRemaining()) {
-                short sample = playerBuffer.getShort();
-                buffer.putShort(sample);
-                buffer.putShort(sample);
+            // Duplicate each mono sample into both stereo channels; wider audio keeps its first two channels.
+            int frames = playerBuffer.limit() / (2 * channelCount);
+            buffer = ByteBuffer.allocateDirect(frames * 4);
+            for (int i = 0; i < frames; i++) {
+                short left = playerBuffer.getShort();
+                short right = channelCount > 1 ? playerBuffer.getShort() : left;
+                for (int c = 2; c < channelCount; c++) {
+                    playerBuffer.getShort();
+                }
+                buffer.putShort(left);
+                buffer.putShort(right);
             }
         }
 
