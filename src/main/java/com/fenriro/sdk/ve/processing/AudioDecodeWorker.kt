@@ -64,7 +64,7 @@ internal class AudioDecodeWorker constructor(
                 latestFramePtsSec = presentationTimeSec.plus(
                     Rational(
                         frameCount.toLong(),
-                        sampleSize * format.channelCount * format.sampleRate.toLong()
+                        format.sampleRate.toLong()
                     )
                 )
                 // The holder starts with one reference, and the decoder buffer stays held until
