@@ -215,10 +215,11 @@ public class CoverFrameExtractor implements ReleasableObject {
         BnBGLUtils.setupBlend();
 
         Bitmap bitmap = null;
+        CoverFrameExtractor extractor = null;
         try {
             // Every failure, including a decoder that does not finish, is turned into a null
             // return.
-            CoverFrameExtractor extractor = new CoverFrameExtractor(
+            extractor = new CoverFrameExtractor(
                     context,
                     maskRendererFactory,
                     videoDecoderFactory,
@@ -228,12 +229,14 @@ public class CoverFrameExtractor implements ReleasableObject {
                     frameSize,
                     videoDrawParams);
             bitmap = extractor.extractBitmapInternal(CoreTimeUtils.milli2nano(timeMs));
-            // If extraction throws, release is skipped. Only the surface and the context are torn
-            // down in the finally block.
-            extractor.release();
         } catch (Exception e) {
             return null;
         } finally {
+            // The extractor is released while its context is still current, whether or not
+            // extraction succeeded.
+            if (extractor != null) {
+                extractor.release();
+            }
             eglCore.makeNothingCurrent();
             // The surface must be released while the EGL core is still alive.
             encodingSurface.release(); // before the eglCore
@@ -248,14 +251,16 @@ public class CoverFrameExtractor implements ReleasableObject {
      */
     private Bitmap extractBitmapInternal(long frameTimeNs) throws Exception {
         mFrameTimeNs = frameTimeNs;
-        mPlayer.seekTo(CoreTimeUtils.nano2micro(frameTimeNs));
-        // Any result other than FINISHED counts as failure. mBitmap may still be null after
-        // FINISHED if no frame matched.
-        if (mPlayer.play() != MediaDecoder.PlayResult.FINISHED) {
-            throw new IOException();
+        try {
+            mPlayer.seekTo(CoreTimeUtils.nano2micro(frameTimeNs));
+            // Any result other than FINISHED counts as failure. mBitmap may still be null after
+            // FINISHED if no frame matched.
+            if (mPlayer.play() != MediaDecoder.PlayResult.FINISHED) {
+                throw new IOException();
+            }
+        } finally {
+            mPlayer.clear();
         }
-
-        mPlayer.clear();
         return mBitmap;
     }
 
