@@ -148,9 +148,11 @@ public final class TrimmerTask {
             long lastVideoDurationNs = 0;
             for (VideoRecordRange range : ranges) {
                 if (canceled) {
-                    eglCore.release();
-                    drawer.release();
+                    mediaMuxerWrapper.stopRecording();
+                    mediaMuxerWrapper.waitForFinish();
                     encodingSurface.release();
+                    drawer.release();
+                    eglCore.release();
                     throw new VETaskException("Canceled", null);
                 }
 
@@ -181,6 +183,9 @@ public final class TrimmerTask {
                 // A null offset means the range failed. The whole task stops, and any files
                 // written so far stay on disk.
                 if (timeOffset == null) {
+                    mediaMuxerWrapper.stopRecording();
+                    mediaMuxerWrapper.waitForFinish();
+                    encodingSurface.release();
                     drawer.release();
                     eglCore.release();
                     throw new VETaskException("Could not process video = " + uri, null);
@@ -205,6 +210,7 @@ public final class TrimmerTask {
                 item = new VideoRecordRange(new ParcelUuid(UUID.randomUUID()), videoDurationMs, 1.f, resultVideoUri, "video/mp4", 0, videoDurationMs,
                     Rotation.ROTATION_0, VideoDrawParams.getDefault(), VideoSourceType.GALLERY, null, false, Uri.EMPTY, 1f, true);
             } catch (IOException | IllegalArgumentException e) {
+                eglCore.release();
                 throw new VETaskException("Cannot create video!", e);
             }
             resultAll.add(item);
