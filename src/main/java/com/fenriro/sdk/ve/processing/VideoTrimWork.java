@@ -177,8 +177,8 @@ public class VideoTrimWork {
                 } catch (Exception e) {
                     e.getMessage();
                     // If the position cannot be computed, one silent sample frame is sent at the
-                    // relative time, so the audio track still gets data for this frame.
-                    sendAudioData(ByteBuffer.allocate(RecordingParams.getAudioFormatBytes() * RecordingParams.getChannelCount()), nanoTime - mFirstFrameTimeNs);
+                    // output time, so the audio track still gets data for this frame.
+                    sendAudioData(ByteBuffer.allocate(RecordingParams.getAudioFormatBytes() * RecordingParams.getChannelCount()), nanoTime - mFirstFrameTimeNs + mGlobalOffset);
                 }
             }
 
@@ -254,13 +254,13 @@ public class VideoTrimWork {
 
     /**
      * This moves the source buffer's position. The slice shares its content and is capped at the
-     * source limit, for example position 100 and length 50 give 50 bytes from byte 100.
+     * bytes remaining, for example position 100 and length 50 give 50 bytes from byte 100.
      */
     @NonNull
     public static ByteBuffer getNewBufferFromPosition(@NonNull ByteBuffer mAudioBuffer, int local, int length) {
         ((Buffer) mAudioBuffer).position(local);
         ByteBuffer slice = mAudioBuffer.slice();
-        ((Buffer) slice).limit(Math.min(length, mAudioBuffer.limit()));
+        ((Buffer) slice).limit(Math.min(length, slice.limit()));
         return slice;
     }
 
