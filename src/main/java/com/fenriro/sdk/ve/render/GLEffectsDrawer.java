@@ -164,8 +164,7 @@ public class GLEffectsDrawer implements ReleasableObject {
 
     /**
      * Releases and removes every cached renderer whose key is not used by actualEffects, except
-     * the mask renderer. Note that setEffects calls this once per list, so a key used only by the
-     * other list is removed.
+     * the mask renderer. setEffects passes both lists together, so keys used by either list are kept.
      */
     private void clearCache(@NonNull List<VisualTimedEffect> actualEffects) {
         // let's prepare set of keys of effects which have to be in cache
@@ -494,7 +493,9 @@ public class GLEffectsDrawer implements ReleasableObject {
     }
 
     public void onSurfaceDestroyed() {
-        mSDKRenderer.unloadEffect();
+        if (mSDKRenderer != null) {
+            mSDKRenderer.unloadEffect();
+        }
     }
 
     @Override
@@ -538,8 +539,9 @@ public class GLEffectsDrawer implements ReleasableObject {
         mDrawEffects.clear();
         mDrawEffectsAutoCut.clear();
 
-        clearCache(effects);
-        clearCache(actualEffectsAutoCut);
+        List<VisualTimedEffect> allEffects = new ArrayList<>(effects);
+        allEffects.addAll(actualEffectsAutoCut);
+        clearCache(allEffects);
 
         addVisualTimedEffectToDrawEffects(effects, mDrawEffects);
         addVisualTimedEffectToDrawEffects(actualEffectsAutoCut, mDrawEffectsAutoCut);
