@@ -182,10 +182,9 @@ public class MaskOnVideoRenderer implements IMaskRenderer {
             // again for the chroma planes, all using the aligned row width.
             int alignedWidth = (w + 7) & ~7;
             mSDKPushData = ByteBuffer.allocateDirect(alignedWidth * 3 * h / 2);
-            // The Y slice covers w * h bytes rather than the aligned width, but the U plane still
-            // starts after alignedWidth * h bytes. The two values must stay distinct when w is not
-            // a multiple of 8.
-            int planeSize = w * h;
+            // The Y slice covers alignedWidth * h bytes, matching the row stride, and the U plane
+            // starts right after it.
+            int planeSize = alignedWidth * h;
             mPlaneY = getBufferSlice(mSDKPushData, 0, planeSize);
             int uOffset = alignedWidth * h;
             int chromaSize = planeSize / 4;
@@ -316,6 +315,8 @@ public class MaskOnVideoRenderer implements IMaskRenderer {
         if (mDrawExt != null) {
             mDrawExt.release();
         }
+        mRotatedRenderBuffer.release();
+        mTextureDrawer.release();
         if (mPushRenderBuffer != null) {
             mPushRenderBuffer.release();
         }
