@@ -176,6 +176,7 @@ object SlideShowTask {
         BnBGLUtils.checkGlError("Viewport")
 
         videoEncoder.startRecording()
+        try {
 
         // Zoom starts with true and shift with false, and each flips only when a slide of its kind
         // is drawn.
@@ -241,6 +242,7 @@ object SlideShowTask {
             }
         }
 
+        } finally {
         // The encoder is drained before the EGL surfaces and context are released.
         videoEncoder.stopRecording()
         videoEncoder.waitForFinish()
@@ -248,6 +250,7 @@ object SlideShowTask {
         windowSurface.release()
         eglCore.makeNothingCurrent()
         eglCore.release()
+        }
     }
 
     /**
