@@ -46,7 +46,9 @@ internal class ThumbCollectorThread(
     private var calculatedMeta: ResultVideoThumbsMeta? = null
     private var collectedThumbnails: LinkedHashMap<ParcelUuid, MutableList<Bitmap?>> =
         linkedMapOf()
+    @Volatile
     private var previousCollectedIndices = listOf<IntRange>()
+    @Volatile
     private var isFirstFrameCollectionInProgress: Boolean = false
 
     private val workerCallback = object : ThumbCollectorWorkerCallback {
@@ -231,7 +233,7 @@ internal class ThumbCollectorThread(
         if (videoMetas.size != rangeTimesMs.size) return emptyList()
         return videoMetas.zip(rangeTimesMs) { videoMeta, timeRangeMs ->
             val videoDurationMs = TimeUnit.MICROSECONDS.toMillis(videoMeta.durationMicroSec)
-            val timeRangeIn = 0L..videoDurationMs
+            val timeRangeIn = 0L until videoDurationMs
             // Ranges are clipped to the clip's own length before mapping. Example: 3000 ms over 3
             // thumbs is 1000 ms per thumb, so 1500..2999 maps to 1..2.
             val containedRangeMs = timeRangeMs containedIn timeRangeIn
