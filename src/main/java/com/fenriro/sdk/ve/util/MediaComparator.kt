@@ -76,12 +76,15 @@ class MediaComparator(private val ffmpeg: FFmpeg, private val context: Context) 
         val resultCode = result.waitFor()
         // A nonzero exit gives null, meaning "unknown" rather than "different".
         if (resultCode != 0) {
+            ssimResultFile.delete()
             return null
         }
 
-        val ssimResult = getResult(ssimResultFile)
-
-        ssimResultFile.delete()
+        val ssimResult = try {
+            getResult(ssimResultFile)
+        } finally {
+            ssimResultFile.delete()
+        }
 
         // Mean SSIM of 0.90 passes and 0.88 fails.
         return ssimResult >= MAX_DIFF_COEFFICIENT
