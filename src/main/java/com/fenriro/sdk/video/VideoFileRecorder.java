@@ -90,6 +90,11 @@ public class VideoFileRecorder extends VerifyCloseable implements IVideoRecorder
 			// On failure mMuxer stays as it was, so initializeMuxerAndSurface returns without
 			// creating a surface.
 			e.getMessage();
+			mNeedToStartRecording = false;
+			if (mRecordingState != RecordingState.STOPPED) {
+				mRecordingState = RecordingState.STOPPED;
+				onRecordingStateChanged();
+			}
 		}
 	}
 
