@@ -95,10 +95,14 @@ public class FeedChannelListQuery internal constructor(
             var events: List<FeedChannel>
             try {
                 events = nextBlocking()
-                isLoading = false
+                synchronized(this@FeedChannelListQuery) { isLoading = false }
             } catch (e: SendbirdException) {
-                isLoading = false
+                synchronized(this@FeedChannelListQuery) { isLoading = false }
                 runOnThreadOption(handler) { it.onResult(null, e) }
+                return@thread
+            } catch (e: Exception) {
+                synchronized(this@FeedChannelListQuery) { isLoading = false }
+                runOnThreadOption(handler) { it.onResult(null, SendbirdException(e)) }
                 return@thread
             }
             runOnThreadOption(handler) { it.onResult(events, null) }
