@@ -11,7 +11,7 @@ internal class InitializeAlreadyInitializedError(private val collection: BaseMes
         it.onCacheResult(
             cacheResult = null,
             e = SendbirdException(
-                message = " is already initialized.${collection.className}",
+                message = "${collection.className} is already initialized.",
                 code = 800100
             )
         )
@@ -20,7 +20,7 @@ internal class InitializeAlreadyInitializedError(private val collection: BaseMes
         it.onApiResult(
             apiResult = null,
             e = SendbirdException(
-                message = " is already initialized.${collection.className}",
+                message = "${collection.className} is already initialized.",
                 code = 800100
             )
         )
