@@ -80,7 +80,7 @@ internal class FeedChannelListQueryParams @JvmOverloads internal constructor(
                 null
             }) ?: 20
 
-            // Falls back to true when absent or unreadable, which differs from the constructor
+            // Falls back to false when absent or unreadable, which matches the constructor
             // default of false.
             val includeEmpty = (if (obj.has("include_empty")) {
                 try {
@@ -101,7 +101,7 @@ internal class FeedChannelListQueryParams @JvmOverloads internal constructor(
                 }
             } else {
                 null
-            }) ?: true
+            }) ?: false
 
             // The constructor takes includeEmpty first, then limit.
             return FeedChannelListQueryParams(includeEmpty, limit)
