@@ -1,5 +1,7 @@
 package compat.ui;
 
+import android.os.Build;
+import android.view.View;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -15,7 +17,16 @@ public abstract class WindowCompat {
     public static void setDecorFitsSystemWindows(@NonNull Window window,
             boolean decorFitsSystemWindows) {
         // Window.setDecorFitsSystemWindows exists only from API 30.
-        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+        if (Build.VERSION.SDK_INT >= 30) {
+            window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+        } else {
+            View decorView = window.getDecorView();
+            int flags = decorView.getSystemUiVisibility();
+            int layoutFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+            decorView.setSystemUiVisibility(decorFitsSystemWindows
+                    ? flags & ~layoutFlags : flags | layoutFlags);
+        }
     }
 
 }
