@@ -147,7 +147,7 @@ public class TaggedDelegate
      */
     public static TaggedDelegate fromString(final String s) {
         final EnumMap enumMap = new EnumMap(SettingType.class);
-        if (s.length() >= SettingType.values().length && s.charAt(0) == '1') {
+        if (s.length() > SettingType.values().length && s.charAt(0) == '1') {
             int index = 1;
             for (final SettingType type : SettingType.values()) {
                 final char code = s.charAt(index++);
