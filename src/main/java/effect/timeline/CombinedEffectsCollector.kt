@@ -22,7 +22,7 @@ internal class CombinedEffectsCollector(
         // pager and list results.
         effects
             .onStart { }
-            .catch { }
+            .catch { logging.CrashReporter.logException("VEditorIssue", it) }
             .onCompletion { }.collect(
             CollectSuggestions(viewModel, 2)
         )
