@@ -67,8 +67,10 @@ class ExportDialogFragment : BaseDialogFragment<ProgressExitBase>() {
 									message = "Export success but empty video list!"
 								)
 							)
-							// An empty list is reported, but the dialog stays open and the flag
-							// stays set.
+							// An empty list is reported, the flag is cleared and the dialog closes.
+							exportViewModel.isExportActive = false
+							exportViewModel.exportManager.stopExport(ExportStopReason.CANCEL)
+							exit()
 							return@observe
 						}
 						exportViewModel.sendIntent(TrackingExportInfo(result.videoList))
