@@ -73,7 +73,7 @@ internal class ViewModelSuspendLambda private constructor(
                 val viewModel = value2 as FeedTaggedProfilesViewModel
                 viewModel.handleError(p2 as Throwable)
                 (value as CoroutineScope).launch {
-                    EmitUnitJob(viewModel)
+                    EmitUnitJob(viewModel)(this)
                 }
                 return Unit
             }
