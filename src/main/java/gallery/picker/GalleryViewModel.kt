@@ -235,7 +235,7 @@ class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
                     }
 
                     // Use `getOrPut`-style to find-or-create the album, then add media
-                    val albumItem = albums.value.find { it.name == bucketName }
+                    val albumItem = albums.value.find { it.name == bucketName.orEmpty() }
                         ?: albums.value.let { currentAlbums ->
                             emitValue(
                                 albums,
@@ -251,7 +251,7 @@ class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
                                 },
                                 "GalleryViewModel"
                             )
-                            albums.value.find { it.name == bucketName }
+                            albums.value.find { it.name == bucketName.orEmpty() }
                         }
 
                     albumItem?.mediaList?.let {
