@@ -37,7 +37,6 @@ class GalleryAlbum(name: String, private val folder: String, coverImagePath: Str
         result = 31 * result + folder.hashCode()
         result = 31 * result + coverImagePath.hashCode()
         result = 31 * result + mediaCount.hashCode()
-        result = 31 * result + mediaList.hashCode()
         return result
     }
 
