@@ -84,8 +84,6 @@ data class AnalyticUpload(
                 put("see", see)
                 put("replied", replied)
                 put("download", download)
-                // timer is written again here, even when it is null
-                put("timer", timer)
                 // Written last, after all other keys, so the formatted string is what goes out.
                 put("upload_time", uploadTime)
             }
