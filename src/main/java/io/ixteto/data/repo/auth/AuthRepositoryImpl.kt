@@ -22,6 +22,7 @@ import io.ixteto.data.repo.local.secure.SecurePreferences
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -302,6 +303,8 @@ class AuthRepositoryImpl(
         } catch (e404: UnknownHostException) {
             return BaseResult.Failure(ResponseException.from("404", e404.message))
 
+        } catch (ce: CancellationException) {
+            throw ce
         } catch (ex: Throwable) {
             when (ex) {
                 is IOException -> {
