@@ -5,6 +5,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResult
 import retrofit2.HttpException
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Coroutine based flow for [getAuthStatus][AuthService.getAuthStatus] call.
@@ -20,6 +21,7 @@ suspend fun AuthService.authStatusCoroutine(): BaseResult<Unit> {
     // Network IOExceptions keep their own details, while HTTP errors use the status code and
     // reason phrase.
     when (throwable) {
+      is CancellationException -> throw throwable
       is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable))
       is HttpException -> BaseResult.Failure(exception = ResponseException(throwable.code().toString(), throwable.message()))
       else -> BaseResult.Failure(exception = ResponseException.from(throwable))
