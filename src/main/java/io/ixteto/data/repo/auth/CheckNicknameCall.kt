@@ -5,12 +5,13 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import app.view.effects.ConfigHolder
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 
 /**
- * Never throws; every outcome, including network and HTTP errors, is folded into a BaseResult.
+ * Never throws except on cancellation; every other outcome, including network and HTTP errors, is folded into a BaseResult.
  */
 internal suspend fun AuthRepositoryImpl.CheckNicknameCall(
     nickname: String
@@ -35,6 +36,8 @@ internal suspend fun AuthRepositoryImpl.CheckNicknameCall(
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: IOException) {
         BaseResult.Failure(ResponseException.from(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         when (t) {
             is retrofit2.HttpException -> {
