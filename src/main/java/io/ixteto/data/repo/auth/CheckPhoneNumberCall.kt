@@ -5,6 +5,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import app.view.effects.ConfigHolder
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
@@ -36,6 +37,8 @@ internal suspend fun AuthRepositoryImpl.CheckPhoneNumberCall(
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: IOException) {
         BaseResult.Failure(ResponseException.from(e))
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         when (t) {
             is retrofit2.HttpException -> {
