@@ -36,6 +36,7 @@ suspend fun KakaoLoginContinuation(repository: AuthRepositoryImpl, kakaoToken: S
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {
         when (e) {
+            is kotlin.coroutines.cancellation.CancellationException -> throw e
             is IOException -> BaseResult.Failure(ResponseException.from(e))
             is HttpException -> {
                 // Any error while reading or parsing the error body falls back to wrapping the

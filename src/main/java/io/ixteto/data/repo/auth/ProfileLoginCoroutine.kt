@@ -34,6 +34,7 @@ internal suspend fun ProfileLoginCoroutine(
         // No network: reported with code "404"
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         if (e is IOException) {
             BaseResult.Failure(ResponseException.from(e))
         } else if (e is HttpException) {
