@@ -60,6 +60,11 @@ internal suspend fun ProfileLoginCoroutine(
         repository.ProfileLoginCall(it, listener, loginMethod)
     }
 
+    if (afterSuccess is BaseResult.SuccessNoData) {
+        // A successful header without a profile body cannot complete the login.
+        listener?.invoke(false, null)
+    }
+
     // Failures, including every caught exception above, are passed to the listener as false plus
     // the exception.
     return afterSuccess.doWhenFailureCoroutine {
