@@ -8,6 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.feed.FeedEntity
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -31,6 +32,8 @@ internal suspend fun FeedRepositoryImpl.getFollowFeedsSuspend(index:Int): BaseRe
     } catch (e: UnknownHostException) {
         // Must precede the Throwable catch, since UnknownHostException is an IOException.
         BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: CancellationException) {
+        throw e
     }catch (e: Throwable){
         if (e is IOException) BaseResult.Failure(ResponseException.from(e))
         else if(e is HttpException) {
