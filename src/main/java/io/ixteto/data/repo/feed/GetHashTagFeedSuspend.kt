@@ -8,6 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -32,6 +33,7 @@ internal suspend fun FeedRepositoryImpl.getHashTagFeedSuspend(playId: Int): Base
         // Kept ahead of the Throwable catch because UnknownHostException is an IOException.
         BaseResult.Failure(ResponseException.from("404", e.message))
     }catch (e: Throwable){
+        if (e is CancellationException) throw e
         if (e is IOException) BaseResult.Failure(ResponseException.from(e))
         else if(e is HttpException) {
             // The server's error body carries a BaseResponse describing the failure
