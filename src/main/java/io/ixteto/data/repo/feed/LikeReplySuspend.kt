@@ -9,6 +9,7 @@ import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Outcome rules match LikeFeedSuspend. The Boolean comes from the body, and a success header
@@ -32,6 +33,8 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
+            is CancellationException -> throw t
+
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(t))
             }
