@@ -10,6 +10,7 @@ import app.view.effects.ConfigHolder as MoshiProvider
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import java.net.UnknownHostException
 
 /**
@@ -41,6 +42,8 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
+            is CancellationException -> throw t
+
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(t))
             }
