@@ -145,13 +145,13 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
 
     /**
      * Hiding adds the id again on every call, because the list does not dedupe. Showing removes
-     * only the first match, so an id added twice stays hidden after one show.
+     * every match, so one show clears an id that was added more than once.
      */
     private fun setShowTobeCeleb(accountId: String, show: Boolean) {
         // This holds a freshly parsed list, so changing it alters nothing stored until it is
         // written back below.
         val showTobeCelebringMembersCopy = showTobeCelebIds
-        if (show) showTobeCelebringMembersCopy.remove(accountId)
+        if (show) showTobeCelebringMembersCopy.removeAll { it == accountId }
         else showTobeCelebringMembersCopy.add(accountId)
         setShowTobeCelebIds(showTobeCelebringMembersCopy)
     }
@@ -262,7 +262,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
 
     private fun setShowOnboardingBottomSheet(accountId: String, show: Boolean) {
         val showOnboardingBottomSheetCopy = showOnboardingBottomSheetIds
-        if (show) showOnboardingBottomSheetCopy.remove(accountId)
+        if (show) showOnboardingBottomSheetCopy.removeAll { it == accountId }
         else showOnboardingBottomSheetCopy.add(accountId)
         setShowOnboardingBottomSheetIds(showOnboardingBottomSheetCopy)
     }
@@ -283,10 +283,10 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
             val currentValue = read(OFF_SENDBIRD_NOTIFICATION, false)
             if (currentValue != value) {
                 val profileId = profileId
-                // The enabled flag passed here is !currentValue, the old state. Switching from
-                // false to true passes true.
+                // The enabled flag passed here is !value, the new state. Switching from
+                // false to true passes false.
                 SendbirdApp.handleFcmNotificationState(
-                    profileId, !currentValue, fcmToken,
+                    profileId, !value, fcmToken,
                     isEverConnectedSendbird
                 )
             }
