@@ -64,12 +64,12 @@ class EmojiSearchContinuation(
       }
     }
     // With 10 matches, offset 8 and limit 5, the page is clipped to indices 8 and 9; an offset
-    // above the match count throws.
+    // at or above the match count gives an empty page.
     val sublist = if (offset + limit < filtered.size) {
       // subList is a view backed by filtered, not a copy.
       filtered.subList(offset, offset + limit)
     } else {
-      filtered.subList(offset, filtered.size)
+      filtered.subList(minOf(offset, filtered.size), filtered.size)
     }
     val meta = SearchMeta(
       total = filtered.size,
