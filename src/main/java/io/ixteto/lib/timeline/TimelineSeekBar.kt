@@ -46,6 +46,7 @@ class TimelineSeekBar(
     var minProgress: Float = 0f
         set(value) {
             field = value
+            minSpanPx = value * (width - paddingStart - paddingEnd)
             invalidate()
             requestLayout()
         }
@@ -53,6 +54,7 @@ class TimelineSeekBar(
     var maxProgress: Float = 1f
         set(value) {
             field = value
+            maxSpanPx = value * (width - paddingStart - paddingEnd)
             invalidate()
             requestLayout()
         }
@@ -133,7 +135,7 @@ class TimelineSeekBar(
             0,
             paddingTop,
             leftThumb.rect.left,
-            height - paddingTop - paddingBottom
+            height - paddingBottom
         )
 
         // Dim Right region
@@ -141,7 +143,7 @@ class TimelineSeekBar(
             rightThumb.rect.right,
             paddingTop,
             width,
-            height - paddingTop - paddingBottom
+            height - paddingBottom
         )
     }
 
@@ -287,12 +289,12 @@ class TimelineSeekBar(
      * before span limits; returns true when it snapped the thumb.
      */
     private fun Thumb.setExtra(thumb: Thumb): Boolean {
-        if (rect.left + moveByX < paddingStart) {
-            moveThumb(thumb, paddingStart - rect.left)
+        if (rect.right + moveByX < paddingStart) {
+            moveThumb(thumb, paddingStart - rect.right)
             return true
         }
-        if (rect.right + moveByX > (width - paddingEnd)) {
-            moveThumb(thumb, width - paddingEnd - rect.right)
+        if (rect.left + moveByX > (width - paddingEnd)) {
+            moveThumb(thumb, width - paddingEnd - rect.left)
             return true
         }
         return false
