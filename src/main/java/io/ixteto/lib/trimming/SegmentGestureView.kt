@@ -68,8 +68,8 @@ class SegmentGestureView(context: Context, attrs: AttributeSet?) :
                 }
             }
             // Drag and tap handling only runs while exactly one pointer is down, so a pinch never
-            // scrolls or trims.
-            if (event.pointerCount == 1) {
+            // scrolls or trims; a cancel always runs, so the drag ends.
+            if (event.pointerCount == 1 || action == MotionEvent.ACTION_CANCEL) {
                 when (action) {
                     MotionEvent.ACTION_DOWN -> {
                         activePointerId = event.getPointerId(0)
