@@ -117,10 +117,12 @@ class SegmentThumbnailView(context: Context, attrs: AttributeSet?) :
         thumbnails.forEachIndexed { index, thumbnail ->
             canvas.save()
 
-            // Returning from the forEach lambda here leaves onDraw entirely, so a segment with no
-            // frames stops all later drawing, including the selection, and leaves the canvas save
-            // unbalanced.
-            val lastFrame = thumbnail.frames.lastOrNull() ?: return
+            // A segment with no frames is skipped after restoring the canvas, so later segments
+            // and the selection are still drawn.
+            val lastFrame = thumbnail.frames.lastOrNull() ?: run {
+                canvas.restore()
+                return@forEachIndexed
+            }
             val isLast = index == thumbnails.lastIndex
             // Inner edges between neighbours are pulled in by half the overlap on each side, which
             // opens a gap of one full overlap; the outer edges of the first and last segments stay
@@ -176,9 +178,8 @@ class SegmentThumbnailView(context: Context, attrs: AttributeSet?) :
             // The start handle sits inside the left inset, handleGap from its outer edge.
             canvas.drawRoundRect(selectedStart - selectorInset + handleGap, handleTop, selectedStart - selectorInset + handleGap + handleWidth, handleTop + handleHeight, cornerRadius, cornerRadius, handlePaint)
 
-            // The end handle is placed handleGap past the selected segment's right edge, within
-            // the right inset.
-            canvas.drawRoundRect(selectedEnd + handleGap, handleTop, selectedEnd + handleGap + handleWidth, handleTop + handleHeight, cornerRadius, cornerRadius, handlePaint)
+            // The end handle sits inside the right inset, handleGap from its outer edge.
+            canvas.drawRoundRect(selectedEnd + selectorInset - handleGap - handleWidth, handleTop, selectedEnd + selectorInset - handleGap, handleTop + handleHeight, cornerRadius, cornerRadius, handlePaint)
 
             canvas.restore()
         }
