@@ -113,8 +113,8 @@ class SegmentTimelineView constructor(
         val intervalMs = getIntervalMs()
         // First tick time, placed a little before the left edge of the view
         val startTimeMs: Number = if (deltaStart > 1000f) {
-            if (intervalMs >= 1000f && intervalMs / 1000 % 2 == 0f) {
-                (deltaStart.toInt() / 1000 / 2f).roundToInt() * 2000 - intervalMs
+            if (intervalMs > 1000f) {
+                (deltaStart / intervalMs).toInt() * intervalMs - intervalMs
             } else if (intervalMs >= 1000f) {
                 (((deltaStart.toInt() / 1000 + 1.0) / 2.0).roundToInt() * 2 - 1) * 1000 - intervalMs
             } else {
