@@ -54,6 +54,8 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
                 // CLEAR_TASK with NEW_TASK wipes the existing task so the main screen starts as
                 // its only activity.
                 flags = FLAG_ACTIVITY_NEW_TASK or FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_CLEAR_TASK
+                this@DeepLinkActivity.intent?.extras?.let { putExtras(it) }
+                data = this@DeepLinkActivity.intent?.data
             })
             finish()
         }
