@@ -149,6 +149,7 @@ class BubbleBGTextView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
 
 	fun getArrowCenterX(): Float {
 		return if (ltrAnchorPos == 3) viewWidth / 2
+		else if (ltrAnchorPos == 2) viewWidth - arrowOffset - arrowWidth / 2
 		else arrowOffset + arrowWidth / 2
 	}
 
