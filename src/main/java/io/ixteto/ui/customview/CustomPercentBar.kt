@@ -217,7 +217,7 @@ class CustomPercentBar : View, GestureDetector.OnGestureListener,
 
         updateSegments()
 
-        if (textPaint.textSize != textSize) {
+        if (textSize != 0f && textPaint.textSize != textSize) {
             textPaint.textSize = textSize
         }
         textPaint.getTextBounds("99.9%", 0, "99.9%".length, textBounds)
