@@ -41,9 +41,9 @@ class EditTextWithClear(context: Context, attrs: AttributeSet?) : AppCompatEditT
     override fun afterTextChanged(editable: Editable?) {
         if (editable.isNullOrEmpty()) {
             // Keeps the existing start drawable (index 0) and only adds or removes the end one.
-            setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables.getOrNull(0), null, null, null)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative.getOrNull(0), null, null, null)
         } else {
-            setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawables.getOrNull(0), null, _drawableEnd, null)
+            setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative.getOrNull(0), null, _drawableEnd, null)
         }
     }
 
@@ -64,7 +64,7 @@ class EditTextWithClear(context: Context, attrs: AttributeSet?) : AppCompatEditT
                 // Both the down and the up position must fall in the area, so a drag that only
                 // ends there does not clear.
                 val isInsideClearXBound = clearXAxis <= downX && downX <= allWidth
-                val isUpInsideClearXBound = clearXAxis <= upX && upX <= right
+                val isUpInsideClearXBound = clearXAxis <= upX && upX <= allWidth
                 val isValidXBound = isInsideClearXBound && isUpInsideClearXBound
                 val isValidYBound = upY <= visibleHeight
                 if (isValidXBound && isValidYBound) {
