@@ -17,6 +17,7 @@ class MultiStyleEditText(context: Context, attrs: AttributeSet?) : AppCompatEdit
     private var secondaryAppearance = -1
     private var currentAppearance = -1
     private var hintColor = -1
+    private var hasHintColor = false
 
     var formatPhoneNumberEnabled = false
 
@@ -33,6 +34,7 @@ class MultiStyleEditText(context: Context, attrs: AttributeSet?) : AppCompatEdit
         primaryAppearance = typedArray.getResourceId(0, -1)
         secondaryAppearance = typedArray.getResourceId(2, -1)
         hintColor = typedArray.getColor(1, -1)
+        hasHintColor = typedArray.hasValue(1)
         typedArray.recycle()
 
         applyAppearance(0)
@@ -78,7 +80,7 @@ class MultiStyleEditText(context: Context, attrs: AttributeSet?) : AppCompatEdit
             currentAppearance = newAppearance
             setTextAppearance(newAppearance)
             // Reapplied because setTextAppearance can replace the hint color.
-            if (hintColor != -1) setHintTextColor(hintColor)
+            if (hasHintColor) setHintTextColor(hintColor)
         }
     }
 }
