@@ -29,12 +29,15 @@ class DeletePage2Fragment : Fragment(R.layout.fragment_setting_delete_profile_re
         val title = view.findViewById<TextView>(R.id.text_title)
         // The pager makes this page before the profile page chooses one: the title follows the choice.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.profileState.collect { title.text = it?.nickname.orEmpty() } }
-        view.findViewById<View>(R.id.btn_delete).setOnClickListener {
+        view.findViewById<View>(R.id.btn_delete).setOnClickListener { button ->
+            button.isEnabled = false
             arguments = bundleOf("profileId" to viewModel.profileState.value?.id)
             deleteViewModel.start()
             deleteViewModel.sendIntent(DeleteProfileAction.instance)
             // The deletion's end (DeleteResultHandler's GoToMainAction) starts the app again on its main screen.
             viewLifecycleOwner.lifecycleScope.launch { deleteViewModel.effectFlow.collect { if (it is GoToMainAction) CoroutineLauncher.openMainActivity(requireContext()) } }
+            // A failed deletion (the view model's errors) lets the button be tapped again.
+            viewLifecycleOwner.lifecycleScope.launch { deleteViewModel.errors.collect { button.isEnabled = true } }
         }
     }
 
