@@ -24,6 +24,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import app.reply.ui.CydavikPickDialogLambda
 import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -117,6 +118,13 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
 
     override fun onDestroy(owner: LifecycleOwner) {
 
+    }
+
+    override fun onDestroy() {
+        super<VideoListActivity>.onDestroy()
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        getKoin().getScopeOrNull(scopeId)?.close()
+        unloadKoinModules(koinModule)
     }
 
     override fun reloadData() {

@@ -26,6 +26,7 @@ class SearchHashtagVideoListActivity : VideoListActivity() {
     }
 
     override fun unloadModules() {
+        getKoin().getScopeOrNull(scopeId)?.close()
         unloadKoinModules(koinModule)
     }
 
