@@ -82,7 +82,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
      * value.
      */
     override fun parseIntent() {
-        val bundle = intent.extras ?: return
+        val bundle = intent.extras ?: return finish()
         val videos =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // On API 33+ the typed getters are used, because the untyped ones are deprecated
@@ -249,6 +249,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         super.onResume()
         // Registered on every resume with recursive = true, which covers child fragments.
         // Registering again without unregistering could add duplicates.
+        supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallbacks)
         supportFragmentManager.registerFragmentLifecycleCallbacks(fragmentCallbacks, true)
     }
 
