@@ -98,7 +98,7 @@ class WaveformBarView @JvmOverloads constructor(
             0f,
             startY,
             width.toFloat(),
-            startY + waveformHeight,
+            startY + top,
             cornerRadius,
             cornerRadius,
             backgroundPaint
@@ -110,7 +110,7 @@ class WaveformBarView @JvmOverloads constructor(
                 startPercent * width / 100f,
                 startY,
                 endPercent * width / 100f,
-                startY + waveformHeight,
+                startY + top,
                 cornerRadius,
                 cornerRadius,
                 progressPaint
