@@ -91,6 +91,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             private var offset = 0f
 
             override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+                offset = 0f
             }
 
             override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
@@ -107,8 +108,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
             }
 
             override fun onTransitionTrigger(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {
-                // Trigger values add up over the listener's whole lifetime and are never reset, so
-                // each later transition is shifted by every trigger seen before it.
+                // Trigger values add up within the current transition; the offset is reset when
+                // the next transition starts.
                 offset += p3
             }
         }
@@ -164,9 +165,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
                     append(" ")
                 }
             }
-            // This check only tests for null, so a blank hashtag still becomes a one-item tag list
-            // even though no span was built for it above.
-            uploadViewModel.tagFlow.value = safeUploadArg.hashTag?.let { listOf(it) }
+            // A blank or missing hashtag sets the tag list to null, matching the span above.
+            uploadViewModel.tagFlow.value = safeUploadArg.hashTag?.takeIf { it.isNotBlank() }?.let { listOf(it) }
             // The video path is saved before prepare() runs, so prepare can read it back under
             // "SAVED_VIDEO_PATH".
             editorViewModel.pathStore.save(safeUploadArg.videoPath, "SAVED_VIDEO_PATH")
