@@ -74,7 +74,7 @@ class TrimmingSoundView(context: Context, attributeSet: AttributeSet?) : View(
         // px bar give 536.
         setMeasuredDimension(
             DisplayUtils.displayMetrics.widthPixels / 2 - selectionBarWidth,
-            heightMeasureSpec
+            View.MeasureSpec.getSize(heightMeasureSpec)
         )
     }
 
