@@ -186,6 +186,16 @@ class SliderRangeView(
           )
         }
       }
+      MotionEvent.ACTION_CANCEL -> {
+        if (dragging) {
+          onDragEnd?.invoke(
+            DiffCallback.clamp(startIndicatorPercent, 0f, 100f),
+            false
+          )
+        }
+        lastX = 0f
+        dragging = false
+      }
       MotionEvent.ACTION_UP -> {
         if (dragging) {
           onDragEnd?.invoke(
