@@ -34,8 +34,8 @@ class ExpandableDescriptionView : AppCompatTextView {
 
     /**
      * Waits until a layout with no pending request exists, then saves the text, decides whether it
-     * overflows and ellipsizes it. Every layout that does not yet qualify adds another listener,
-     * and none of them is removed.
+     * overflows and ellipsizes it. A listener removes itself on the next layout, so only one waits
+     * at a time.
      */
     private fun runWhenLaidOut(view: ExpandableDescriptionView, runnable: Runnable?) {
       if (ViewCompatHelper.isLaidOut(view) && !view.isLayoutRequested) {
@@ -48,9 +48,12 @@ class ExpandableDescriptionView : AppCompatTextView {
 
         runnable?.run()
       } else {
-        view.addOnLayoutChangeListener { v, oldLeft, oldTop, oldRight, oldBottom, left, top, right, bottom ->
-          runWhenLaidOut(view, runnable)
-        }
+        view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+          override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+            v.removeOnLayoutChangeListener(this)
+            runWhenLaidOut(view, runnable)
+          }
+        })
       }
     }
 
