@@ -25,14 +25,14 @@ public class CustomEditText extends EditText {
 
 
     /**
-     * Marked final, so subclasses cannot change it. The event goes to dispatchKeyEvent, and that
-     * result is reported as whether the key was consumed.
+     * Marked final, so subclasses cannot change it. The event goes to the default pre-IME handling,
+     * and that result is reported as whether the key was consumed.
      */
     @Override
     public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             event.getAction();
         }
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 }
