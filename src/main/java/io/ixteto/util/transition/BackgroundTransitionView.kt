@@ -58,6 +58,7 @@ class BackgroundTransitionView(context: Context, attrs: AttributeSet?) :
             backgroundView: BackgroundTransitionView,
             targetColor: Int,
         ) {
+            backgroundView.colorAnimator?.cancel()
             val colorAnimator = ValueAnimator.ofFloat(0.0f, 1.0f)
             colorAnimator.duration = backgroundView.transitionDuration
             colorAnimator.interpolator = DecelerateInterpolator()
