@@ -110,7 +110,7 @@ class AttendanceProgressView(context: Context, attrs: AttributeSet?) : View(cont
         for (idx in 0..6) {
             // A connector lights up only once both ends are reached: with progress 3, connectors 0
             // and 1 get gradients and connector 2 stays flat.
-            if (idx + 2 > progress) {
+            if (idx + 2 > progress || idx >= gradientShaders.size) {
                 linePaint.shader = null
                 linePaint.color = backgroundColor
             } else {
