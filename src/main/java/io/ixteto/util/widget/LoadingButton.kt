@@ -22,6 +22,9 @@ class LoadingButton(context: Context, attrs: AttributeSet?) :
     private var loadingPadding: Int
     var loading = false
         set(value) {
+            if (field != value) {
+                if (value) originalText = text.toString() else text = originalText
+            }
             field = value
             invalidate()
         }
@@ -51,14 +54,17 @@ class LoadingButton(context: Context, attrs: AttributeSet?) :
                 loadingDrawable!!.draw(canvas)
             }
         }
-        // Setting text inside onDraw triggers another invalidate, so this assignment runs on every
-        // frame.
-        text = if (loading) "" else originalText
+        // Setting text inside onDraw triggers another invalidate, so the label is kept and cleared
+        // only when one is present.
+        if (loading && text.isNotEmpty()) {
+            originalText = text.toString()
+            text = ""
+        }
     }
 
     init {
-        // Captured before any attribute is read, so only the text from the layout is ever
-        // restored.
+        // Captured before any attribute is read, so the text from the layout is kept when loading
+        // starts from an attribute.
         originalText = text.toString()
         val a = context.obtainStyledAttributes(attrs, AttrStyleables.LoadingButton)
         loading = a.getBoolean(3, false)
