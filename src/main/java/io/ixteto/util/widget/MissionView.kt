@@ -115,8 +115,7 @@ class MissionView(context: Context, attrs: AttributeSet?) :
                 )
                 val total = missionData.steps.count { it.done }
                 val target = missionData.target
-                // Reads tobeCeleb, which init sets only after missionType has already loaded
-                // default data, so celeb defaults are built with tobeCeleb still false.
+                // Reads tobeCeleb, which init sets before missionType loads default data.
                 missionDescription = if (tobeCeleb) {
                     context.getString(R.string.to_be_celeb_mission_1_title)
                 } else {
@@ -190,7 +189,7 @@ class MissionView(context: Context, attrs: AttributeSet?) :
                 val totalSegments = min(
                     100, (elapsed.toFloat() / missionData.totalMillis * 100).toInt()
                 )
-                progressBar.progress = totalSegments
+                progressBar.progress = 0
                 subtitleText.text = when {
                     totalSegments == 0 -> context.getString(R.string.benefits_mission_2_speech_bubble_not_yet)
                     totalSegments <= 50 -> context.getString(R.string.benefits_mission_2_speech_bubble_little_done)
@@ -198,8 +197,8 @@ class MissionView(context: Context, attrs: AttributeSet?) :
                     else -> context.getString(R.string.benefits_mission_2_speech_bubble_done)
                         .format(totalMinutes)
                 }
-                // Posted so the 1.5 s animation starts after layout; progress was already set
-                // directly above, so the animation starts from that value.
+                // Posted so the 1.5 s animation starts after layout; progress was reset to 0
+                // directly above, so the animation fills from empty.
                 progressBar.post {
                     ObjectAnimator.ofInt(progressBar, "progress", totalSegments)
                         .apply {
@@ -222,11 +221,11 @@ class MissionView(context: Context, attrs: AttributeSet?) :
         try {
             // Attribute indices follow the order of AttrStyleables.MissionView.
             val type = a.getInteger(3, DEFAULT_MISSION_TYPE)
-            // Type is set before tobeCeleb is read.
+            // tobeCeleb is read before type is set.
+            tobeCeleb = a.getBoolean(4, false)
             missionType = type
             missionTitle = a.getString(2) ?: ""
-            missionDescription = a.getString(1) ?: ""
-            tobeCeleb = a.getBoolean(4, false)
+            a.getString(1)?.let { missionDescription = it }
             actionText = a.getString(0) ?: ""
         } finally {
             a.recycle()
