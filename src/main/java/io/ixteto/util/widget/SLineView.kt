@@ -48,8 +48,9 @@ class SLineView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val fourth = sevenRectFs[3]
         val sixth = sevenRectFs[5]
         val seventh = sevenRectFs[6]
-        // The paths are never reset, so every redraw appends to them and the segments pile up.
+        // Each redraw rebuilds the paths from scratch.
         path2To3.also {
+            it.reset()
             it.moveTo(first.centerX(), first.centerY())
             it.lineTo(second.centerX(), second.centerY())
             // Sweeps 135 degrees clockwise from the top of oval2To3.
@@ -58,6 +59,7 @@ class SLineView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         }
         canvas.drawPath(path2To3, linePaint)
         path6To5.also {
+            it.reset()
             it.moveTo(seventh.centerX(), seventh.centerY())
             it.lineTo(sixth.centerX(), sixth.centerY())
             // Same sweep as the other arc, starting from the bottom of oval6To5.
