@@ -23,8 +23,13 @@ class VideoAnimationView(context: Context, attrs: AttributeSet?) : TextureView(c
             field = value
             // Before the surface exists mediaPlayer is null, so this does nothing.
             // onSurfaceTextureAvailable starts playback later.
-            startPlayback()
+            try {
+                startPlayback()
+            } catch (e: IOException) {
+                mediaPlayer?.reset()
+            }
         }
+    private var playerSurface: Surface? = null
 
     init {
         surfaceTextureListener = this
@@ -43,9 +48,12 @@ class VideoAnimationView(context: Context, attrs: AttributeSet?) : TextureView(c
         val targetUri = videoUri ?: return
 
         mediaPlayer?.apply {
+            reset()
             isLooping = true
             setDataSource(context, targetUri)
-            setSurface(Surface(surfaceTexture))
+            playerSurface?.release()
+            playerSurface = Surface(surfaceTexture)
+            setSurface(playerSurface)
             prepare()
             start()
         }
@@ -55,6 +63,8 @@ class VideoAnimationView(context: Context, attrs: AttributeSet?) : TextureView(c
         // Released on detach. The next available surface creates a fresh player.
         mediaPlayer?.release()
         mediaPlayer = null
+        playerSurface?.release()
+        playerSurface = null
         super.onDetachedFromWindow()
     }
 
@@ -73,6 +83,8 @@ class VideoAnimationView(context: Context, attrs: AttributeSet?) : TextureView(c
     }
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        playerSurface?.release()
+        playerSurface = null
         surfaceTexture.release()
         return true
     }
