@@ -101,6 +101,7 @@ class WeeklyAttendanceView @JvmOverloads constructor(
                         setTextColor(context.getColor(R.color.text_color_23))
                     }
                     missedCallItemBinding.textDescription.apply {
+                        visibility = VISIBLE
                         setText(R.string.failure_to_attend)
                         setTextColor(context.getColor(R.color.white))
                         paint.isUnderlineText = false
@@ -118,6 +119,7 @@ class WeeklyAttendanceView @JvmOverloads constructor(
                         setTextColor(context.getColor(R.color.white))
                     }
                     missedCallItemBinding.textDescription.apply {
+                        visibility = VISIBLE
                         setText(R.string.attendance_success)
                         setTextColor(context.getColor(R.color.white))
                         paint.isUnderlineText = false
@@ -207,6 +209,7 @@ class WeeklyAttendanceView @JvmOverloads constructor(
         offsetDescendantRectToMyCoords(today.root, dayRect)
         backgroundView.x = dayRect.left.toFloat()
         backgroundView.y = dayRect.bottom.toFloat()
+        val baseTranslationY = backgroundView.translationY
         val textViewCheck = backgroundView.findViewById<TextView>(R.id.textViewCheck)
         val imageCoin = backgroundView.findViewById<ImageView>(R.id.imageCoin)
         textViewCheck.text = string
@@ -217,11 +220,11 @@ class WeeklyAttendanceView @JvmOverloads constructor(
             today.root.setBackgroundResource(R.drawable.background_week_double)
 
             delay(1500)
-            backgroundView.animate().translationY(-100F).setDuration(1000).alpha(0.25F).start()
+            backgroundView.animate().translationY(baseTranslationY - 100F).setDuration(1000).alpha(0.25F).start()
             imageCoin.animate().translationY(100F).setDuration(1000).alpha(1.0F).start()
             delay(1000)
 
-            backgroundView.animate().translationY(-200F).setDuration(1000).alpha(0.0F).start()
+            backgroundView.animate().translationY(baseTranslationY - 200F).setDuration(1000).alpha(0.0F).start()
             imageCoin.animate().translationY(200F).setDuration(1000).alpha(0.0F).start()
             today.root
                 .setBackgroundResource(2131230823)
