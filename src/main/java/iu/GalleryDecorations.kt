@@ -27,8 +27,8 @@ class MediaDecoration(private val spanCount: Int, private val edge: Int, private
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
         val column = position % spanCount
-        outRect.left = if (column == 0) edge else column * horizontal / spanCount
-        outRect.right = if (column == spanCount - 1) edge else horizontal - (column + 1) * horizontal / spanCount
+        outRect.left = edge + column * (horizontal - 2 * edge) / spanCount
+        outRect.right = horizontal - edge - (column + 1) * (horizontal - 2 * edge) / spanCount
         if (position >= spanCount) outRect.top = vertical
     }
 }
