@@ -36,6 +36,7 @@ class MusicItemDecoration(
         val itemPosition = parent.getChildAdapterPosition(view)
         outRect.left = margin
         outRect.right = margin
+        if (itemPosition == RecyclerView.NO_POSITION) return
 
         // View types not listed below get only the horizontal margins.
         when (concatAdapter.getItemViewType(itemPosition)) {
