@@ -42,11 +42,15 @@ public final class DurationLambda extends kotlin.coroutines.jvm.internal.Suspend
         int runningTime;
         try {
             final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            final String extractMetadata;
+            try {
             mediaMetadataRetriever.setDataSource(viewModel.getContext(), viewModel.getMediaUri());
             // Key 9 is the duration key in MediaMetadataRetriever; its value is a string of
             // milliseconds and may be null.
-            final String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-            mediaMetadataRetriever.release();
+            extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            } finally {
+                mediaMetadataRetriever.release();
+            }
             Integer parsed;
             if (extractMetadata != null && (parsed = StringsKt.toIntOrNull(extractMetadata)) != null) {
                 durationMs = parsed;
@@ -55,7 +59,7 @@ public final class DurationLambda extends kotlin.coroutines.jvm.internal.Suspend
                 runningTime = viewModel.getSound().getRunningTime();
                 durationMs = runningTime * 1000;
             }
-        } catch (final IOException e) {
+        } catch (final IOException | RuntimeException e) {
             runningTime = viewModel.getSound().getRunningTime();
             // Running time is in seconds, so it is multiplied by 1000; for example 30 becomes
             // 30000.
