@@ -123,6 +123,10 @@ class MusicDetailViewModel(
 
     override fun onCleared() {
         release()
+        runCatching {
+            player2.removeListener(this)
+            player2.release()
+        }
     }
 
     override fun onStart() {
