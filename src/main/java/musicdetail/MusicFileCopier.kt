@@ -17,9 +17,9 @@ class MusicFileCopier(private val viewModel: MusicDetailViewModel) {
         val songId = viewModel.sound.id
         val destinationPath = "ve-resources/musics"
         val dest = File(context.applicationContext.getExternalFilesDir(null), destinationPath)
-        // mkdir creates only the last folder, so the external files directory must already exist.
+        // mkdirs creates the music folder together with any missing parent folders.
         if (!dest.exists()) {
-            dest.mkdir()
+            dest.mkdirs()
         }
         // One cached file per song id, for example bgm_42.mp3 for song 42.
         val dest2 = File(dest, "bgm_${songId}.mp3")
