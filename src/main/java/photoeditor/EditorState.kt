@@ -1,8 +1,8 @@
 package photoeditor
 
-import io.ixteto.ui.widget.SelectableElementView
+import android.view.View
 
 /** The elements placed over the video, in the order they were added. */
 class EditorState {
-    val items: MutableList<SelectableElementView> = mutableListOf()
+    val items: MutableList<View> = mutableListOf()
 }

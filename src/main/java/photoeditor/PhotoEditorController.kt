@@ -86,6 +86,7 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
         val view = graphic.imageView ?: return
         view.tag = ViewTag(editorState.items.size, bitmap, if (bitmap == null) nameTag else null)
         container.addView(view)
+        editorState.items.add(view)
         view.post {
             view.x = (container.width - view.width) / 2f
             view.y = (container.height - view.height) / 2f

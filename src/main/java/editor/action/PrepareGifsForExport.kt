@@ -4,5 +4,5 @@ package editor.action
  * elementViews may be null here, as in TakeScreenShot.
  */
 data class PrepareGifsForExport(
-    val elementViews: MutableList<io.ixteto.ui.widget.SelectableElementView>?
+    val elementViews: MutableList<android.view.View>?
 ) : EditorAction

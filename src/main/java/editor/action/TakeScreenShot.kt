@@ -7,5 +7,5 @@ import io.ixteto.ui.ve.editor.main.model.ScreenShotType
  */
 data class TakeScreenShot(
     val type: ScreenShotType,
-    val elementViews: MutableList<io.ixteto.ui.widget.SelectableElementView>?
+    val elementViews: MutableList<android.view.View>?
 ) : EditorAction
