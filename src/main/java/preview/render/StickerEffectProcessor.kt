@@ -46,7 +46,7 @@ class StickerEffectProcessor(
 
             val containerWidth = playerWidth
             // The player area is treated as a 9:16 container, centred vertically
-            val containerHeight = playerWidth / 9 * 16
+            val containerHeight = playerWidth * 16 / 9
 
             // With playerWidth 1080 the container is 1920 tall, so a playerHeight of 1600 gives an
             // offset of 160.
