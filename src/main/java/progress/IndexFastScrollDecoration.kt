@@ -119,6 +119,7 @@ class IndexFastScrollDecoration(
         // gives the default family.
         val typefaceFont = if (fontResourceId != -1) ResourcesCompat.getFont(context, fontResourceId)
             else Typeface.create(ta.getString(10), android.graphics.Typeface.NORMAL)
+        ta.recycle()
 
         paint.textSize = textSize.toFloat()
         paint.typeface = typefaceFont
@@ -147,7 +148,7 @@ class IndexFastScrollDecoration(
         val rectTop = rect.top + indexBarMarginTop
         if (y < rectTop) {
             return 0
-        } else if (y >= rect.top + rect.height() - indexBarMarginTop) {
+        } else if (y >= rect.top + rect.height() - indexBarMarginBottom) {
             return sections.size - 1
         }
 
