@@ -61,12 +61,12 @@ class LoadingDrawable(color: Int, private val strokeWidth: Float) : Drawable(), 
             repeatMode = ValueAnimator.RESTART
             repeatCount = ValueAnimator.INFINITE
             // Each repeat flips between the growing and shrinking phases. startOffset moves back
-            // 330 degrees whenever a growing phase begins, which shifts where the arc starts.
+            // 300 degrees whenever a shrinking phase begins, which shifts where the arc starts.
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationRepeat(animation: android.animation.Animator) {
                     shrinking = !shrinking
-                    if (!shrinking) {
-                        startOffset += 360 - 30
+                    if (shrinking) {
+                        startOffset -= 300
                     }
                 }
             })
