@@ -42,7 +42,7 @@ class CalendarViewModel : BaseViewModel<CalendarAction>(0) {
                 val monthList = mutableListOf<CalendarDay>()
                 // Leading cells, counted up to the last day of the month before
                 calendar.set(Calendar.MONTH, calendar.get(Calendar.MONTH) - 1)
-                val preMonthDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                val preMonthDay = (calendar.clone() as Calendar).apply { add(Calendar.MONTH, -1) }.getActualMaximum(Calendar.DAY_OF_MONTH)
                 // Calendar.SUNDAY is 1, so this gives 0 to 6 leading cells, with Sunday as the
                 // first column.
                 val firstPre = calendar.get(Calendar.DAY_OF_WEEK) - 1
@@ -58,7 +58,8 @@ class CalendarViewModel : BaseViewModel<CalendarAction>(0) {
                 val lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
                 for (day in 1..lastDay) {
                     val currentMonth = DateFormatHolder.currentMonth()
-                    val month = calendar.get(Calendar.MONTH)
+                    val month = calendar.get(Calendar.MONTH) +
+                        12 * (calendar.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR))
                     if (month.toDuration(DurationUnit.MILLISECONDS) < currentMonth.toDuration(DurationUnit.MILLISECONDS)) {
                         monthList.add(CalendarDayFactory.pastDay(day, monthList.size))
                     } else if (month == currentMonth) {
