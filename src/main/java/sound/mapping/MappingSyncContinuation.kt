@@ -13,7 +13,7 @@ suspend fun syncMappings(fragment: ThemeMusicFragment) {
         val view = fragment.requireView()
         // An empty list shows the empty-state view (0 is VISIBLE), any other list hides it (8 is
         // GONE).
-        val hasItems = if (list.isEmpty()) 8 else 0
+        val hasItems = if (list.isEmpty()) 0 else 8
         view.findViewById<View>(R.id.tvNoThemeItem).visibility = hasItems
         adapter.submitList(list)
     }
