@@ -21,6 +21,7 @@ class GradientSpan(
     override fun updateDrawState(paint: TextPaint) {
         val measure = TextPaint(paint).apply { textSize = textSizePx.toFloat() }
         val width = measure.measureText(part).coerceAtLeast(1f)
-        paint.shader = LinearGradient(0f, 0f, width, 0f, startColor, endColor, Shader.TileMode.CLAMP)
+        val offset = measure.measureText(fullText, 0, fullText.indexOf(part).coerceAtLeast(0))
+        paint.shader = LinearGradient(offset, 0f, offset + width, 0f, startColor, endColor, Shader.TileMode.CLAMP)
     }
 }
