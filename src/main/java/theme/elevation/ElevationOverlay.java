@@ -68,7 +68,7 @@ public final class ElevationOverlay
         if (enabled && ColorUtils.setAlphaComponent(color, 255) == surfaceColor) {
             float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
             int alpha = Color.alpha(color);
-            int colorWithOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), overlayAlphaFraction, overlayColor);
+            int colorWithOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), overlayColor, overlayAlphaFraction);
             if (overlayAlphaFraction > 0) {
                 // An overlay was applied, so the accent color is applied on top as well.
                 colorWithOverlay = calculateAccentOverlayColor(colorWithOverlay);
