@@ -19,9 +19,9 @@ class FeedUpdateResultLambda(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        // Only a Success whose data is a Boolean is accepted; any other result throws
-        // ClassCastException here.
-        val booleanValue = (result as BaseResult.Success<*>).data as Boolean
+        // Only a Success whose data is a Boolean is accepted; any other result is treated
+        // as a failure.
+        val booleanValue = ((result as? BaseResult.Success<*>)?.data as? Boolean) ?: false
         val repository = this.repository
         val hashtags = repository.hashtagNamesState.value as List<*>?
         val list = hashtags ?: emptyList()
