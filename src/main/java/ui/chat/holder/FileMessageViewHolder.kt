@@ -115,7 +115,7 @@ class FileMessageViewHolder(
 
      /**
       * A non-blank url wins over the file. If the url is blank and the file is null or missing,
-      * nothing is requested.
+      * nothing is requested and the cover is cleared.
       */
      fun loadImage(file: File?, url: String) {
         when {
@@ -161,6 +161,10 @@ class FileMessageViewHolder(
                     .transform(RoundedCorners(cornerRadius))
                     .override(binding.coverView.width, Target.SIZE_ORIGINAL)
                     .into(binding.coverView)
+            }
+
+            else -> {
+                Glide.with(getContext()).clear(binding.coverView)
             }
         }
     }
