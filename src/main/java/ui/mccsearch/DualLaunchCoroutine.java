@@ -51,7 +51,7 @@ public final class DualLaunchCoroutine extends SuspendLambda implements Function
         ChooseMccFragment vm = viewModel;
         // Both children get the same scope and view model. Neither call's result is checked, so
         // the body returns Unit once both are handed over.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectResults(vm, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectResults(vm));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadingState(vm, null));
         return Unit.INSTANCE;
     }
