@@ -166,7 +166,10 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
                         .setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier)
                         .setIncludePad(false)
                         .build().also { layout -> minHeight = layout.height }
-                } else if (minHeight != 0) minHeight = 0
+                } else {
+                    if (textSizeScale != 0f) paint.textSize = textSizeScale
+                    if (minHeight != 0) minHeight = 0
+                }
 
                 // Relayout is posted, not run inline, so it happens after the minHeight change
                 // within this frame.
