@@ -137,7 +137,10 @@ public class AndroidPrep {
                     if (m.find()) names.add(m.group(1));
                 }
             }
-            p.waitFor();
+            int rc = p.waitFor();
+            if (rc != 0 || names.isEmpty()) {
+                throw new IllegalStateException("aapt dump resources " + opt.get("framework") + " failed (" + rc + ")");
+            }
             Files.write(cache, names);
         }
         return new HashSet<>(Files.readAllLines(cache));
@@ -524,14 +527,22 @@ public class AndroidPrep {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == int.class) ids.put(f.getName(), f.getInt(null));
             }
         }
+        List<String> arrays = new ArrayList<>();
+        Matcher ma = Pattern.compile("public static final int\\[\\] (\\w+) = \\{").matcher(r);
+        while (ma.find()) arrays.add(ma.group(1));
         for (Map.Entry<String, Set<String>> e : droppedStyleableAttrs.entrySet()) {
             String name = e.getKey().replace('.', '_');
+            StringBuilder others = new StringBuilder();
+            for (String s : arrays) {
+                if (s.startsWith(name + "_")) others.append('|').append(Pattern.quote(s.substring(name.length() + 1) + "_"));
+            }
             Pattern arr = Pattern.compile("public static final int\\[\\] " + Pattern.quote(name) + " = \\{([^}]*)\\};");
             Matcher m = arr.matcher(r);
             if (!m.find()) continue;
             List<Integer> values = new ArrayList<>();
             for (String v : m.group(1).split(",")) if (!v.isBlank()) values.add(Integer.decode(v.trim()));
-            Pattern idx = Pattern.compile("public static final int " + Pattern.quote(name) + "_(\\w+)\\s*=\\s*(\\d+);");
+            Pattern idx = Pattern.compile("public static final int " + Pattern.quote(name) + "_"
+                    + (others.length() == 0 ? "" : "(?!(?:" + others.substring(1) + "))") + "(\\w+)\\s*=\\s*(\\d+);");
             Map<Integer, String> byIndex = new TreeMap<>();
             Matcher mi = idx.matcher(r);
             while (mi.find()) byIndex.put(Integer.parseInt(mi.group(2)), mi.group(1));
