@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
+import app.debug.tracing.ActivityLifecycleTracker
 import io.ixteto.th.R
 import io.ixteto.ui.activities.deeplink.DeepLinkActivity
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
@@ -89,6 +90,17 @@ class DeepLinkTest {
         assertEquals("ann", opened(controller.get()).getStringExtra("NICKNAME"))
         controller.newIntent(Intent().putExtra("from_noti_key", true).setData(Uri.parse("ixteto://feed?id=209"))).also { idle() }
         assertEquals(209, opened(controller.get()).getIntExtra("id", 0))
+    }
+
+    // A push's link while no main screen is shown: DeepLinkActivity starts the main screen with the link, which
+    // opens the tab it names.
+    @Test
+    fun aPushWithNoMainScreenOpensTheTabItNames() {
+        ActivityLifecycleTracker.isMainActivityVisible = false
+        val push = Robolectric.buildActivity(DeepLinkActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java).putExtra("deepLink", "ixteto://benefits")).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened(push)).setup().also { idle() }.get()
+        assertEquals(2, tab(main))
     }
 
     @Test

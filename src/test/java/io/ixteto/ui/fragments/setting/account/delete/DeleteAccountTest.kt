@@ -21,6 +21,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +63,27 @@ class DeleteAccountTest {
         // the toolbar's back leaves the delete screen
         delete.binding.button.performClick()
         assertTrue(activity.shown() is AccountSettingFragment)
+    }
+
+    // A tap on delete is taken once: the button is disabled while the deletion runs, and a refused deletion lets it
+    // be tapped again.
+    @Test
+    fun aRefusedDeletionLetsTheButtonBeTappedAgain() {
+        FakeBackend.routes["DELETE /auth/v1/profiles"] = FakeBackend.failure("1001")
+        val activity = SettingScreens.open()
+        GlobalContext.get().get<AuthLocalRepo>().setCachingMyProfile(Profile(id = 7, nickname = "mina"))
+        (activity.shown() as SettingFragment).binding!!.infoLabelOne.performClick()
+        (activity.shown() as AccountSettingFragment).binding.levelText.performClick()
+        for (step in listOf(R.id.btn_next, R.id.binding_2, R.id.btn_delete)) {
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<View>(step).performClick()
+        }
+        val button = activity.findViewById<View>(R.id.btn_delete)
+        assertFalse(button.isEnabled)
+        assertTrue(SettingScreens.awaitCall("DELETE /auth/v1/profiles"))
+        val end = System.currentTimeMillis() + 10_000
+        while (!button.isEnabled && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertTrue(button.isEnabled)
     }
 
     @After
