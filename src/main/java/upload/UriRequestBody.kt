@@ -20,7 +20,8 @@ class UriRequestBody(application: Context, private val uri: Uri) : RequestBody()
         val cursor = contentResolver.query(uri, projection, null, null, null)
         cursor?.use {
             if (it.moveToFirst()) {
-                val fileSize = if (it.isNull(it.getColumnIndex(OpenableColumns.SIZE))) -1L else it.getLong(it.getColumnIndex(OpenableColumns.SIZE))
+                val sizeColumn = it.getColumnIndex(OpenableColumns.SIZE)
+                val fileSize = if (it.isNull(sizeColumn)) -1L else it.getLong(sizeColumn)
                 size = fileSize
                 val displayName: String = it.getString(it.getColumnIndex(OpenableColumns.DISPLAY_NAME))
             }

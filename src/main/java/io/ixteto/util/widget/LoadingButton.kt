@@ -63,9 +63,6 @@ class LoadingButton(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        // Captured before any attribute is read, so the text from the layout is kept when loading
-        // starts from an attribute.
-        originalText = text.toString()
         val a = context.obtainStyledAttributes(attrs, AttrStyleables.LoadingButton)
         loading = a.getBoolean(3, false)
         loadingStrokeWidth = a.getDimensionPixelSize(

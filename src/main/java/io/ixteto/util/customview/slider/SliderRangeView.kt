@@ -186,23 +186,13 @@ class SliderRangeView(
           )
         }
       }
-      MotionEvent.ACTION_CANCEL -> {
+      MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
         if (dragging) {
           onDragEnd?.invoke(
             DiffCallback.clamp(startIndicatorPercent, 0f, 100f),
             false
           )
-        }
-        lastX = 0f
-        dragging = false
-      }
-      MotionEvent.ACTION_UP -> {
-        if (dragging) {
-          onDragEnd?.invoke(
-            DiffCallback.clamp(startIndicatorPercent, 0f, 100f),
-            false
-          )
-        } else {
+        } else if (event.action == MotionEvent.ACTION_UP) {
           // A short tap outside the indicator animates the indicator's center to the tap position.
           val deltaX = abs(downX - event.x)
           val deltaY = abs(downY - event.y)
