@@ -49,7 +49,7 @@ import sound.mapping.rcv
 import java.io.File
 import java.time.Duration
 
-// Job 17: the music sheet (MusicBottomSheetFragment, shown as the editor's sound sheet shows it, newInstance with the
+// The music sheet (MusicBottomSheetFragment, shown as the editor's sound sheet shows it, newInstance with the
 // video's length) opens its first page, which loads the sound categories and the recommended sounds and lists them.
 // The editor activity that hosts it in the app is not started here: a plain activity hosts the sheet.
 @RunWith(RobolectricTestRunner::class)

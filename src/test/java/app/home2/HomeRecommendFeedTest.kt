@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 6: the home feed, from MainActivity as the app starts: the home tab's Recommend tab loads the backend's admin feed,
+// The home feed, from MainActivity as the app starts: the home tab's Recommend tab loads the backend's admin feed,
 // a short page goes on with the personal feed after it, and a tap on the selected home tab loads it afresh from the admin feed's
 // first page.
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// Job 32: the marketing-consent flow of the app's shared view model (AppViewModel), as it runs after the region is
+// The marketing-consent flow of the app's shared view model (AppViewModel), as it runs after the region is
 // chosen: a stored answer is sent to the backend once; with none, the popup's state is asked for, and the main
 // screen shows the popup, whose buttons send the answer.
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import playback.PlayerSettings
 
-/** Job 7, watching a feed video: the item's stream is cached ahead (first two segments) and the shared player drives the item on screen. */
+/** Watching a feed video: the item's stream is cached ahead (first two segments) and the shared player drives the item on screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeedPlayerTest {

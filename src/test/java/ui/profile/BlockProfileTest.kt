@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 27: on another user's profile, a signed-in viewer's the options sheet's block row blocks the user, and the
+// On another user's profile, a signed-in viewer's the options sheet's block row blocks the user, and the
 // blocked profile's header unblocks it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

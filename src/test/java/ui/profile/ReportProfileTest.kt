@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import report.ReportMenuFragment
 import java.time.Duration
 
-// Job 28: on another user's profile, the options sheet's report row opens the report sheet; a reason chosen there
+// On another user's profile, the options sheet's report row opens the report sheet; a reason chosen there
 // reports the profile with that reason.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

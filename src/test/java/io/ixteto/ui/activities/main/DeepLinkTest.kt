@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 31: a link the app is opened with (the deepLink / deep_link extras, or a notification's navigate_value)
+// A link the app is opened with (the deepLink / deep_link extras, or a notification's navigate_value)
 // opens the tab it names in MainActivity, or the video or profile it names.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 1: the program starts as Android starts it (IxteToApp from the manifest, then the launcher
+// The program starts as Android starts it (IxteToApp from the manifest, then the launcher
 // activity), signs in as a guest and lands on the main tabs, against the local fake backend: once the start's
 // checks are through, the home tab shows its first screen, the Recommend feed.
 @RunWith(RobolectricTestRunner::class)

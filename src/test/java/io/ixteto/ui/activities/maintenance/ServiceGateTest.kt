@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 30: the service gates. A call answered with the server's maintenance error opens the maintenance screen,
+// The service gates. A call answered with the server's maintenance error opens the maintenance screen,
 // which shows the notice from config/v1/service-maintenance; too many requests (429) open the abuse lock.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

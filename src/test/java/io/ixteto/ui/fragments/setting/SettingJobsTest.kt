@@ -44,12 +44,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// Job 25: the settings screen; its log-out row ends the session at the backend and on this device (a guest's main screen),
+// The settings screen; its log-out row ends the session at the backend and on this device (a guest's main screen),
 // its notification switches show the stored states and send the choice
 // (and that screen's back goes back to the settings),
 // a language row stores the language and tells the backend (and is marked when the list opens again),
 // the private account switch makes the profile private,
-// the blocked list shows the blocked users and its Unblock unblocks one (job 27).
+// the blocked list shows the blocked users and its Unblock unblocks one.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])

@@ -36,7 +36,7 @@ import java.net.ServerSocket
 import java.time.Duration
 import java.util.Calendar
 
-// Job 23: the wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
+// The wallet opens (as ActivityLauncher's wallet branch starts it), loads the FANC status, the history types
 // and the week's point history, lists the history under its type's label and shows the wallet's balance.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

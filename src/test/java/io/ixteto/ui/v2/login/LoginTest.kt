@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 2: log in from LoginActivity's Google button. The Google account picker (the served Play
+// Log in from LoginActivity's Google button. The Google account picker (the served Play
 // services library's activity) answers with an account; the app signs in to Firebase with its ID
 // token, asks the backend for the account and opens the app (or signs up a new one).
 @RunWith(RobolectricTestRunner::class)

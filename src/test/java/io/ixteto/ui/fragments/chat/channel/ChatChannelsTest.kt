@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-// Job 20: the chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
+// The chat list (opened from the own profile) connects the signed-in profile to the chat service, loads its
 // channels, shows a conversation with another profile as a row, and a tap opens that conversation, titled with the
 // partner's nickname, where a typed message is sent (ChatInputView's send, ActionRunner 4) and shows in the conversation.
 @RunWith(RobolectricTestRunner::class)
@@ -154,7 +154,7 @@ class ChatChannelsTest {
         assertTrue(selection.isFinishing)
     }
 
-    // Job 27 in the chat: a partner whom the profile says is blocked gets the blocked view in place of the input. Its
+    // Blocking in the chat: a partner whom the profile says is blocked gets the blocked view in place of the input. Its
     // Delete asks first (ChatDetailMenuHandler 11), whose OK hides the channel and closes the conversation; its Unblock
     // asks first (ChatDetailAction 2), whose Unblock unblocks the partner (DELETE blocks/9/unblock) and brings the input back.
     @Test
@@ -188,7 +188,7 @@ class ChatChannelsTest {
         assertEquals(listOf<Any?>(OtherProfileActivity::class.java.name, 9), listOf(next?.component?.className, next?.getIntExtra("PROFILE_ID", 0)))
     }
 
-    // Job 27 in the chat: a partner who has blocked the user (on the chat service) leaves the top bar's menu shown; its
+    // Blocking in the chat: a partner who has blocked the user (on the chat service) leaves the top bar's menu shown; its
     // Block asks first (ChatDetailClickHandler 1, ChatDetailMenuHandler 10), whose OK blocks the partner (BlockUser).
     @Test
     fun theMenusBlockBlocksThePartner() {

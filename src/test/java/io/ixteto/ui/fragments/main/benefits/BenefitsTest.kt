@@ -59,7 +59,7 @@ import io.ixteto.ui.v2.search.tab.pick.blocked.SearchPickBlockedActivity
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import java.time.Duration
 
-// Job 22: the benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
+// The benefits tab (MainActivity's third page) shows its screen, loads the events and lists the running ones;
 // its shortcuts open the point screen (with the level tab) and the missions, which lead to the attendance check.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -45,7 +45,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 
-// Job 29: settings -> help -> inquiries: the Q&A screen loads the user's questions (an unanswered one reads as
+// Settings -> help -> inquiries: the Q&A screen loads the user's questions (an unanswered one reads as
 // proceeding) and a written one, its type picked from the list, closes its form; the policy row opens its web page;
 // a web page's API request is answered; the FAQ's write button asks a public profile to apply as a creator.
 @RunWith(RobolectricTestRunner::class)

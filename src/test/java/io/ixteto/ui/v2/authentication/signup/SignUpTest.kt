@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// Job 4: sign up after a log-in whose account the backend doesn't know (LoginTest's and PhoneLoginTest's
+// Sign up after a log-in whose account the backend doesn't know (LoginTest's and PhoneLoginTest's
 // code 201 opens SignUpActivity with the log-in method, as here): terms and nickname, birthday, gender.
 // Then the sign-up's other ways out and its checks.
 @RunWith(RobolectricTestRunner::class)

@@ -55,7 +55,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
-// Job 11: a signed-in user opens the profile editor, picks a row (name, nickname, introduction, link,
+// A signed-in user opens the profile editor, picks a row (name, nickname, introduction, link,
 // birthday, gender), changes the value and saves it: the backend gets it, the screen closes and the editor shows it.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

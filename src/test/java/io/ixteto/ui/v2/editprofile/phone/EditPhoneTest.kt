@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 12: change the phone number. The user picks a country code (the picker's fragment result), types the
+// Change the phone number. The user picks a country code (the picker's fragment result), types the
 // number and asks for the code: the backend sends it, and the code screen opens with the number; the code typed
 // there is checked by the backend, the number becomes the profile's and both screens close.
 @RunWith(RobolectricTestRunner::class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 8: on a video (the single video screen, as job 7 opens it) a signed-in user's like reaches the backend (a second
+// On a video (the single video screen, as SingleVideoTest opens it) a signed-in user's like reaches the backend (a second
 // tap unlikes) and "more" opens the feed's action sheet and "reply" the video's comment sheet, which posts a comment; the like count and
 // the tagged line open their profile sheets, share the share sheet; a guest's like asks for login instead.
 @RunWith(RobolectricTestRunner::class)
@@ -148,7 +148,7 @@ class FeedActionsTest {
         assertTrue(sheet.binding!!.inputReply.lineCount > 1)
     }
 
-    // Job 8: the user's own reply, held down, shows the action bar; its Delete takes the reply out of the list and the
+    // The user's own reply, held down, shows the action bar; its Delete takes the reply out of the list and the
     // count, and (once the undo popup's wait is over) off the backend. The popup shows its word, and a tap on it within
     // its wait brings the reply back.
     @Test
@@ -181,7 +181,7 @@ class FeedActionsTest {
         assertTrue(FakeBackend.calls().toString(), "DELETE /resource/v1/replies/31" in FakeBackend.calls())
     }
 
-    // Job 28: "more" -> report -> the first reason reports the video.
+    // "more" -> report -> the first reason reports the video.
     @Test
     fun moreReportReportsTheVideo() {
         val (list, holder) = openVideo(signedIn = true)

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 21: the inbox (opened from the own profile) reads the signed-in profile's notifications from the realtime
+// The inbox (opened from the own profile) reads the signed-in profile's notifications from the realtime
 // database and lists them, newest first; a private profile's inbox leads to its follow requests, which are accepted.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// Job 3: log in with a phone number from the log-in screen's phone button. The sign-in stand-in sends a
+// Log in with a phone number from the log-in screen's phone button. The sign-in stand-in sends a
 // code only to a number the test registers (as the real service's test numbers); the code signs in to
 // Firebase, then the backend is asked for the account and the app opens.
 @RunWith(RobolectricTestRunner::class)

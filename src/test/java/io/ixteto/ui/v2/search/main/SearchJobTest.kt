@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 13: from the search tab, the search box opens the search browser with the recommended keywords; a typed
+// From the search tab, the search box opens the search browser with the recommended keywords; a typed
 // keyword is searched (GET resource/v1/search) and the "all" tab lists what was found; a found hashtag's grid cell
 // opens its video in the list.
 @RunWith(RobolectricTestRunner::class)

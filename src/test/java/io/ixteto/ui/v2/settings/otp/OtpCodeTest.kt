@@ -34,9 +34,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 24: the TV login code screen (settings, account, login codes, TV) asks the backend for a code on its resend
+// The TV login code screen (settings, account, login codes, TV) asks the backend for a code on its resend
 // button, shows and keeps it; a refused request shows the try-again title; a kept code shows with its seconds left.
-// Job 23's partner (FanC) link code screen (the codes screen's first row), with no code kept, asks for one as it opens.
+// The wallet's partner (FanC) link code screen (the codes screen's first row), with no code kept, asks for one as it opens.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])

@@ -25,7 +25,7 @@ import ui.videogrid.adapter.FeedEntityItem
 import io.ixteto.ui.v2.feed.other_video_list.sound.SoundVideoListActivity
 import java.time.Duration
 
-// Job 16: a sound's page (opened as a video's sound opens it) shows the sound in its header and lists the videos made
+// A sound's page (opened as a video's sound opens it) shows the sound in its header and lists the videos made
 // with it, as the backend gives them.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-// Job 15: a signed-in user's camera tab opens the camera screen; its record button starts a recording through the
+// A signed-in user's camera tab opens the camera screen; its record button starts a recording through the
 // video SDK (its native parts and the device are stand-ins) with the torch lit when the flash is on, the record ring
 // follows the recorded time, stop asks the SDK to stop, next opens the editor.
 @RunWith(RobolectricTestRunner::class)

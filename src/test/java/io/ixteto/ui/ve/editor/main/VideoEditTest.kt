@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 18: the camera's next button opens the editor on the recorded clips (the Intent VECameraActivity builds).
+// The camera's next button opens the editor on the recorded clips (the Intent VECameraActivity builds).
 // The editor's view model plays them through the video SDK's player, which is made only under a valid SDK licence:
 // the licence stand-in refuses (no key is made), so the editor stops there, after its views are bound.
 @RunWith(RobolectricTestRunner::class)

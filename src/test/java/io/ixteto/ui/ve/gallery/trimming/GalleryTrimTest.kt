@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 import java.time.Duration
 
-// Job 16: the camera's gallery button lists the device's media (a media store of one clip, the test's data); the
+// The camera's gallery button lists the device's media (a media store of one clip, the test's data); the
 // picked clip opens the trimming screen with the clip and the recording time left.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

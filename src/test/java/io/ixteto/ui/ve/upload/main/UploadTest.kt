@@ -50,7 +50,7 @@ import upload.progress.UploadProgressDialog
 import java.io.File
 import java.time.Duration
 
-// Job 19: the exported clip opens the upload screen (the extra the editor's export writes); the caption, its hashtags
+// The exported clip opens the upload screen (the extra the editor's export writes); the caption, its hashtags
 // and who may see it go to the upload API, then the clip and its cover go up to the presigned URLs it answers with.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-// Job 26: settings -> account -> delete profile: the conditions, the signed-in profile, then delete sends DELETE auth/v1/profiles
+// Settings -> account -> delete profile: the conditions, the signed-in profile, then delete sends DELETE auth/v1/profiles
 // and ends on the main screen; the toolbar's back leaves the delete screen.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

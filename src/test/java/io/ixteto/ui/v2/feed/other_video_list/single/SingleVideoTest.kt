@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-// Job 7: a video opened by its id (e_2.x0, as links and notifications open one) loads the feed
+// A video opened by its id (e_2.x0, as links and notifications open one) loads the feed
 // from the backend into the single-video list, whose player is handed the video's address; the
 // author's name opens the author's profile, its sound the sound's page, and the close button closes the list.
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import io.ixteto.ui.v2.login.LoginTest.Companion.viewWithText
 import java.time.Duration
 
-// Job 14: the search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
+// The search tab's celeb pick loads today's candidates and the vote (GET celpicks/candidates, celpicks/vote);
 // a candidate row's vote button opens the vote's confirm dialog (SwitchLambda 28 -> ActionRunner 9), which, answered
 // yes, sends the vote for the candidate (POST celpicks/vote/history).
 @RunWith(RobolectricTestRunner::class)

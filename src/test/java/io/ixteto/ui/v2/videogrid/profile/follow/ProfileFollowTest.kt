@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
-// Job 9: a signed-in user opens the own follower list, which shows the followers the backend
+// A signed-in user opens the own follower list, which shows the followers the backend
 // gives; a follower's follow button sends the follow request (offline, it is queued), a followed
 // follower's button unfollows, and the remove button removes a follower once its dialog is confirmed;
 // the followings tab lists each followed profile once.

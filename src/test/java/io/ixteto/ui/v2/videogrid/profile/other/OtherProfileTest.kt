@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-// Job 10: another user's profile opens through the app's own navigation and shows the profile the
+// Another user's profile opens through the app's own navigation and shows the profile the
 // backend gives (its counts, introduction, links and share link, its follow and message buttons), with that user's public
 // feeds; a signed-in user's profile tab shows the own profile, its counts, and its feed grid, whose cell opens its video in the list.
 @RunWith(RobolectricTestRunner::class)
