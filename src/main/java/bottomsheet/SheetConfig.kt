@@ -1,7 +1,7 @@
 package bottomsheet
 
 /*
- * How a bottom sheet sizes itself (BaseBottomSheetFragment): the first commit's LayoutMetrics, under the names the
+ * How a bottom sheet sizes itself (BaseBottomSheetFragment): the app's LayoutMetrics, under the names the
  * sheets read it by: its height (the screen's, for a full-height sheet), the peek height it collapses to, whether it
  * skips the collapsed state, and a callback for its state changes.
  */

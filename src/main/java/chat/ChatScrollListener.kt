@@ -39,7 +39,7 @@ class ChatScrollListener(private val target: Any, private val kind: Int) : View.
                 }
             }
             /* Left out: kinds 1 and 2, second forms of the scroll listeners that ChatSelectionActivity.restoreState and
-               StickerFragment.initListeners set themselves (the first commit's own, built), over members those screens
+               StickerFragment.initListeners set themselves (their own, built), over members those screens
                hold under other names.
             1 -> {
                 val activity = target as ChatSelectionActivity
