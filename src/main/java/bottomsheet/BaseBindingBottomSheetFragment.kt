@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetEffect
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import navigation.BottomSheetFragmentListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -114,7 +114,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
         } else {
             DataBindingUtil.inflate(inflater, layoutId, container, false)
         }
-        AppLogger.onCreateView("onCreateView")
+        Timber.d("onCreateView")
         // Kept for the next onCreateView; binding itself is cleared in onDestroyView.
         rootView = binding!!.root
         // Uses the view lifecycle so bound LiveData stops updating once the view is destroyed.

@@ -5,7 +5,7 @@ import app.prefs2.AuthLocalRepoImpl
 import app.channel.CreateCallback
 import app.channel.CreateParams
 import com.sendbird.android.SendbirdChat
-import logs.AppLog
+import timber.log.Timber
 import app.tracking.EventTracker
 
 /**
@@ -43,7 +43,7 @@ class ChannelActionRef(receiver: Any?, @JvmField val kind: Int) : CallableRef(
             3 -> (receiver as ChatViewModel).markAsRead()
             4 -> {
                 val viewModel = receiver as ChatViewModel
-                AppLog.tree.debug("CHAT-FUNCTIONS: createNewChannel")
+                Timber.d("CHAT-FUNCTIONS: createNewChannel")
                 val currentUser = SendbirdChat.currentUser
                 // With no logged-in user or no user id, no channel is created and neither callback
                 // ever fires.

@@ -4,7 +4,7 @@ import app.chat.action.OnEndNextPage
 import app.chat.action.OnEndPreviousPage
 import app.chat.action.OnHugeGapDetected
 import app.chat.action.PopBackStack
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Each kind maps to one fixed reaction. Any kind that is not 0 to 4, including negatives, signals
@@ -24,31 +24,31 @@ class ChannelEventHandler(
                 viewModel.canSend = true
             }
             1 -> {
-                AppLogger.debug("onChannelDeleted")
+                Timber.d("onChannelDeleted")
                 viewModel.sendEvent(PopBackStack.INSTANCE)
             }
             2 -> {
-                AppLogger.debug("onHugeGapDetected")
+                Timber.d("onHugeGapDetected")
                 // This is null while no collection is stored, and the event is still sent with
                 // null.
                 val pointView = (viewModel.messageCollection?.getStartingPoint())
                 viewModel.sendEvent(OnHugeGapDetected(pointView))
             }
             3 -> {
-                AppLogger.debug("resetChannel")
+                Timber.d("resetChannel")
                 // Both lists are emptied before PopBackStack goes out, so observers stop holding
                 // the old messages.
                 viewModel.messagesFlow.value = emptyList()
                 viewModel.pendingMessagesFlow.value = emptyList()
                 viewModel.sendEvent(PopBackStack.INSTANCE)
-                AppLogger.debug("hideChannel success")
+                Timber.d("hideChannel success")
             }
             4 -> {
-                AppLogger.debug("loadNextMessages - onNotHasPrevious")
+                Timber.d("loadNextMessages - onNotHasPrevious")
                 viewModel.sendEvent(OnEndNextPage.INSTANCE)
             }
             else -> {
-                AppLogger.debug("loadPreviousMessages - onNotHasPrevious")
+                Timber.d("loadPreviousMessages - onNotHasPrevious")
                 viewModel.sendEvent(OnEndPreviousPage.INSTANCE)
             }
         }

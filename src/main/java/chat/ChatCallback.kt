@@ -2,7 +2,7 @@ package chat
 
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
-import logging.AppLogger
+import timber.log.Timber
 
 /** A message that the chat SDK still holds as pending or failed (the pending list's entries). */
 typealias PendingMessage = BaseMessage
@@ -17,7 +17,7 @@ class ChatCallback(private val chat: ChatViewModel, private val kind: Int) : () 
             0 -> chat.showLoading()
             1 -> chat.hideLoading()
             4 -> chat.onUnavailableChannel()
-            else -> AppLogger.log("CHAT-FUNCTIONS: sendFileMessage-success")
+            else -> Timber.d("CHAT-FUNCTIONS: sendFileMessage-success")
         }
     }
 }

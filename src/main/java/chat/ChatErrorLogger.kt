@@ -1,6 +1,6 @@
 package chat
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Logs a failure for one chat operation chosen by branch: 0 next page, 1 previous page, 2 file
@@ -10,11 +10,11 @@ class ChatErrorLogger(private val branch: Int) : (Throwable?) -> Unit {
 
     override fun invoke(error: Throwable?) {
         when (branch) {
-            0 -> AppLogger.logger.log("loadNextMessages - onFailed: ${error?.message}")
-            1 -> AppLogger.logger.log("loadPreviousMessages - onFailed: ${error?.message}")
-            2 -> AppLogger.logger.log("CHAT-FUNCTIONS: sendFileMessage - onFailed: ${error?.message}")
-            4 -> AppLogger.logger.log("createMessageCollection - onFailed: ${error?.message}")
-            else -> AppLogger.logger.log("sendTextMessage --> onFailed: ${error?.message}")
+            0 -> Timber.d("loadNextMessages - onFailed: ${error?.message}")
+            1 -> Timber.d("loadPreviousMessages - onFailed: ${error?.message}")
+            2 -> Timber.d("CHAT-FUNCTIONS: sendFileMessage - onFailed: ${error?.message}")
+            4 -> Timber.d("createMessageCollection - onFailed: ${error?.message}")
+            else -> Timber.d("sendTextMessage --> onFailed: ${error?.message}")
         }
     }
 

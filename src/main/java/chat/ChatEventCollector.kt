@@ -13,7 +13,7 @@ import app.upload5.UploadResult
 import com.sendbird.android.user.User
 import io.ixteto.base.error.ErrorDescription
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * One class serves several flows: kind picks how each emitted value is cast and handled. The value
@@ -43,7 +43,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
                 // The user value is only cast here. The lookup uses the current profile id and the
                 // "channelUrl" saved-state entry, which may be null.
                 val user = value as User
-                AppLogger.log("CHAT-FUNCTIONS: queryChannelInfo")
+                Timber.d("CHAT-FUNCTIONS: queryChannelInfo")
                 val params = ChannelLookupParams(
                     kotlin.jvm.internal.m_2.x1(chat.currentProfileId),
                     chat.currentProfileId,
@@ -78,7 +78,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
                                 // When the collection has more pages, it is reloaded starting at
                                 // Long.MAX_VALUE after the file message is sent.
                                 if (collection.hasNext) {
-                                    AppLogger.log("CHAT-FUNCTIONS: sendFileMessage-has next")
+                                    Timber.d("CHAT-FUNCTIONS: sendFileMessage-has next")
                                     chat.loadMessageCollection(Long.MAX_VALUE)
                                 }
                             }
@@ -88,7 +88,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
                     // when fileInfo is null.
                     Unit
                 } ?: run {
-                    AppLogger.log("CHAT-FUNCTIONS: sendFileMessage-file is null")
+                    Timber.d("CHAT-FUNCTIONS: sendFileMessage-file is null")
                 }
             }
             else -> { // unblock user result

@@ -4,7 +4,7 @@ import app.profile.follow.ProfileIdParamsB
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Loads messages for the current profile and keeps the view model's history-loading flag set
@@ -16,7 +16,7 @@ class ChatLoadMessagesLambda(private val viewModel: ChatViewModel) {
         viewModel.profileInfoUseCase.execute(ProfileIdParamsB(viewModel.getCurrentProfileId()))
             .onStart { viewModel.isLoadingHistory = true }
             .onCompletion { viewModel.isLoadingHistory = false }
-            .catch { AppLogger.logger.log("${it.message}") }
+            .catch { Timber.d("${it.message}") }
             .collect { messages ->
                 viewModel.onMessagesChanged(messages = messages)
             }

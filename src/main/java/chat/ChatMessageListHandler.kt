@@ -5,7 +5,7 @@ import com.sendbird.android.collection.MessageCollection
 import com.sendbird.android.message.BaseMessage
 import app.chat.action.OnSuccessNextPage
 import app.chat.action.OnSuccessPreviousPage
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Kind 0 stores the collection and kind 4 stores the channel. Every other kind expects a list of
@@ -19,11 +19,11 @@ class ChatMessageListHandler(
         when (kind) {
             0 -> {
                 val params = (it as MessageCollection)
-                AppLogger.debug("onCreateCollectionSuccess")
+                Timber.d("onCreateCollectionSuccess")
                 viewModel.messageCollection = params
             }
             4 -> {
-                AppLogger.debug("onMessagesUpdated")
+                Timber.d("onMessagesUpdated")
                 viewModel.currentChannel = it as GroupChannel
             }
             else -> {
@@ -36,19 +36,19 @@ class ChatMessageListHandler(
     private fun handleMessageList(list: List<BaseMessage>) {
         when (kind) {
             1 -> {
-                AppLogger.debug("onApiResult: ${list.size}")
+                Timber.d("onApiResult: ${list.size}")
                 viewModel.messagesFlow.value = list
             }
             2 -> {
                 viewModel.messagesFlow.value = list
-                AppLogger.debug("onMessagesUpdated: ${list.size}")
+                Timber.d("onMessagesUpdated: ${list.size}")
             }
             3 -> {
-                AppLogger.debug("onPendingMessagesUpdated: ${list.size}")
+                Timber.d("onPendingMessagesUpdated: ${list.size}")
                 viewModel.pendingMessagesFlow.value = list
             }
             5 -> {
-                AppLogger.debug("loadNextMessages - onResult: ${list.size}")
+                Timber.d("loadNextMessages - onResult: ${list.size}")
                // The next page is appended: current [a, b] plus [c] gives [a, b, c]. Assigning a
                // new list lets the flow emit the change.
                val messages = buildList<BaseMessage> {
@@ -60,7 +60,7 @@ class ChatMessageListHandler(
                 viewModel.sendEvent(OnSuccessNextPage.INSTANCE)
             }
             else -> {
-                AppLogger.debug("loadPreviousMessages: size-${list.size}")
+                Timber.d("loadPreviousMessages: size-${list.size}")
                 // Any kind other than 1, 2, 3 or 5 lands here. The previous page is prepended: [x]
                 // plus current [a, b] gives [x, a, b].
                 val messages = buildList<BaseMessage> {

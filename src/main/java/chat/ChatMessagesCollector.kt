@@ -18,7 +18,7 @@ import app.chat.send.ImageItem
 import app.chat.send.TextMessageItem
 import app.chat.send.FileMessageItem
 import app.binding.BaseChatBinding
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Applies one-shot UI effects from the chat view model to the detail screen; it holds the activity
@@ -74,7 +74,7 @@ class ChatMessagesCollector(private val activity: ChatDetailActivity) {
                     // next-loading one; the names are crossed here and in the branches below, so
                     // check both sides before renaming.
                     with(activity.paginationListener) {
-                        AppLogger.logger.log("isEndNextPage")
+                        Timber.d("isEndNextPage")
                         isUpdatePending = true
                         isPreviousLoading = false
                     }
@@ -82,7 +82,7 @@ class ChatMessagesCollector(private val activity: ChatDetailActivity) {
 
                 is EndPreviousPage -> {
                     with(activity.paginationListener) {
-                        AppLogger.logger.log("isEndPreviousPage")
+                        Timber.d("isEndPreviousPage")
                         isEnabled = true
                         isNextLoading = false
                     }

@@ -1,6 +1,6 @@
 package chat
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * branch 0 builds a store value; any other branch logs a delete success and returns Unit.
@@ -11,7 +11,7 @@ class ChatResultLambda(private val branch: Int) : () -> Any? {
         return when (branch) {
             0 -> com.bumptech.glide.e_2.G0(androidx.lifecycle.SavedStateHandle())
             else -> {
-                AppLogger.logger.log("delete message success")
+                Timber.d("delete message success")
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
-import logging.AppLogger as Logger
+import timber.log.Timber
 import app.feed4.StickerFragment
 
 class ChatScrollListener(private val target: Any, private val kind: Int) : View.OnScrollChangeListener {
@@ -19,7 +19,7 @@ class ChatScrollListener(private val target: Any, private val kind: Int) : View.
                 if (activity.layoutManager.findLastVisibleItemPosition() == activity.messageAdapter.itemCount - 1) {
                     val state = activity.paginationListener
                     val maxItem = activity.messageAdapter.itemCount
-                    Logger.debug("isLoadingNextPage: ${state.isPreviousLoading}, endNextPage: ${state.isUpdatePending}")
+                    Timber.d("isLoadingNextPage: ${state.isPreviousLoading}, endNextPage: ${state.isUpdatePending}")
                     // With pageLimit 20, a count of 19 or 20 loads, but 21 does not.
                     if (!state.isPreviousLoading && !state.isUpdatePending && maxItem > 1 &&
                         maxItem >= state.lastItemCount - 1 && maxItem <= state.lastItemCount
@@ -31,7 +31,7 @@ class ChatScrollListener(private val target: Any, private val kind: Int) : View.
                     }
                 } else if (activity.layoutManager.findFirstVisibleItemPosition() == 0) {
                     val state = activity.paginationListener
-                    Logger.debug("isLoadingData: ${state.isNextLoading}, endPreviousPage: ${state.isEnabled}")
+                    Timber.d("isLoadingData: ${state.isNextLoading}, endPreviousPage: ${state.isEnabled}")
                     if (!state.isNextLoading && !state.isEnabled) {
                         state.isNextLoading = true
                         state.onPreviousLoadMore()

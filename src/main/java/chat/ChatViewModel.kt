@@ -46,7 +46,7 @@ import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.UnBlockProfileUseCase
 import app.viewmodel.BaseViewModel
 import app.chat.action.*
-import logging.AppLogger
+import timber.log.Timber
 import app.channel.ChannelAvailabilityCallback
 import app.channel.ChannelLookupParams
 import app.channel.CreateCallback
@@ -275,13 +275,13 @@ class ChatViewModel(
 
     private fun doSendText(text: String) {
         currentChannel?.endTyping()
-        AppLogger.log("CHAT-FUNCTIONS: sendTextMessage")
+        Timber.d("CHAT-FUNCTIONS: sendTextMessage")
         // canSend is false while a collection is being rebuilt, so text typed in that window is
         // dropped rather than queued.
         if (!canSend) return
         val channel = currentChannel ?: return
         val collection = messageCollection ?: return
-        AppLogger.log("CHAT-FUNCTIONS: sendTextMessage-params not null")
+        Timber.d("CHAT-FUNCTIONS: sendTextMessage-params not null")
         _state.value = ChatViewState.Idle
         sendTextMessageUseCase(TextMessageParams(text, channel, replyTarget?.messageId ?: 0L)) { result ->
             replyTarget = null
@@ -295,12 +295,12 @@ class ChatViewModel(
     }
 
     private fun doSendFile(uri: Uri) {
-        AppLogger.log("CHAT-FUNCTIONS: sendFileMessage")
+        Timber.d("CHAT-FUNCTIONS: sendFileMessage")
         viewModelScope.launch { sendFileInternal(uri) }
     }
 
     private fun doLoadPrevious() {
-        AppLogger.log("CHAT-FUNCTIONS: loadPreviousMessages")
+        Timber.d("CHAT-FUNCTIONS: loadPreviousMessages")
         loadPreviousMessagesUseCase(
             LoadPreviousParams(messageCollection),
             { result -> onPreviousResult(result) },
@@ -309,7 +309,7 @@ class ChatViewModel(
     }
 
     private fun doLoadNext() {
-        AppLogger.log("CHAT-FUNCTIONS: loadNextMessages")
+        Timber.d("CHAT-FUNCTIONS: loadNextMessages")
         loadNextMessagesUseCase(
             LoadNextParams(messageCollection),
             { result -> onNextResult(result) },
@@ -318,17 +318,17 @@ class ChatViewModel(
     }
 
     private fun doSaveTimeStamp() {
-        AppLogger.log("CHAT-FUNCTIONS: saveTimeStamp")
+        Timber.d("CHAT-FUNCTIONS: saveTimeStamp")
         viewModelScope.launch { saveTimeStampInternal() }
     }
 
     private fun doDeletePending(message: BaseMessage) {
-        AppLogger.log("CHAT-FUNCTIONS: deletePendingMessage")
+        Timber.d("CHAT-FUNCTIONS: deletePendingMessage")
         viewModelScope.launch { deletePendingInternal(message) }
     }
 
     private fun doResend(message: BaseMessage) {
-        AppLogger.log("CHAT-FUNCTIONS: resendMessage")
+        Timber.d("CHAT-FUNCTIONS: resendMessage")
         currentChannel?.let { channel ->
             resendMessageUseCase(
                 ResendMessageParams(channel, message)
@@ -339,17 +339,17 @@ class ChatViewModel(
     }
 
     private fun doBlockUser() {
-        AppLogger.log("CHAT-FUNCTIONS: blockUser")
+        Timber.d("CHAT-FUNCTIONS: blockUser")
         launch { blockProfileInternal() }
     }
 
     private fun doUnBanUser() {
-        AppLogger.log("CHAT-FUNCTIONS: unBanUser")
+        Timber.d("CHAT-FUNCTIONS: unBanUser")
         launch { unBlockProfileInternal() }
     }
 
     private fun doHideChannel() {
-        AppLogger.log("CHAT-FUNCTIONS: hideChannel")
+        Timber.d("CHAT-FUNCTIONS: hideChannel")
         hideChannelUseCase(
             HideChannelParams(currentChannel),
             { failed -> onHideFailed(failed) },
@@ -358,7 +358,7 @@ class ChatViewModel(
     }
 
     private fun doDeleteMessage(message: BaseMessage) {
-        AppLogger.log("CHAT-FUNCTIONS: deleteMessage")
+        Timber.d("CHAT-FUNCTIONS: deleteMessage")
         deleteMessageUseCase(
             DeleteMessageParams(currentChannel, message)
         ) { failure ->
@@ -392,10 +392,10 @@ class ChatViewModel(
      * collections never feed the same handler.
      */
     fun loadMessageCollection(timeStamp: Long) {
-        AppLogger.log("CHAT-FUNCTIONS: createMessageCollection")
+        Timber.d("CHAT-FUNCTIONS: createMessageCollection")
         val handler = messageHandler ?: return
         val collectionHandler = handler.collectionHandler() ?: return
-        AppLogger.log("CHAT-FUNCTIONS: createMessageCollection-handler not null")
+        Timber.d("CHAT-FUNCTIONS: createMessageCollection-handler not null")
         messageCollection?.dispose()
         // Sending is blocked until the new collection reports back.
         canSend = false
@@ -415,7 +415,7 @@ class ChatViewModel(
      * loadMessageCollection returns early when there is none.
      */
     private fun createMessageHandler(timeStamp: Long) {
-        AppLogger.log("CHAT-FUNCTIONS: createMessageHandler")
+        Timber.d("CHAT-FUNCTIONS: createMessageHandler")
         messageHandler = ChatStateHandler(
             messages = messagesFlow.value,
             pendingMessages = pendingMessagesFlow.value,
@@ -436,7 +436,7 @@ class ChatViewModel(
     fun getCurrentChannelTimeStamp(channel: GroupChannel) {
         currentChannel = channel
         currentChannelUrl = channel.url
-        AppLogger.log("CHAT-FUNCTIONS: getCurrentChannelTimeStamp")
+        Timber.d("CHAT-FUNCTIONS: getCurrentChannelTimeStamp")
         // Every timestamp first publishes ChatReady, then builds a new handler and collection. A
         // ChannelConnectException ends the flow early and hands over to onConnectException; other
         // errors open the channel at its newest message.
@@ -463,7 +463,7 @@ class ChatViewModel(
     }
 
     fun markAsRead() {
-        AppLogger.log("CHAT-FUNCTIONS: markAsRead")
+        Timber.d("CHAT-FUNCTIONS: markAsRead")
         currentChannel?.markAsRead { }
     }
 
@@ -533,12 +533,12 @@ class ChatViewModel(
         val channel = params.channel ?: return
         execute(
             app.chat.collection.FileMessageParams(params.fileParams, channel),
-            app.chat.collection.SuccessCallback({ AppLogger.log("CHAT-FUNCTIONS: sendFileMessage-success") })
+            app.chat.collection.SuccessCallback({ Timber.d("CHAT-FUNCTIONS: sendFileMessage-success") })
         )
     }
 
     private fun onTextSent(result: BaseMessage?) {
-        AppLogger.log("CHAT-FUNCTIONS: sendTextMessage-success")
+        Timber.d("CHAT-FUNCTIONS: sendTextMessage-success")
         sendEvent(ResetInputView.INSTANCE)
         sendEvent(ScrollToBottom.INSTANCE)
     }
@@ -561,14 +561,14 @@ class ChatViewModel(
 
     private suspend fun deletePendingInternal(message: BaseMessage) {
         deletePendingMessagesUseCase(PendingMessagesParams(pendingMessagesFlow.value.toMutableList(), listOf(message)))
-            .catch { AppLogger.log("CHAT-FUNCTIONS: deletePendingMessage-failed ${it.message}") }
+            .catch { Timber.d("CHAT-FUNCTIONS: deletePendingMessage-failed ${it.message}") }
             .collect {
                 pendingMessagesFlow.value = it
                 syncHandler()
             }
     }
 
-    private fun onResendFailed(e: Throwable) = AppLogger.log("CHAT-FUNCTIONS: resendMessage-failed ${e.message}")
+    private fun onResendFailed(e: Throwable) = Timber.d("CHAT-FUNCTIONS: resendMessage-failed ${e.message}")
 
     private suspend fun blockProfileInternal() = ChatFlowCollector(this).run()
 
@@ -578,11 +578,11 @@ class ChatViewModel(
     private suspend fun unBlockProfileInternal() =
         unBlockProfileUseCase(UnblockProfileParams(getCurrentProfileId())).collect(ChatEventCollector(this, 5))
 
-    private fun onHideFailed(failed: Throwable) = AppLogger.log("CHAT-FUNCTIONS: hideChannel-failed ${failed.message}")
+    private fun onHideFailed(failed: Throwable) = Timber.d("CHAT-FUNCTIONS: hideChannel-failed ${failed.message}")
 
     private fun onHideSuccess() = ChannelEventHandler(this, 3)()
 
-    private fun onDeleteFailed(failure: Throwable) = AppLogger.log("CHAT-FUNCTIONS: deleteMessage-failed ${failure.message}")
+    private fun onDeleteFailed(failure: Throwable) = Timber.d("CHAT-FUNCTIONS: deleteMessage-failed ${failure.message}")
 
     private fun onCacheResult(result: List<BaseMessage>?) {
         messageHandler?.cacheResult(result)
@@ -636,7 +636,7 @@ class ChatViewModel(
 
     /** A channel was created for the partner: it is the chat's channel from now on. */
     private fun sendChatNotification(profileId: Int?, newChannelUrl: String) {
-        AppLogger.log("CHAT-FUNCTIONS: new channel for $profileId")
+        Timber.d("CHAT-FUNCTIONS: new channel for $profileId")
         savedStateHandle["channelUrl"] = newChannelUrl
     }
 
@@ -699,7 +699,7 @@ class ChatViewModel(
     fun onChannelErrorSuspend(): () -> Unit = { onTimeStamp(Long.MAX_VALUE) }
 
     fun handleChannelError(error: Throwable?) {
-        AppLogger.log("CHAT-FUNCTIONS: channel error ${error?.message}")
+        Timber.d("CHAT-FUNCTIONS: channel error ${error?.message}")
         _state.value = ChatViewState.ShowError(ErrorRouter.getErrorMessage((error as? SendbirdException)?.code ?: 0))
     }
 

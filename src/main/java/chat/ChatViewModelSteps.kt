@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
-import logging.AppLogger
+import timber.log.Timber
 
 // The chat view model's (ChatViewModel) own steps and the types they pass between them.
 
@@ -93,10 +93,10 @@ class StringChannel(val profileId: Int, val channelUrl: String)
 /** Each step's outcome as a [LoadingState], logged under [tag]; a failure becomes [LoadingState.Error]. */
 fun <T> Flow<T>.logStates(tag: String, successTag: String, errorTag: String): Flow<LoadingState<T>> =
     map<T, LoadingState<T>> {
-        AppLogger.log("$tag: $successTag")
+        Timber.d("$tag: $successTag")
         LoadingState.Success(it)
     }.catch { e ->
-        AppLogger.log("$tag: $errorTag ${e.message}")
+        Timber.d("$tag: $errorTag ${e.message}")
         emit(LoadingState.Error(e as? SendbirdException ?: SendbirdException(e)))
     }
 

@@ -1,6 +1,6 @@
 package chat
 
-import logging.AppLogger
+import timber.log.Timber
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -19,7 +19,7 @@ class ScrollLoadListener(
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         if (isPendingLoad) {
             isPendingLoad = false
-            AppLogger.log("isUpdate onItemRangeChanged")
+            Timber.d("isUpdate onItemRangeChanged")
             scrollToLatest()
         }
     }
@@ -37,12 +37,12 @@ class ScrollLoadListener(
         } else if (isUpdating) {
             scrollToLatest()
         }
-        AppLogger.log("notifyUpdate")
+        Timber.d("notifyUpdate")
 
         // The first row is rebound whenever it is visible, so its content is refreshed after
         // inserts.
         if (oLayoutManager.findFirstVisibleItemPosition() == 0) {
-            AppLogger.log("notifyItemChanged(0)")
+            Timber.d("notifyItemChanged(0)")
             adapter.notifyItemChanged(0)
         }
         isUpdating = false

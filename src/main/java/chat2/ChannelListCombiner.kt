@@ -1,6 +1,6 @@
 package chat2
 
-import logging.AppLogger
+import timber.log.Timber
 import app.ui.contracts.LoadMoreData
 import app.ui.contracts.EmptyData
 import app.loadmore.LoadMoreHandler
@@ -24,19 +24,19 @@ internal class ChannelListCombiner(private val kind: Int) : suspend (Any?, Any?)
                 val channels = first as List<ChatChannel>
                 val loadMore = second
 
-                AppLogger.log("combine: ${channels.size}")
+                Timber.d("combine: ${channels.size}")
                 if (channels.isEmpty()) {
-                    AppLogger.log("channels.isEmpty()")
+                    Timber.d("channels.isEmpty()")
                     // An empty result becomes a single EmptyData row, so the list never shows zero
                     // items.
                     return ArrayList<ChatChannel>().apply { add(EmptyData()) }
                 } else {
                     val isLoadMoreComplete = loadMore !is LoadingLoadState
                     return if (isLoadMoreComplete) {
-                        AppLogger.log("createChannelListData")
+                        Timber.d("createChannelListData")
                         return channels
                     } else {
-                        AppLogger.log("createLoadingData")
+                        Timber.d("createLoadingData")
                         // Until loadMore reaches Loaded, a LoadMoreData row is put first, e.g. 3
                         // channels give 4 rows.
                         listOf(LoadMoreData()) + channels

@@ -3,7 +3,7 @@ package chat2
 import app.channel.GroupChannelsParams
 import com.sendbird.android.channel.GroupChannel
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
-import logging.AppLogger
+import timber.log.Timber
 import paging.LoadingLoadState
 
 /** Maps the channels to the list's rows and hands them to the list state (ChannelEventEmitter kind 1). */
@@ -23,7 +23,7 @@ class LoadResultHandler(private val viewModel: ChatChannelsViewModel, private va
 /** Callbacks that only leave a trace in the log. */
 object ConstantAction {
     /** A channel was hidden; the channel collection reports the change to the list. */
-    val logAction: () -> Unit = { AppLogger.log("hideChannel: success") }
+    val logAction: () -> Unit = { Timber.d("hideChannel: success") }
 }
 
 /** The channel menu's first row: turns the channel's notifications off, or back on when [isMuted]. */

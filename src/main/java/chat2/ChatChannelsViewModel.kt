@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
-import logging.AppLogger
+import timber.log.Timber
 import app.messaging.PushTriggerDefaultHandler
 import app.messaging.PushTriggerOffHandler
 import paging.IdleLoadState
@@ -108,7 +108,7 @@ class ChatChannelsViewModel(
     }
 
     override fun onStart() {
-        AppLogger.log("onFirstStart")
+        Timber.d("onFirstStart")
         // Without a connected user, ChannelRefreshJob runs first. Otherwise the collection loads
         // at once.
         if (SendbirdChat.currentUser == null) {

@@ -1,6 +1,6 @@
 package feed
 
-import logging.AppLogger
+import timber.log.Timber
 import app.util2.CoroutineLauncher
 
 suspend fun FetchSearchAction(str: String, this_: AppViewModel) {
@@ -9,7 +9,7 @@ suspend fun FetchSearchAction(str: String, this_: AppViewModel) {
     if (!str.isBlank() &&
         this_.lastDeepLink != str
     ) {
-        AppLogger.debug("AppViewModel token update")
+        Timber.d("AppViewModel token update")
         this_.lastDeepLink = str
         CoroutineLauncher.launch(this_, OtherProfileListener(this_, null))
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import logging.AppLogger
+import timber.log.Timber
 import setting.usecase.PostLanguageCodeFlow
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.onStart
@@ -74,7 +74,7 @@ class LanguageViewModel(
 
             is SaveLanguage -> {
                 val lang = intent.lang
-                AppLogger.log("TEST_LANGUAGE: saveLanguage: $lang")
+                Timber.d("TEST_LANGUAGE: saveLanguage: $lang")
                 (settingLocalRepo as CachingPreferencesImpl).cachingLanguage = lang
                 // The language is cached before the post request starts, so the local setting
                 // changes even if the request fails.

@@ -14,7 +14,7 @@ import app.dialog.PositivePalette
 import io.ixteto.th.R
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity
-import logging.AppLogger
+import timber.log.Timber
 import app.ui.dialog.DialogHelper as PopupDialogFactory
 import login.KaKaoCallbackReference as KakaoTokenCallback
 
@@ -79,10 +79,10 @@ class LoginClickListener(
                 // Uses the KakaoTalk app when it is installed and able to log in; otherwise it
                 // falls back to Kakao account login.
                 if (UserApiClient.instance.isKakaoTalkLoginAvailable(activity)) {
-                    AppLogger.log("TEST_LOGIN_KAKAO: isKakaoTalkLoginAvailable")
+                    Timber.d("TEST_LOGIN_KAKAO: isKakaoTalkLoginAvailable")
                     UserApiClient.instance.loginWithKakaoTalk(activity, callback = KakaoTokenCallback(activity, 7))
                 } else {
-                    AppLogger.log("TEST_LOGIN_KAKAO: else")
+                    Timber.d("TEST_LOGIN_KAKAO: else")
                     UserApiClient.instance.loginWithKakaoAccount(activity, callback = KakaoAccountCallback(activity, 1))
                 }
             }

@@ -6,7 +6,7 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger
+import timber.log.Timber
 import q9.CoroutineLauncher
 
 /**

@@ -10,7 +10,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.linecorp.linesdk.auth.LineLoginApi
 import com.linecorp.linesdk.auth.LineLoginResult
 import io.ixteto.ui.v2.login.LoginActivity
-import logging.AppLogger
+import timber.log.Timber
 import util.ErrorNotifier
 
 /**
@@ -58,7 +58,7 @@ class LoginResultHandler(
                     activity.viewModel.emit(LoginError("No token", "google"))
                 }
             } catch (e: Exception) {
-                AppLogger.log("Google exception: ${e.message}")
+                Timber.d("Google exception: ${e.message}")
                 // The message falls back to "Unknown error" when the exception has no localized
                 // message.
                 activity.viewModel.emit(LoginError(e.localizedMessage ?: "Unknown error", "google"))
@@ -70,7 +70,7 @@ class LoginResultHandler(
         val loginResult: LineLoginResult = LineLoginApi.getLoginResultFromIntent(result.data)
 
         with(loginResult) {
-            AppLogger.log(responseCode.toString())
+            Timber.d(responseCode.toString())
             // 0 is a successful login; 1 and 4 end without an error
             when (responseCode.ordinal) {
                 0 -> {
@@ -86,8 +86,8 @@ class LoginResultHandler(
                 // error message.
                 1, 4 -> activity.viewModel.hideLoading()
                 else -> {
-                    AppLogger.logTagged("ERROR", "Login FAILED!")
-                    AppLogger.logTagged("ERROR", errorData.toString())
+                    Timber.tag("ERROR").d("Login FAILED!")
+                    Timber.tag("ERROR").d(errorData.toString())
                     activity.viewModel.hideLoading()
                     // Loading is hidden before the error is emitted, and the error text is
                     // errorData rendered as a string.

@@ -1,7 +1,7 @@
 package login
 
 import io.ixteto.core.data.exception.ResponseException
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Handles a failed user check; the error code "201" means the user does not exist.
@@ -13,10 +13,10 @@ fun handleUserCheckError(viewModel: LoginViewModel, email: String, error: Throwa
     // Only a ResponseException with code "201" counts as not found, and any other error goes to
     // the generic handler.
     if (error is ResponseException && error.errorCode == "201") {
-        AppLogger.log("User nonexistent: ${error.errorCode}\t${error.errorMessage}")
+        Timber.d("User nonexistent: ${error.errorCode}\t${error.errorMessage}")
         viewModel.sendEvent(UserNotFound(email))
         return
     }
-    AppLogger.log("Can't check user existent: ${error.message}")
+    Timber.d("Can't check user existent: ${error.message}")
     viewModel.handleError(email, error)
 }

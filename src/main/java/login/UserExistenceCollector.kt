@@ -4,7 +4,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 
@@ -25,13 +25,13 @@ class UserExistenceCollector(
                 val type = provider
                 // Error code 201 means the user does not exist yet.
                 if (erasedType is ResponseException && erasedType.errorCode == "201") {
-                    AppLogger.log(
+                    Timber.d(
                             "User nonexistent: " + erasedType.errorCode + "\t" + erasedType.errorMessage
                     )
                     viewModel.sendEvent(UserNotFound(type))
                     return
                 }
-                AppLogger.log("Can't check user existent: " + erasedType.message)
+                Timber.d("Can't check user existent: " + erasedType.message)
                 viewModel.handleError(type, erasedType)
                 return
             }

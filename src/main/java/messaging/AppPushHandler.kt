@@ -3,7 +3,7 @@ package messaging
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
 import com.sendbird.android.push.SendbirdPushHandler
-import logging.AppLogger
+import timber.log.Timber
 
 class AppPushHandler : SendbirdPushHandler() {
 
@@ -13,6 +13,6 @@ class AppPushHandler : SendbirdPushHandler() {
 
     override fun onMessageReceived(context: Context, remoteMessage: RemoteMessage) {
         // The payload is only logged. No notification is built here.
-        AppLogger.log("onMessageReceived -- data: ${remoteMessage.data}")
+        Timber.d("onMessageReceived -- data: ${remoteMessage.data}")
     }
 }

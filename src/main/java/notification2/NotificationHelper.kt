@@ -10,7 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import app.net2.SystemApiHelper
 import io.ixteto.th.R
-import logging.AppLogger
+import timber.log.Timber
 
 class NotificationHelper(val context: Context) {
 
@@ -58,7 +58,7 @@ class NotificationHelper(val context: Context) {
             messageBody: String
     ) {
         val TAG = "TEST_NOTIFICATION"
-        AppLogger.log("$TAG -- showMessage: senderName-$senderName, messageBody-$messageBody")
+        Timber.d("$TAG -- showMessage: senderName-$senderName, messageBody-$messageBody")
         val builder = NotificationCompat.Builder(context, "ixteto_channel")
                 .setContentIntent(defaultIntent)
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -1,8 +1,8 @@
 package reporting
 
-import logging.AppLogger
+import timber.log.Timber
 
 /** Logs an error that the caller handles and goes on from, under [tag]. */
 object QrLogger {
-    fun logError(tag: String, error: Throwable) = AppLogger.logTagged(tag, error.stackTraceToString())
+    fun logError(tag: String, error: Throwable) = Timber.tag(tag).d(error.stackTraceToString())
 }

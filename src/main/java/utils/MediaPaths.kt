@@ -2,7 +2,7 @@ package utils
 
 import android.webkit.MimeTypeMap
 import kotlinx.coroutines.flow.MutableStateFlow
-import logging.AppLogger
+import timber.log.Timber
 
 /** The MIME type that the path's file extension names, or null. */
 private fun mimeTypeOf(path: String): String? {
@@ -20,5 +20,5 @@ fun isVideoPath(path: String): Boolean = mimeTypeOf(path)?.startsWith("video/") 
 /** Publishes a new value to the state, logging under the caller's tag. */
 fun <T> emitValue(state: MutableStateFlow<T>, value: T, tag: String) {
     state.value = value
-    AppLogger.log(tag, "emit $value")
+    Timber.tag(tag).d("emit $value")
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.GoogleAuthProvider
 import com.linecorp.linesdk.auth.LineLoginApi
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
-import logging.AppLogger.logger
+import timber.log.Timber
 
 class LinkProviderResultCallback(private val activity: LinkProviderSelectActivity, private val kind: Int) :
     ActivityResultCallback<ActivityResult> {
@@ -18,7 +18,7 @@ class LinkProviderResultCallback(private val activity: LinkProviderSelectActivit
         when (kind) {
             0 -> {
                 val ar = activityResult
-                logger.log("result, " + ar.resultCode)
+                Timber.d("result, " + ar.resultCode)
                 // Any code other than RESULT_CANCELED is treated as a sign-in attempt. RESULT_OK
                 // is not checked separately.
                 if (ar.resultCode != Activity.RESULT_CANCELED) {
@@ -29,7 +29,7 @@ class LinkProviderResultCallback(private val activity: LinkProviderSelectActivit
                         val account = task.getResult(ApiException::class.java)
                         val idToken = account.idToken
                         // Only logs whether a token arrived, never the token itself.
-                        logger.log("idtoken " + if (idToken != null) "received" else "null")
+                        Timber.d("idtoken " + if (idToken != null) "received" else "null")
                         if (idToken != null) {
                             // The ID token is paired with a null access token to build the
                             // Firebase credential.
@@ -38,7 +38,7 @@ class LinkProviderResultCallback(private val activity: LinkProviderSelectActivit
                             activity.viewModel.sendIntent(LoginError("No token", "google"))
                         }
                     } catch (error: Exception) {
-                        logger.log("Google exception: ${error.message}")
+                        Timber.d("Google exception: ${error.message}")
                         activity.viewModel.sendIntent(
                             LoginError(
                                 message = error.localizedMessage ?: "Unknown error",
@@ -54,7 +54,7 @@ class LinkProviderResultCallback(private val activity: LinkProviderSelectActivit
                     // Codes 16 and 12501 are only logged. Any other code, or none, shows the exist
                     // popup.
                     if (statusCode == 16 || statusCode == 12501) {
-                        logger.log("Google Canceled, Unknow Error")
+                        Timber.d("Google Canceled, Unknow Error")
                     } else {
                         activity.showExistPopup()
                     }
@@ -66,7 +66,7 @@ class LinkProviderResultCallback(private val activity: LinkProviderSelectActivit
                 val ar = activityResult
                 val loginResult = LineLoginApi.getLoginResultFromIntent(ar.data)
 
-                logger.trace(loginResult.responseCode.toString())
+                Timber.v(loginResult.responseCode.toString())
                 // Ordinal 0 carries the credential; 1 and 4 only reload the state.
                 when (loginResult.responseCode.ordinal) {
                     0 -> {
@@ -84,8 +84,8 @@ class LinkProviderResultCallback(private val activity: LinkProviderSelectActivit
                         activity.viewModel.load()
                     }
                     else -> {
-                        logger.log("ERROR", "Login FAILED!")
-                        logger.log("ERROR", loginResult.errorData.toString())
+                        Timber.tag("ERROR").d("Login FAILED!")
+                        Timber.tag("ERROR").d(loginResult.errorData.toString())
                         // Reloads first, then reports errorData's string form as the error
                         // message.
                         activity.viewModel.load()

@@ -11,7 +11,7 @@ import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
-import logging.AppLogger
+import timber.log.Timber
 
 class LoginViewModel(
     val linkCredentialToOthersServiceUseCase: LinkCredentialUseCase,
@@ -45,7 +45,7 @@ class LoginViewModel(
                 clearFacebookLogin()
             }
         }
-        AppLogger.v("Login Error: $provider")
+        Timber.v("Login Error: $provider")
         // load() runs for every error, before either the popup or generic exception handling.
         load()
         // A disabled or deleted Firebase user gets a dedicated popup instead of the generic

@@ -3,7 +3,7 @@ package app.channel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelCallbackHandler
-import logging.AppLogger.logger
+import timber.log.Timber
 
 class ChannelCallbackHandler(
     private val result: CreateCallback
@@ -15,7 +15,7 @@ class ChannelCallbackHandler(
     ) {
         // An error reports onFailed once and stops; otherwise a null channel reports onFailed.
         e?.let {
-            logger.log("failed: " + it.message)
+            Timber.d("failed: " + it.message)
             result.onFailed(it)
             return
         }

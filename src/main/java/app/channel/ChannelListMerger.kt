@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.h_2
 import app.task.ChannelOrderComparator
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector
-import logging.AppLogger.logger
+import timber.log.Timber
 
 class ChannelListMerger : h_2<ChannelDiffParams, List<GroupChannel>>() {
 
@@ -31,7 +31,7 @@ class ChannelListMerger : h_2<ChannelDiffParams, List<GroupChannel>>() {
             sortWith(ChannelOrderComparator())
         }
 
-        logger.log(channels.toString())
+        Timber.d(channels.toString())
 
         collector.emit(channels)
     }

@@ -1,6 +1,6 @@
 package app.channel
 
-import logging.AppLogger
+import timber.log.Timber
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelsCallbackHandler
@@ -15,11 +15,11 @@ class ChannelsLoadMoreHandler(
      */
     override fun onResult(list: List<GroupChannel>?, e: SendbirdException?) {
         if (e != null) {
-            AppLogger.log("error 1: ${e.message}")
+            Timber.d("error 1: ${e.message}")
             callback.onFailed(e)
         } else {
             list?.let { channelList ->
-                AppLogger.log("channelList: ${channelList.size}")
+                Timber.d("channelList: ${channelList.size}")
                 if (channelList.isNotEmpty()) {
                     callback.onResult(channelList)
                 } else {
@@ -27,10 +27,10 @@ class ChannelsLoadMoreHandler(
                     // yields only onCompletion.
                     if (!params.isLoadMore) callback.onResult(emptyList<GroupChannel>())
                 }
-                AppLogger.log("onCompletion")
+                Timber.d("onCompletion")
                 callback.onCompletion()
             } ?: run {
-                AppLogger.log("error 2: channel is null")
+                Timber.d("error 2: channel is null")
                 callback.onFailed(SendbirdException("channels is null"))
             }
         }

@@ -4,7 +4,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelCallbackHandler
 import io.ixteto.core.data.model.Profile
-import logging.AppLogger.logger
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import app.channel.BlockState as BackPressCallback
@@ -17,12 +17,12 @@ class CreateChannelCallback(
     /**
      * The error line is logged on every result, including successes where e is null.
      */
-    override fun onResult(channel: GroupChannel?, e: SendbirdException?) = logger.log(
+    override fun onResult(channel: GroupChannel?, e: SendbirdException?) = Timber.d(
         "error: " + e?.message
     ).run {
         if (channel != null) {
-            logger.log("createChannel success")
-            logger.log("isPrivateChannel: " + (channel.memberCount <= 1))
+            Timber.d("createChannel success")
+            Timber.d("isPrivateChannel: " + (channel.memberCount <= 1))
             // A channel with at most one member counts as private, since the target never joined.
             val isPrivateChannel = channel.memberCount <= 1
             // A target missing from the member list leaves both block flags false.
@@ -43,7 +43,7 @@ class CreateChannelCallback(
                 )
             )
         } else {
-            logger.log("channel null")
+            Timber.d("channel null")
             continuation.resume(
                 BackPressCallback(
                     isPrivate = false,

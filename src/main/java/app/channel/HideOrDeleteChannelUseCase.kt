@@ -1,6 +1,6 @@
 package app.channel
 
-import logging.AppLogger
+import timber.log.Timber
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import usecase.TextBinder
@@ -23,11 +23,11 @@ class HideOrDeleteChannelUseCase(
             }
             // Hide while anyone besides the current profile is a member; otherwise delete.
             if (channel.members.any { it.userId != (authLocalRepo as AuthLocalRepoImpl).cachingProfileId.toString() }) {
-                AppLogger.log("hide channel")
+                Timber.d("hide channel")
                 channel.hide(true, true, handler)
             } else {
                 // Also reached when members is empty.
-                AppLogger.log("delete channel")
+                Timber.d("delete channel")
                 channel.delete(handler)
             }
         } ?: callback.onFailed(Throwable("Channel is null!"))

@@ -1,6 +1,6 @@
 package app.channel
 
-import logging.AppLogger
+import timber.log.Timber
 import usecase.TextBinder
 
 class LoadMoreUseCase : TextBinder<LoadMoreParams, LoadCallback>() {
@@ -8,7 +8,7 @@ class LoadMoreUseCase : TextBinder<LoadMoreParams, LoadCallback>() {
         with(input) {
             // With nothing left to fetch, onCompletion fires without onLoading or onResult.
             if (!collection.hasMore) {
-                AppLogger.log("input.collection not hasMore")
+                Timber.d("input.collection not hasMore")
                 callback.onCompletion()
             } else {
                 callback.onLoading()

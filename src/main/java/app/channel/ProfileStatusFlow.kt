@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AppLogger.logger
+import timber.log.Timber
 import sendbird.connect.ConnectSendbirdFlow as ConnectUserUseCase
 import app.channel.BlockState as BackPressCallback
 import kotlin.coroutines.resume
@@ -33,14 +33,14 @@ class ProfileStatusFlow(
         collector: FlowCollector<BackPressCallback>,
         profileState: ProfileState,
     ) {
-        logger.log("start checking")
+        Timber.d("start checking")
         // A non-numeric selected id aborts the flow before any profile load or channel creation.
         val selectedUserId = profileState.selectedUserId.toIntOrNull() ?: run {
-            logger.log("Cannot get profile id!")
+            Timber.d("Cannot get profile id!")
             throw Throwable("Cannot get profile id!")
         }
 
-        logger.log("selectedUserId: " + selectedUserId)
+        Timber.d("selectedUserId: " + selectedUserId)
 
         // Loaded in a separate IO scope and handed back through the continuation
         val destinationProfile = suspendCancellableCoroutine<Profile> { cont ->
@@ -48,7 +48,7 @@ class ProfileStatusFlow(
                 ChannelFetchCoroutine(this@ProfileStatusFlow, selectedUserId, cont).invoke()
             }
         }
-        logger.log("destinationProfile: " + destinationProfile)
+        Timber.d("destinationProfile: " + destinationProfile)
 
         // With no current user, connecting first supplies the user id used for the channel.
         val result = (SendbirdChat.currentUser?.userId?.let {
@@ -79,7 +79,7 @@ class ProfileStatusFlow(
             else it
         }
 
-        logger.log("emit: $result")
+        Timber.d("emit: $result")
 
         collector.emit(result)
     }
@@ -98,7 +98,7 @@ class ProfileStatusFlow(
             this.isDistinct = true
         }
 
-        logger.log("createChannel")
+        Timber.d("createChannel")
 
         GroupChannel.createChannel(
             params,

@@ -3,7 +3,7 @@ package app.crashlytics
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import logging.AppLogger
+import timber.log.Timber
 
 object CrashReporter {
     /**
@@ -13,9 +13,9 @@ object CrashReporter {
 
     @JvmStatic
     fun recordMessage(tag: String, message: String) {
-        AppLogger.log {
+        if (Timber.treeCount > 0) Timber.d(
             "TEST_REPORT: tag: $tag, message: $message"
-        }
+        )
 
         Firebase.crashlytics.apply {
             setUserId(userId.toString())
@@ -45,9 +45,9 @@ object CrashReporter {
 
     @JvmStatic
     fun recordError(tag: String, error: Throwable) {
-        AppLogger.log {
+        if (Timber.treeCount > 0) Timber.d(
             "TEST_REPORT: tag: $tag, error: $error"
-        }
+        )
 
         Firebase.crashlytics.apply {
             setUserId(userId.toString())

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Ref
 /* Left out with the code below that uses them:
 import linking.LinkCallbackReference
 */
-import logging.AppLogger
+import timber.log.Timber
 import login.KaKaoCallbackReference
 import photo.PhotoFragment
 /* Left out with kind 12 below, which uses them:
@@ -76,17 +76,17 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                     // A user cancel only stops the loading state, while any other error falls back
                     // to account login with the same screen as callback.
                     if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
-                        AppLogger.debug("TEST_LOGIN_KAKAO: ClientErrorCause.Cancelled")
+                        Timber.d("TEST_LOGIN_KAKAO: ClientErrorCause.Cancelled")
                         val activity = target as LoginActivity
                         activity.viewModel.cancelLoading()
                     } else {
-                        AppLogger.error("Error: kakao login: $error")
+                        Timber.e("Error: kakao login: $error")
                         val client = KakaoLoginClient.instance
                         val activity = target as LoginActivity
                         KakaoLoginClient.loginWithAccount(client, activity, KaKaoCallbackReference(activity, 0))
                     }
                 } else {
-                    AppLogger.debug("TEST_LOGIN_KAKAO: else login")
+                    Timber.d("TEST_LOGIN_KAKAO: else login")
                     (target as LoginActivity).handleKakaoResult(token, null)
                 }
             }
@@ -96,17 +96,17 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 // screen.
                 if (error != null) {
                     if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
-                        AppLogger.debug("TEST_LOGIN_KAKAO: ClientErrorCause.Cancelled")
+                        Timber.d("TEST_LOGIN_KAKAO: ClientErrorCause.Cancelled")
                         val activity = target as LinkProviderSelectActivity
                         activity.viewModel.cancelLoading()
                     } else {
-                        AppLogger.error("Error: kakao login: $error")
+                        Timber.e("Error: kakao login: $error")
                         val client = KakaoLoginClient.instance
                         val activity = target as LinkProviderSelectActivity
                         KakaoLoginClient.loginWithAccount(client, activity, LinkCallbackReference(activity, 0))
                     }
                 } else {
-                    AppLogger.debug("TEST_LOGIN_KAKAO: else login")
+                    Timber.d("TEST_LOGIN_KAKAO: else login")
                     (target as LinkProviderSelectActivity).handleKakaoResult(token, null)
                 }
             }
@@ -184,7 +184,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
             3 -> {
                 val messages = p1 as List<*>
                 val pendingMessages = p2 as List<*>
-                AppLogger.debug("onCacheResult: ${messages.size}, ${pendingMessages.size}")
+                Timber.d("onCacheResult: ${messages.size}, ${pendingMessages.size}")
                 val viewModel = target as ChatViewModel
                 viewModel.cachedMessages.update(messages)
                 viewModel.cachedPendingMessages.update(pendingMessages)

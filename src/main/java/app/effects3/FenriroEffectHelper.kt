@@ -7,7 +7,7 @@ import android.net.Uri
 import com.fenriro.sdk.core.ext.isDirectory
 import com.fenriro.sdk.manager.FenriroSdkManager
 
-import logging.AppLogger
+import timber.log.Timber
 
 import java.io.File
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ object FenriroEffectHelper {
                 }
             }
         } catch (exception: IOException) {
-            AppLogger.logTagged("VEEffectHelper", "Could not copy file $fileName")
+            Timber.tag("VEEffectHelper").d("Could not copy file $fileName")
         }
     }
 

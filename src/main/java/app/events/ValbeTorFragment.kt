@@ -12,7 +12,7 @@ import io.ValbeTorAdapter
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import org.koin.android.ext.android.get
 
 /**
@@ -62,6 +62,6 @@ class ValbeTorFragment : BaseBindingFragment<HistoryListBinding>() {
 
     /** Notes a tap on a history row (its position and an optional label) in the app's log. */
     fun logAction(index: Int, label: String?) {
-        AppLogger.log("pick_history", "row $index ${label.orEmpty()}")
+        Timber.tag("pick_history").d("row $index ${label.orEmpty()}")
     }
 }

@@ -1,6 +1,6 @@
 package app.loadmore
 
-import logging.AppLogger
+import timber.log.Timber
 
 class LoadMoreHandler (
     private val pageSize: Int,
@@ -15,23 +15,23 @@ class LoadMoreHandler (
     private var currentRow = 0 //Vị trí đang cuộn tới
     private var currentPage = 1 //Page mặc định
     fun checkLoadMore(position: Int) {
-        AppLogger.tag("LoadMoreHandler")
-        AppLogger.log("isLoadingData: $isLoadingData, endPage: $endPage")
+        Timber.tag("LoadMoreHandler")
+        Timber.d("isLoadingData: $isLoadingData, endPage: $endPage")
         if (!isLoadingData && !endPage) {
             currentRow = position / itemsPerRow + 1;
 
-            AppLogger.tag("LoadMoreHandler")
-            AppLogger.log("isLoadingData: $isLoadingData, endRow: $endPage" +
+            Timber.tag("LoadMoreHandler")
+            Timber.d("isLoadingData: $isLoadingData, endRow: $endPage" +
                     " currentRow : $currentRow" + " totalRow : $totalRow " +
                     "totalItemInRow: $itemsPerRow ppsition : $position")
 
             // Fires only while the visible row is one of the last two rows, and never on the first
             // row, so a single-row list never loads more.
             if (currentRow > 1 && (currentRow >= totalRow - 1 && currentRow <= totalRow)) {
-                AppLogger.tag("LoadMoreHandler")
-                AppLogger.log("totalItem: $totalItem, totalItemInRow: $itemsPerRow, totalRow: $totalRow, currentRow: $currentRow")
-                AppLogger.tag("LoadMoreHandler")
-                AppLogger.log("currentPage: $currentPage")
+                Timber.tag("LoadMoreHandler")
+                Timber.d("totalItem: $totalItem, totalItemInRow: $itemsPerRow, totalRow: $totalRow, currentRow: $currentRow")
+                Timber.tag("LoadMoreHandler")
+                Timber.d("currentPage: $currentPage")
                 // Blocks further calls until refresh() clears it after the next page arrives.
                 isLoadingData = true
                 currentPage++ // Cần tăng để hiển thị page tiếp theo
@@ -41,8 +41,8 @@ class LoadMoreHandler (
     }
 
     fun refresh(totalItems: Int) {
-        AppLogger.tag("LoadMoreHandler")
-        AppLogger.log("refresh: $currentPage")
+        Timber.tag("LoadMoreHandler")
+        Timber.d("refresh: $currentPage")
 
         // Counts below the first load size leave every field unchanged, including the loading
         // flag.
@@ -55,12 +55,12 @@ class LoadMoreHandler (
             totalRow = (totalItems / itemsPerRow) + if (totalItems % itemsPerRow > 0) 1 else 0
             // 🔹 Cập nhật số trang hiện tại
             currentPage = (totalItems / pageSize) + if (totalItems % pageSize > 0) 1 else 0
-            AppLogger.tag("LoadMoreHandler")
-            AppLogger.log("totalItem: $totalItems")
-            AppLogger.tag("LoadMoreHandler")
-            AppLogger.log("totalItemInRow: $itemsPerRow")
-            AppLogger.tag("LoadMoreHandler")
-            AppLogger.log("refresh currentPage2 : $currentPage")
+            Timber.tag("LoadMoreHandler")
+            Timber.d("totalItem: $totalItems")
+            Timber.tag("LoadMoreHandler")
+            Timber.d("totalItemInRow: $itemsPerRow")
+            Timber.tag("LoadMoreHandler")
+            Timber.d("refresh currentPage2 : $currentPage")
             // 🔹 Reset trạng thái tải dữ liệu
             isLoadingData = false
             // Rechecks from the top; with few rows this can request the next page at once.

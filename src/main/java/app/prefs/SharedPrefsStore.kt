@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import logging.AppLogger
+import timber.log.Timber
 import app.view.effects.ConfigHolder
 import com.squareup.moshi.Types
 
@@ -81,7 +81,7 @@ abstract class SharedPrefsStore(private val context: Context) {
                 val parsed = adapter.fromJson(json)
                 return parsed
             } catch (e: Exception) {
-                AppLogger.log("MOSHI --- fromJson failed: ${e.message}")
+                Timber.d("MOSHI --- fromJson failed: ${e.message}")
             }
         }
         return null
@@ -95,7 +95,7 @@ abstract class SharedPrefsStore(private val context: Context) {
             val adapter = ConfigHolder.builtConfig.adapter<List<Any?>>(type)
             adapter.toJson(value)
         } catch (e: Exception) {
-            AppLogger.log("MOSHI --- toListJson failed: ${e.message}")
+            Timber.d("MOSHI --- toListJson failed: ${e.message}")
             ""
         }
         write(key, json)
@@ -115,7 +115,7 @@ abstract class SharedPrefsStore(private val context: Context) {
                     val parsed = adapter.fromJson(json)
                     return parsed
                 } catch (e: Exception) {
-                    AppLogger.log("MOSHI --- fromJsonList failed: ${e.message}")
+                    Timber.d("MOSHI --- fromJsonList failed: ${e.message}")
                 }
             }
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 
-import logging.AppLogger
+import timber.log.Timber
 
 import java.io.File
 
@@ -29,7 +29,7 @@ abstract class RecordingPaths
             }
             val pathVideo: String?
             if (filePath != null && !filePath.exists() && !filePath.mkdirs()) {
-                AppLogger.log("Failed to create file dir path--->$recordDirName")
+                Timber.d("Failed to create file dir path--->$recordDirName")
                 pathVideo = null
             } else if (filePath != null) {
                 pathVideo = filePath.absolutePath

@@ -12,7 +12,7 @@ import app.binding.MediaCardBinding
 import app.capture.viewToBitmap
 import events.OverlayEvent as CaptureFrame
 import events.PlayEvent as PauseVideo
-import logging.AppLogger
+import timber.log.Timber
 import app.viewmodel.dispatch
 import io.ixteto.ui.ve.upload.main.UploadActivity
 
@@ -73,7 +73,7 @@ class CaptureScreenshotHandler(
                     // Quits the thread if an exception came after it started, since the callback
                     // will not run.
                     handlerThread?.quitSafely()
-                    AppLogger.error("ScreenShotIssue", e)
+                    Timber.tag("ScreenShotIssue").e(e)
                     onFailed(e)
                 }
             }

@@ -11,7 +11,7 @@ import app.crashlytics.CrashReporter
 import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 
-import logging.AppLogger
+import timber.log.Timber
 
 import io.ixteto.core.data.model.GalleryAlbum
 import io.ixteto.core.data.model.GalleryMedia
@@ -125,7 +125,7 @@ class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
                     mimeTypeCol =
                         cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
                 } catch (e: Exception) {
-                    AppLogger.error("getColumnIndex of pathCol or mimeType failed: ${e.message}")
+                    Timber.e("getColumnIndex of pathCol or mimeType failed: ${e.message}")
                     return@launchInScope
                 }
 
@@ -145,12 +145,12 @@ class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
                             cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DURATION)
                     } catch (e: Exception) {
                         durationCol = null
-                        AppLogger.error("getColumnIndex of extra info failed: ${e.message}")
+                        Timber.e("getColumnIndex of extra info failed: ${e.message}")
                     }
                 } catch (e: Exception) {
                     displayNameCol = null
                     durationCol = null
-                    AppLogger.error("getColumnIndex of extra info failed: ${e.message}")
+                    Timber.e("getColumnIndex of extra info failed: ${e.message}")
                 }
 
                 do {

@@ -110,7 +110,7 @@ class c0_2(private val target: Any?, private val kind: Int) : FragmentResultList
 
     override fun onEffectInfoUpdated(info: com.fenriro.sdk.effect_player.EffectInfo) {
         when (kind) {
-            8 -> logging.AppLogger.log("CameraViewModel", info.toString())
+            8 -> timber.log.Timber.tag("CameraViewModel").d(info.toString())
         }
     }
 }

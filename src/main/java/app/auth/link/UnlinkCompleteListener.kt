@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CancellableContinuation
-import logging.AppLogger
+import timber.log.Timber
 import kotlin.coroutines.resumeWithException
 
 /**
@@ -18,7 +18,7 @@ class UnlinkCompleteListener(
 
     override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
-            AppLogger.logger.log("unlink ${params.provider} successful")
+            Timber.d("unlink ${params.provider} successful")
             // Success resumes with a BaseResult wrapper; failure instead throws inside the
             // coroutine.
             continuation.resume(BaseResult.Success(UnlinkResult(params.provider)), null)

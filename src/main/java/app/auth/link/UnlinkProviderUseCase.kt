@@ -5,7 +5,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * With no signed-in user it emits Failure without calling Firebase; otherwise it suspends until
@@ -19,7 +19,7 @@ class UnlinkProviderUseCase : FlowUseCase<UnlinkParams, Any?>() {
             exception = ResponseException("errCode", "No user?"),
         ))
 
-        AppLogger.logger.logInfo("Unlink ${params.provider}")
+        Timber.i("Unlink ${params.provider}")
         // Unlink failures surface as exceptions from the suspension, not as an emitted Failure.
         emit(suspendCancellableCoroutine {
             user.unlink(params.provider)

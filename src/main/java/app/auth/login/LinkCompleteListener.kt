@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CancellableContinuation
-import logging.AppLogger
+import timber.log.Timber
 import kotlin.coroutines.resumeWithException
 
 /**
@@ -19,7 +19,7 @@ class LinkCompleteListener(
         // Success is resumed with a null cancellation handler; failure is thrown at the suspension
         // point.
         if (task.isSuccessful) {
-            AppLogger.log("linkWithCredential ${params.method} successful")
+            Timber.d("linkWithCredential ${params.method} successful")
             continuation.resume(BaseResult.Success(LinkSuccessResult(params.method)), null)
         } else {
             // Link failures are not wrapped in BaseResult.Failure.

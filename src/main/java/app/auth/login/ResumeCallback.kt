@@ -1,7 +1,7 @@
 package app.auth.login
 
 import kotlinx.coroutines.CancellableContinuation
-import logging.AppLogger
+import timber.log.Timber
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
 
@@ -19,11 +19,11 @@ class ResumeCallback(private val type: Int, // CancellableContinuation is captur
                 2-> continuation.resume(false)
                 // Types 3 and 4 log the same message before resuming false.
                 3-> {
-                    AppLogger.log("unblockUserUseCase failed")
+                    Timber.d("unblockUserUseCase failed")
                     continuation.resume(false)
                 }
                 4-> {
-                    AppLogger.log("unblockUserUseCase failed")
+                    Timber.d("unblockUserUseCase failed")
                     continuation.resume(false)
                 }
                 else-> continuation.resume(Unit)

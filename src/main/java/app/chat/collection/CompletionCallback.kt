@@ -5,7 +5,7 @@ import app.channel.ChannelResultCallback as SuccessFailureCallback
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.CompletionHandler
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * The type code picks the cast, so the callback must be a DeleteMessageCallback for DELETE_TYPE
@@ -24,7 +24,7 @@ class CompletionCallback<T>(
           callback.onFailed(e)
         } else {
           // On a successful delete a log line is written and onSuccess is called.
-          AppLogger.logger.log("delete message success")
+          Timber.d("delete message success")
           callback.onSuccess()
         }
       }

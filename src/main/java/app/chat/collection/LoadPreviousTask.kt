@@ -1,6 +1,6 @@
 package app.chat.collection
 
-import logging.AppLogger
+import timber.log.Timber
 
 import usecase.TextBinder
 
@@ -10,13 +10,13 @@ class LoadPreviousTask : TextBinder<LoadPreviousParams, LoadPreviousCallback>() 
    * previous page, onNotHasPrevious fires without a load.
    */
   override fun execute(params: LoadPreviousParams, callback: LoadPreviousCallback) {
-    AppLogger.logger.log("execute")
+    Timber.d("execute")
     params.messageCollection?.let { collection ->
-      AppLogger.logger.log("collection not null")
+      Timber.d("collection not null")
       if (collection.hasPrevious) {
         collection.loadPrevious(MessagesResultHandler(callback, MessagesResultHandler.MESSAGES_PREVIOUS_TYPE))
       } else {
-        AppLogger.logger.log("onNotHasPrevious")
+        Timber.d("onNotHasPrevious")
         callback.onNotHasPrevious()
       }
     }

@@ -6,7 +6,7 @@ import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.BaseMessagesHandler
 import com.sendbird.android.message.BaseMessage
 
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * The type code picks the callback cast: LoadNextCallback for MESSAGES_NEXT_TYPE,
@@ -33,10 +33,10 @@ class MessagesResultHandler<T : Any>(
                 if (e != null) {
                     // For previous pages the error is logged twice, and a null list with no error
                     // still logs success with a null size.
-                    AppLogger.logger.log("failed: ${e.message}")
+                    Timber.d("failed: ${e.message}")
                     ChatErrorLogger.PREVIOUS_LOGGER(e)
                 } else {
-                    AppLogger.logger.log("success: ${messages?.size}")
+                    Timber.d("success: ${messages?.size}")
                     if (messages != null) {
                         callback.onResult(messages)
                     }

@@ -9,7 +9,7 @@ import com.sendbird.android.collection.MessageContext
 import com.sendbird.android.handler.MessageCollectionHandler
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus
-import logging.AppLogger
+import timber.log.Timber
 
 class CollectionEventHandler(
     private val collection: MessageListState,
@@ -17,29 +17,29 @@ class CollectionEventHandler(
     override fun onChannelDeleted(context: BaseChannelContext, channelUrl: String) {
         // These casts throw if the SDK delivers a non-group channel or another context type.
         context as GroupChannelContext
-        AppLogger.log{ "onChannelDeleted" }
+        if (Timber.treeCount > 0) Timber.d("onChannelDeleted")
         collection.onChannelDeleted()
     }
 
     override fun onChannelUpdated(context: BaseChannelContext, channel: BaseChannel) {
         context as GroupChannelContext
         channel as GroupChannel
-        AppLogger.log{ "onChannelUpdated" }
+        if (Timber.treeCount > 0) Timber.d("onChannelUpdated")
         collection.onChannelUpdated(channel)
     }
 
     override fun onHugeGapDetected() {
-        AppLogger.log{ "onHugeGapDetected" }
+        if (Timber.treeCount > 0) Timber.d("onHugeGapDetected")
         collection.onHugeGapDetected()
     }
 
     override fun onMessagesAdded(context: BaseMessageContext, channel: BaseChannel, messages: List<BaseMessage>) {
         context as MessageContext
         channel as GroupChannel
-        AppLogger.log{ "onMessagesAdded state: ${context.messagesSendingStatus.value}" }
+        if (Timber.treeCount > 0) Timber.d("onMessagesAdded state: ${context.messagesSendingStatus.value}")
         when (context.messagesSendingStatus) {
             SendingStatus.SUCCEEDED -> {
-                AppLogger.log{ "addMessages: ${messages.size}" }
+                if (Timber.treeCount > 0) Timber.d("addMessages: ${messages.size}")
                 // A new message is inserted only where a position is found; a -1 result drops it.
                 val resultMessages = collection.currentMessages.toMutableList()
                 messages.forEach { newMessage ->
@@ -70,10 +70,10 @@ class CollectionEventHandler(
     override fun onMessagesDeleted(context: BaseMessageContext, channel: BaseChannel, messages: List<BaseMessage>) {
         context as MessageContext
         channel as GroupChannel
-        AppLogger.log{ "onMessagesDeleted state: ${context.messagesSendingStatus.value}" }
+        if (Timber.treeCount > 0) Timber.d("onMessagesDeleted state: ${context.messagesSendingStatus.value}")
         when (context.messagesSendingStatus) {
             SendingStatus.SUCCEEDED -> {
-                AppLogger.log{ "deleteMessages: ${messages.size}" }
+                if (Timber.treeCount > 0) Timber.d("deleteMessages: ${messages.size}")
                 val resultMessages = collection.currentMessages.toMutableList()
                 // The messageId-to-index map keeps the last index for duplicate ids. Removal is by
                 // element, taken from the unmodified list.
@@ -97,15 +97,15 @@ class CollectionEventHandler(
     override fun onMessagesUpdated(context: BaseMessageContext, channel: BaseChannel, messages: List<BaseMessage>) {
         context as MessageContext
         channel as GroupChannel
-        AppLogger.log{ "onMessagesUpdated state: ${context.messagesSendingStatus.value}" }
+        if (Timber.treeCount > 0) Timber.d("onMessagesUpdated state: ${context.messagesSendingStatus.value}")
         when (context.messagesSendingStatus) {
             SendingStatus.SUCCEEDED -> {
-                AppLogger.log{ "updateSucceededMessages: ${messages.size}" }
+                if (Timber.treeCount > 0) Timber.d("updateSucceededMessages: ${messages.size}")
                 val currentPendingMessages = collection.currentPendingMessages.mapIndexed { index, message -> Pair(message.requestId, index) }.toMap()
                 val currentMessages = collection.currentMessages.mapIndexed { index, message -> Pair(message.messageId, index) }.toMap()
                 val resultMessages = collection.currentMessages.toMutableList()
                 val resultPendingMessages = collection.currentPendingMessages.toMutableList()
-                AppLogger.log{ "Init: resultMessages: ${resultMessages.size}, resultPendingMessages: ${resultPendingMessages.size}" }
+                if (Timber.treeCount > 0) Timber.d("Init: resultMessages: ${resultMessages.size}, resultPendingMessages: ${resultPendingMessages.size}")
                 // A message matching a pending requestId has been sent. It is appended to the end
                 // of the sent list and removed from pending. Otherwise it replaces the sent
                 // message with the same messageId, and unmatched messages are ignored.
@@ -122,7 +122,7 @@ class CollectionEventHandler(
                         .get(message.messageId)
                         ?.let { index -> resultMessages[index] = message }
                 }
-                AppLogger.log{ "Result: resultMessages: ${resultMessages.size}, resultPendingMessages: ${resultPendingMessages.size}" }
+                if (Timber.treeCount > 0) Timber.d("Result: resultMessages: ${resultMessages.size}, resultPendingMessages: ${resultPendingMessages.size}")
                 // Both lists are published from the same snapshot, sent messages first.
                 collection.onMessagesUpdated(resultMessages)
                 collection.onPendingMessagesUpdated(resultPendingMessages)

@@ -2,7 +2,7 @@ package app.chat.collection2
 
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.message.BaseMessage
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * The callbacks publish new lists but never change currentMessages or currentPendingMessages. The
@@ -26,13 +26,13 @@ class MessageListState(
         private set
 
     fun updateParams(currentMessages: List<BaseMessage>, pendingMessages: List<BaseMessage>) {
-        AppLogger.log{ "updateParams: ${currentMessages.size}, ${pendingMessages.size}" }
+        if (Timber.treeCount > 0) Timber.d("updateParams: ${currentMessages.size}, ${pendingMessages.size}")
         this.currentMessages = currentMessages
         this.currentPendingMessages = pendingMessages
     }
 
     fun removePendingMessages(list: List<BaseMessage>) {
-        AppLogger.log{ "deletePendingMessages: ${list.size}" }
+        if (Timber.treeCount > 0) Timber.d("deletePendingMessages: ${list.size}")
         // For duplicate requestIds the map keeps the last index, and removal uses the element at
         // that index.
         val pendingIndexes = currentPendingMessages.mapIndexed { index, message -> Pair(message.requestId, index) }.toMap()
@@ -45,7 +45,7 @@ class MessageListState(
     }
 
     fun updatePendingMessages(list: List<BaseMessage>) {
-        AppLogger.log{ "updatePendingMessages: ${list.size}" }
+        if (Timber.treeCount > 0) Timber.d("updatePendingMessages: ${list.size}")
         val resultPendingMessages = currentPendingMessages.toMutableList()
         val pendingIndexes = currentPendingMessages.mapIndexed { index, message -> Pair(message.requestId, index) }.toMap()
         // Only entries whose requestId is already pending are replaced; the others are ignored.

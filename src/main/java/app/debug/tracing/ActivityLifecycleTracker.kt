@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.e_2
-import logging.AppLogger
+import timber.log.Timber
 import app.actions.AuthHost
 import app.feed.ui.Navigator as OtherProfileListener
 import io.ixteto.ui.activities.main.MainActivity
@@ -31,12 +31,12 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
 	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
 		openScreens++
-		AppLogger.logger.apply {
-			setSection("DEBUG_SCREEN")
+		Timber.apply {
+			tag("DEBUG_SCREEN")
 			// Each new screen is logged by its simple class name under DEBUG_SCREEN.
-			log(activity.javaClass.kotlin.simpleName.toString())
-			setSection("DEBUG_ACTIVITY")
-			log("${activity.javaClass.kotlin.simpleName} --> onCreate")
+			d(activity.javaClass.kotlin.simpleName.toString())
+			tag("DEBUG_ACTIVITY")
+			d("${activity.javaClass.kotlin.simpleName} --> onCreate")
 		}
 
 		// Регистрируем слушатель для отслеживания жизненного цикла фрагментов (если Activity является SupportActivity)
@@ -54,13 +54,13 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 	}
 
 	override fun onActivityStarted(activity: Activity) {
-		AppLogger.logger.setSection("DEBUG_ACTIVITY")
-		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onStart")
+		Timber.tag("DEBUG_ACTIVITY")
+		Timber.d("${activity.javaClass.kotlin.simpleName} --> onStart")
 	}
 
 	override fun onActivityResumed(activity: Activity) {
-		AppLogger.logger.setSection("DEBUG_ACTIVITY")
-		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onResume")
+		Timber.tag("DEBUG_ACTIVITY")
+		Timber.d("${activity.javaClass.kotlin.simpleName} --> onResume")
 		// This cast assumes that every AuthHost is also an OtherProfileListener; otherwise it
 		// throws ClassCastException.
 		if (pendingNavigation && activity is AuthHost) {
@@ -72,26 +72,26 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 	}
 
 	override fun onActivityPaused(activity: Activity) {
-		AppLogger.logger.setSection("DEBUG_ACTIVITY")
-		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onPause")
+		Timber.tag("DEBUG_ACTIVITY")
+		Timber.d("${activity.javaClass.kotlin.simpleName} --> onPause")
 	}
 
 	override fun onActivityStopped(activity: Activity) {
-		AppLogger.logger.setSection("DEBUG_ACTIVITY")
-		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onStop")
+		Timber.tag("DEBUG_ACTIVITY")
+		Timber.d("${activity.javaClass.kotlin.simpleName} --> onStop")
 	}
 
 	override fun onActivityDestroyed(activity: Activity) {
 		openScreens--
-		AppLogger.logger.setSection("DEBUG_ACTIVITY")
-		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onDestroy")
+		Timber.tag("DEBUG_ACTIVITY")
+		Timber.d("${activity.javaClass.kotlin.simpleName} --> onDestroy")
 		if (activity is MainActivity) isMainActivityVisible = false
 		if (activity is VECameraActivity) isCameraActivityVisible = false
 	}
 
 	override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
-		AppLogger.logger.setSection("DEBUG_ACTIVITY")
-		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onSaveInstanceState")
+		Timber.tag("DEBUG_ACTIVITY")
+		Timber.d("${activity.javaClass.kotlin.simpleName} --> onSaveInstanceState")
 
 	}
 

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import logging.AppLogger
+import timber.log.Timber
 import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as ViewBindingAdapters
 
 /**
  * Наблюдатель (FragmentLifecycleCallbacks) для отладки жизненного цикла фрагментов.
  *
  * Этот класс отслеживает все этапы жизненного цикла фрагментов и записывает события в лог
- * с помощью [AppLogger]. Используется для отладки и анализа поведения приложения на уровне фрагментов.
+ * с помощью [Timber]. Используется для отладки и анализа поведения приложения на уровне фрагментов.
  *
  * Основные методы:
  * - onFragmentAttached: фрагмент прикреплен к Context.
@@ -41,81 +41,81 @@ class FragmentLifecycleTracker: ViewBindingAdapters() {
 	 */
 	override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
 		// Логируем, что фрагмент был прикреплен
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onAttached")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onAttached")
 	}
 
 	override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
 		// Логируем, что фрагмент был создан
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onCreated")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onCreated")
 	}
 
 	override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что фрагмент был уничтожен
-		AppLogger.logger.setSection("DEBUG_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDestroyed")
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDestroyed")
+		Timber.tag("DEBUG_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onDestroyed")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onDestroyed")
 	}
 
 	override fun onFragmentDetached(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что фрагмент был отсоединен
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDetached")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onDetached")
 	}
 
 	override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что фрагмент был приостановлен
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onPause")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onPause")
 	}
 
 	override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что фрагмент был возобновлен
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onResume")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onResume")
 	}
 
 	override fun onFragmentSaveInstanceState(fm: FragmentManager, fragment: Fragment, outState: Bundle) {
 		// Логируем, что фрагмент сохраняет свое состояние
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onSaveInstanceState")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onSaveInstanceState")
 	}
 
 	override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что фрагмент был запущен
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
 		// This label differs from the others and uses the full callback name.
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onFragmentStarted")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onFragmentStarted")
 
 	}
 
 	override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что фрагмент был остановлен
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onStopped")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onStopped")
 
 	}
 
 	override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View, savedInstanceState: Bundle?) {
 		// Логируем, что view фрагмента было создано
-		AppLogger.logger.setSection("DEBUG_SCREEN")
-		AppLogger.logger.log(fragment.javaClass.kotlin.simpleName.toString())
+		Timber.tag("DEBUG_SCREEN")
+		Timber.d(fragment.javaClass.kotlin.simpleName.toString())
 		// It is then logged under DEBUG_FRAGMENT and DEBUG_DETAILED_FRAGMENT, so each of the three
 		// sections gets the event.
-		AppLogger.logger.setSection("DEBUG_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> ViewCreated")
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> ViewCreated")
+		Timber.tag("DEBUG_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> ViewCreated")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> ViewCreated")
 
 	}
 
 	override fun onFragmentViewDestroyed(fm: FragmentManager, fragment: Fragment) {
 		// Логируем, что view фрагмента было уничтожено
-		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		Timber.tag("DEBUG_DETAILED_FRAGMENT")
 		// Only the view is gone at this point; the fragment instance can outlive it until
 		// onDestroyed.
-		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDestroyView")
+		Timber.d("${fragment.javaClass.kotlin.simpleName} --> onDestroyView")
 	}
 }

@@ -3,7 +3,7 @@ package app.editprofile.phone
 import android.os.Bundle
 import app.view.effects.ConfigHolder
 import country.mcc.CountryMcc
-import logging.AppLogger
+import timber.log.Timber
 
 class McCResultParser(val kind: Int, val bundle: Bundle) : () -> CountryMcc? {
 
@@ -19,7 +19,7 @@ class McCResultParser(val kind: Int, val bundle: Bundle) : () -> CountryMcc? {
                     .adapter(CountryMcc::class.java)
                     .fromJson(jsonString)
             } catch (exception: Exception) {
-                AppLogger.log("MOSHI --- fromJson failed: " + exception.message)
+                Timber.d("MOSHI --- fromJson failed: " + exception.message)
                 return null
             }
         }

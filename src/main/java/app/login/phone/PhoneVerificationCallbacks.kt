@@ -5,7 +5,7 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthProvider
-import logging.AppLogger
+import timber.log.Timber
 import io.ixteto.th.R
 import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity
 
@@ -34,7 +34,7 @@ class PhoneVerificationCallbacks(private val activity: LoginWithPhoneActivity) :
     }
 
     override fun onVerificationFailed(e: FirebaseException) {
-        AppLogger.d("onVerificationFailed e : ${e.message.toString()}")
+        Timber.d("onVerificationFailed e : ${e.message.toString()}")
 
         with(activity) {
             loginViewModel.load()

@@ -1,6 +1,6 @@
 package app.login.phone
 
-import logging.AppLogger
+import timber.log.Timber
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -16,6 +16,6 @@ class ProfileFlowOperator(val context: Int, completion: Continuation<Unit>? = nu
     }
 
     fun invoke(cause: Throwable) {
-        AppLogger.error("ProfileFlowOperator", cause)
+        Timber.tag("ProfileFlowOperator").e(cause)
     }
 }

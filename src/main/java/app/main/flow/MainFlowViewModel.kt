@@ -25,7 +25,7 @@ import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 
 class MainFlowViewModel(
     private val uiNotifyUseCase: StatusBarViewModel,
@@ -97,7 +97,7 @@ class MainFlowViewModel(
 
     init {
         //Logging push token
-        AppLogger.log("FCM Token: ${(authLocalRepo as AuthLocalRepoImpl).cachingFcmToken}")
+        Timber.d("FCM Token: ${(authLocalRepo as AuthLocalRepoImpl).cachingFcmToken}")
     }
     /**
      * Both jobs are launched rather than awaited, so neither waits for the other.

@@ -10,7 +10,7 @@ import app.main.ui.BaseControllerFragment
 import app.navsearch.MainFeatureNavSearchFragment
 import app.profilenav.ProfileNavItem
 import app.ui2.CachelessPagerAdapter
-import logging.AppLogger
+import timber.log.Timber
 
 internal class MainPagerAdapter(
     fm: FragmentManager,
@@ -31,7 +31,7 @@ internal class MainPagerAdapter(
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        AppLogger.log("onAttachedToRecyclerView")
+        Timber.d("onAttachedToRecyclerView")
     }
 
 
@@ -39,7 +39,7 @@ internal class MainPagerAdapter(
         // Drops the held fragments on detach, so getItemCount returns 0 from then on.
         fragments.clear()
         super.onDetachedFromRecyclerView(recyclerView)
-        AppLogger.log("onDetachedFromRecyclerView")
+        Timber.d("onDetachedFromRecyclerView")
     }
 
     /**

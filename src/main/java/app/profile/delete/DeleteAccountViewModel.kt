@@ -2,7 +2,7 @@ package app.profile.delete
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import logging.AppLogger
+import timber.log.Timber
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import app.session.AuthSession
@@ -45,7 +45,7 @@ class DeleteAccountViewModel(
             is DeleteProfileAction -> {
                 // The log reads the cached profile through a cast to AuthLocalRepoImpl, and the
                 // saved profile id through requireInt.
-                AppLogger.logger.log("TEST_DELETE: deleteProfile in result screen!: ${(authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()}, ${savedStateHandle.get<Int>(
+                Timber.d("TEST_DELETE: deleteProfile in result screen!: ${(authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()}, ${savedStateHandle.get<Int>(
                     "profileId").requireInt}")
                 refresh()
                 // Runs in viewModelScope, so the deletion is cancelled when the view model is

@@ -5,7 +5,7 @@ import app.viewmodel.showLoading
 import android.net.Uri
 import io.ixteto.core.data.model.doWhenFailureCoroutine
 import io.ixteto.core.data.model.doWhenSuccessCoroutine
-import logging.AppLogger
+import timber.log.Timber
 import media.getFilePath
 
 /**

@@ -34,7 +34,7 @@ import app.qna.action.SuccessPostQna
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.merge
-import logging.AppLogger
+import timber.log.Timber
 import setting.usecase.SettingRepoHolder
 
 /**
@@ -139,7 +139,7 @@ class WriteQnaViewModel(
                             qnaTypesState.value = result.data
                         }
 
-                        else -> AppLogger.log("result : $result")
+                        else -> Timber.d("result : $result")
                     }
                 }
             }

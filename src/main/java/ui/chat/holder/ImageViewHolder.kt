@@ -12,7 +12,7 @@ import app.binding.ProfileHeaderBinding4
 import io.ixteto.core.data.model.ChatPreviewImage
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import logging.AppLogger
+import timber.log.Timber
 
 class ImageViewHolder(
     override val binding: ProfileHeaderBinding4,
@@ -49,7 +49,7 @@ class ImageViewHolder(
             } else {
                 loadImage(imageUrl)
             }
-            AppLogger.log(it.message.toString())
+            Timber.d(it.message.toString())
             binding.setFollowed(it.isPrivate)
             binding.setCaption(it.caption)
             binding.setFollowing(it.isFollowing)

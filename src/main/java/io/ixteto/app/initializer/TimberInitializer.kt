@@ -1,7 +1,7 @@
 package io.ixteto.app.initializer
 
 import android.content.Context
-import logging.AppLogger
+import timber.log.Timber
 import logtree.Logger2
 import androidx.startup.Initializer as ComponentInitializer
 
@@ -16,6 +16,6 @@ internal class TimberInitializer : ComponentInitializer<Unit> {
 
     private fun plantTimber(context: Context) {
         // Logger2 is constructed with 0.
-        AppLogger.plant(Logger2(0))
+        Timber.plant(Logger2(0))
     }
 }

@@ -16,7 +16,7 @@ import io.ixteto.core.data.model.response.SendbirdNotificationResponse
 import io.ixteto.core.data.model.response.toSendbirdNotification
 import io.ixteto.ui.activities.deeplink.DeepLinkActivity
 import json.JsonConfig
-import logging.AppLogger
+import timber.log.Timber
 import notification.NotificationHelper
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -41,12 +41,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onCreate() {
         super.onCreate()
-        AppLogger.logger.log("onMessageReceived -- onCreate")
+        Timber.d("onMessageReceived -- onCreate")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLogger.logger.log("onMessageReceived -- onDestroy")
+        Timber.d("onMessageReceived -- onDestroy")
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -75,7 +75,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        AppLogger.logger.log("onMessageReceived -- onNewToken -- $token")
+        Timber.d("onMessageReceived -- onNewToken -- $token")
         (TrackerHub.trackers[1] as? AppFlyersTracker)?.updateUninstallToken(this, token)
         sendbirdStateLazy.value.let {
             // Only a changed token is cached and forwarded, so repeated callbacks with the same
@@ -133,12 +133,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
                 // Malformed JSON is logged and turned into null, which ends handling below.
                 JsonConfig.moshi.adapter(SendbirdNotificationResponse::class.java).fromJson(sendbirdData)
             } catch (e: Exception) {
-                AppLogger.logger.log("MOSHI --- fromJson failed: ${e.message}")
+                Timber.d("MOSHI --- fromJson failed: ${e.message}")
                 null
             }
         }
 
-        AppLogger.logger.log("onMessageReceived -- sendbirdResponse: $sendbirdResponse.data")
+        Timber.d("onMessageReceived -- sendbirdResponse: $sendbirdResponse.data")
 
         sendbirdResponse ?: return
 
@@ -150,8 +150,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
             sender.isNotBlank() || body.isNotBlank()
         }?.let { info ->
             val (senderName, messageBody) = info
-            AppLogger.logger.log("onMessageReceived: senderName-$senderName, messageBody:$messageBody")
-            AppLogger.logger.log("onMessageReceived: canReceiveMessage:${sendbirdStateLazy.value.canReceiveMessage}")
+            Timber.d("onMessageReceived: senderName-$senderName, messageBody:$messageBody")
+            Timber.d("onMessageReceived: canReceiveMessage:${sendbirdStateLazy.value.canReceiveMessage}")
             // A missing unread count is treated as "has unread"; only an explicit 0 clears the
             // flag.
             notificationStateLazy.value.hasUnreadMessages.value =

@@ -22,7 +22,7 @@ import io.ixteto.data.repo.remote.response.HashtagMapper
 import io.ixteto.data.repo.remote.response.toSound
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.http.Url
@@ -98,7 +98,7 @@ class VideoSoundRepositoryImpl(
         @Url url: String,
         cookie: String
     ): ResponseBody {
-        AppLogger.d("TEST_DOWNLOAD_MUSIC: url: $url")
+        Timber.d("TEST_DOWNLOAD_MUSIC: url: $url")
         return withContext(Dispatchers.IO) {
             downloadMusicSuspendLambda(url, cookie)
         }

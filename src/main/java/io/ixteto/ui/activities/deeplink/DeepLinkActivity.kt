@@ -18,7 +18,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.activities.warning.WarningActivity
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.debug.tracing.ActivityLifecycleTracker
 import app.main.flow.MainViewModel2 as MainViewModel
@@ -106,14 +106,14 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
         // finish() does not return, so on NOT_FOUND or an error the code below still runs against
         // the result.
         when (result.status) {
-            Status.FOUND -> AppLogger.log("Deep link found")
+            Status.FOUND -> Timber.d("Deep link found")
             Status.NOT_FOUND -> {
-                AppLogger.log("Deep link not found")
+                Timber.d("Deep link not found")
                 finish ()
             }
             else -> {
                 val dlError = result.error
-                AppLogger.log("There was an error getting Deep Link data: $dlError")
+                Timber.d("There was an error getting Deep Link data: $dlError")
                 finish ()
             }
         }
@@ -121,16 +121,16 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
         val deepLinkObj = result.deepLink
 
         try {
-            AppLogger.log("The DeepLink data is: $deepLinkObj")
+            Timber.d("The DeepLink data is: $deepLinkObj")
         } catch (e: Exception) {
-            AppLogger.log("DeepLink data came back null")
+            Timber.d("DeepLink data came back null")
             finish ()
         }
 
         try{
             // deepLinkValue is preferred; the "link" parameter is the fallback.
             val deepLinkStr = deepLinkObj.deepLinkValue ?: deepLinkObj.getStringValue("link")
-            AppLogger.log("The DeepLink will route to: $deepLinkStr")
+            Timber.d("The DeepLink will route to: $deepLinkStr")
 
             // Links still containing "onelink.me" are not routed, and nothing is opened while the
             // warning screen shows.
@@ -140,7 +140,7 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
                      e_2.H(this, deepLinkStr)
                  }
         } catch (e: Exception) {
-            AppLogger.log("There's been an error: $e")
+            Timber.d("There's been an error: $e")
 
         }
         finish ()

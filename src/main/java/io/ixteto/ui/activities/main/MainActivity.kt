@@ -70,7 +70,7 @@ import app.analytics2.AnalyticsEvent
 
 import lz.f0_2.w0 as trackEvent
 
-import logging.AppLogger
+import timber.log.Timber
 
 import app.ui.dialog.DialogHelper as DialogFactory
 
@@ -287,12 +287,12 @@ class MainActivity : AuthHost(), DeepLinkListener {
             DeepLinkResult.Status.FOUND -> {
 
                 deepLinkFound = true
-                AppLogger.logger.log("Deep link found")
+                Timber.d("Deep link found")
                 var deepLinkObj = p0.deepLink
                 try {
-                    AppLogger.logger.log("The DeepLink data is: ${deepLinkObj}")
+                    Timber.d("The DeepLink data is: ${deepLinkObj}")
                 } catch (e: Exception) {
-                    AppLogger.logger.log("DeepLink data came back null")
+                    Timber.d("DeepLink data came back null")
                     return
                 }
 
@@ -302,21 +302,21 @@ class MainActivity : AuthHost(), DeepLinkListener {
                         deepLinkStr = deepLinkObj.getStringValue("link")
                     }
 
-                    AppLogger.logger.log("The DeepLink will route to: $deepLinkStr")
+                    Timber.d("The DeepLink will route to: $deepLinkStr")
 
                     if (deepLinkStr != null && !deepLinkStr.contains("onelink.me") && !ArFragmentConstants.isActive()) {
                         mainViewModel.handleDeepLink(deepLinkStr)
                     }
                 } catch (e: Exception) {
-                    AppLogger.logger.log("There's been an error: " + e)
+                    Timber.d("There's been an error: " + e)
                 }
             }
 
-            DeepLinkResult.Status.NOT_FOUND -> AppLogger.logger.log("Deep link not found")
+            DeepLinkResult.Status.NOT_FOUND -> Timber.d("Deep link not found")
             else -> {
                 // Dlink is not valid or there was an error
                 val error = p0.error
-                AppLogger.logger.log("There was an error getting Deep Link data: $error")
+                Timber.d("There was an error getting Deep Link data: $error")
             }
         }
     }

@@ -16,7 +16,7 @@ import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 import effects2.ViewModelInitializer
-import logging.AppLogger
+import timber.log.Timber
 import login.FacebookLoginCallback
 import login.KaKaoCredentialRequest
 import login.LifecycleCreatedJob
@@ -202,7 +202,7 @@ class LoginActivity : AuthHost(), BindableHolder {
             val i = LineLoginApi.getLoginIntent(this, channelId, params)
             lineLoginLauncher.launch(i)
         } catch (e: Exception) {
-            AppLogger.error("ERROR", e.toString())
+            Timber.tag("ERROR").e(e.toString())
             viewModel.hideLoading()
             viewModel.dispatch(LoginError(e.localizedMessage ?: "Unknown error", "line"))
         }
@@ -215,7 +215,7 @@ class LoginActivity : AuthHost(), BindableHolder {
         // A null token counts as failure even when no error is given, and its message falls back
         // to "Unknown error".
         if (error != null || token == null) {
-            AppLogger.debug("TEST_LOGIN_KAKAO: error: $error")
+            Timber.d("TEST_LOGIN_KAKAO: error: $error")
             // A user cancel only hides the loading spinner and shows no error; any other failure,
             // including a null token with no error, reports a "kakao" login error.
             if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
@@ -229,7 +229,7 @@ class LoginActivity : AuthHost(), BindableHolder {
                 )
             }
         } else {
-            AppLogger.debug("TEST_LOGIN_KAKAO: success")
+            Timber.d("TEST_LOGIN_KAKAO: success")
             viewModel.dispatch(KaKaoCredentialRequest(token.accessToken))
         }
     }

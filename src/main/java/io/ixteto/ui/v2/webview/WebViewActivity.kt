@@ -14,7 +14,7 @@ import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import io.ixteto.ui.v2.webview.model.WebViewTitle
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import web.BackPressCallback
 import app.webview.WebNavigationClient
@@ -99,7 +99,7 @@ class WebViewActivity : AuthHost(), WebViewActivityCallback, ValueCallback<Strin
     }
 
     override fun onReceiveValue(value: String?) {
-        AppLogger.d("WebView callback: $value")
+        Timber.d("WebView callback: $value")
     }
 
     override fun afterViewsReady() {
@@ -117,7 +117,7 @@ class WebViewActivity : AuthHost(), WebViewActivityCallback, ValueCallback<Strin
 
     fun callJavascript(methodName: String, params: String) {
         val script = "javascript:window.$methodName($params)"
-        AppLogger.d("javaScript: $script")
+        Timber.d("javaScript: $script")
         (binding as WebViewBindingBase).webView.evaluateJavascript(script, null)
     }
 }

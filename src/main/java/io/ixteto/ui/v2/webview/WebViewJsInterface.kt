@@ -4,7 +4,7 @@ import analytics.send
 import android.webkit.JavascriptInterface
 import com.google.gson.Gson
 import app.analytics3.SocialEvent
-import logging.AppLogger
+import timber.log.Timber
 import org.json.JSONObject
 import web.WebViewActivityCallback
 import webview.api.CallAPI as WebViewRequest
@@ -18,7 +18,7 @@ class WebViewJsInterface(callback: WebViewActivityCallback) {
 
         val callback = callbackRef.get() as WebViewActivity? ?: return
 
-        AppLogger.d("sendApiRequest: $requestStr")
+        Timber.d("sendApiRequest: $requestStr")
         try {
             val requestJson = JSONObject(requestStr ?: "")
             val url = requestJson.getString("url")
@@ -41,7 +41,7 @@ class WebViewJsInterface(callback: WebViewActivityCallback) {
     @JavascriptInterface
     fun setAppsflyerTrackingCode(jsonString: String) {
         val callback = callbackRef.get() as WebViewActivity? ?: return
-        AppLogger.d("setAppsflyerTrackingCode: $jsonString")
+        Timber.d("setAppsflyerTrackingCode: $jsonString")
         if(jsonString.isBlank())
             return
         try {

@@ -8,7 +8,7 @@ import io.ixteto.app.initializer.SendbirdApp
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.SettingAuthOTP
 import app.view.effects.ConfigHolder
-import logging.AppLogger
+import timber.log.Timber
 import app.crashlytics.CrashReporter
 import app.prefs.SharedPrefsStore
 
@@ -34,7 +34,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                 ConfigHolder.builtConfig.adapter(SettingAuthOTP::class.java)
                     .fromJson(json)
             } catch (e: Exception) {
-                AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                Timber.e("MOSHI --- fromJson failed: ${e.message}")
                 null
             }
         }
@@ -51,7 +51,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                 ConfigHolder.builtConfig.adapter(SettingAuthOTP::class.java)
                     .fromJson(json)
             } catch (e: Exception) {
-                AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                Timber.e("MOSHI --- fromJson failed: ${e.message}")
                 null
             }
         }
@@ -68,7 +68,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                 ConfigHolder.builtConfig.adapter(Profile::class.java)
                     .fromJson(json)
             } catch (e: Exception) {
-                AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                Timber.e("MOSHI --- fromJson failed: ${e.message}")
                 null
             }
         }
@@ -84,7 +84,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                     ConfigHolder.builtConfig.adapter(Profile::class.java)
                         .fromJson(previousProfileJson)
                 } catch (e: Exception) {
-                    AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                    Timber.e("MOSHI --- fromJson failed: ${e.message}")
                     null
                 }
             }
@@ -136,7 +136,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                     ConfigHolder.builtConfig.adapter(MutableList::class.java)
                         .fromJson(json) as MutableList<String>?
                 } catch (e: Exception) {
-                    AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                    Timber.e("MOSHI --- fromJson failed: ${e.message}")
                     null
                 }
             }
@@ -180,7 +180,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                     ConfigHolder.builtConfig.adapter(Set::class.java)
                         .fromJson(json) as MutableSet<String>?
                 } catch (e: Exception) {
-                    AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                    Timber.e("MOSHI --- fromJson failed: ${e.message}")
                     null
                 }
             }
@@ -217,7 +217,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                     ConfigHolder.builtConfig.adapter(Set::class.java)
                         .fromJson(json) as MutableSet<String>?
                 } catch (e: Exception) {
-                    AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                    Timber.e("MOSHI --- fromJson failed: ${e.message}")
                     null
                 }
             }
@@ -253,7 +253,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                     ConfigHolder.builtConfig.adapter(MutableList::class.java)
                         .fromJson(json) as MutableList<String>?
                 } catch (e: Exception) {
-                    AppLogger.e("MOSHI --- fromJson failed: ${e.message}")
+                    Timber.e("MOSHI --- fromJson failed: ${e.message}")
                     null
                 }
             }
@@ -349,7 +349,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
                     )
                     adapter.fromJson(json)
                 } catch (e: Exception) {
-                    AppLogger.e("MOSHI --- fromJsonList failed: ${e.message}")
+                    Timber.e("MOSHI --- fromJsonList failed: ${e.message}")
                     null
                 }
             }

@@ -22,7 +22,7 @@ import io.ixteto.th.R
 import io.ixteto.util.customview.rolling.strategy.Direction
 import kotlinx.coroutines.launch
 import app.loader.ModuleLoaderBase
-import logging.AppLogger
+import timber.log.Timber
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
@@ -163,7 +163,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
         viewModel = scope.get(qualifier)
         true
     } catch (e: Exception) {
-        AppLogger.error("VideoListVMInit", e)
+        Timber.tag("VideoListVMInit").e(e)
         activity?.finish()
         false
     }
