@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.AppLogger;
+import timber.log.Timber;
 import util.FormatUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class ChannelErrorLambda extends SuspendLambda implements Function3
                 Throwable th = this.$error;
                 // The error's message is concatenated exactly as returned, with no null check
                 // here.
-                AppLogger.INSTANCE.log(FormatUtils.concat("getCurrentChannelTimeStamp: error - ", th.getMessage()));
+                Timber.d(FormatUtils.concat("getCurrentChannelTimeStamp: error - ", th.getMessage()));
                 // Long.MAX_VALUE matches what TimestampFlowCollector stores for a Failure result.
                 ChatViewModel.updateTimeStamp(chatViewModel, Long.MAX_VALUE);
                 return unit;

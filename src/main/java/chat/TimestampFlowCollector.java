@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.AppLogger;
+import timber.log.Timber;
 import util.FormatUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class TimestampFlowCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         if (baseResult instanceof BaseResult.Failure) {
             Throwable exception = ((BaseResult.Failure) baseResult).getException();
-            AppLogger.INSTANCE.log(FormatUtils.concat("getCurrentChannelTimeStamp: error - ", exception.getMessage()));
+            Timber.d(FormatUtils.concat("getCurrentChannelTimeStamp: error - ", exception.getMessage()));
             ChatViewModel.updateTimeStamp(this.$channelHolder, Long.MAX_VALUE);
         } else if (baseResult instanceof BaseResult.Success) {
             Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new TimestampUpdateLambda(baseResult, null, this.$channelHolder), continuation);

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import logging.AppLogger;
+import timber.log.Timber;
 import util.FormatUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class TimestampUpdateLambda extends SuspendLambda implements Functi
         // $result must be a BaseResult.Success whose data is a Number, or the casts throw.
         // longValue truncates fractions, for example 1234.9 becomes 1234.
         long longValue = ((Number) ((BaseResult.Success) this.$result).getData()).longValue();
-        AppLogger.INSTANCE.log(FormatUtils.concatLong("getCurrentChannelTimeStamp: timeStamp - ", longValue));
+        Timber.d(FormatUtils.concatLong("getCurrentChannelTimeStamp: timeStamp - ", longValue));
         ChatViewModel.updateTimeStamp(this.$channelHolder, longValue);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Three-argument suspend lambda that receives a flow collector and a throwable, which is the shape
@@ -315,7 +315,7 @@ public final class CreatorsAction extends SuspendLambda implements Function3<Obj
                 // This is the only body that reads the error; every other id finishes without
                 // logging, so the throwable goes no further. String.valueOf turns a null message
                 // into the text "null", but a null $error throws NullPointerException here.
-                AppLogger.INSTANCE.error(String.valueOf(this.$error.getMessage()));
+                Timber.e(String.valueOf(this.$error.getMessage()));
                 return Unit.INSTANCE;
             }
             case 15: {

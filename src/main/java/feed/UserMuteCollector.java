@@ -3,7 +3,7 @@ package feed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.AppLogger;
+import timber.log.Timber;
 
 public final class UserMuteCollector implements FlowCollector {
     public final int type;
@@ -21,21 +21,19 @@ public final class UserMuteCollector implements FlowCollector {
                 // This is an unboxing cast. A non-Boolean value throws ClassCastException and null
                 // throws NullPointerException.
                 boolean isMuted = (boolean) value;
-                AppLogger appLogger = AppLogger.INSTANCE;
                 StringBuilder sb = new StringBuilder();
                 sb.append("muteUser: ");
                 sb.append(isMuted);
-                appLogger.log(sb.toString());
+                Timber.d(sb.toString());
                 return unit;
             default:
                 return unit;
             case 3:
                 boolean unreadMuted = (boolean) value;
-                AppLogger appLogger2 = AppLogger.INSTANCE;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("unMuteUser: ");
                 sb2.append(unreadMuted);
-                appLogger2.log(sb2.toString());
+                Timber.d(sb2.toString());
                 return unit;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Runs after a user-existence lookup succeeded and hands the returned count on, together with the
@@ -41,7 +41,7 @@ public final class ExistingUserHandler extends SuspendLambda implements Function
         // Only valid when the result is a Success whose data is a Number; any other result throws
         // ClassCastException here.
         int intValue = ((Number) ((BaseResult.Success) $result).getData()).intValue();
-        AppLogger.INSTANCE.info("User existing: " + intValue);
+        Timber.i("User existing: " + intValue);
         // The existence check is done in a separate coroutine launched on the view model, so this
         // block returns at once without waiting for it.
         CoroutineLauncher.launch($this_handleSocialLogin, new UserExistenceResultCoroutine(intValue, $this_handleSocialLogin, $provider, null));

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.AppLogger;
+import timber.log.Timber;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -50,7 +50,7 @@ public final class FirebaseLoginCollector implements FlowCollector {
             }
             // The exception class is logged whether the collision branch or the failure branch was
             // taken.
-            AppLogger.INSTANCE.error(exception.getClass().getSimpleName());
+            Timber.e(exception.getClass().getSimpleName());
         } else if ((baseResult instanceof BaseResult.Success) && (withContext = BuildersKt.withContext(Dispatchers.getIO(), new FirebaseLoginSuccess(baseResult, null, loginViewModel, this.$message), continuation)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import logging.AppLogger;
+import timber.log.Timber;
 import text.style.TextStyle;
 import app.text.MatcherGroupFunction;
 import util.LazyValues;
@@ -85,7 +85,7 @@ public final class FirebaseLoginErrorHandler extends SuspendLambda implements Fu
                     ((LoginViewModel) secondArgument).handleLoginFailure((String) capturedSecond, throwable);
                 }
                 // The class name is logged in both cases, after the branch has been chosen.
-                AppLogger.INSTANCE.error(throwable.getClass().getSimpleName());
+                Timber.e(throwable.getClass().getSimpleName());
                 return Unit.INSTANCE;
             }
             default: {

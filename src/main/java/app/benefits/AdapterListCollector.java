@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.runnable.IntroduceObserver;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import lists.AdapterDataHolder;
 
@@ -57,7 +57,6 @@ public final class AdapterListCollector extends SuspendLambda implements Functio
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(o);
         final List items = (List) this.items;
-        final Logger2 logger = AppLogger.INSTANCE;
         Integer n;
         // A null list is logged as null, not zero, and still passed on to the adapter.
         if (items != null) {
@@ -65,7 +64,7 @@ public final class AdapterListCollector extends SuspendLambda implements Functio
         } else {
             n = null;
         }
-        logger.log("adapterDataFlow: " + n);
+        Timber.d("adapterDataFlow: " + n);
         final BenefitsFragment fragment = this.fragment;
         ((AdapterDataHolder) fragment.adapterLazy.getValue()).setItems(items, new IntroduceObserver(fragment, 16));
         return Unit.INSTANCE;

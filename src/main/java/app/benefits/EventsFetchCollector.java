@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import util.FormatUtils;
 
@@ -61,7 +61,7 @@ public final class EventsFetchCollector extends SuspendLambda implements Functio
         // Assumes the result is a Success holding a List; ResultEmitter only creates this for that
         // case, and null data would throw here.
         final List data = (List) ((BaseResult.Success) result).getData();
-        AppLogger.INSTANCE.log(FormatUtils.concat("getEvents: ", data.size()));
+        Timber.d(FormatUtils.concat("getEvents: ", data.size()));
         final BenefitsViewModel viewModel = this.viewModel;
         // The list is built on the Main dispatcher in the view model's scope, so it stops when the
         // view model is cleared.

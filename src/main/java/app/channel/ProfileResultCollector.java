@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
-import logging.AppLogger;
+import timber.log.Timber;
 import util.FormatUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class ProfileResultCollector implements FlowCollector {
               } else if (baseResult instanceof BaseResult.Failure) {
                      // getMessage may be null; the log line still gets written.
                      Throwable error = ((BaseResult.Failure) baseResult).getException();
-                     AppLogger.INSTANCE.log(FormatUtils.concat("onFailed getProfileInfo: ", error.getMessage()));
+                     Timber.d(FormatUtils.concat("onFailed getProfileInfo: ", error.getMessage()));
 
                      Object result = ResultKt.createFailure(error);
                      // Resuming with a failure result makes the waiting caller throw this error.

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Runs on the IO dispatcher and resumes the waiting caller with the Profile from a successful
@@ -49,7 +49,7 @@ public final class ProfileSuccessHandler extends SuspendLambda implements Functi
         // Resume happens before logging, so the caller is not held up by the log write.
         this.continuation.resumeWith(data);
 
-        AppLogger.INSTANCE.log("onResult getProfileInfo: " + data);
+        Timber.d("onResult getProfileInfo: " + data);
         return Unit.INSTANCE;
     }
 }

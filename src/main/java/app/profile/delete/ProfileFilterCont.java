@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import logging.AppLogger;
+import timber.log.Timber;
 import support.CoroutineSupport;
 import q9.CoroutineLauncher;
 
@@ -55,7 +55,7 @@ public final class ProfileFilterCont extends SuspendLambda implements Function2<
             }
         }
         // Logs the list after filtering, not the full input.
-        AppLogger.instance.log("TEST_DELETE: getAllProfiles: " + destination);
+        Timber.d("TEST_DELETE: getAllProfiles: " + destination);
         // The filtered list is handed on in a new coroutine, so this lambda returns before that
         // work finishes.
         CoroutineLauncher.launch(owner, new FilteredProfilesAction(owner, destination, null));

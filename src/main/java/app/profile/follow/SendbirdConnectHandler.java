@@ -15,7 +15,7 @@ import io.ixteto.app.initializer.SendbirdApp;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import logging.AppLogger;
+import timber.log.Timber;
 import util.FormatUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // The error is only logged here. It does not stop the flow, so a failed connect
                 // with a non-null user still calls connectUser.
                 if (exception != null) {
-                    AppLogger.logger.error(FormatUtils.concat("connect user error: ", exception.getMessage()));
+                    Timber.e(FormatUtils.concat("connect user error: ", exception.getMessage()));
                     errorLogged = unit;
                 } else {
                     errorLogged = null;
@@ -79,7 +79,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // unit is null only when user was null, so the continuation is resumed exactly
                 // once on every path.
                 if (unit == null) {
-                    AppLogger.logger.error("connect user error: user is null");
+                    Timber.e("connect user error: user is null");
                     continuation.resumeWith(Boolean.FALSE);
                 }
                 break;
@@ -89,7 +89,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // The same rules as mode 0 apply: a logged error still allows connectUser when
                 // user is non-null.
                 if (exception != null) {
-                    AppLogger.logger.error(FormatUtils.concat("connect user error: ", exception.getMessage()));
+                    Timber.e(FormatUtils.concat("connect user error: ", exception.getMessage()));
                     errorLogged = unit;
                 } else {
                     errorLogged = null;
@@ -112,7 +112,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // Resumes with false when there is no user. Otherwise the callbacks passed to
                 // connectUser are responsible.
                 if (unit == null) {
-                    AppLogger.logger.error("connect user error: user is null");
+                    Timber.e("connect user error: user is null");
                     continuation.resumeWith(Boolean.FALSE);
                 }
                 break;
