@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logs.AppLog;
+import timber.log.Timber;
 
 public final class HttpErrorReader implements Closeable {
 
@@ -61,7 +61,7 @@ public final class HttpErrorReader implements Closeable {
 			message.append(body.toString());
 			return message.toString();
 		} catch (IOException e) {
-			AppLog.d("get error failed ", e);
+			Timber.d(e, "get error failed ");
 			return e.getMessage();
 		}
 	}
