@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
-import app.adapters.Logger2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds four switches. Each switch is refreshed from one boolean field when its own dirty bit or
@@ -49,10 +49,6 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        boolean settingsOn = this.isNotificationsOn;
-        boolean localizationOn = this.isDarkModeOn;
-        boolean darkModeOn = this.isLocationOn;
-        boolean locationOn = this.isPrivateOn;
 
         // Each mask is 16 plus one switch bit, for example 17 = 16|1. A full refresh (16)
         // therefore updates all four switches.
@@ -61,16 +57,16 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
         long flags2 = dirty & 24;
 
         if ((dirty & 20) != 0) {
-            Logger2.setChecked(this.notificationSwitch, settingsOn);
+            CompoundButtonBindingAdapter.setChecked(this.notificationSwitch, this.isNotificationsOn);
         }
         if (flags1 != 0) {
-            Logger2.setChecked(this.darkModeSwitch, localizationOn);
+            CompoundButtonBindingAdapter.setChecked(this.darkModeSwitch, this.isDarkModeOn);
         }
         if (flags2 != 0) {
-            Logger2.setChecked(this.privateSwitch, locationOn);
+            CompoundButtonBindingAdapter.setChecked(this.privateSwitch, this.isPrivateOn);
         }
         if (flags0 != 0) {
-            Logger2.setChecked(this.locationSwitch, darkModeOn);
+            CompoundButtonBindingAdapter.setChecked(this.locationSwitch, this.isLocationOn);
         }
     }
 
