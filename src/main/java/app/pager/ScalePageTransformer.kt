@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
-import com.google.android.material.button.e_2
+import com.google.android.material.button.LoopingViewPagerWrapper
 
 import extensions.orZero
 
@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager.PageTransformer as g_2
  */
 
 class ScalePageTransformer(
-    private val viewPagerHolder: e_2,
+    private val viewPagerHolder: LoopingViewPagerWrapper,
 ) : g_2 {
 
     /**
@@ -38,8 +38,8 @@ class ScalePageTransformer(
             position <= 1f -> { // [-1,1]
                 // Modify the default slide transition to shrink the page as well
                 var id = page.tag as? Int?
-                var viewPager: ViewPager? = (viewPagerHolder.b as WeakReference<*>).get() as ViewPager?
-                val scaleup = ((viewPagerHolder.b as WeakReference<*>).get() as ViewPager?)?.tag as? Float
+                var viewPager: ViewPager? = (viewPagerHolder.pagerReference as WeakReference<*>).get() as ViewPager?
+                val scaleup = ((viewPagerHolder.pagerReference as WeakReference<*>).get() as ViewPager?)?.tag as? Float
                 val temp = viewPager?.currentItem
                 // With no pager left behind the weak reference, the current item counts as 0,
                 // making the keep-full-scale target -1.

@@ -8,10 +8,7 @@ import java.lang.ref.WeakReference
  * the transformer does not keep a destroyed pager alive. The app's own class (R8 placed it in
  * this package; Material has no such class).
  */
-class e_2(pager: ViewPager) {
+class LoopingViewPagerWrapper(pager: ViewPager) {
     @JvmField
-    val b: WeakReference<ViewPager> = WeakReference(pager)
+    val pagerReference: WeakReference<ViewPager> = WeakReference(pager)
 }
-
-/** The banner slider's name for [e_2]. */
-typealias LoopingViewPagerWrapper = e_2
