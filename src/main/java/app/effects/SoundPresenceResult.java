@@ -1,6 +1,6 @@
 package app.effects;
 
-import aa.e7_2;
+import aa.ToStringEnd;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,6 +35,6 @@ public final class SoundPresenceResult {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("Result(isHasSound=");
-        return e7_2.q(sb, this.hasSound, ")");
+        return ToStringEnd.appendBoolean(sb, this.hasSound, ")");
     }
 }
