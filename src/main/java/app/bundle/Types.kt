@@ -13,7 +13,7 @@ object Types {
 
     /** A property stored in [fragment]'s arguments under [key]; [default] gives it while unset. */
     @JvmStatic
-    fun <T> argument(fragment: Fragment, key: String, default: () -> Any?): ReadWriteProperty<Any?, T> = ot.d_2.a(fragment, key, default)
+    fun <T> argument(fragment: Fragment, key: String, default: () -> Any?): ReadWriteProperty<Any?, T> = ot.FragmentArguments.property(fragment, key, default)
 
     /** The image [view] shows. */
     @JvmStatic

@@ -57,7 +57,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     /**
      * Stored under the "PREVIOUS_SCREEN" key, with an empty string when nothing is set.
      */
-    private var previousScreen: String by ot.d_2.a(this, "PREVIOUS_SCREEN", EmptyStringProvider)
+    private var previousScreen: String by ot.FragmentArguments.property(this, "PREVIOUS_SCREEN", EmptyStringProvider)
 
     /**
      * Index 2 resolves to ScreenViewModel, which getScreenViewModel casts to; changing the index

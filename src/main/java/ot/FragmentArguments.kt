@@ -8,11 +8,11 @@ import kotlin.reflect.KProperty
  * The app's fragment property helper that R8 merged into ot.d_2: a property kept in the fragment's
  * arguments under a key.
  */
-object d_2 {
+object FragmentArguments {
 
     /** A property stored in [fragment]'s arguments under [key]; [default] gives it while unset. */
     @JvmStatic
-    fun <T> a(fragment: Fragment, key: String, default: () -> Any?): ReadWriteProperty<Any?, T> =
+    fun <T> property(fragment: Fragment, key: String, default: () -> Any?): ReadWriteProperty<Any?, T> =
         object : ReadWriteProperty<Any?, T> {
             @Suppress("UNCHECKED_CAST")
             override fun getValue(thisRef: Any?, property: KProperty<*>): T =
