@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.provider.Settings
 import app.profile.follow2.RequestFollowProfileUseCase
-import com.bumptech.glide.manager.q_2
+import com.bumptech.glide.manager.OfflineFollowNetworkCallback
 import app.viewmodel.BaseViewModel
 
 class NetworkCallbackMonitor(
@@ -24,7 +24,7 @@ class NetworkCallbackMonitor(
     init {
         val connectivityManager =
             context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-        val callback = q_2(this, 1)
+        val callback = OfflineFollowNetworkCallback(this, 1)
         // Matches networks with internet capability over either Wi-Fi or cellular transport.
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.PageTriggerScrollListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.AuthHost
 import bundles.bundleFrom
@@ -61,7 +61,7 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
 
     override fun initViews() {
         actionButton.V { launchWriteOptions() }
-        recyclerView.addOnScrollListener(e0_2(this, 4))
+        recyclerView.addOnScrollListener(PageTriggerScrollListener(this, 4))
         // The spinner is stopped later by the HideRefresh effect, not here.
         refreshLayout.setOnRefreshListener { resetAutoLoad() }
         setupClickListeners()

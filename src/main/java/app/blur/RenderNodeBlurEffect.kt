@@ -6,13 +6,13 @@ import android.graphics.Canvas
 import android.graphics.RenderEffect
 import android.graphics.RenderNode
 import android.graphics.Shader
-import androidx.appcompat.widget.d1_2
+import androidx.appcompat.widget.BlurRenderNodes
 import render.RenderNodeHelper
 
 internal class RenderNodeBlurEffect : MediaRenderer {
     var context: Context? = null
     private var fallbackBlur: RenderScriptBlurEffect? = null
-    private val renderNode: RenderNode = d1_2.d()
+    private val renderNode: RenderNode = BlurRenderNodes.create()
     private var radius = 1f
 
     private var cachedHeight = 0

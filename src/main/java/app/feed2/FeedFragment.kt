@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.adapter.c_2
+import androidx.viewpager2.adapter.FeedPageChangeCallback
 import androidx.viewpager2.widget.ViewPager2
 
 import app.analytics3.SocialEvent
@@ -78,7 +78,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
     var currentFeedId = 0
 
-    val pagerAdapter = c_2(this, 3)
+    val pagerAdapter = FeedPageChangeCallback(this, 3)
 
     var loadJob: Job? = null
 

@@ -2,7 +2,7 @@ package app.feed4
 
 import com.google.android.material.tabs.TabLayoutMediator
 import tj.AnalyticsKey
-import androidx.appcompat.widget.t2_2
+import androidx.appcompat.widget.ClearedSearchWatcher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -55,8 +55,8 @@ class StickerSearchSheet : BaseBottomSheetFragment<SearchTabBaseBinding>() {
             isUserInputEnabled = false  // Turn off gesture swipe viewpager2
         }
         // Config for tabs
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, com.google.firebase.inappmessaging.internal.k_2(16)).attach()
-        binding.edtSearch.addTextChangedListener(t2_2(this, 7))
+        TabLayoutMediator(binding.tabLayout, binding.viewPager, com.google.firebase.inappmessaging.internal.TabTitlesAndInsets(16)).attach()
+        binding.edtSearch.addTextChangedListener(ClearedSearchWatcher(this, 7))
 
         // Search function
         binding.edtSearch.setOnEditorActionListener(SearchActionListener(this, 0))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.ResultKt;
 
 /**
- * Catch handler that turns its kind into a slot number for h3.g_2.t; the throwable is not used.
+ * Catch handler that turns its kind into a slot number for h3.CatchHandlerRunner.run; the throwable is not used.
  */
 public final class ErrorDispatchHandler 
         extends SuspendLambda 
@@ -31,7 +31,7 @@ public final class ErrorDispatchHandler
         Unit unit = Unit.INSTANCE;
         // Kinds 0..28 keep their own slot, every other value shares slot 29
         int slot = switchingField >= 0 && switchingField <= 28 ? switchingField : 29;
-        h3.g_2.t(slot, continuation, unit);
+        h3.CatchHandlerRunner.run(slot, continuation, unit);
         return unit;
     }
 

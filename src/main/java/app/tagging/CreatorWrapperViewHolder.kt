@@ -11,7 +11,7 @@ import app.model.CreatorItem
 import app.player.FeedPlayer
 import app.scroll.ArFragmentConstants
 import com.bumptech.glide.V
-import com.google.android.material.datepicker.o_2
+import com.google.android.material.datepicker.CarouselIdleScrollListener
 import io.ixteto.lib.scrollview.IxteToScrollLayoutManager
 import kotlin.jvm.internal.Ref
 
@@ -53,7 +53,7 @@ class CreatorWrapperViewHolder(
 
             // A single flag is shared by the scroll callback and the touch listener below.
             val shouldHandledByOnScrolled = Ref.BooleanRef()
-            addOnScrollListener(o_2(this@CreatorWrapperViewHolder, homeAdapter, shouldHandledByOnScrolled))
+            addOnScrollListener(CarouselIdleScrollListener(this@CreatorWrapperViewHolder, homeAdapter, shouldHandledByOnScrolled))
 
             binding.scrollView.setOnTouchListener(
                 ScrollTouchListener(

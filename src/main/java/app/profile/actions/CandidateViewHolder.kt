@@ -59,7 +59,7 @@ class CandidateViewHolder(val owner: SearchPickListRenderer, val binding: FeedCa
             setAutoUpdate(false)
         }
 
-        binding.imgAvatarLike.setOnTouchListener(androidx.appcompat.widget.e2_2(this, 2))
+        binding.imgAvatarLike.setOnTouchListener(androidx.appcompat.widget.TouchStartRecorder(this, 2))
 
         binding.apply {
             com.bumptech.glide.f_2.V(tvSound) { CandidateClickListener(this@CandidateViewHolder, 1)(it) }

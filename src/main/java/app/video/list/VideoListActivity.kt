@@ -13,7 +13,7 @@ import app.sound.SoundIntentInitializer
 import androidx.core.view.WindowCompat as EdgeToEdge
 import compat.ui.ViewInsetsCompat
 import com.bumptech.glide.p0
-import com.google.firebase.inappmessaging.internal.k_2
+import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import io.ixteto.core.data.model.feed.HashtagEntity
 import io.ixteto.core.data.model.feed.SoundEntity
 import io.ixteto.th.R
@@ -36,7 +36,7 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
         (binding as VideoListBindingBase).let {
             ViewInsetsCompat.setOnApplyWindowInsetsListener(
                 it.root,
-                k_2(12)
+                TabTitlesAndInsets(12)
             )
         }
         // The layout's list (VideoListFragment) finds its view model under the scope name that

@@ -3,7 +3,7 @@ package io.ixteto.ui.v2.login.linkprovider
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.r_2
+import androidx.viewpager2.widget.CarouselAutoScroller
 
 import app.actions.AuthHost
 
@@ -28,7 +28,7 @@ import util.LocaleHelper
 
 class LinkProviderActivity : AuthHost() {
 
-    private val scrollRunnable = r_2(this)
+    private val scrollRunnable = CarouselAutoScroller(this)
 
     private val adapter by lazy { ProviderAdapter() }
 

@@ -132,7 +132,7 @@ class HashTagVideoGridActivity :
                 }
             }
 
-            recyclerView.addOnScrollListener(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
+            recyclerView.addOnScrollListener(androidx.recyclerview.widget.PageTriggerScrollListener(this@HashTagVideoGridActivity, 6))
             // Pull-to-refresh reloads by reinitialising with the hashtag id and name already
             // stored.
             swipeRefresh.setOnRefreshListener { gridViewModel.initialize() }

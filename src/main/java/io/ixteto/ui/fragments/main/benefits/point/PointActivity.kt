@@ -7,7 +7,7 @@ import androidx.fragment.app.f_2
 import base.BaseActivity
 import com.bumptech.glide.e_2
 import app.ui.expand.TabLayoutMediator
-import com.google.firebase.inappmessaging.internal.k_2
+import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import app.binding.ViewPagerBinding
 import app.binding.TabsBinding2
 import base.getBinding
@@ -36,7 +36,7 @@ class PointActivity : BaseActivity() {
             isUserInputEnabled = false
         }
 
-        TabLayoutMediator(binding.tabLayout, binding.pager, k_2(11)).attach()
+        TabLayoutMediator(binding.tabLayout, binding.pager, TabTitlesAndInsets(11)).attach()
 
         binding.bottomView.setOnClickListener(
             PointClickListener(this, binding, 1)

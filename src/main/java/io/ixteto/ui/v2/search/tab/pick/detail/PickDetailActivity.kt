@@ -8,7 +8,7 @@ import app.events.PickTabClickListener
 import app.ui.listener.ClickHandler
 import app.ui2.OnboardingPagerAdapter
 import com.bumptech.glide.f_2
-import com.google.firebase.inappmessaging.internal.k_2
+import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
 import tj.PageChangeListener
@@ -41,7 +41,7 @@ class PickDetailActivity : AuthHost() {
         // The adapter must be attached before setCurrentItem, or there is no page to select.
         pager.adapter = pagerAdapter
 
-        val tabStrategy = k_2(13)
+        val tabStrategy = TabTitlesAndInsets(13)
         TabLayoutMediator(tabBinding.tabLayout, pager, tabStrategy).attach()
 
         // Passing false jumps straight to the initial tab without a smooth-scroll animation.

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as BackPressTarget
 import app.main.ui.BaseScopeFragment
 import com.bumptech.glide.f_2
-import com.google.firebase.inappmessaging.internal.k_2
+import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import app.binding.MainScreenBinding
 import viewholders.DescriptionToggleListener as DescriptionExpandListener
 import app.actions2.CheckUnreadMessage
@@ -238,7 +238,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         // Pager setup runs before the mediator attaches, which links the tabs to the adapter's
         // pages.
         viewext.removeOverScroll(pager)
-        TabPagerMediator(binding.tabLayout, pager, k_2(15)).attach()
+        TabPagerMediator(binding.tabLayout, pager, TabTitlesAndInsets(15)).attach()
 
         val mainViewModel = mainViewModel()
         mainViewModel.start()

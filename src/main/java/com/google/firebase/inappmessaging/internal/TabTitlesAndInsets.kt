@@ -13,7 +13,7 @@ import io.ixteto.th.R
  * padding, 13 the pick detail screen's guide and history tabs, 15 the personal profile's three
  * tabs, 16 the sticker search sheet's Sticker, GIF and Emoji tabs.
  */
-class k_2(private val kind: Int) : TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
+class TabTitlesAndInsets(private val kind: Int) : TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val titles = when (kind) {

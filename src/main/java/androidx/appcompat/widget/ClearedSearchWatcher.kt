@@ -11,7 +11,7 @@ import app.viewmodel.dispatch
  * Kind 7: the sticker sheet's search field; once it is emptied, the empty query applies again, so
  * the tabs show what they show without a search.
  */
-class t2_2(private val target: Any, private val kind: Int) : TextWatcher {
+class ClearedSearchWatcher(private val target: Any, private val kind: Int) : TextWatcher {
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

@@ -9,7 +9,7 @@ import inbox2.NotificationListener
  * (the screen's navigator), which asks for more notifications near the end of the list; kind 6 does the same
  * for the hashtag grid.
  */
-class e0_2(private val target: Any?, private val kind: Int) : RecyclerView.OnScrollListener() {
+class PageTriggerScrollListener(private val target: Any?, private val kind: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (kind) {
             4 -> {

@@ -10,7 +10,7 @@ import app.profile.actions.CandidateViewHolder
  * case: 2 = the celpick candidate card's avatar, which records where and when a touch starts.
  * The touch is not consumed, so the view's own handling goes on.
  */
-class e2_2(private val target: Any?, private val kind: Int) : View.OnTouchListener {
+class TouchStartRecorder(private val target: Any?, private val kind: Int) : View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         when (kind) {

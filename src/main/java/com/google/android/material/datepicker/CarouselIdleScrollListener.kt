@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
  * The creators carousel's scroll listener (the app's, which R8 moved into this package): once a drag has come to
  * rest, the next touch on the carousel (ScrollTouchListener) tells the home pager again whether it may take the swipe.
  */
-class o_2(
+class CarouselIdleScrollListener(
     private val holder: CreatorWrapperViewHolder,
     private val homeAdapter: HomeAdapter,
     private val shouldHandledByOnScrolled: Ref.BooleanRef,

@@ -9,7 +9,7 @@ import io.ixteto.ui.v2.login.linkprovider.getBinding
  * The app's runnable (not the view pager library's): turns the link-provider screen's endless
  * carousel on by one provider and comes back after a pause.
  */
-class r_2(private val activity: LinkProviderActivity) : Runnable {
+class CarouselAutoScroller(private val activity: LinkProviderActivity) : Runnable {
     override fun run() {
         val list = (activity.getBinding() as RecyclerButtonBinding).list
         val layoutManager = list.layoutManager as? LinearLayoutManager ?: return

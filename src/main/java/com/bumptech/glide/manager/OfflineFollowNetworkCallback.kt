@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * network monitor (kind 1): when a network is available again, the follows queued while offline are
  * sent, each once.
  */
-class q_2(private val owner: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
+class OfflineFollowNetworkCallback(private val owner: Any, private val kind: Int) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         val monitor = owner as NetworkCallbackMonitor
         val queue = monitor.appViewModel.offlineFollowQueue

@@ -3,7 +3,7 @@ package androidx.appcompat.widget
 import android.graphics.RenderNode
 
 /** The app's RenderNode helper that R8 placed here (app.blur.RenderNodeBlurEffect's node). */
-object d1_2 {
+object BlurRenderNodes {
     @JvmStatic
-    fun d(): RenderNode = RenderNode("BlurViewNode")
+    fun create(): RenderNode = RenderNode("BlurViewNode")
 }

@@ -4,8 +4,8 @@ import app.pages.ErrorDispatchHandler
 import kotlin.coroutines.Continuation
 
 /** The app's step that R8 outlined into one class: a flow's catch handler of the given kind runs its body (it drops the error). */
-object g_2 {
+object CatchHandlerRunner {
     @JvmStatic
-    fun t(kind: Int, continuation: Continuation<*>?, result: Any?): Any? =
+    fun run(kind: Int, continuation: Continuation<*>?, result: Any?): Any? =
         ErrorDispatchHandler(kind, continuation).invokeSuspend(result)
 }

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.feed2.FeedFragment
 
 /** The feed screen's page callback (kind 3): the page that settles on screen becomes the playing one. */
-class c_2(private val fragment: FeedFragment<*>, private val kind: Int) : ViewPager2.OnPageChangeCallback() {
+class FeedPageChangeCallback(private val fragment: FeedFragment<*>, private val kind: Int) : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageSelected(position: Int) {
         fragment.setCurrentItem(position, false)
