@@ -85,7 +85,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         // This threshold must stay equal to the one in onBackPressed so every API level gets
         // exactly one path.
         if (Build.VERSION.SDK_INT >= 33) {
-            androidx.activity.n_2.v(onBackInvokedDispatcher, androidx.appcompat.app.c0_2(this, 2))
+            androidx.activity.Api33Impl.registerBackCallback(onBackInvokedDispatcher, androidx.appcompat.app.ExitDialogBackCallback(this, 2))
         }
         // fromReview stays true for this activity's lifetime and is reset in onDestroy.
         appViewModel.fromReview = true

@@ -1,7 +1,7 @@
 package io.ixteto.ui.fragments.main.home.tobeceleb
 
 import android.os.Bundle
-import androidx.activity.x_2
+import androidx.activity.ScreenBackPressedCallback
 import base.BaseActivity
 import base.getBinding
 import app.binding.BaseBenefitsBinding
@@ -14,7 +14,7 @@ class TobeCelebActivity : BaseActivity() {
     override fun restoreState(savedInstanceState: Bundle?) {
         (mainViewModel().securePrefs as SecurePrefs).showTobeCeleb = false
 
-        onBackPressedDispatcher.addCallback(this, x_2(this, 2))
+        onBackPressedDispatcher.addCallback(this, ScreenBackPressedCallback(this, 2))
 
         (getBinding() as BaseBenefitsBinding).apply {
             actionButton.setOnClickListener(ClickHandler(this@TobeCelebActivity, 8))

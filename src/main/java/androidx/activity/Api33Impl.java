@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.appcompat.app.c0_2;
+import androidx.appcompat.app.ExitDialogBackCallback;
 
 import com.kakao.sdk.common.model.KakaoSdkError;
 
@@ -20,16 +20,16 @@ import java.io.Serializable;
  * These wrap platform calls that exist only from API 33 on, so callers must check the SDK level
  * first.
  */
-public abstract class n_2 {
-    public static void v(OnBackInvokedDispatcher onBackInvokedDispatcher, c0_2 callback) {
+public abstract class Api33Impl {
+    public static void registerBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, ExitDialogBackCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000, callback);
     }
 
     /**
-     * Registers at a higher priority than v does, so this callback is offered back events ahead of
-     * v's.
+     * Registers at a higher priority than registerBackCallback does, so this callback is offered back
+     * events ahead of registerBackCallback's.
      */
-    public static void r(OnBackInvokedDispatcher onBackInvokedDispatcher, c0_2 callback) {
+    public static void r(OnBackInvokedDispatcher onBackInvokedDispatcher, ExitDialogBackCallback callback) {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }
 

@@ -15,36 +15,36 @@ import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity;
 import androidx.navigation.NavController;
 
 /**
- * Back callback whose action depends on d; e is cast to the type that d expects.
+ * Back callback whose action depends on kind; target is cast to the type that kind expects.
  */
-public final class x_2 extends OnBackPressedCallback {
-    public final int d;
-    public final Object e;
+public final class ScreenBackPressedCallback extends OnBackPressedCallback {
+    public final int kind;
+    public final Object target;
 
     /**
-     * A d of 2 or 3, or any other value, casts e to a different activity class, so i must match
+     * A kind of 2 or 3, or any other value, casts target to a different activity class, so i must match
      * the class of obj.
      */
-    public x_2(BaseActivity obj, int i) {
+    public ScreenBackPressedCallback(BaseActivity obj, int i) {
         super(true);
-        this.d = i;
-        this.e = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        switch (this.d) {
+        switch (this.kind) {
             case 0:
-                ((Function1) this.e).invoke(this);
+                ((Function1) this.target).invoke(this);
                 break;
             case 1:
-                ((NavController) this.e).popBackStack();
+                ((NavController) this.target).popBackStack();
                 break;
             case 2:
                 // Cancels this callback's registered Cancellables before the dispatcher is called
                 // below.
                 remove();
-                TobeCelebActivity activity = (TobeCelebActivity) this.e;
+                TobeCelebActivity activity = (TobeCelebActivity) this.target;
                 AppViewModel viewModel = activity.appViewModel();
                 // The pending effect is sent at most once, because the flag is cleared right
                 // after.
@@ -55,23 +55,23 @@ public final class x_2 extends OnBackPressedCallback {
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
-                ((ProfileFollowActivity) this.e).finish();
+                ((ProfileFollowActivity) this.target).finish();
                 break;
             default:
-                ((OtherProfileActivity) this.e).finish();
+                ((OtherProfileActivity) this.target).finish();
                 break;
         }
     }
 
-    public x_2(NavController navigationController) {
+    public ScreenBackPressedCallback(NavController navigationController) {
         super(false);
-        this.d = 1;
-        this.e = navigationController;
+        this.kind = 1;
+        this.target = navigationController;
     }
 
-    public x_2(boolean z, Function1 function1) {
+    public ScreenBackPressedCallback(boolean z, Function1 function1) {
         super(z);
-        this.d = 0;
-        this.e = function1;
+        this.kind = 0;
+        this.target = function1;
     }
 }
