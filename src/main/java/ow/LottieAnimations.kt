@@ -6,11 +6,11 @@ import com.airbnb.lottie.LottieAnimationView
  * The app's member of the class R8 merged as ow.i_2 (the others are library functions, which the
  * callers name directly).
  */
-object i_2 {
+object LottieAnimations {
 
     /** Loads the raw Lottie animation [rawRes] into [view] and plays it. */
     @JvmStatic
-    fun a0(view: LottieAnimationView, rawRes: Int) {
+    fun playRaw(view: LottieAnimationView, rawRes: Int) {
         view.setAnimation(rawRes)
         view.playAnimation()
     }

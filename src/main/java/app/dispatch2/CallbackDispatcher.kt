@@ -152,20 +152,20 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                     photoView.addOnAttachStateChangeListener(TransformerDetachListener(transformer, imageUrl, photoView))
                     transformer.imageHolder = Pair(photoView, imageUrl)
                 }
-                val viewerRequest = androidx.appcompat.app.d_2(activity, transformer, image)
+                val viewerRequest = androidx.appcompat.app.ChatImagePreviewRequest(activity, transformer, image)
                 // The viewer opens only when no transformer is installed yet; a second tap while
                 // one is open does nothing.
                 if (!ImageViewer.previewShown) {
-                    val viewerTransformer = viewerRequest.c as ImageTransformer
+                    val viewerTransformer = viewerRequest.transformer as ImageTransformer
                     // The viewer accepts only one transformer at a time.
                     if (ImageViewer.previewShown) {
                         throw IllegalStateException()
                     }
                     ImageViewer.pendingHandler = viewerTransformer
                     ImageViewer.previewShown = true
-                    val profileId = (viewerRequest.d as ChatPreviewImage).profileId
-                    val avatar = (viewerRequest.d as ChatPreviewImage).avatar
-                    val nickName = (viewerRequest.d as ChatPreviewImage).nickName
+                    val profileId = (viewerRequest.image as ChatPreviewImage).profileId
+                    val avatar = (viewerRequest.image as ChatPreviewImage).avatar
+                    val nickName = (viewerRequest.image as ChatPreviewImage).nickName
                     val fragment = PhotoFragment()
                     fragment.arguments = bundleOf(
                         "profileId" to profileId,
@@ -173,7 +173,7 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                         "nickname" to nickName
                     )
                     fragment.show(
-                        (viewerRequest.b as AppCompatActivity).supportFragmentManager,
+                        (viewerRequest.screen as AppCompatActivity).supportFragmentManager,
                         PhotoFragment::class.java.simpleName
                     )
                 }

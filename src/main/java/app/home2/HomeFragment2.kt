@@ -101,7 +101,7 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         }
 
         if (appViewModel.secure()) {
-            ow.i_2.a0(binding.boosterAnimation, R.raw.booster)
+            ow.LottieAnimations.playRaw(binding.boosterAnimation, R.raw.booster)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 
 import io.ixteto.ui.activities.maintenance.MaintenanceActivity
 
-import ow.i_2
+import ow.LottieAnimations
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 

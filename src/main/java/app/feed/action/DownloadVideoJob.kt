@@ -12,8 +12,8 @@ import io.ixteto.core.data.model.feed.FeedEntity
 
 fun downloadVideo(feedEntity: FeedEntity, viewModel: FeedViewModel) {
   val receiver =
-      androidx.appcompat.app.g0_2().apply {
-        b = NoOpCallback
+      androidx.appcompat.app.DownloadCompleteReceiver().apply {
+        onComplete = NoOpCallback
       }
   val currentTimeMillis = System.currentTimeMillis()
   // The timestamp keeps repeat downloads of one feed apart. For example, 1000 ms and id 42 give

@@ -6,13 +6,13 @@ import android.content.Intent
 
 /**
  * The app's receiver of a finished feed download (R8 moved it into this package; it is not
- * AppCompat's): it runs [b] when the download manager reports a completed download.
+ * AppCompat's): it runs [onComplete] when the download manager reports a completed download.
  */
-class g0_2 : BroadcastReceiver() {
+class DownloadCompleteReceiver : BroadcastReceiver() {
     @JvmField
-    var b: () -> Unit = {}
+    var onComplete: () -> Unit = {}
 
     override fun onReceive(context: Context, intent: Intent) {
-        b()
+        onComplete()
     }
 }
