@@ -9,7 +9,7 @@ import bottomsheet.BaseBindingBottomSheetFragment
 import app.binding.BottomSheetOnboardingBinding
 import pe.PagerFragmentAdapter
 import app.runnable.LoadErrorPolicy
-import za.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Onboarding pager sheet; opening it clears the stored flag so it is not shown again.
@@ -55,7 +55,7 @@ class OnboardingBottomSheet : BaseBindingBottomSheetFragment<BottomSheetOnboardi
         // kind 0.
         pager.setCurrentItem(START_PAGE, false)
 
-        TabPagerMediator(
+        TabLayoutMediator(
             tabLayout, pager, LoadErrorPolicy(this@OnboardingBottomSheet, 24)
         ).attach()
 

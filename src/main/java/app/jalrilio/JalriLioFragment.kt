@@ -8,14 +8,14 @@ import app.binding.IndicatorBaseBinding
 import com.bumptech.glide.f_2
 import io.ixteto.th.R
 import androidx.core.os.bundleOf
-import ui.sheet.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import util.BackPressTarget
 
 /**
  * Bottom sheet offering two options; each tap sends a result under "wallet_more_result" and then
  * closes the sheet.
  */
-class JalriLioFragment : BottomSheetFragment() {
+class JalriLioFragment : BottomSheetDialogFragment() {
     companion object {
         const val ARG_MODE = 0
     }

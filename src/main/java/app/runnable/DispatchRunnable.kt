@@ -6,7 +6,7 @@ import android.view.Surface
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ui.sheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 /* Left out: imports of the library cases below (Firebase Database, Sendbird internals).
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider

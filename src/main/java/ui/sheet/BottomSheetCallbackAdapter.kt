@@ -2,6 +2,8 @@ package ui.sheet
 
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.binding.FragmentReplyBottomSheetBinding
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
@@ -14,7 +16,7 @@ class BottomSheetCallbackAdapter(val target: Any, val kind: Int) :
         newState: Int
     ) {
         // kind selects both the target's type and the behaviour, so target must match: 0 a
-        // CancellableCallback, 1 a BottomSheetFragment, 2 a ReplyBottomSheet, others a
+        // CancellableCallback, 1 a BottomSheetDialogFragment, 2 a ReplyBottomSheet, others a
         // RegionSelectionFragment.
         when (kind) {
             0 -> {
@@ -26,7 +28,7 @@ class BottomSheetCallbackAdapter(val target: Any, val kind: Int) :
             1 -> {
                 // State 5 is the hidden state, as in kind 0.
                 if (newState == 5) {
-                    (target as BottomSheetFragment).dismiss()
+                    (target as BottomSheetDialogFragment).dismiss()
                 }
             }
             2 -> {

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding
 import app.keys.BottomSheetKeyListener
 import ar.ArBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog as VeBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.ixteto.th.R
-import ui.sheet.BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Base modal bottom sheet dialog
  */
-abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragment() {
+abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetDialogFragment() {
 
     companion object {
         const val DEFAULT_THEME = 0
@@ -104,7 +104,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = VeBottomSheetDialog(requireContext(), theme)
+        val dialog = BottomSheetDialog(requireContext(), theme)
         // Both back press and outside touch follow the same flag, true only for
         // ArBottomSheetFragment.
         dialog.setCancelable(isCancelableByDefault())

@@ -6,7 +6,7 @@ import lz.f0_2
 import androidx.fragment.app.f_2
 import base.BaseActivity
 import com.bumptech.glide.e_2
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.inappmessaging.internal.k_2
 import app.binding.ViewPagerBinding
 import app.binding.TabsBinding2

@@ -3,7 +3,7 @@ package io.ixteto.ui.v2.search.tab.pick
 import androidx.core.view.get
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import databinding.FragmentSearchPickBinding
 import decoration.PickTabItemDecoration
 import io.ixteto.th.R

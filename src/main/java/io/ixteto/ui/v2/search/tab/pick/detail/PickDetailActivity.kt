@@ -12,7 +12,7 @@ import com.google.firebase.inappmessaging.internal.k_2
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
 import tj.PageChangeListener
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 class PickDetailActivity : AuthHost() {
 

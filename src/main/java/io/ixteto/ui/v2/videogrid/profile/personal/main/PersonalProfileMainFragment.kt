@@ -48,7 +48,7 @@ import app.profile3.ProfileLayoutListener as ProfileNameLayoutListener
 import app.profile3.ProfileTabsAdapter as ProfilePagerAdapter
 import app.prefs2.AuthLocalRepoImpl
 import app.search.browser.TabSelectedHandler as TabSelectionListener
-import za.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.feed3.BaseProfileFragment as VideoTabFragment
 
 class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
@@ -238,7 +238,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         // Pager setup runs before the mediator attaches, which links the tabs to the adapter's
         // pages.
         viewext.removeOverScroll(pager)
-        TabPagerMediator(binding.tabLayout, pager, k_2(15)).attach()
+        TabLayoutMediator(binding.tabLayout, pager, k_2(15)).attach()
 
         val mainViewModel = mainViewModel()
         mainViewModel.start()
