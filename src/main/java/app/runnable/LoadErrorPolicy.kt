@@ -43,11 +43,9 @@ import com.sendbird.android.push.AbstractPushHandler
 import com.sendbird.android.push.OnPushTokenReceiveListener
 import com.sendbird.android.push.SendbirdPushHelper
 */
-import compat.ui.OnInsetsListener
-import androidx.core.view.ViewCompat as RootInsetsHelper
-import compat.ui.WindowInsetsBuilder
-import compat.ui.WindowInsetsBuilderImpl
-import compat.ui.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import creator.level.GetInfo
 /* Left out: imports of the library cases below (ExoPlayer DRM and FLAC internals).
 import drm.DrmEventDispatcher
@@ -58,7 +56,7 @@ import extractor.TimestampConverter
 import feed.events.GetEvents
 import followrequest.Refresh
 */
-import graphics.Insets
+import androidx.core.graphics.Insets
 /* Left out: imports of the cases below that nothing in the tree builds.
 import inbox2.NotificationListener
 import io.ixteto.th.R
@@ -111,7 +109,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     BaseSync.RunLoopHandler,
     OnPushTokenReceiveListener,
     */
-    OnInsetsListener,
+    OnApplyWindowInsetsListener,
     SwipeRefreshLayout.OnRefreshListener,
     TabConfigurator,
     SlideListener {
@@ -148,8 +146,8 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                         view.layoutParams = marginLayoutParams
                     }
 
-                    val builder = WindowInsetsBuilder(insets)
-                    (builder as WindowInsetsBuilderImpl).setInsets(
+                    val builder = WindowInsetsCompat.Builder(insets)
+                    builder.setInsets(
                         135,
                         Insets.of(systemInsets.left, 0, systemInsets.right, systemInsets.bottom)
                     )
@@ -173,7 +171,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 view.layoutParams = marginLayoutParams
 
                 val rootWindowInsetsCompat =
-                    RootInsetsHelper.getRootWindowInsets(activity.window.decorView)
+                    ViewCompat.getRootWindowInsets(activity.window.decorView)
                 // Falls back to 0 when the root insets are not available yet or carry no type-2
                 // inset.
                 val navigationBottom =

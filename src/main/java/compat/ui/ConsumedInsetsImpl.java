@@ -4,8 +4,9 @@ import android.graphics.Rect;
 import android.view.WindowInsets;
 
 import androidx.annotation.NonNull;
+import androidx.core.view.WindowInsetsCompat;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;

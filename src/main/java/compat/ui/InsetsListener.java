@@ -3,6 +3,7 @@ package compat.ui;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
+import androidx.core.view.WindowInsetsCompat;
 
 import java.util.WeakHashMap;
 

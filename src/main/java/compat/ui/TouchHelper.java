@@ -68,6 +68,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.gms.common.ConnectionResult;
 

@@ -1,4 +1,0 @@
-package graphics
-
-/** androidx's insets value, under the name the inset listeners use. */
-typealias Insets = androidx.core.graphics.Insets
