@@ -10,7 +10,7 @@ import app.screen.BaseBindingFragment
 import g5.buildLinkText
 import io.ixteto.th.R
 import lz.f0_2
-import su.ClickableSpanMovementMethod
+import android.text.method.LinkMovementMethod
 
 class MarketingPopupDialog : BaseBindingFragment<ItemActionBinding>() {
 
@@ -34,7 +34,7 @@ class MarketingPopupDialog : BaseBindingFragment<ItemActionBinding>() {
             actionButton.setOnClickListener { accept() }
             descriptionText.setOnClickListener(ClickHandler(1, this@MarketingPopupDialog, this))
             // Without this movement method, clickable spans in the label would not receive taps.
-            labelText.movementMethod = ClickableSpanMovementMethod()
+            labelText.movementMethod = LinkMovementMethod()
             labelText.text = buildLinkText(requireContext(), getString(R.string.marketing_push_content), null, true) {
                 openWebsiteLink(this@MarketingPopupDialog,it)
             }

@@ -8,7 +8,7 @@ import app.actions.ActionRunner
 import app.binding.TextRowBinding
 import app.dialog.ButtonVariant
 import io.ixteto.th.R
-import su.ClickableMovementMethod
+import android.text.method.LinkMovementMethod
 import ts.DialogAction
 import ui.viewparam.ViewParam
 import ui.viewparam.ViewParamHolderView
@@ -31,7 +31,7 @@ class ConfirmDialogView @JvmOverloads constructor(
         val b = binding as TextRowBinding
         b.label = viewParam.title ?: ""
         b.hint = viewParam.description ?: ""
-        b.primaryText.movementMethod = ClickableMovementMethod()
+        b.primaryText.movementMethod = LinkMovementMethod()
 
         val hasSecondButton = viewParam.secondButtonType != null
         val hasThirdButton = viewParam.thirdButtonType != null

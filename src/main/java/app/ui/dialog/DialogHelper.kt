@@ -16,7 +16,7 @@ import app.binding.LoginAccountDisabledBinding
 import app.binding.LoginErrorBinding
 import app.span.ClickableSpanConfig
 import app.span.ClickableSpanListener
-import app.span.movement.ClickableSpanMovementMethod
+import android.text.method.LinkMovementMethod
 import app.text.toSpannedText
 import listeners.CancelListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -133,7 +133,7 @@ object DialogHelper {
 
         binding.errorText.apply {
             // Clickable spans in a TextView only get taps when a movement method is set.
-            movementMethod = ClickableSpanMovementMethod()
+            movementMethod = LinkMovementMethod()
 
             text = errorText.toSpannedText(
                 ClickableSpanConfig(

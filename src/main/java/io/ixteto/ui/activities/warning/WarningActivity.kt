@@ -12,7 +12,7 @@ import io.ixteto.th.R
 import app.binding.DialogButtonBinding
 import qu.BindableHolder
 import qu.StyledSpan
-import su.ClickableMovementMethod
+import android.text.method.LinkMovementMethod
 
 class WarningActivity : BaseBindingActivity<DialogButtonBinding>(), BindableHolder {
 
@@ -32,7 +32,7 @@ class WarningActivity : BaseBindingActivity<DialogButtonBinding>(), BindableHold
         binding.btnOK.V { finishAffinity() }
 
         val content = getString(R.string.secession_abuser_api_content, RECOVERY_EMAIL)
-        binding.textView.movementMethod = ClickableMovementMethod()
+        binding.textView.movementMethod = LinkMovementMethod()
         val clickSpan = StyledSpan(ContextCompat.getColor(this, R.color.primary_purple_color), false, this)
         // Blank content becomes an empty string. Otherwise only the first case-insensitive match
         // of RECOVERY_EMAIL gets the click span. If the address is not found, the text is shown

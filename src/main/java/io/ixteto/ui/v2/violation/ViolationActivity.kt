@@ -11,7 +11,7 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
 import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
 import listeners.BindableHolder
-import app.span.movement.ClickableSpanMovementMethod as ClickableMovementMethod
+import android.text.method.LinkMovementMethod
 import textutil.toPrimaryHashtag
 
 class ViolationActivity : AuthHost(), BindableHolder {
@@ -60,8 +60,8 @@ class ViolationActivity : AuthHost(), BindableHolder {
 
     override fun restoreState(savedInstanceState: Bundle?) {
         with(binding as WarningDialogBinding) {
-            tvDescription.movementMethod = ClickableMovementMethod()
-            tvQNA.movementMethod = ClickableMovementMethod()
+            tvDescription.movementMethod = LinkMovementMethod()
+            tvQNA.movementMethod = LinkMovementMethod()
         }
     }
 
