@@ -79,7 +79,7 @@ import render.Render
 import resolution.Holder
 import resolve.TypeResolver
 import resolve.Wrapper
-import scope.DependencyScope
+import org.koin.core.scope.Scope
 import typesystem.Box
 import typesystem.Provider
 import typesystem.TypeDefaults
@@ -356,11 +356,11 @@ class ActionRunner(
                 val cache = receiver as Cache
                 val holder = argument as IncludedLayouts?
                 val instances = cache.instances
-                val id = (holder?.c as DependencyScope?)?.id
+                val id = (holder?.c as Scope?)?.id
                 // The check-then-put keeps one instance per id, so an existing entry is never
                 // replaced.
                 if (instances.get(id) == null) {
-                    cache.instances.put((holder!!.c as DependencyScope).id, cache.create(holder))
+                    cache.instances.put((holder!!.c as Scope).id, cache.create(holder))
                 }
             }
             */

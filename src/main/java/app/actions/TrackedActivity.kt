@@ -2,7 +2,7 @@ package app.actions
 
 import app.upload3.DismissEdgeProvider
 import component.ScopedComponent
-import scope.DependencyScope
+import org.koin.core.scope.Scope
 
 abstract class TrackedActivity : AuthHost(), ScopedComponent {
     /**
@@ -23,7 +23,7 @@ abstract class TrackedActivity : AuthHost(), ScopedComponent {
     val currentScreen: String get() = creationTime
 
     /** The screen's own scope, which the screens link their session scope to and close. */
-    val compositeDisposable: DependencyScope get() = dependencyScope()
+    val compositeDisposable: Scope get() = dependencyScope()
 
     /** Registers the screen's module before the screen is created (the other profile screen). */
     open fun registerTracker() {}
@@ -36,8 +36,8 @@ abstract class TrackedActivity : AuthHost(), ScopedComponent {
         super.onCreate(savedInstanceState)
     }
 
-    final override fun dependencyScope(): DependencyScope {
-        return analyticsComponent.value as DependencyScope
+    final override fun dependencyScope(): Scope {
+        return analyticsComponent.value as Scope
     }
 
     /** The screen's name in the analytics events. */

@@ -3,7 +3,7 @@ package app.actions
 import androidx.databinding.ViewDataBinding
 import app.prefs2.AuthLocalRepo
 import org.koin.android.ext.android.get
-import scope.DependencyScope
+import org.koin.core.scope.Scope
 
 /**
  * A [TrackedActivity] whose binding has the screen's own type (the other profile screen writes
@@ -29,7 +29,7 @@ data class SignedInUser(val userId: Int)
  * [isRegistered] tells whether it is closed, [unregister] closes it.
  */
 class SessionLink(private val activity: TrackedActivity) {
-    fun register(session: DependencyScope) = activity.dependencyScope().linkTo(session)
+    fun register(session: Scope) = activity.dependencyScope().linkTo(session)
 
     val isRegistered: Boolean get() = activity.dependencyScope().closed
 

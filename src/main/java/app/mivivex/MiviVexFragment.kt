@@ -14,15 +14,15 @@ import app.lifecycle.LifecycleHelpers
 import modules.ProfileModuleDefinition as ScopeModuleDeclaration
 import app.qualifiers.Qualifiers
 import app.scope.ScopeAccess
-import app.viewmodels.ScopedViewModel
+import androidx.lifecycle.ViewModel
 import io.ixteto.ui.v2.feed.other_video_list.profile_like.ProfileLikeVideoListActivity
 import kotlinx.coroutines.launch
 
 class MiviVexFragment: FeedFragment() {
     val viewModelHolder by lazy {
         // Resolved once from the scope keyed by scopeId; the cast fails if that scope holds
-        // another ScopedViewModel.
-        ScopeAccess.of(this).get(null, ScopedViewModel::class, Qualifiers.named(scopeId)) as MiviVexViewModel
+        // another ViewModel.
+        ScopeAccess.of(this).get(null, ViewModel::class, Qualifiers.named(scopeId)) as MiviVexViewModel
     }
     val scopeHolder by lazy {
         CommonUtils.buildModule(ScopeModuleDeclaration(scopeId, 15))

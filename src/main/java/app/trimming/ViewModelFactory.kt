@@ -2,15 +2,15 @@ package app.trimming
 
 import androidx.lifecycle.SavedStateHandle
 import com.bumptech.glide.G0
-import factory.DefaultFactory
+import org.koin.core.parameter.ParametersHolder
 
 class ViewModelFactory(private val kind: Int) : () -> Any {
 
     /**
-     * Kind 0 yields DefaultFactory; any other kind yields the k1_2 result instead.
+     * Kind 0 yields an empty ParametersHolder; any other kind yields the k1_2 result instead.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> DefaultFactory()
+        0 -> ParametersHolder()
         else -> SavedStateHandle().G0()
     }
 

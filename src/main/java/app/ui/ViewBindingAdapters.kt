@@ -20,7 +20,7 @@ import androidx.databinding.BindingAdapter
 import app.imageloader.ImageSource
 
 import argcheck.ArgumentChecks
-import bundling.BundleCreator
+import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import capacity.CapacityMath
 import com.google.common.base.Preconditions as Conditions
@@ -248,7 +248,7 @@ object ViewBindingAdapters {
 
 
     @JvmStatic
-    fun bundlesToList(factory: BundleCreator, incomingList: ArrayList<*>): ArrayItemList {
+    fun bundlesToList(factory: Bundleable.Creator<*>, incomingList: ArrayList<*>): ArrayItemList {
         ArgumentChecks.checkNonNegative(4, "initialCapacity")
         // Starts with room for 4 items and grows only when the next item does not fit.
         var items = arrayOfNulls<Any>(4)

@@ -65,6 +65,3 @@ class LoadRangeCoroutine(
 
 /** The handler of a request's failure, as the reply collectors take it. */
 interface FailureHandler : (Throwable) -> Unit
-
-/** The request the view model has running, under the name its field gives the type. */
-typealias AccountAction = kotlinx.coroutines.Job

@@ -41,7 +41,7 @@ class ReplyViewModel(
 
     var pageSize: Int = 0
 
-    var currentRequest: AccountAction? = null
+    var currentRequest: Job? = null
 
     var hasMore: Boolean = false
 
