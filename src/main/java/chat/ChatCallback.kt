@@ -1,11 +1,7 @@
 package chat
 
 import com.sendbird.android.channel.GroupChannel
-import com.sendbird.android.message.BaseMessage
 import logging.AppLogger
-
-/** A message that the chat SDK still holds as pending or failed (the pending list's entries). */
-typealias PendingMessage = BaseMessage
 
 /**
  * The chat view model's no-argument callbacks; [kind] selects the step: 0 a request starts (progress),

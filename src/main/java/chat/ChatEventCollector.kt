@@ -10,6 +10,7 @@ import app.chat.action.UpdateBlockState
 import app.chat.collection.FileMessageParams
 import app.chat.collection.SuccessCallback
 import app.upload5.UploadResult
+import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.user.User
 import io.ixteto.base.error.ErrorDescription
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,7 +59,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
                 )
             }
             3 -> { // pending messages
-                val pendingMessages = value as List<PendingMessage>
+                val pendingMessages = value as List<BaseMessage>
                 chat.pendingMessagesFlow.value = pendingMessages
             }
             4 -> { // upload result from file

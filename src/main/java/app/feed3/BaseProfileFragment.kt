@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.AbstractListBinding
-import app.di.ModuleBuilder
+import org.koin.core.module.Module
 import app.di.TrackingCloser
 import app.di.qualifierOf
 import app.di.registerModule
@@ -35,7 +35,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
 
     var observer: Job? = null
 
-    open val trackingInfo: ModuleBuilder get() = getScopeOwner()
+    open val trackingInfo: Module get() = getScopeOwner()
 
     /**
      * Unique per fragment instance; it serves as both the linked scope id and its qualifier.
@@ -248,10 +248,10 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
         throw IllegalStateException("${javaClass.simpleName} gives no view model")
 
     /** The module of the tab's scope; a tab overrides this or [getModuleBuilder]. */
-    open fun getScopeOwner(): ModuleBuilder = getModuleBuilder()
+    open fun getScopeOwner(): Module = getModuleBuilder()
 
     /** A tab without a module of its own registers an empty one. */
-    open fun getModuleBuilder(): ModuleBuilder = org.koin.dsl.module { }
+    open fun getModuleBuilder(): Module = org.koin.dsl.module { }
 
     /** The id (and qualifier) of the tab's scope. */
     val scopeId: String get() = requestId

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import app.prefs2.AuthLocalRepoImpl
 import app.common.CommonUtils
-import app.di.ModuleBuilder
+import org.koin.core.module.Module
 import app.api.request.ProfileEvent
 import app.feed3.FeedFragment
 import app.feed3.FeedViewModel
@@ -30,7 +30,7 @@ class MiviVexFragment: FeedFragment() {
 
     override fun createViewModel(): FeedViewModel = viewModelHolder
 
-    override fun getScopeOwner(): ModuleBuilder = scopeHolder
+    override fun getScopeOwner(): Module = scopeHolder
 
     /**
      * Collection restarts each time the fragment reaches STARTED and stops below it.

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.binding.CalendarBinding
 import app.calendar.ClickCalendarMonth
 import app.calendar.dialog.BackPressTarget
-import app.calendar.dialog.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.main.ui.BaseBindingFragment
 import app.util.collectIn
 import calendar.ui.CalendarAdapter
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SoundLibraryFragment : BaseBindingFragment<CalendarBinding>() {
 
-    private lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
 
     // Months back from the current month; values <= 0 show the current month
     var monthOffset = -1

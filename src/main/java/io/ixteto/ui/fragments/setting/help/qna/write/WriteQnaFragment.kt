@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.bundleProperty
 import app.main.ui.BaseBindingFragment
 import com.bumptech.glide.f_2
-import contract.PickContentContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.InquiryBase
 import extensions.observeEventFlow
 import io.ixteto.core.data.model.ScreenName
@@ -111,7 +111,7 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
      * Registered at construction, as registerForActivityResult must be called before CREATED. A
      * null uri, when nothing is picked, sends no intent and keeps any current attachment.
      */
-    private val attachmentLauncher = registerForActivityResult(PickContentContract(), ActivityResultHandler(this, 4))
+    private val attachmentLauncher = registerForActivityResult(ActivityResultContracts.GetContent(), ActivityResultHandler(this, 4))
 
     /** The screen's view model, for its activity-result callback. */
     fun requireViewModel() = viewModel
