@@ -63,7 +63,7 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
     if ((dirtyFlags & 0xcL) != 0) {
       CustomShapeableImageView avatarView = this.avatar;
       imageloading.TextBinder.loadImage(avatarView, name,
-          resources.ResourceUtils.getDrawable(avatarView.getContext(), R.drawable.ic_music_placeholder));
+          androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.ic_music_placeholder));
     }
     if (subtitleDirty != 0) {
       TextViewBindingAdapter.setText(this.nickname, subtitle);

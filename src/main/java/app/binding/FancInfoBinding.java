@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import bindingutil.ViewBindingAdapters;
 import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.th.R;
-import resutil.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -110,7 +110,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
       }
       // The drawable is only loaded when expanded or the full-rebind bit changed; otherwise it
       // stays null and is not applied.
-      imageFlugDrawable = DrawableUtils.getDrawable(context, drawableId);
+      imageFlugDrawable = AppCompatResources.getDrawable(context, drawableId);
     }
     else {
       imageFlugDrawable = null;

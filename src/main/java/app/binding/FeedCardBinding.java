@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import media.TextBinder;
-import resources.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a feed card: a blurred background and a thumbnail from one image URL, and a follow button.
@@ -56,8 +56,8 @@ public final class FeedCardBinding extends BaseCardBinding {
         if ((dirtyFlags2 & 3) != 0) {
             // The background uses blur radius 20 and tints with a color resource; the placeholder
             // drawable shows until the image loads.
-            TextBinder.loadBlurredImage(this.backgroundImage, imageUrl, ResourceUtils.getDrawable(this.backgroundImage.getContext(), io.ixteto.th.R.drawable.bg_feed_placeholder), 20, ViewDataBinding.getColorFromResource(this.backgroundImage, io.ixteto.th.R.color.blur_color_candidate), null);
-            TextBinder.loadImageWithPlaceholder(this.thumbnail, imageUrl, ResourceUtils.getDrawable(this.thumbnail.getContext(), io.ixteto.th.R.drawable.bg_feed_placeholder));
+            TextBinder.loadBlurredImage(this.backgroundImage, imageUrl, AppCompatResources.getDrawable(this.backgroundImage.getContext(), io.ixteto.th.R.drawable.bg_feed_placeholder), 20, ViewDataBinding.getColorFromResource(this.backgroundImage, io.ixteto.th.R.color.blur_color_candidate), null);
+            TextBinder.loadImageWithPlaceholder(this.thumbnail, imageUrl, AppCompatResources.getDrawable(this.thumbnail.getContext(), io.ixteto.th.R.drawable.bg_feed_placeholder));
         }
         // Only a full rebind sets bit 2, so the follow button is marked selected once, not on each
         // URL change.

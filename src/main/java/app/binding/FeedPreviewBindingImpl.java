@@ -39,7 +39,7 @@ public final class FeedPreviewBindingImpl extends FeedPreviewBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       AppCompatImageView imageView = this.image;
       imageloading.TextBinder.loadImageWithOptions(imageView, label,
-          resources.ResourceUtils.getDrawable(imageView.getContext(), R.drawable.bg_feed_placeholder),
+          androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), R.drawable.bg_feed_placeholder),
           25, null, null);
     }
   }

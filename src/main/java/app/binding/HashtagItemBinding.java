@@ -13,7 +13,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import adapters.ViewBindingAdapters;
 import media.MediaBindingAdapters;
-import util.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HashtagItemBinding extends ImageTextBinding4 {
@@ -119,7 +119,7 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
             CustomShapeableImageView imageView = this.thumbnail;
             // The hashtag drawable is shown as the placeholder when no image loads.
             MediaBindingAdapters.loadImage(imageView, imageUrl,
-                    DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_hashtag_16), null);
+                    AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_hashtag_16), null);
         }
         if (iconResChanged != 0) {
             MediaBindingAdapters.setIconRes(this.secondaryText, iconResValue);

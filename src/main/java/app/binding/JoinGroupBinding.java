@@ -131,7 +131,7 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         // 0x2a is 0x20, 0x8 and 0x2, which covers the full rebind plus the setTitle and
         // setPointsText bits that feed this image load.
         if ((dirtyFlags & 0x2aL) != 0) {
-            imageloading.ViewBindingAdapters.loadWithPlaceholder(thumbnailImage, pointsText, resourceutil.ResourceUtils.getDrawable(thumbnailImage.getContext(), R.drawable.ic_hashtag), description);
+            imageloading.ViewBindingAdapters.loadWithPlaceholder(thumbnailImage, pointsText, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailImage.getContext(), R.drawable.ic_hashtag), description);
         }
         // 0x24 reapplies the titleView visibility when selected changes or on a full rebind.
         if ((dirtyFlags & 0x24L) != 0) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.image.ImageBindings;
-import app.res.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.ViewBindingAdapters;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;
@@ -60,7 +60,7 @@ public final class MusicItemBinding extends CardHeaderBinding {
             CustomShapeableImageView cover = imageView;
             // The placeholder drawable is resolved from the cover view's own context.
             ImageBindings.loadImage(cover, imageUrl,
-                    ResourceUtils.getDrawable(cover.getContext(), R.drawable.ic_music_placeholder));
+                    AppCompatResources.getDrawable(cover.getContext(), R.drawable.ic_music_placeholder));
         }
         if ((dirty & 0xAL) != 0) {
             // Both adapters receive the same title; the optional-text call runs before the text is

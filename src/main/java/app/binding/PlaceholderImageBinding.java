@@ -43,7 +43,7 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		if ((dirtyFlags & 0x6L) != 0) {
 			AppCompatImageView iconView = this.iconView;
 			// The placeholder drawable is resolved from the view's own context on every bind.
-			binders.TextBinder.bindImage(iconView, contentDescription, resources.ResourceUtils.getDrawable(iconView.getContext(), R.drawable.bg_feed_placeholder));
+			binders.TextBinder.bindImage(iconView, contentDescription, androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), R.drawable.bg_feed_placeholder));
 		}
 	}
 	@Override

@@ -138,7 +138,7 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         // The thumbnail loads from title, which has no setter here, so it reloads only on a full
         // rebind.
         if ((dirtyFlags & 0x18L) != 0) {
-            binder.TextBinder.loadImageWithPlaceholder(this.thumbnailView, title, resource.DrawableUtils.getDrawable(this.thumbnailView.getContext(), R.drawable.bg_feed_placeholder));
+            binder.TextBinder.loadImageWithPlaceholder(this.thumbnailView, title, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnailView.getContext(), R.drawable.bg_feed_placeholder));
         }
         // The title view shows description, not title.
         if ((dirtyFlags & 0x11L) != 0) {

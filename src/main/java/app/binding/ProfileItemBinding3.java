@@ -11,7 +11,7 @@ import imageloading.ImageBinder;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -124,7 +124,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         if ((dirtyFlags & 0xaL) != 0L) {
             CustomShapeableImageView view = iconView;
             // A null or failed url shows the bg_handle_black placeholder.
-            ImageBinder.loadImage(view, imageUrl, ResourceHelper.getDrawable(view.getContext(), R.drawable.bg_handle_black));
+            ImageBinder.loadImage(view, imageUrl, AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_handle_black));
         }
         if (dirtyFlagsGroup2 != 0L) {
             BindingAdapters.setVisible(mboundView2, visible);

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import io.ixteto.th.R;
 
 import binder.TextBinder;
-import util.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
 public final class ShimmerPlaceholderBinding extends IconBinding  {
@@ -51,7 +51,7 @@ public final class ShimmerPlaceholderBinding extends IconBinding  {
             AppCompatImageView view = this.iconView;
             // A null source always shows the placeholder, so this view always holds the feed
             // placeholder drawable.
-            TextBinder.bindImageWithPlaceholder(view, null, DrawableUtils.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder));
+            TextBinder.bindImageWithPlaceholder(view, null, AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder));
         }
     }
 

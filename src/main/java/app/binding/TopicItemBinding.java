@@ -11,7 +11,7 @@ import binders.ViewBinders;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import resources.ResourceUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -56,7 +56,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         final String androidxDatabindingViewDataBindingSafeUnboxHint = this.hint;
         // Mask 21 is bits 1, 4 and 16: a new label or a full rebind reloads the avatar, with the
         // hashtag drawable as the placeholder.
-        if ((dirtyFlags & 21L) != 0) ViewBinders.loadImage(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxText, ResourceUtils.getDrawable(this.avatarView.getContext(), R.drawable.ic_hashtag_16), null);
+        if ((dirtyFlags & 21L) != 0) ViewBinders.loadImage(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxText, AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.ic_hashtag_16), null);
         // Mask 18 is bits 2 and 16: a new level or a full rebind.
         if ((dirtyFlags & 18L) != 0) {
             ViewBinders.setIntText(this.nameView, androidxDatabindingViewDataBindingSafeUnboxLevel);

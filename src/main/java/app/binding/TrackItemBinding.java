@@ -91,7 +91,7 @@ public final class TrackItemBinding extends TrackItemBindingBase {
 
         if ((dirtyFlags & 12L) != 0) {
             // The placeholder drawable is looked up on every cover bind and passed with the URL.
-            imaging.TextBinder.bindImage(coverImage, cover_url, resources.Drawables.getDrawable(coverImage.getContext(), R.drawable.ic_music_placeholder));
+            imaging.TextBinder.bindImage(coverImage, cover_url, androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_music_placeholder));
         }
         if ((dirtyFlags & 10L) != 0) {
             adapters.ViewBindingAdapters.setText(subtitleView, subtitle);

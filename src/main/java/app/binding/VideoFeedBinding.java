@@ -370,7 +370,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
             }
             if ((dirtyFlags & 0x5000L) != 0) {
                 // The follow icon shows a loading variant while loading is true.
-                llFollowedAndroidDrawableDrawableTvFollowGetContextDrawableIcFollowIcFollowLoading = loadingBoolean1 ? resource.DrawableUtils.getDrawable(this.tvFollow.getContext(), R.drawable.ic_follow_loading) : resource.DrawableUtils.getDrawable(this.tvFollow.getContext(), R.drawable.ic_follow);
+                llFollowedAndroidDrawableDrawableTvFollowGetContextDrawableIcFollowIcFollowLoading = loadingBoolean1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFollow.getContext(), R.drawable.ic_follow_loading) : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.tvFollow.getContext(), R.drawable.ic_follow);
             }
         }
         // 0x10000 was set just above when displayed is false, so liked gets read again here.

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import imageloading.ImageBinder;
 import io.ixteto.th.BR;
 import io.ixteto.th.R;
-import resources.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -117,7 +117,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         // value 15 and a black_80 tint.
         if ((dirtyFlags & 0xcL) != 0L) {
             ShapeableImageView view = coverImage;
-            ImageBinder.loadStyledImage(view, cover, ResourceHelper.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder), 15,
+            ImageBinder.loadStyledImage(view, cover, AppCompatResources.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder), 15,
                     ViewDataBinding.getColorFromResource(coverImage, R.color.black_80), null);
         }
         if (dirtyFlagsGroup2 != 0L) {

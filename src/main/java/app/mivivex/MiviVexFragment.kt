@@ -12,7 +12,7 @@ import app.intent.IntentExtrasWriter
 import launcher.IntentSetup as IntentSetups
 import app.lifecycle.LifecycleHelpers
 import modules.ProfileModuleDefinition as ScopeModuleDeclaration
-import app.qualifiers.Qualifiers
+import org.koin.core.qualifier.named
 import app.scope.ScopeAccess
 import androidx.lifecycle.ViewModel
 import io.ixteto.ui.v2.feed.other_video_list.profile_like.ProfileLikeVideoListActivity
@@ -22,7 +22,7 @@ class MiviVexFragment: FeedFragment() {
     val viewModelHolder by lazy {
         // Resolved once from the scope keyed by scopeId; the cast fails if that scope holds
         // another ViewModel.
-        ScopeAccess.of(this).get(null, ViewModel::class, Qualifiers.named(scopeId)) as MiviVexViewModel
+        ScopeAccess.of(this).get(null, ViewModel::class, named(scopeId)) as MiviVexViewModel
     }
     val scopeHolder by lazy {
         CommonUtils.buildModule(ScopeModuleDeclaration(scopeId, 15))

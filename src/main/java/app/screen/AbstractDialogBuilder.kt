@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.Gravity
 import androidx.appcompat.app.AlertDialog
-import app.dialog.DialogBuilder
 import io.ixteto.base.dialog.BaseDialogBuilder.PlaceType
 import io.ixteto.th.R
 import ui.viewparam.ViewParam
@@ -26,7 +25,7 @@ abstract class AbstractDialogBuilder(protected val context: Context) {
 
         val themeResId = getThemeResId()
 
-        val builder = DialogBuilder(context, themeResId)
+        val builder = AlertDialog.Builder(context, themeResId)
         builder.setCancelable(cancelable)
         // Cancel and key listeners are cleared; only dismissListener is passed on.
         builder.setOnCancelListener(null)

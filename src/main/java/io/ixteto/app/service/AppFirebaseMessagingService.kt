@@ -9,7 +9,7 @@ import auth.AuthLocalRepo
 import chat.isMuted
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import effects2.KoinProvider
+import org.koin.core.context.GlobalContext
 import io.ixteto.analytic.tracker.AppFlyersTracker
 import io.ixteto.app.initializer.SendbirdApp
 import io.ixteto.core.data.model.response.SendbirdNotificationResponse
@@ -37,7 +37,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
         getKoin().get<AuthLocalRepo>()
     }
 
-    override fun getKoin(): Koin = KoinProvider.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onCreate() {
         super.onCreate()

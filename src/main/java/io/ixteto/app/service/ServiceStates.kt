@@ -7,7 +7,7 @@ internal val AppViewModel.hasUnreadMessages get() = successFlag
 
 /** Whether the app may post notifications now (the user's notification setting for the app). */
 internal val AppViewModel.havingCurrentPermission: Boolean
-    get() = androidx.core.app.NotificationManagerCompat.from(effects2.KoinProvider.koin().get<android.content.Context>())
+    get() = androidx.core.app.NotificationManagerCompat.from(org.koin.core.context.GlobalContext.get().get<android.content.Context>())
         .areNotificationsEnabled()
 
 /** Set when a push notification is shown: the inbox has something new. */

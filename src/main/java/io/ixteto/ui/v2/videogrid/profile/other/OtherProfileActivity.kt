@@ -7,7 +7,7 @@ import app.binding.FragmentContainerBinding5 as FragmentContainerBinding
 import io.ixteto.th.R
 import modules.ModuleBuilder
 import qualifiers.sessionQualifier
-import registry.TrackerRegistry
+import org.koin.core.context.loadKoinModules
 import sessionhost.sessionTrackerOf
 import trackers.trackOpenScreen
 
@@ -51,7 +51,7 @@ class OtherProfileActivity : TrackedActivity<FragmentContainerBinding>() {
     }
 
     override fun registerTracker() {
-        TrackerRegistry.register(analyticsTracker)
+        loadKoinModules(analyticsTracker)
     }
 
     override fun initViews() {
