@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import app.prefs2.AuthLocalRepoImpl
 import app.common.CommonUtils
-import app.di.ModuleBuilder
+import org.koin.core.module.Module
 import app.api.request.ProfileEvent
 import app.feed3.FeedFragment
 import app.feed3.FeedViewModel
@@ -12,17 +12,17 @@ import app.intent.IntentExtrasWriter
 import launcher.IntentSetup as IntentSetups
 import app.lifecycle.LifecycleHelpers
 import modules.ProfileModuleDefinition as ScopeModuleDeclaration
-import app.qualifiers.Qualifiers
+import org.koin.core.qualifier.named
 import app.scope.ScopeAccess
-import app.viewmodels.ScopedViewModel
+import androidx.lifecycle.ViewModel
 import io.ixteto.ui.v2.feed.other_video_list.profile_like.ProfileLikeVideoListActivity
 import kotlinx.coroutines.launch
 
 class MiviVexFragment: FeedFragment() {
     val viewModelHolder by lazy {
         // Resolved once from the scope keyed by scopeId; the cast fails if that scope holds
-        // another ScopedViewModel.
-        ScopeAccess.of(this).get(null, ScopedViewModel::class, Qualifiers.named(scopeId)) as MiviVexViewModel
+        // another ViewModel.
+        ScopeAccess.of(this).get(null, ViewModel::class, named(scopeId)) as MiviVexViewModel
     }
     val scopeHolder by lazy {
         CommonUtils.buildModule(ScopeModuleDeclaration(scopeId, 15))
@@ -30,7 +30,7 @@ class MiviVexFragment: FeedFragment() {
 
     override fun createViewModel(): FeedViewModel = viewModelHolder
 
-    override fun getScopeOwner(): ModuleBuilder = scopeHolder
+    override fun getScopeOwner(): Module = scopeHolder
 
     /**
      * Collection restarts each time the fragment reaches STARTED and stops below it.
