@@ -1,6 +1,6 @@
 package chat2
 
-import feed.ErrorCatchContinuation
+import feed.FlowErrorAction
 import feed.ErrorRouter
 import feed.UserMuteCollector
 import kotlinx.coroutines.flow.onStart
@@ -15,7 +15,7 @@ suspend fun ChatChannelsViewModel.collectChannelFlow(url: String) {
     val channelFlow = muteNotification.p(channel)
     channelFlow
         .onStart { }
-        .catch(ErrorCatchContinuation(10, null))
+        .catch(FlowErrorAction(10, null))
         .onCompletion { }
       .collect(UserMuteCollector(2))
   }

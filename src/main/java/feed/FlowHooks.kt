@@ -34,10 +34,8 @@ class PopupInfoLoadHandler(
 
 typealias LoadStartLambda = FlowStartAction
 typealias FeedViewStartLambda = FlowStartAction
-typealias ChannelQueryParams = FlowStartAction
 typealias FlowCompletionAction = FlowErrorAction
 typealias CompletionLambda = FlowErrorAction
-typealias ErrorCatchContinuation = FlowErrorAction
 typealias FeedViewCompletionLambda = FlowErrorAction
 typealias FeedViewCatchLambda = FlowErrorAction
 
@@ -52,6 +50,3 @@ typealias FlowCatchLambda = FlowErrorAction
 class FollowResultCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }
-
-/** The results that nothing but the log needs (the simple collectors, by kind). */
-typealias CreatorsViewModel = UserMuteCollector

@@ -18,6 +18,6 @@ class ListLoader(private val viewModel: AppViewModel) : suspend (CoroutineScope)
 
     suspend fun load() {
         viewModel.pagerHandle.p(Unit).onStart(LoadStartLambda(2, null)).catch(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
-            .onCompletion(CompletionLambda(1, null)).collect(CreatorsViewModel(0))
+            .onCompletion(CompletionLambda(1, null)).collect(UserMuteCollector(0))
     }
 }

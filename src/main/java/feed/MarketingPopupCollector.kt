@@ -13,7 +13,7 @@ class MarketingPopupCollector(private val viewModel: AppViewModel) : suspend (Co
         // PopupInfoLoadHandler rethrows it.
         val flow = viewModel.getMarketingPopupInfoUseCase(Unit)
         flow
-            .onStart(ChannelQueryParams(2, null))
+            .onStart(FlowStartAction(2, null))
             .catch(PopupInfoLoadHandler(null, viewModel, 0))
             .onCompletion(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(OwnedResultCollector(viewModel))

@@ -11,11 +11,11 @@ class UnreadMessageCollector(private val viewModel: AppViewModel) : suspend (Cor
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Because catch precedes onCompletion, ErrorRouter receives a failure only when
-        // ErrorCatchContinuation rethrows, and ResultCollector handles each result.
+        // FlowErrorAction rethrows, and ResultCollector handles each result.
         val flow: Flow<Any> = viewModel.checkUnreadMessageUseCase(Unit)
         flow
             .onStart(IdleFlowCoroutineFourth(2, null) as suspend FlowCollector<Nothing>.() -> Unit)
-            .catch(ErrorCatchContinuation(0, null))
+            .catch(FlowErrorAction(0, null))
             .onCompletion(ErrorRouter(0, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(ResultCollector(viewModel))
     }

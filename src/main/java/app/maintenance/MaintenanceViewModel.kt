@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.maintenance.flow.MaintenanceInfoFlow
 import app.viewmodel.BaseViewModel
 
-import feed.ErrorCatchContinuation
+import feed.FlowErrorAction
 
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class MaintenanceViewModel(
             infoUseCase.execute(Unit)
 
                 .onStart(MaintenanceRefreshContinuation(this@MaintenanceViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
-                .catch(ErrorCatchContinuation(7, null))
+                .catch(FlowErrorAction(7, null))
                 .onCompletion(MaintenanceFlowStep(null, this@MaintenanceViewModel, 0))
                 .collect(MaintenanceResultCollector(this, this@MaintenanceViewModel))
         }

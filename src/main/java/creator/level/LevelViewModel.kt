@@ -3,7 +3,7 @@ package creator.level
 import androidx.lifecycle.viewModelScope
 import app.profile.follow.ApplyForCreatorUseCase
 import app.profile.follow.ApplyForCreatorParams
-import feed.ErrorCatchContinuation
+import feed.FlowErrorAction
 import app.feed8.LevelInfoHandler
 import app.maintenance.MaintenanceDispatcherLambda
 import app.util2.CoroutineLauncher
@@ -46,7 +46,7 @@ class LevelViewModel(
             collectJob = CoroutineLauncher.launchCollect(this) { val scope = this
                 getLevelInfoUseCase.execute(Unit)
                     .onStart(RefreshSuspendLambda(this@LevelViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
-                    .catch(ErrorCatchContinuation(16, null))
+                    .catch(FlowErrorAction(16, null))
                     .onCompletion(MaintenanceDispatcherLambda(null, this@LevelViewModel, 4) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
                     .collect(LevelInfoCollector(scope, this@LevelViewModel))
             }
