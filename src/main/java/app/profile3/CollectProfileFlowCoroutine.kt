@@ -2,7 +2,7 @@ package app.profile3
 
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun LoginViewModel.collectProfile() {
+suspend fun PersonalProfileViewModel.collectProfile() {
     // Newer profiles cancel the handling of earlier ones.
-    profileFlow.collectLatest(SentCodeEntry(this, null))
+    profileFlow.collectLatest(ProfileSelectCoroutine(this, null))
 }

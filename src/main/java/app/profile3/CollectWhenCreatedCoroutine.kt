@@ -6,5 +6,5 @@ import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragme
 
 suspend fun collectWhenCreated(fragment: PersonalProfileMainFragment) {
     // The job restarts each time the lifecycle reaches CREATED and is cancelled below it.
-    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, SetLoadingJob(fragment, null))
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, ProfileMainLoader(fragment, null))
 }

@@ -1,7 +1,7 @@
 package app.profile3
 
 class FlagEmitter(
-    private val dispatcher: LoginViewModel,
+    private val dispatcher: PersonalProfileViewModel,
     private val value: Boolean
 ) {
 

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
-suspend fun LoginViewModel.loadProfileFlow() {
+suspend fun PersonalProfileViewModel.loadProfileFlow() {
     val loadedProfileFlow = loadProfileUseCase.execute(ProfileRepositorySingleton)
     val profileHandler = ProfileCallback(this, 4)
     val profileLoadedHandler = ProfileCallback(this, 5)
-    val errorHandler = ProfileTransform(this, 2)
+    val errorHandler = HideLoadingAction(this, 2)
     // Start, intermediate and error stages wrapped around the profile flow
     val stagedFlow = loadedProfileFlow
-        .onStart(LoadingStartAction(2, null))
+        .onStart(EmptyFlowCoroutine(2, null))
         .catch(CallbackStageAction(profileHandler, null, 12))
         .onCompletion(ErrorAction(errorHandler, null, 0))
     // The same profile handler serves the intermediate stage and the collector; the loaded handler

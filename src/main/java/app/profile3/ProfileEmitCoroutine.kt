@@ -3,7 +3,7 @@ package app.profile3
 /**
  * The status timestamp is updated even when no current profile exists.
  */
-suspend fun LoginViewModel.emitClearedProfile() {
+suspend fun PersonalProfileViewModel.emitClearedProfile() {
     statusUpdate = Pair("", System.currentTimeMillis())
     currentProfile()?.let { profile ->
         val emptyProfile = profile.copy(thumbnailUrl = "")

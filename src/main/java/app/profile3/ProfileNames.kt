@@ -16,17 +16,11 @@ import kotlinx.coroutines.flow.onStart as startWith
  * classes of this package, and the Kotlin forms of the flow steps that take those classes.
  */
 
-typealias LoginViewModel = PersonalProfileViewModel
 typealias PersonalProfileMainViewModel = PersonalProfileViewModel
 
 typealias ProfileCallback = ProfileActionHandler
-typealias ProfileTransform = HideLoadingAction
 typealias CachedProfileCollector = ProfileResultCollector
 typealias ProfileFlowCollector = CallbackResultCollector
-typealias CreatorsViewModel = NoOpCoroutine
-typealias LoadingStartAction = EmptyFlowCoroutine
-typealias SentCodeEntry = ProfileSelectCoroutine
-typealias SetLoadingJob = ProfileMainLoader
 typealias PersonalProfileFlowCollector = EffectFunctionAdapter
 
 /** Collects the screen's loading state and effects while it is created. */
