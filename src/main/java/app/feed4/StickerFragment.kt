@@ -115,10 +115,10 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
         // The fragment's type argument picks which search runs; any unknown value searches
         // stickers.
         val action = when (params) {
-            "STICKER" -> ChannelQueryParams(query)
-            "GIF" -> ChannelListCallback(query)
-            "EMOJI" -> ChannelListNextHandler(query)
-            else -> ChannelQueryParams(query)
+            "STICKER" -> GetStickersIntent(query)
+            "GIF" -> GetGifsIntent(query)
+            "EMOJI" -> GetEmojisIntent(query)
+            else -> GetStickersIntent(query)
         }
         viewModel.postEvent(action)
     }

@@ -43,7 +43,7 @@ class StickerViewModel(
 
     override suspend fun handleEffect(effect: ViewEffect) {
         when (effect) {
-            is ChannelQueryParams -> viewModelScope.launch {
+            is GetStickersIntent -> viewModelScope.launch {
                 // The offset is the page times a fixed page size of 30, so page 2 asks from item
                 // 60.
                 getStickersUseCase(GiphySearchParams(effect.query, stickersPage * 30))
@@ -53,7 +53,7 @@ class StickerViewModel(
                     .collect(PaginationCollector(this@StickerViewModel, 2))
             }
 
-            is ChannelListCallback -> viewModelScope.launch {
+            is GetGifsIntent -> viewModelScope.launch {
                 // Same paging as stickers but with the GIF counter; an empty query is passed
                 // through unchanged.
                 getGifsUseCase(GiphySearchParams(effect.query, gifsPage * 30))
@@ -63,7 +63,7 @@ class StickerViewModel(
                     .collect(PaginationCollector(this@StickerViewModel, 1))
             }
 
-            is ChannelListNextHandler -> viewModelScope.launch {
+            is GetEmojisIntent -> viewModelScope.launch {
                 // Emoji search uses its own counter, so paging one kind never moves another.
                 getEmojisUseCase(EmojiSearchParams(effect.query, emojisPage * 30))
                     .onStart { showLoading() }
@@ -72,13 +72,13 @@ class StickerViewModel(
                     .collect(PaginationCollector(this@StickerViewModel, 0))
             }
 
-            is SetLoadingJob -> {
+            is ApplyQueryIntent -> {
                 // The query is stored and the pages reset before the fragment is told, so the next
                 // request starts at offset 0.
                 setQuery(effect.query)
                 emitEffect(ApplyQueryEffect(effect.query))
             }
-            is SetLoadingCallback -> {
+            is CreateLocalStickerIntent -> {
                 val uri: Uri = effect.uri
                 val fileName = effect.fileName
                 // The URI and file name are read before launching so the coroutine works on fixed
@@ -87,14 +87,14 @@ class StickerViewModel(
                     ImportStickerCollector(this@StickerViewModel, uri, fileName).run()
                 }
             }
-            is SetQueryEffect -> viewModelScope.launch {
+            is CreateRemoteStickerIntent -> viewModelScope.launch {
                 SearchQueryCollector(
                     this@StickerViewModel,
                     effect.path,
                     effect.fileName
                 ).run()
             }
-            is SetSuccessHandler -> viewModelScope.launch {
+            is CreateEmojiStickerIntent -> viewModelScope.launch {
                 FetchStickersCollector(
                     this@StickerViewModel,
                     effect.emojiCharacter,
