@@ -22,13 +22,13 @@ import app.upload3.state
 import app.editor.action2.AddVideoSegmentFromGallery
 import app.editor.action2.ApplySound
 import app.editor.action2.ArEvent
-import io.ixteto.ui.ve.camera.main.model.CameraActionLabel
-import io.ixteto.ui.ve.camera.main.model.CameraActionMap
-import io.ixteto.ui.ve.camera.main.model.CameraActionRatio
-import io.ixteto.ui.ve.camera.main.model.CameraActionReplace
-import io.ixteto.ui.ve.camera.main.model.CameraActionRetry
-import io.ixteto.ui.ve.camera.main.model.CameraActionValidate
-import io.ixteto.ui.ve.camera.main.model.LoadCameraData
+import app.editor.action2.OnMaxRangeRecording
+import app.editor.action2.RemoveMetaData
+import app.editor.action2.JumpToStopAnimation
+import app.editor.action2.StartLoadVideoFrame
+import app.editor.action2.AddProgressSegmentUI
+import app.editor.action2.UpdateMusicThumbnail
+import app.editor.action2.NavigateToEditor
 import io.ixteto.ui.ve.camera.main.model.MediaLocationGranted
 import io.ixteto.ui.ve.camera.main.model.RequestMediaLocation
 import io.ixteto.ui.ve.camera.main.model.RequestStoragePermissions
@@ -99,28 +99,28 @@ class EffectCollector(
                         val b = activity.binding as AbstractCameraRecordBinding
                         b.cameraRecordView.setRecordStopped(event.stopped)
                     }
-                    event is CameraActionReplace -> {
+                    event is StartLoadVideoFrame -> {
                         // The temporary frame is cached before the frame is added, so the add step
                         // can find it.
                         activity.mainViewModel.dispatch(CacheVideoFrame(listOf(event.tempFrame)))
                         activity.mainViewModel.dispatch(AddVideoFrame(event.videoInfo, event.videoInfo.path))
                     }
-                    event is CameraActionMap -> activity.mainViewModel.dispatch(
+                    event is RemoveMetaData -> activity.mainViewModel.dispatch(
                         RemoveSegmentMetaData(event.segmentId)
                     )
-                    event is CameraActionRetry -> {
+                    event is AddProgressSegmentUI -> {
                         val b = activity.binding as AbstractCameraRecordBinding
                         b.cameraRecordView.retry()
                     }
-                    event is CameraActionLabel -> {
+                    event is OnMaxRangeRecording -> {
                         val b = activity.binding as AbstractCameraRecordBinding
                         b.cameraRecordView.showLabel()
                     }
-                    event is CameraActionValidate -> {
+                    event is UpdateMusicThumbnail -> {
                         val b = activity.binding as AbstractCameraRecordBinding
                         b.soundThumbnailView.setSoundThumbnail(event.thumbnailUrl)
                     }
-                    event is CameraActionRatio -> {
+                    event is JumpToStopAnimation -> {
                         val b = activity.binding as AbstractCameraRecordBinding
                         val lottieStop = b.lottieStopRecord
                         // The animation runs only while the stop view is invisible, so repeated
@@ -133,7 +133,7 @@ class EffectCollector(
                             lottieStop.f()
                         }
                     }
-                    event is LoadCameraData -> {
+                    event is NavigateToEditor -> {
                         val viewModel = activity.viewModel2
                         // onCameraDataLoaded runs when the job completes, including on failure or
                         // cancellation.

@@ -29,23 +29,3 @@ val MediaLocationGranted: GetLatestPicture get() = GetLatestPicture.INSTANCE
 /** A recording stopped (true) or started (false). */
 typealias SetRecordStopped = RecordingStateChanged
 
-/** A recorded clip's first frame, for the editor's frame store. */
-typealias CameraActionReplace = StartLoadVideoFrame
-
-/** The last clip was deleted: its frames go from the store. */
-typealias CameraActionMap = RemoveMetaData
-
-/** A recording started: a new segment on the record ring. */
-typealias CameraActionRetry = AddProgressSegmentUI
-
-/** The recording reached the time limit. */
-typealias CameraActionLabel = OnMaxRangeRecording
-
-/** The chosen sound's picture. */
-typealias CameraActionValidate = UpdateMusicThumbnail
-
-/** A gallery clip was added: the record button jumps to its stopped state. */
-typealias CameraActionRatio = JumpToStopAnimation
-
-/** The clips are ready for the editor. */
-typealias LoadCameraData = NavigateToEditor
