@@ -10,12 +10,12 @@ import com.bumptech.glide.setOnSingleClickListener as clicks
 
 import io.ixteto.core.data.model.feed.FeedEntity
 
-import ui.videogrid.adapter.ChannelListNextHandler
+import ui.videogrid.adapter.FeedCallback
 import ui.videogrid.adapter.FeedItemListener
 
 class FeedCardViewHolder(
     val binding: BaseCountImageBinding,
-    val callback: ChannelListNextHandler,
+    val callback: FeedCallback,
     val listener: FeedItemListener?,
 ) : RecyclerView.ViewHolder(binding.root) {
 

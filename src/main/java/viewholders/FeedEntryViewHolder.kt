@@ -10,11 +10,11 @@ import com.bumptech.glide.setOnSingleClickListener as clicks
 
 import io.ixteto.core.data.model.feed.FeedEntity
 
-import ui.videogrid.adapter.ChannelListNextHandler
+import ui.videogrid.adapter.FeedCallback
 
 class FeedEntryViewHolder(
     val binding: ImageBinding2,
-    val callback: ChannelListNextHandler
+    val callback: FeedCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -10,12 +10,12 @@ import com.bumptech.glide.setOnSingleClickListener as clicks
 
 import io.ixteto.core.data.model.feed.FeedEntity
 
-import ui.videogrid.adapter.ChannelListNextHandler
+import ui.videogrid.adapter.FeedCallback
 import ui.videogrid.adapter.FeedItemListener
 
 class FeedPreviewViewHolder(
     val binding: FeedPreviewBinding,
-    val callback: ChannelListNextHandler
+    val callback: FeedCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var entity: FeedEntity? = null

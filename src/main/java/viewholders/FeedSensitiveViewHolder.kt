@@ -9,11 +9,11 @@ import com.bumptech.glide.setOnSingleClickListener as clicks
 import io.ixteto.app.IxteToApp
 import io.ixteto.core.data.model.feed.FeedEntity
 
-import ui.videogrid.adapter.ChannelListNextHandler
+import ui.videogrid.adapter.FeedCallback
 
 class FeedSensitiveViewHolder(
     val binding: ToggleImageBinding,
-    val callback: ChannelListNextHandler
+    val callback: FeedCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var entity: FeedEntity? = null

@@ -19,7 +19,7 @@ import search.pick.PickPlaceholder
 import search.pick.VoteItem
 import app.diff.DiffCallback
 import ui.videogrid.adapter.ClearLoadingJob
-import ui.videogrid.adapter.CreatorsViewModel
+import ui.videogrid.adapter.FeedGridItem
 import ui.videogrid.adapter.VideoGridFooter
 import ui.videogrid.adapter.VideoGridHeader
 import ui.videogrid.adapter.VideoGridItem
@@ -62,7 +62,7 @@ class ItemDiffCallback(val kind: Int) : DiffCallback() {
         25 -> oldItem as VideoGridHeader == newItem as VideoGridHeader
         26 -> oldItem as ClearLoadingJob == newItem as ClearLoadingJob
         27 -> oldItem as VideoGridFooter == newItem as VideoGridFooter
-        28 -> oldItem as CreatorsViewModel == newItem as CreatorsViewModel
+        28 -> oldItem as FeedGridItem == newItem as FeedGridItem
         // Kind 29 and any unlisted kind compare ProfileListItem, so an unknown kind does not fail
         // until the cast meets another type.
         29 -> oldItem as ProfileListItem == newItem as ProfileListItem
@@ -122,7 +122,7 @@ class ItemDiffCallback(val kind: Int) : DiffCallback() {
         25 -> { oldItem as VideoGridHeader; newItem as VideoGridHeader; true }
         26 -> { oldItem as ClearLoadingJob; newItem as ClearLoadingJob; true }
         27 -> { oldItem as VideoGridFooter; newItem as VideoGridFooter; true }
-        28 -> (oldItem as CreatorsViewModel).id == (newItem as CreatorsViewModel).id
+        28 -> (oldItem as FeedGridItem).id == (newItem as FeedGridItem).id
         29 -> (oldItem as ProfileListItem).id == (newItem as ProfileListItem).id
         else -> (oldItem as ProfileListItem).id == (newItem as ProfileListItem).id
     }
@@ -156,7 +156,7 @@ class ItemDiffCallback(val kind: Int) : DiffCallback() {
         25 -> { oldItem as VideoGridHeader; newItem as VideoGridHeader }
         26 -> { oldItem as ClearLoadingJob; newItem as ClearLoadingJob }
         27 -> { oldItem as VideoGridFooter; newItem as VideoGridFooter }
-        28 -> { oldItem as CreatorsViewModel; newItem as CreatorsViewModel }
+        28 -> { oldItem as FeedGridItem; newItem as FeedGridItem }
         29 -> { oldItem as ProfileListItem; newItem as ProfileListItem }
         else -> null
     }

@@ -5,7 +5,7 @@ import app.loadmore.ScrollPageTrigger
 import app.ui.state.BackPressTarget
 import decoration.SpacingItemDecoration
 import io.ixteto.th.R
-import ui.videogrid.adapter.ChannelListCallback
+import ui.videogrid.adapter.FeedGridAdapter
 
 class FragmentProviderLambda(
     private val fragment: ChannelResultCallbacks,
@@ -24,7 +24,7 @@ class FragmentProviderLambda(
             fragment.backPressTarget
         )
         1 -> BackPressTarget(fragment)
-        2 -> ChannelListCallback(fragment, null)
+        2 -> FeedGridAdapter(fragment, null)
         3 -> {
             val context = fragment.requireContext()
             val dimensionPixelSize = context.resources.getDimensionPixelSize(R.dimen.dp1)

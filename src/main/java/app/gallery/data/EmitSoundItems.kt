@@ -1,6 +1,6 @@
 package app.gallery.data
 
-import ui.videogrid.adapter.ListAdapter
+import ui.videogrid.adapter.FeedGridAdapter
 
 class EmitSoundItems(
     private val viewModel: SoundPlayerViewModel,
@@ -9,7 +9,7 @@ class EmitSoundItems(
     suspend operator fun invoke() {
         viewModel
             .gridItemsState.emit(
-                ListAdapter.buildItems(items)
+                FeedGridAdapter.buildItems(items)
             )
         // An empty list also moves the view model to idle after a delay.
         if (items.isEmpty()) {

@@ -3,7 +3,7 @@ package app.gallery.data
 import android.text.InputType
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.ConcatAdapter
-import ui.videogrid.adapter.ListAdapter
+import ui.videogrid.adapter.FeedGridAdapter
 import ui.videogrid.adapter.SoundAdapter
 import c2.ScopeIdLambda
 import grid.GridSpacingDecoration
@@ -29,7 +29,7 @@ class LazyDependencyProvider(
             activity.hashTagAdapter
         )
         1 -> SoundAdapter(activity, activity)
-        2 -> ListAdapter(activity, activity)
+        2 -> FeedGridAdapter(activity, activity)
         // Spacing uses the activity's span count, so it must match the grid layout.
         3 -> GridSpacingDecoration(activity.applicationContext, activity.spanCount)
         4 -> {

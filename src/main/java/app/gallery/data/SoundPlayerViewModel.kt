@@ -29,13 +29,13 @@ import app.feed.action2.PlaySound
 import app.feed.action2.SeekTo
 import soundaction.SoundAction
 import app.feed.action2.StopTrackingProgress
-import ui.videogrid.adapter.ChannelListCallback
+import ui.videogrid.adapter.FeedGridAdapter
 import ui.videogrid.adapter.PostListItem
 import ui.videogrid.adapter.SoundAdapter
 import ui.videogrid.adapter.SoundIdle
 import ui.videogrid.adapter.SoundListItem
 import ui.videogrid.adapter.SoundLoading
-import ui.videogrid.adapter.UiStateCallback
+import ui.videogrid.adapter.HashTagItem
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
@@ -94,12 +94,12 @@ class SoundPlayerViewModel(
      * loading finishes.
      */
     internal val feedItemsState = MutableStateFlow<List<SoundListItem>>(SoundAdapter.initialSounds())
-    private val commentsState = MutableStateFlow<List<PostListItem>>(ChannelListCallback.initialPosts())
+    private val commentsState = MutableStateFlow<List<PostListItem>>(FeedGridAdapter.initialPosts())
 
     /**
      * Starts in the loading state; showEmptyState switches it to SoundIdle.
      */
-    val statusState = MutableStateFlow<List<UiStateCallback>>(listOf(SoundLoading))
+    val statusState = MutableStateFlow<List<HashTagItem>>(listOf(SoundLoading))
 
     /**
      * At most one progress collector runs; every path that starts a new one cancels the old one

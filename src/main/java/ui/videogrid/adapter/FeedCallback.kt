@@ -19,8 +19,5 @@ interface FeedCallback {
     fun onOpenEntity(position: Int) {}
 }
 
-/** The rows' name for the grid's callback. */
-typealias ChannelListNextHandler = FeedCallback
-
 /** The grid's second listener, kept by its card rows (no row calls it yet). */
 interface FeedItemListener

@@ -53,4 +53,3 @@ object DeleteAllLinksAction : ProfileGridItem
 typealias VideoGridItem = GridItem
 typealias VideoGridHeader = ProfileGridItem
 typealias VideoGridFooter = HashTagItem
-typealias CreatorsViewModel = FeedGridItem

@@ -10,14 +10,6 @@ typealias SoundListItem = ClearLoadingJob
 /** A cell of the sound's video grid. */
 typealias PostListItem = FeedGridItem
 
-/** The sound's video grid: its first look and its cells. */
-typealias ChannelListCallback = FeedGridAdapter
-
-typealias ListAdapter = FeedGridAdapter
-
-/** The status row under the grid. */
-typealias UiStateCallback = HashTagItem
-
 /** The status row while a page of the sound's videos loads. */
 typealias SoundLoading = HashTagDefaultSource
 
