@@ -33,17 +33,17 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
      */
     override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InstanceLoader(this, ParametersProducer(1), 1).invoke() as SetLoadingJob }
 
-    override val viewModel by lazy { FeedVideoAdapter(this, 5).invoke() as FollowFeedViewModel }
+    override val viewModel by lazy { ServiceProviderLambda(this, 5).invoke() as FollowFeedViewModel }
     private val followViewModel: FollowViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLoader(this, OwnerProducer(8, this), 8).invoke() as FollowViewModel }
-    private val pagerAdapter4 by lazy { FeedVideoAdapter(this, 4).invoke() as app.feed9.FeedVideoAdapter }
+    private val pagerAdapter4 by lazy { ServiceProviderLambda(this, 4).invoke() as app.feed9.FeedVideoAdapter }
     override val feedList
             get() = pagerAdapter4
 
-    @JvmField internal val creatorAdapterLazy = lazy(FeedVideoAdapter(this, 1))
+    @JvmField internal val creatorAdapterLazy = lazy(ServiceProviderLambda(this, 1))
     private val navHelper by creatorAdapterLazy
-    @JvmField internal val homeAdapterLazy = lazy(FeedVideoAdapter(this, 3))
+    @JvmField internal val homeAdapterLazy = lazy(ServiceProviderLambda(this, 3))
     internal val headerAdapter by homeAdapterLazy
-    private val tabsAdapter: RecyclerView.Adapter<*> by lazy { FeedVideoAdapter(this, 0).invoke() as RecyclerView.Adapter<*> }
+    private val tabsAdapter: RecyclerView.Adapter<*> by lazy { ServiceProviderLambda(this, 0).invoke() as RecyclerView.Adapter<*> }
     private var isFirstLoad = true
 
     /** The home view model, the feed pages and the player under the names the tab's lambda groups read them by. */

@@ -25,8 +25,6 @@ typealias HomeViewModel = FollowViewModel
 /** The home view model as the recommend tab uses it: it shows and hides the tabs' loading state. */
 typealias RefreshController = FollowViewModel
 
-typealias PointsViewModel = FeedLoader
-
 typealias HomeRecommendLazyValues = DependencyProvider
 
 typealias AdapterCallback = ScrollableHandler
@@ -73,9 +71,6 @@ class InstanceLookup(private val fragment: Fragment, private val parameters: Loo
         else -> (fragment as HomeRecommendFragment).mainViewModel
     }
 }
-
-/** The following tab's lambda group (FollowingFragment's lazies), under the name the tab gives it. */
-typealias FeedVideoAdapter = ServiceProviderLambda
 
 /** Collects [flow] while the screen is started; the list itself reaches the pager through FeedFragment's collector. */
 fun Fragment.collectWhileStarted(flow: kotlinx.coroutines.flow.Flow<*>) {

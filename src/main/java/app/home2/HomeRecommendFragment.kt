@@ -30,8 +30,8 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
     override val presenter: SetLoadingJob by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         InstanceLookup(this, LookupParameters(5), 1).invoke() as SetLoadingJob
     }
-    override val mainViewModel: PointsViewModel by lazy {
-        HomeRecommendLazyValues(this, 1).invoke() as PointsViewModel
+    override val mainViewModel: FeedLoader by lazy {
+        HomeRecommendLazyValues(this, 1).invoke() as FeedLoader
     }
     private val refreshController: RefreshController by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelLazyFactory(this, FragmentActivityProvider(10, this), 10).invoke() as RefreshController
