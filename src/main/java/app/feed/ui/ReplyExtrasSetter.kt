@@ -6,7 +6,7 @@ import app.editor2.duration
 import app.editor2.updateDuration
 import io.ixteto.lib.model.VideoInfo
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
-import app.reply.adapter.AdapterState
+import app.reply.adapter.ReplyData
 
 class ReplyExtrasSetter(
     private val owner: Any?,
@@ -35,7 +35,7 @@ class ReplyExtrasSetter(
                 (arg as Number).toInt()
                 val sheet = owner as ReplyBottomSheet
                 val viewModel = sheet.viewModel
-                val data = payload as AdapterState
+                val data = payload as ReplyData
                 viewModel.selectReply(data)
             }
             else -> {

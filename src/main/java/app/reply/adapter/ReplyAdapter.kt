@@ -36,7 +36,7 @@ class ReplyAdapter : BaseAdapter() {
 
     fun insertReplies(
         index: Int,
-        replies: List<AdapterState>,
+        replies: List<ReplyData>,
     ) {
         // Sorted by replyId as strings, so "10" comes before "9". index must be within 0..size of
         // the current list or addAll throws.
@@ -48,7 +48,7 @@ class ReplyAdapter : BaseAdapter() {
     }
 
     fun insertReply(
-        reply: AdapterState,
+        reply: ReplyData,
         requestPosition: Int,
         handler: ReplyScrollRunnable,
     ) {
@@ -83,7 +83,7 @@ class ReplyAdapter : BaseAdapter() {
     fun refreshItem(position: Int) = notifyItemChanged(position)
 
     /** Shows a reply's [children] below it at [index], or takes them away when they are shown. */
-    fun toggleChildReplies(index: Int, children: List<AdapterState>) {
+    fun toggleChildReplies(index: Int, children: List<ReplyData>) {
         val list = currentList.toMutableList()
         if (children.isNotEmpty() && list.containsAll(children)) {
             list.removeAll(children)
@@ -94,11 +94,11 @@ class ReplyAdapter : BaseAdapter() {
     }
 
     fun removeReplies(
-        reply: AdapterState,
-    ): Pair<Int, List<AdapterState>> {
+        reply: ReplyData,
+    ): Pair<Int, List<ReplyData>> {
         val removeId = reply.replyId
         val removed =
-            items().filterIsInstance<AdapterState>().filter { it.replyId == removeId || it.parentId.toString() == removeId }
+            items().filterIsInstance<ReplyData>().filter { it.replyId == removeId || it.parentId.toString() == removeId }
         val list = listAdapter().currentList.toMutableList()
         if (list.isNotEmpty()) {
             list.removeAll(removed)
@@ -123,16 +123,16 @@ class ReplyAdapter : BaseAdapter() {
     ) {
         // The item at position is checked first. On a mismatch, the whole list is searched for the
         // first id match. An out-of-range position gives null to -1, and nothing is updated.
-        val (reply, index) = (items().getOrNull(position) as AdapterState?)
+        val (reply, index) = (items().getOrNull(position) as ReplyData?)
             ?.let {
                 if (it.replyId == parentId.toString()) it to position
                 else {
                     // The item at the given position is not the target; look it up by id.
                     var foundIndex = position
-                    var found: AdapterState? = null
+                    var found: ReplyData? = null
                     run search@{
                         items().forEachIndexed { i, entry ->
-                            if ((entry as AdapterState).replyId == parentId.toString()) {
+                            if ((entry as ReplyData).replyId == parentId.toString()) {
                                 foundIndex = i
                                 found = entry
                                 return@search

@@ -1,8 +1,5 @@
 package app.reply.adapter
 
-/** A reply row under the name the comment sheet's collectors and lists give it. */
-typealias AdapterState = ReplyData
-
 /** The reply's id, under the name the adapter and its callers use (a posted reply gets its server id). */
 var ReplyData.replyId: String
     get() = id

@@ -32,7 +32,7 @@ class ReplyActionLambda(val sheet: ReplyBottomSheet, val kind: Int) : (Any?) -> 
                 val replyAdapter = sheet.replyAdapter
                 // Both branches read the adapter's selected position, so it must point at a
                 // current item.
-                val item = replyAdapter.items()[replyAdapter.selectedPosition] as app.reply.adapter.AdapterState
+                val item = replyAdapter.items()[replyAdapter.selectedPosition] as app.reply.adapter.ReplyData
                 logEvent(SocialEvent(sheet.userSession().userId(), item.profile.id, item.feedId, 2))
                 // item.id must hold a decimal integer; parseInt throws NumberFormatException
                 // otherwise.
@@ -45,7 +45,7 @@ class ReplyActionLambda(val sheet: ReplyBottomSheet, val kind: Int) : (Any?) -> 
             }
             else -> {
                 val replyAdapter = sheet.replyAdapter
-                val item = replyAdapter.items()[replyAdapter.selectedPosition] as app.reply.adapter.AdapterState
+                val item = replyAdapter.items()[replyAdapter.selectedPosition] as app.reply.adapter.ReplyData
                 val adapter = sheet.replyAdapter
                 // Captured before removeReplies, so the popup listener gets the position the reply
                 // had before removal.

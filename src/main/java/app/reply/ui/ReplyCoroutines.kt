@@ -1,6 +1,6 @@
 package app.reply.ui
 
-import app.reply.adapter.AdapterState
+import app.reply.adapter.ReplyData
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the next page of a feed's replies (the first page when [refresh]), as the view model launches it. */
@@ -48,7 +48,7 @@ val search.effect.PostReply.replyId: Int get() = postingId
 val search.effect.PostReply.caption: Int get() = otherProfileId
 
 /** Hands a reply whose like changed to the sheet, which redraws it at the view model's likePosition. */
-suspend fun applyLikeChange(viewModel: ReplyViewModel, reply: AdapterState) {
+suspend fun applyLikeChange(viewModel: ReplyViewModel, reply: ReplyData) {
     viewModel.eventFlow.emit(reply)
 }
 

@@ -1,7 +1,7 @@
 package app.reply.ui
 
 import android.view.View
-import app.reply.adapter.AdapterState
+import app.reply.adapter.ReplyData
 import app.reply.adapter.ReplyAdapter
 import app.reply.adapter.UserData
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
@@ -25,7 +25,7 @@ fun handleReplyEffect(sheet: ReplyBottomSheet, effect: Any?) {
     val adapter = sheet.replyAdapter
     when (effect) {
         is AddMoreReply -> {
-            val page = effect.data.filterIsInstance<AdapterState>()
+            val page = effect.data.filterIsInstance<ReplyData>()
             adapter.submitList(adapter.currentList + page)
             binding.textEmpty.visibility = if (adapter.currentList.isEmpty() && page.isEmpty()) View.VISIBLE else View.GONE
         }

@@ -1,12 +1,12 @@
 package app.reply.ui
 
-import app.reply.adapter.AdapterState
+import app.reply.adapter.ReplyData
 import android.view.View
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 
-class ReplyTargetCollector(val sheet: ReplyBottomSheet) : suspend (AdapterState?) -> Unit {
-    override suspend fun invoke(target: AdapterState?) {
+class ReplyTargetCollector(val sheet: ReplyBottomSheet) : suspend (ReplyData?) -> Unit {
+    override suspend fun invoke(target: ReplyData?) {
         // A non-null target shows the "reply to" header and pre-fills a mention; null hides the
         // header.
         if (target != null) {

@@ -1,6 +1,6 @@
 package app.reply.ui
 
-import app.reply.adapter.AdapterState
+import app.reply.adapter.ReplyData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import app.dispatch3.ReplyDeleteFlow
@@ -61,7 +61,7 @@ class ReplyViewModel(
     var replyTargetPosition: Int = -1
 
     /** Likes [reply] (unlikes it when liked) from the row at [position]; [page] tags the analytics. */
-    fun likeReply(reply: AdapterState, page: String, position: Int) {
+    fun likeReply(reply: ReplyData, page: String, position: Int) {
         viewModelScope.launch { toggleLikeReply(reply, reply.isLike, this@ReplyViewModel, page, position) }
     }
 
@@ -72,11 +72,11 @@ class ReplyViewModel(
     fun dispatch(intent: ReplyRequest) = sendIntent(intent)
 
     /** Makes [reply] the one the next reply answers (the sheet shows its reply-to header). */
-    fun selectReply(reply: AdapterState?) {
+    fun selectReply(reply: ReplyData?) {
         _replyTarget.value = reply
     }
 
-    val _replyTarget = MutableStateFlow<AdapterState?>(null)
+    val _replyTarget = MutableStateFlow<ReplyData?>(null)
 
     val replyTarget = _replyTarget.asStateFlow()
 
@@ -88,7 +88,7 @@ class ReplyViewModel(
      * With replay = 1, a new collector first gets the last update, applied at whatever
      * updatedPosition holds at that time.
      */
-    override val eventFlow = MutableSharedFlow<AdapterState>(replay = 1)
+    override val eventFlow = MutableSharedFlow<ReplyData>(replay = 1)
 
     val events = eventFlow.asSharedFlow()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics3.SocialEvent
 import app.analytics3.trackEvent
 import app.feed.FeedReplyUseCase
-import app.reply.adapter.AdapterState
+import app.reply.adapter.ReplyData
 import app.reply.adapter.isLiked
 import app.reply.adapter.replyId
 import io.ixteto.core.data.model.BaseResult
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * liked is the state before the tap: true sends an unlike and false sends a like.
  */
-suspend fun toggleLikeReply(reply: AdapterState, liked: Boolean,viewModel: ReplyViewModel,key:String,action:Int) {
+suspend fun toggleLikeReply(reply: ReplyData, liked: Boolean,viewModel: ReplyViewModel,key:String,action:Int) {
   // The cast throws if feedUseCase is not a FeedReplyUseCase.
   val feedUseCase = viewModel.feedUseCase as FeedReplyUseCase
   val result = when (liked){
