@@ -11,4 +11,4 @@ data class PostReply(
     val postingId: Int,
     val page: String,
     val otherProfileId: Int
-) : SearchIntent
+) : ReplyRequest

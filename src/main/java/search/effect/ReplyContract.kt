@@ -3,9 +3,6 @@ package search.effect
 /** The comment sheet's intents to its view model: load, post and delete replies, search users to mention. */
 interface ReplyRequest
 
-/** The same intents, under the name the Kotlin ones give their base. */
-typealias SearchIntent = ReplyRequest
-
 /** The comment sheet view model's effects to the sheet (replies added, posted, failed, deleted, users found). */
 interface ReplyKey
 

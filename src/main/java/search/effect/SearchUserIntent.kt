@@ -3,4 +3,4 @@ package search.effect
 /**
  * Intent to search users by keyword.
  */
-internal data class SearchUserIntent(val keyword: String) : SearchIntent
+internal data class SearchUserIntent(val keyword: String) : ReplyRequest
