@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 class SoundDownloader(
-    private val saveSoundToLocal: SaveSoundToLocal,
+    private val saveSoundToLocal: GenerateSoundWaveformUseCase,
     private val sound: Sound,
     private val continuation: kotlinx.coroutines.CancellableContinuation<WaveformResult2>
 ) {
@@ -19,7 +19,7 @@ class SoundDownloader(
      */
     suspend fun download() {
         val soundFlow = saveSoundToLocal.p(
-            SaveSoundParams(sound.id, sound.mp3Url)
+            WaveformParams(sound.id, sound.mp3Url)
         )
         soundFlow
             .onStart(InternetConnectionChecker())

@@ -3,9 +3,6 @@ package app.sound
 import app.camera.NoOpContinuation
 import kotlinx.coroutines.flow.FlowCollector
 
-/** The download's request (SoundDownloader): the sound's id and its file's address. */
-typealias SaveSoundParams = WaveformParams
-
 /** The download's start step (SoundDownloader): nothing runs before the first value (the camera's NoOpContinuation). */
 @Suppress("FunctionName", "UNCHECKED_CAST")
 fun <T> InternetConnectionChecker() = NoOpContinuation(2, null) as suspend FlowCollector<T>.() -> Unit
@@ -13,9 +10,6 @@ fun <T> InternetConnectionChecker() = NoOpContinuation(2, null) as suspend FlowC
 /** The generation request of the waveform repository: the sound's id and its file's address. */
 @Suppress("FunctionName")
 fun ChannelListNextHandler(waveformId: Int, filePath: String) = WaveformParams(waveformId, filePath)
-
-/** The waveform generator under the waveform repository's name. */
-typealias SaveSoundToLocal = GenerateSoundWaveformUseCase
 
 /** A generated waveform as the repository's collector hands it on (the result itself). */
 val WaveformResult2.items: WaveformResult2

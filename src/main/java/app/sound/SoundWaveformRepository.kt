@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SoundWaveformRepository(
     private val soundWaveformDAO: SoundWaveformDAO,
-    val saveSoundToLocal: SaveSoundToLocal
+    val saveSoundToLocal: GenerateSoundWaveformUseCase
 ) : h_2<WaveformRequest, List<Int>>(Dispatchers.Default) {
     /**
      * A stored non-empty waveform is returned without generating one; a null record, null waveform
