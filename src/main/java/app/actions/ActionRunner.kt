@@ -37,7 +37,7 @@ import app.profile.ProfileLambda
 import selection.dialog.SelectionDialogParam
 import selection.dialog.SelectionDialogView
 import selection.dialog.SelectionItem
-import app.session.Session
+import app.errors.AppError
 import app.shimmer.OtherProfileShimmerItem
 import q9.showSnackbar
 import app.util.ActivityUtils
@@ -198,8 +198,8 @@ class ActionRunner(
             0 -> {
                 // The task is finished only when the session says so; otherwise the activity stays
                 // open.
-                if (ActivityUtils.shouldFinishTask(receiver as Session)) {
-                    (argument as LinksAction).finishAndRemoveTask()
+                if (ActivityUtils.shouldFinishTask(receiver as AppError)) {
+                    (argument as AuthHost).finishAndRemoveTask()
                 }
             }
             1 -> {
@@ -242,7 +242,7 @@ class ActionRunner(
                 else OtherProfileShimmerItem.startForResult(listener.fragment(), intent, 3699)
             }
             3 -> {
-                if (ActivityUtils.shouldFinishTask(receiver as Session)) {
+                if (ActivityUtils.shouldFinishTask(receiver as AppError)) {
                     (argument as MainActivity).finishAndRemoveTask()
                 }
             }
@@ -344,7 +344,7 @@ class ActionRunner(
                 }
             }
             19 -> {
-                if (ActivityUtils.shouldFinishTask(receiver as Session)) {
+                if (ActivityUtils.shouldFinishTask(receiver as AppError)) {
                     (argument as FragmentActivity).finishAndRemoveTask()
                 }
             }

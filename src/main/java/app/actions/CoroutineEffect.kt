@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  * Suspending block that collects flow with a ProfileObserverCollector for host.
  */
 class CoroutineEffect(
-    val host: LinksAction,
+    val host: AuthHost,
     continuation: Continuation<Any?>?,
     val flow: Flow<*>
 ) : suspend (CoroutineScope) -> Unit {

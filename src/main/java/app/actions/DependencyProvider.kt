@@ -2,7 +2,6 @@ package app.actions
 
 import feed.AppViewModel
 import org.koin.android.ext.android.getKoinScope
-import app.actions.LinksAction
 import kotlin.jvm.internal.Lambda
 import loader.LoaderBuilder
 import loading.ContextLoaderBuilder
@@ -12,7 +11,7 @@ import loading.ContextLoaderBuilder
  * host's scope, any other value builds a loader with enabled set to false.
  */
 class DependencyProvider(
-    val host: LinksAction,
+    val host: AuthHost,
     val caseIndex: Int
 ) : Lambda<Any?>(0), Function0<Any?> {
 

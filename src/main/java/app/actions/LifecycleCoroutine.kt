@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
  * RESUMED. Collection restarts each time host returns to that state.
  */
 class LifecycleCoroutine(
-    val host: LinksAction,
+    val host: AuthHost,
     continuation: Continuation<Any?>?,
     val flow: Flow<*>
 ) : suspend (CoroutineScope) -> Unit {

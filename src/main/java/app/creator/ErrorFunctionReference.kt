@@ -3,7 +3,7 @@ package app.creator
 import app.viewmodel.showError
 
 class ErrorFunctionReference(
-    private val receiver: AuthAction,
+    private val receiver: CreatorViewModel,
     val kind: Int,
 ) : (Throwable) -> Unit {
     /**

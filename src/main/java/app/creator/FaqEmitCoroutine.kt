@@ -3,7 +3,7 @@ package app.creator
 import kotlinx.coroutines.CoroutineScope
 
 class FaqEmitCoroutine(
-    val viewModel: AuthAction,
+    val viewModel: CreatorViewModel,
     val enabled: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

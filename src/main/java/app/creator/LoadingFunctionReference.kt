@@ -4,7 +4,7 @@ import app.viewmodel.showLoading
 import app.viewmodel.hideLoading
 
 class LoadingFunctionReference(
-    private val receiver: AuthAction,
+    private val receiver: CreatorViewModel,
     val kind: Int,
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.content.Intent
-import app.session.Session
+import app.errors.AppError
 import io.ixteto.th.R
 
 object ActivityUtils {
@@ -12,7 +12,7 @@ object ActivityUtils {
      * codes that carry the critical error title) leaves nothing the app can go on with.
      */
     @JvmStatic
-    fun shouldFinishTask(error: Session): Boolean = error.titleRes == R.string.critical_error_title
+    fun shouldFinishTask(error: AppError): Boolean = error.titleRes == R.string.critical_error_title
 
     /** Opens [intent] from [activity] for a result ([requestCode]; -1 asks for none). */
     @JvmStatic

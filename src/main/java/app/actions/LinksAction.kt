@@ -1,4 +1,0 @@
-package app.actions
-
-/** The screen activity base (AuthHost) under the name the actions use. */
-typealias LinksAction = AuthHost
