@@ -11,7 +11,7 @@ import app.bundle.bundleProperty
 import app.bundle.viewLifecycleScope
 import app.editor.action.EditorAction
 import app.editor.dialog.BaseBottomSheetFragment
-import app.event.CachedProfileEvent
+import app.sound.event.SoundEvent
 import app.fragment.isChildFragmentAdded
 import app.message.showStreamMessages
 import app.sound2.MusicMainFragment
@@ -109,7 +109,7 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
     override fun onResume() {
         super.onResume()
         isReady = true
-        trackEvent(CachedProfileEvent(viewModel.authLocalRepo.getCachingProfileId()))
+        trackEvent(SoundEvent(viewModel.authLocalRepo.getCachingProfileId()))
     }
 
     override fun initViews() {

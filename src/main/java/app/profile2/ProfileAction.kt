@@ -5,7 +5,5 @@ import io.ixteto.core.data.model.Profile
 /** The intents of the follow screen's view model: reload the profile, or take the stored one. */
 interface ProfileAction
 
-typealias LinksAction = ProfileAction
-
 /** What the follow screen shows of its profile: the profile itself, once loaded. */
 typealias ProfileListState = Profile

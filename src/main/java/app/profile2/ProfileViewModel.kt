@@ -20,7 +20,7 @@ class ProfileViewModel(
    val appViewModel: AppViewModel,
    val authLocalRepo: AuthLocalRepo
 
-) : BaseViewModel<LinksAction>(0) {
+) : BaseViewModel<ProfileAction>(0) {
    /**
     * Stays null until the first profile arrives, so observers must handle a missing state.
     */
@@ -37,7 +37,7 @@ class ProfileViewModel(
       }
    }
 
-   override suspend fun handleAction(action: LinksAction) {
+   override suspend fun handleAction(action: ProfileAction) {
       when(action) {
          is RefreshProfile -> {
             launch {
@@ -72,5 +72,5 @@ class ProfileViewModel(
 
    fun initialize() = start()
 
-   fun dispatch(action: LinksAction) = sendIntent(action)
+   fun dispatch(action: ProfileAction) = sendIntent(action)
 }

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects the view model's links flow with collectLatest, so a newer emission cancels the
- * LinksAction still handling the previous one.
+ * BindLoadingTextCoroutine still handling the previous one.
  */
 class FeedStateCollector(private val fragment: VideoListFragment): suspend (CoroutineScope) -> Unit {
     /** The form the Java launcher (VideoListObserverLauncher) builds it in; the continuation is unused. */
     constructor(fragment: VideoListFragment, completion: kotlin.coroutines.Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.links.collectLatest(LinksAction(fragment))
+        fragment.viewModel.links.collectLatest(BindLoadingTextCoroutine(fragment))
     }
 
 }

@@ -3,7 +3,7 @@ package io.ixteto.ui.v2.feed.other_video_list.search_hashtag
 import feed.FeedListViewModel
 import app.feed.action.GetFeeds
 import org.koin.android.ext.koin.androidContext
-import onboarding.OnboardingFlowViewModel
+import app.hashtag.grid.HashTagViewModel
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
 import org.koin.core.context.loadKoinModules
@@ -15,13 +15,13 @@ import app.video.list.VideoListActivity
 
 class SearchHashtagVideoListActivity : VideoListActivity() {
 
-    lateinit var viewModel: OnboardingFlowViewModel
+    lateinit var viewModel: HashTagViewModel
 
     private val koinModule: Module by lazy {
         module {
-            // Each screen binds its own OnboardingFlowViewModel under its scopeId qualifier.
+            // Each screen binds its own HashTagViewModel under its scopeId qualifier.
             // unloadModules removes this module again.
-            single<FeedListViewModel>(named(scopeId)) { OnboardingFlowViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+            single<FeedListViewModel>(named(scopeId)) { HashTagViewModel(androidContext(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
         }
     }
 
@@ -40,7 +40,7 @@ class SearchHashtagVideoListActivity : VideoListActivity() {
         val newScope = getKoin().createScope(scopeId, named(scopeId))
         scope.linkTo(newScope)
 
-        viewModel = get<FeedListViewModel>(named(scopeId)) as OnboardingFlowViewModel
+        viewModel = get<FeedListViewModel>(named(scopeId)) as HashTagViewModel
         // A hashtag_id of 0 means the extra is missing, and the screen then closes.
         viewModel.hashtagId = intent.getIntExtra("hashtag_id", 0)
 
