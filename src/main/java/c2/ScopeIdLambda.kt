@@ -36,5 +36,3 @@ class ScopeIdLambda(private val scopeId: String, private val kind: Int) : (Modul
     }
 }
 
-/** [ScopeIdLambda] under the name the hashtag grid's module (HashTagDependencyProvider 6) gives it. */
-typealias u_2 = ScopeIdLambda

@@ -6,4 +6,4 @@ package followrequest
 data class AcceptFollow(
     val profileId: Int,
     val notificationId: String
-) : OtherProfileListener
+) : RequestAction

@@ -6,4 +6,4 @@ package followrequest
 data class RefuseFollow(
     val profileId: Int,
     val notificationId: String
-) : OtherProfileListener
+) : RequestAction

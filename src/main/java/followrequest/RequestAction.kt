@@ -8,9 +8,6 @@ interface RequestAction
 
 typealias FollowRequestIntent = RequestAction
 
-/** AcceptFollow and RefuseFollow are intents of the same kind. */
-typealias OtherProfileListener = RequestAction
-
 typealias AcceptFollowAction = AcceptFollow
 typealias RefuseFollowAction = RefuseFollow
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import usecase.GetWaveFormAdapterData
-import usecase.LinksAction
+import app.sound.MusicEffectsCreator
 import extensions.orZero
 import app.viewmodel.BaseViewModel
 
@@ -42,7 +42,7 @@ class MusicDetailViewModel(
     val context: Context,
     val savedState: SavedStateHandle,
     val authLocalRepo: AuthLocalRepo,
-    val createMusicEffects: LinksAction,
+    val createMusicEffects: MusicEffectsCreator,
     val getWaveFormAdapterData: GetWaveFormAdapterData
 ) : BaseViewModel<MusicDetailEvent>(0), Player.Listener {
 

@@ -9,4 +9,3 @@ object DeleteFollowParams : ChannelResultCallbacks
 /** Clear the whole history (the delete-all button). */
 object AccountAction : ChannelResultCallbacks
 
-typealias DeleteAllRecentlyAddedUseCase = AccountAction

@@ -76,7 +76,7 @@ class SearchHistoryFragment :
         binding.rcv.applyDecoration(itemDecoration)
 
         com.bumptech.glide.f_2.V(binding.tvDeleteAll, 0L, {
-            viewModel.onIntent(DeleteAllRecentlyAddedUseCase)
+            viewModel.onIntent(AccountAction)
         }, 3)
     }
 

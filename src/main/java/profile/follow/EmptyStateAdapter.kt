@@ -14,7 +14,7 @@ import io.ixteto.th.R
 internal class EmptyStateAdapter : BaseBindingAdapter() {
 
 	/**
-	 * Index 0 compares OtherProfileListener items by titleRes only.
+	 * Index 0 compares TitleRes items by titleRes only.
 	 */
 	val diffCallback = ProfileDiffCallback(0)
 
@@ -28,9 +28,9 @@ internal class EmptyStateAdapter : BaseBindingAdapter() {
 	) {
 		// Cast is sound only because createViewHolder always builds EmptyViewHolder.
 		holder as EmptyViewHolder
-		// Every item must be an OtherProfileListener with a valid string resource id, or this
+		// Every item must be a TitleRes with a valid string resource id, or this
 		// throws.
-		val titleRes = (getItem(position) as OtherProfileListener).titleRes
+		val titleRes = (getItem(position) as TitleRes).titleRes
 		val string = holder.binding.root.context.getString(titleRes)
 		holder.binding.titleText = string
 	}

@@ -16,7 +16,7 @@ class ProfileDiffCallback(val index: Int) : ItemCallback<Any>() {
 	 * The cast per index must match the list's item type, or it throws ClassCastException.
 	 */
 	override fun areContentsTheSame(oldItem: Any, newItem: Any) = when (index) {
-		0 -> (oldItem as OtherProfileListener).titleRes == (newItem as OtherProfileListener).titleRes
+		0 -> (oldItem as TitleRes).titleRes == (newItem as TitleRes).titleRes
 		1 -> {
 			val o = oldItem as ToolbarState
 			val n = newItem as ToolbarState

@@ -3,5 +3,3 @@ package profile.follow
 /** The follow lists' profile row, as the view model's follow actions name it. */
 typealias ProfileItem = Item
 
-/** The empty-list row of the follow lists: the text it shows. */
-typealias OtherProfileListener = TitleRes

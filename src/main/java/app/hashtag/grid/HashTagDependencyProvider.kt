@@ -34,7 +34,7 @@ internal class HashTagDependencyProvider(
             // The trigger gets the same span count as the layout manager, so its page threshold
             // matches the grid rows.
             5 -> ScrollPageTrigger(activity.spanCount.value, HashTagDependencyProvider(activity, 4))
-            6 -> module(moduleDeclaration = c2.u_2(activity.scopeId, 11))
+            6 -> module(moduleDeclaration = c2.ScopeIdLambda(activity.scopeId, 11))
             else -> (activity.getKoinScope().get<FeedViewModel>(named(activity.scopeId), null) as HashTagViewModel)
         }
     }

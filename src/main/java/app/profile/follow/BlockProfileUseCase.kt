@@ -60,7 +60,7 @@ class BlockProfileUseCase(
                     emmiter.resume(false)
                 } else {
                     SendbirdChat.connect(prefProfileId.toString(), TokenHolder.getAccessToken(),
-                        OtherProfileListener(prefProfileId, this, blockedChannelId, emmiter, 0)
+                        SendbirdConnectHandler(prefProfileId, this, blockedChannelId, emmiter, 0)
                     )
                 }
             }
@@ -76,5 +76,3 @@ class BlockProfileUseCase(
 typealias BlockProfileParams = ProfileIdParamsC
 typealias UnblockProfileParams = ProfileIdParamsC
 
-/** Connects the chat with the cached profile, then mirrors the block or the unblock (kind 0 or 1). */
-typealias OtherProfileListener = SendbirdConnectHandler

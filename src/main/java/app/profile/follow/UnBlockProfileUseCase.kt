@@ -60,7 +60,7 @@ class UnBlockProfileUseCase constructor(
                     emmiter.resume(false)
                 } else {
                     SendbirdChat.connect(prefProfileId.toString(), TokenHolder.getAccessToken(),
-                        OtherProfileListener(prefProfileId, this, unBlockChannelId, emmiter, 1)
+                        SendbirdConnectHandler(prefProfileId, this, unBlockChannelId, emmiter, 1)
                     )
                 }
             }

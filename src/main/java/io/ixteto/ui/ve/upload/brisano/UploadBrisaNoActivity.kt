@@ -172,7 +172,7 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
                 1f -> {
                     val view: View = binding().searchBox
                     // Posted so the view is laid out before it acts on the focus change.
-                    view.post(w6.r2_2(view, 27))
+                    view.post(app.runnable.IntroduceObserver(view, 27))
                 }
 
                 else -> {

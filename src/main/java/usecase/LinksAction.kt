@@ -1,4 +1,0 @@
-package usecase
-
-/** The music detail view model's name for the music effect maker. */
-typealias LinksAction = app.sound.MusicEffectsCreator
