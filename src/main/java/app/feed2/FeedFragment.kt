@@ -39,7 +39,7 @@ import app.feed.listener.FeedListener
 import feedlistener.FeedPageListener
 import app.feed.ui.FeedMenus as LazyValues
 import app.player.PlayerMarker as PlaybackHolder
-import app.player.SetLoadingJob
+import app.player.VideoPlayer
 import app.dialog.PositivePalette
 import app.feed.action.FeedAction
 
@@ -70,7 +70,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
     abstract val feedList: FeedAdapter
 
-    abstract val presenter: SetLoadingJob
+    abstract val presenter: VideoPlayer
 
     abstract val viewModel: FeedViewModel
 

@@ -11,7 +11,7 @@ import io.ixteto.th.R
 
 import app.home2.LookupParameters as ParametersProducer
 import app.home2.InstanceLookup as InstanceLoader
-import app.player.SetLoadingJob
+import app.player.VideoPlayer
 import app.feed.action.Refresh
 import app.main.ui.FragmentActivityProvider as OwnerProducer
 import app.main.ui.ViewModelLazyFactory as ViewModelLoader
@@ -31,7 +31,7 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app
      * Lazy init is locked here; followViewModel below uses NONE, so it must first be read on one
      * thread.
      */
-    override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InstanceLoader(this, ParametersProducer(1), 1).invoke() as SetLoadingJob }
+    override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InstanceLoader(this, ParametersProducer(1), 1).invoke() as VideoPlayer }
 
     override val viewModel by lazy { ServiceProviderLambda(this, 5).invoke() as FollowFeedViewModel }
     private val followViewModel: FollowViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLoader(this, OwnerProducer(8, this), 8).invoke() as FollowViewModel }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.feed9.FeedVideoAdapter as FeedPagerAdapter
 import app.binding.SwipePagerBinding
-import app.player.SetLoadingJob
+import app.player.VideoPlayer
 import app.cookie.CookieLocalRepo as CookieRepository
 import app.feed.action.GetFeeds
 import app.feed2.FeedFragment
@@ -27,8 +27,8 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
     override val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         InstanceLookup(this, LookupParameters(5), 2).invoke() as FeedViewModel
     }
-    override val presenter: SetLoadingJob by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        InstanceLookup(this, LookupParameters(5), 1).invoke() as SetLoadingJob
+    override val presenter: VideoPlayer by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        InstanceLookup(this, LookupParameters(5), 1).invoke() as VideoPlayer
     }
     override val mainViewModel: FeedLoader by lazy {
         HomeRecommendLazyValues(this, 1).invoke() as FeedLoader

@@ -3,7 +3,7 @@ package app.player
 import android.view.TextureView
 
 class AspectRatioHandler(
-  private val player: SetLoadingJob,
+  private val player: VideoPlayer,
   private val videoWidth: Float,
   private val videoHeight: Float,
 ) : (TextureView) -> Unit {

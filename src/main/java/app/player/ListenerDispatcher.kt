@@ -2,7 +2,7 @@ package app.player
 
 import com.google.android.exoplayer2.ExoPlayer
 
-class ListenerDispatcher(private val mode: Int, private val player: SetLoadingJob) :
+class ListenerDispatcher(private val mode: Int, private val player: VideoPlayer) :
   (TimerCallback) -> Unit {
   override fun invoke(listener: TimerCallback) {
     when (mode) {

@@ -3,7 +3,7 @@ package app.player
 import com.google.android.exoplayer2.Player.Listener
 import com.google.android.exoplayer2.BasePlayer
 
-class PlaybackStateHandler(private val state: Int, private val player: SetLoadingJob) :
+class PlaybackStateHandler(private val state: Int, private val player: VideoPlayer) :
   (Listener) -> Unit {
 
   override fun invoke(listener: Listener) {
@@ -13,7 +13,7 @@ class PlaybackStateHandler(private val state: Int, private val player: SetLoadin
         if ((player.exoPlayer() as BasePlayer).isPlaying() == false) {
           listener.onIsPlayingChanged(false)
         }
-        SetLoadingJob.dispatch(player.listeners, ListenerDispatcher(0, player))
+        VideoPlayer.dispatch(player.listeners, ListenerDispatcher(0, player))
         player.onReady()
       }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class PlaybackWatchdog(private val player: SetLoadingJob) {
+class PlaybackWatchdog(private val player: VideoPlayer) {
   suspend fun run() {
     while (true) {
       // Runs about every 32 ms until the coroutine is cancelled.
@@ -24,6 +24,6 @@ class PlaybackWatchdog(private val player: SetLoadingJob) {
   companion object {
     /** Runs a watchdog for player in scope until the returned job is cancelled. */
     @JvmStatic
-    fun launchIn(scope: CoroutineScope, player: SetLoadingJob): Job = scope.launch { PlaybackWatchdog(player).run() }
+    fun launchIn(scope: CoroutineScope, player: VideoPlayer): Job = scope.launch { PlaybackWatchdog(player).run() }
   }
 }

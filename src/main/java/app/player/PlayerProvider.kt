@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 
 class PlayerProvider(
   private val type: Int,
-  private val holder: SetLoadingJob,
+  private val holder: VideoPlayer,
 ) : () -> Any? {
 
   override fun invoke() = when (type) {
