@@ -4,7 +4,7 @@ import androidx.databinding.r_2
 import kotlinx.coroutines.CoroutineScope
 
 class CollectJob(
-    private val view: FeedView
+    private val view: FeedTaggedProfilesViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         var flow = view.binding.pages

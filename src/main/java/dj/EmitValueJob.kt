@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.FlowCollector
 
 class EmitValueJob(
-    private val view: FeedView,
+    private val view: FeedTaggedProfilesViewModel,
     private val key: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

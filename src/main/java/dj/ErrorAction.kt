@@ -1,7 +1,7 @@
 package dj
 
 class ErrorAction(
-    private val view: FeedView,
+    private val view: FeedTaggedProfilesViewModel,
     val kind: Int
 ) : Function1<Throwable, Unit> {
     /**

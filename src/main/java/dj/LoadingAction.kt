@@ -2,7 +2,7 @@ package dj
 
 // Kinds 0, 2 and 4 show the loading indicator; any other kind hides it.
 class LoadingAction(
-    private val view: FeedView,
+    private val view: FeedTaggedProfilesViewModel,
     val kind: Int
 ) : Function0<Unit> {
     /**

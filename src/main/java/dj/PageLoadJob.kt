@@ -10,7 +10,7 @@ import app.profile.follow.VisibilityParamsC
 import app.channel.ErrorCatchAction
 
 class PageLoadJob(
-    private val view: FeedView,
+    private val view: FeedTaggedProfilesViewModel,
     private val pageCount: Int,
     private val forceReload: Boolean
 ) : suspend (CoroutineScope) -> Unit {

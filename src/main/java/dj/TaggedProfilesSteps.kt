@@ -6,9 +6,6 @@ import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 
-/** The tagged profiles view model, under the name the list's result jobs give it. */
-typealias FeedView = FeedTaggedProfilesViewModel
-
 /**
  * The tagged profiles sheet's view model steps (its start, the list's load and the follow buttons),
  * as its processIntent and onStart call them.

@@ -10,7 +10,7 @@ import qg.ThumbnailParams
 import app.channel.ErrorCatchAction
 
 class ThumbnailLoadJob(
-    private val view: FeedView,
+    private val view: FeedTaggedProfilesViewModel,
     private val pageCount: Int,
     private val forceReload: Boolean
 ) : suspend (CoroutineScope) -> Unit {

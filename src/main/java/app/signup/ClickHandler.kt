@@ -6,7 +6,7 @@ import app.signup.state.ToggleAction
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 import io.ixteto.ui.v2.webview.model.WebViewTitle
 
-class ClickHandler(val fragment: AccountFragment, val target: Int) :
+class ClickHandler(val fragment: SignUpNicknameFragment, val target: Int) :
     (View) -> Unit {
 
     override fun invoke(view: View) {

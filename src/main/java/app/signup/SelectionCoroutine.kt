@@ -3,7 +3,7 @@ package app.signup
 import app.binding.LoginFormBinding
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 
-fun AccountFragment.SelectionCoroutine(selections:Int) {
+fun SignUpNicknameFragment.SelectionCoroutine(selections:Int) {
     with(this.binding as LoginFormBinding) {
         // Marks the title active once selections reach the key value. For example, if the key is
         // 15 (1+2+4+8), it is active only when all four bits are set.

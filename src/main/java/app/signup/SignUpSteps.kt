@@ -9,9 +9,6 @@ import app.viewmodel.ScreenViewModel
 import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.ui.v2.webview.model.WebViewTitle
 
-/** The nickname and terms step of the sign-up, under the name its listeners give it. */
-typealias AccountFragment = SignUpNicknameFragment
-
 /** A terms check box of the nickname step (see ToggleCheckListener). */
 typealias TermsCheckedListener = ToggleCheckListener
 
@@ -29,15 +26,15 @@ fun loginEvent(event: SignUpEvent) = lz.f0_2.w0(LoginEvent(arrayOf(0), event.eve
 fun View.clickListener(action: (View) -> Unit) = setOnSingleClickListener(action = action)
 
 /** The app's settings, which give the language that the terms pages are shown in. */
-fun AccountFragment.localeSettings(): ScreenViewModel = getScreenViewModel()
+fun SignUpNicknameFragment.localeSettings(): ScreenViewModel = getScreenViewModel()
 
 fun ScreenViewModel.languageCode(): String = getCachingLanguage()
 
 /** Opens the web page [url] with the title [title]. */
-fun moveWebViewActivity(fragment: AccountFragment, url: String, title: WebViewTitle) = fragment.openWebView(url, title)
+fun moveWebViewActivity(fragment: SignUpNicknameFragment, url: String, title: WebViewTitle) = fragment.openWebView(url, title)
 
 /** Text typed on a sign-up step (R8 grouped the watchers, [kind] picks the field). 4: the nickname. */
-class IndexedTextWatcher(private val fragment: AccountFragment, private val kind: Int) : TextWatcher {
+class IndexedTextWatcher(private val fragment: SignUpNicknameFragment, private val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -52,4 +49,4 @@ fun View.hide() {
 }
 
 /** The typed nickname's error message for its string id. */
-fun AccountFragment.getNicknameText(messageRes: Int): String = getString(messageRes)
+fun SignUpNicknameFragment.getNicknameText(messageRes: Int): String = getString(messageRes)

@@ -7,7 +7,7 @@ import app.signup.state.ToggleAction
  * id maps a switch to a bit: 0 to 2, 1 to 4, 2 to 8 and any other value to 1. These bits must
  * match the masks read in SelectionCoroutine.
  */
-class ToggleCheckListener(val fragment: AccountFragment, val id:Int)
+class ToggleCheckListener(val fragment: SignUpNicknameFragment, val id:Int)
     : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when (id) {
