@@ -11,9 +11,6 @@ typealias LoginAction = AuthAction
 /** What the login view model tells its screens: where the account goes next. */
 interface AccountAction
 
-/** The name the phone login screen gives the account actions. */
-typealias NavigationEffect = AccountAction
-
 /** Sent once the login screen's views are bound; the view model needs nothing from it. */
 class LoginInitEvent : AuthAction
 

@@ -6,7 +6,7 @@ import action.PauseOnScroll
 import app.effects2.UpdateStartViewOnScreen
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SoundDetailBinding
-import event.AutoLoadingSoundSelected
+import app.sound.event.SoundEvent
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 
 class MusicDetailScrollListener(
@@ -24,7 +24,7 @@ class MusicDetailScrollListener(
                     activity.viewModel5.dispatch(ChangeClippingByScrolling(activity.getCenteredItemPosition()))
                     val viewModel = activity.viewModel5
                     lz.f0_2.w0(
-                        AutoLoadingSoundSelected(
+                        SoundEvent(
                             viewModel.authLocalRepo.getCachingProfileId(),
                             viewModel.sound.id,
                             3,

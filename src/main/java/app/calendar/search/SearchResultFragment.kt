@@ -4,7 +4,7 @@ import app.viewmodel.sendEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.analytics.AnalyticsTask
+import app.sound.event.SoundEvent
 import app.binding.BaseRecyclerViewBinding
 import app.decoration.SpacingItemDecoration
 import app.dispatch.BackStackListener
@@ -112,7 +112,7 @@ class SearchResultFragment: BaseAnimatedFragment<BaseRecyclerViewBinding>(),
 
         val viewModel = searchViewModel
         val id = sound.id
-        f0_2.w0(AnalyticsTask(viewModel.getCachingProfileId2(), id, 7, 0))
+        f0_2.w0(SoundEvent(viewModel.getCachingProfileId2(), id, 7, 0))
     }
 
     override fun onSoundSaved(sound: Sound) {

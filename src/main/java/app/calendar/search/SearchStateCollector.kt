@@ -1,7 +1,7 @@
 package app.calendar.search
 
 import app.viewmodel.sendEvent
-import app.analytics.AnalyticsTask
+import app.sound.event.SoundEvent
 import kotlinx.coroutines.flow.collectLatest
 import lz.f0_2
 
@@ -15,7 +15,7 @@ class SearchStateCollector(private val fragment: SearchResultFragment) {
             .keywordChanges.collectLatest { term ->
                 if (!term.isBlank()) {
                     val viewModel = fragment.searchViewModel
-                    f0_2.w0(AnalyticsTask(viewModel.getCachingProfileId2(), term))
+                    f0_2.w0(SoundEvent(viewModel.getCachingProfileId2(), term))
                     fragment.playerViewModel.sendEvent(
                         GetSoundsByKeyword(term)
                     )

@@ -14,13 +14,13 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.FlowCollector
 import login.CreateAccount
 import login.ExistingAccount
-import login.NavigationEffect
+import login.AccountAction
 import login.PhoneUserCheck
 import androidx.lifecycle.SwitchLambda
 import login.ShowAccountDisabledPopup
 
 /**
- * With kind 0, each value is cast to PhoneLoginEffect, otherwise to NavigationEffect. A value of
+ * With kind 0, each value is cast to PhoneLoginEffect, otherwise to AccountAction. A value of
  * any other type throws ClassCastException.
  */
 class EffectCollector(private val activity: LoginWithPhoneActivity, private val kind: Int) : FlowCollector<Any?> {
@@ -78,7 +78,7 @@ class EffectCollector(private val activity: LoginWithPhoneActivity, private val 
                 }
             }
             else -> {
-                val effect = value as NavigationEffect
+                val effect = value as AccountAction
                 if (effect is CreateAccount) {
                     val intent = Intent(activity, SignUpActivity::class.java).apply {
                         SwitchLambda(24, effect, activity).invoke(this)
