@@ -80,7 +80,7 @@ import mediautil.ListenerEvent
 import mediautil.MediaUtil
 */
 import tj.OnboardingBottomSheet
-import paging.PagingState
+import app.loadmore.LoadMoreHandler
 /* Left out: import of a library case below (RxJava's function type).
 import reactive.MapFunction
 */
@@ -375,7 +375,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                 // Resets paging to page 0 before the reload, so the fresh channel list starts from
                 // the first page.
-                PagingState.loadPage(activity.pagingState.value, 0)
+                LoadMoreHandler.loadPage(activity.pagingState.value, 0)
 
                 activity.channelsViewModel()
                     .sendIntent(GetAllChannelsAction.INSTANCE)

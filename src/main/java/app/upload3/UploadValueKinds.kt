@@ -11,4 +11,3 @@ typealias UploadActivityCallback = UploadBackPressedCallback
 @Suppress("FunctionName")
 fun UploadTagAdapter(activity: UploadActivity) = SelectedSymbolsAdapter(activity)
 
-typealias ChannelListCallback = UploadTitleTextWatcher

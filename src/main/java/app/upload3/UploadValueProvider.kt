@@ -55,7 +55,7 @@ class UploadValueProvider(
             }
             11 -> return getSpacing()
             12 -> return getPixelSize()
-            13 -> return ChannelListCallback(activity)
+            13 -> return UploadTitleTextWatcher(activity)
             else -> {
                 val intent = activity.intent
                 return if (Build.VERSION.SDK_INT >= 33) {

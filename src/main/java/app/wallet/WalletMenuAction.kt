@@ -1,6 +1,6 @@
 package app.wallet
 
-import dialog.DialogBuilder
+import app.wallet.dialog.DateRangeDialog
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import walletactions.SelectFilter
@@ -18,7 +18,7 @@ class WalletMenuAction(
             0 -> {
                 val hint = WalletDialogListener(activity)
 
-                val builder = DialogBuilder(activity)
+                val builder = DateRangeDialog(activity)
                 builder.attach(activity)
                 builder.cancelable = true
                 // The listener must be set before build() for the dialog to use it.

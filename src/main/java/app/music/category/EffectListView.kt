@@ -20,7 +20,7 @@ class EffectListView(
     callback: MusicMainFragment
 ) : BaseBindingAdapter() {
 
-    private val callback: BackPressTarget = callback
+    private val callback: ItemClickCallback = callback
 
     val categoryAdapterLazy = lazy { MusicCategoryAdapter(this.callback) }
     private val itemDecorationProvider = ProfileDiffCallback(3)

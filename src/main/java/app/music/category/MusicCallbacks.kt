@@ -7,9 +7,6 @@ interface ItemClickCallback {
     fun onItemClick(item: CategoryItem)
 }
 
-/** The category adapters' name for [ItemClickCallback]. */
-typealias BackPressTarget = ItemClickCallback
-
 /** The taps of a sound row: its play button plays or stops the preview, the row selects the sound. */
 interface SoundCallback {
     fun playSound(itemId: String, sound: Sound)

@@ -12,7 +12,7 @@ import io.ixteto.th.R
 import ar.raldeza.adapter.SoundItemViewHolder
 
 class MusicCategoryAdapter(
-    private val callback: BackPressTarget
+    private val callback: ItemClickCallback
 ) : BaseBindingAdapter() {
     override fun getItemFlow(): DiffUtil.ItemCallback<Any> = ProfileDiffCallback(2)
 

@@ -2,7 +2,7 @@ package ui.chat.holder
 
 import app.chat.send.BaseViewHolder
 import recycler.ListItem
-import chatlist.ProfileItem
+import app.chat.send.HeaderInfoData
 import com.bumptech.glide.f_2
 import app.binding.ProfileBase
 import io.ixteto.th.R
@@ -14,10 +14,10 @@ class ProfileViewHolder(
 ) : BaseViewHolder(binding) {
 
     /**
-     * Null until the first bind with a ProfileItem; click handlers read it at click time, so they
+     * Null until the first bind with a HeaderInfoData; click handlers read it at click time, so they
      * follow rebinding.
      */
-    var profileItem: ProfileItem? = null
+    var profileItem: HeaderInfoData? = null
 
     override fun attachListeners() {
         // The avatar and name use U while the button uses V; each passes its own kind so the cast
@@ -28,11 +28,11 @@ class ProfileViewHolder(
     }
 
     /**
-     * Items that are not a ProfileItem are ignored and leave the previous item and bindings in
+     * Items that are not a HeaderInfoData are ignored and leave the previous item and bindings in
      * place.
      */
     override fun bind(item: ListItem) {
-        (item as? ProfileItem)?.let {
+        (item as? HeaderInfoData)?.let {
             val profileItem = it
             this.profileItem = profileItem
             val followerCount = StringUtils.formatCount(profileItem.profile.followerCount)
