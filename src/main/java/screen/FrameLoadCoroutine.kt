@@ -17,7 +17,7 @@ suspend fun frameLoadCoroutine(
     // PreviewFrameCollector.
     val frames = viewModel.generateOverlayBitmap.p(source)
     frames
-        .onStart(FrameTransform(2, null))
+        .onStart(ShowPlayerFlowStep(2, null))
         .catch(FlowActions(7, null))
         .onCompletion(PreviewImageAction(null, viewModel, view, 7)).collect(PreviewFrameCollector(viewModel, 0))
 }

@@ -51,9 +51,6 @@ class InitVideoCoroutine(private val viewModel: VideoPreviewViewModel, private v
     }
 }
 
-/** The overlay flow's start (R8 group, kind 2) is the players' start step: nothing to do. */
-typealias FrameTransform = ShowPlayerFlowStep
-
 /** Takes the overlay's drawn bitmap (kind 0: the position, then BitmapLoaded). */
 typealias PreviewFrameCollector = StateEmitter
 

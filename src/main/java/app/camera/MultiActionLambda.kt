@@ -13,7 +13,7 @@ import app.tracking.EventTracker
 import app.analytics.sound.SoundAnalyticEvent
 import app.binding.AbstractCameraRecordBinding
 import app.binding.SoundDetailBinding
-import app.editor.action2.ActionChangeEffect
+import app.editor.action2.ChangeTimer
 import app.types.TypeKey
 import app.mention.GroupTextLambda
 import app.music.action.ActionSeekSound
@@ -104,7 +104,7 @@ class MultiActionLambda(
                     b.lottieAnimation.setAnimation(animated)
                 }
                 val activity = arg1 as VECameraActivity
-                val vmActionChangeEffect = ActionChangeEffect(progress)
+                val vmActionChangeEffect = ChangeTimer(progress)
                 activity.viewModel.dispatch(vmActionChangeEffect)
             }
 

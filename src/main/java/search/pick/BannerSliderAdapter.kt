@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.BannerSliderBinding
-import app.diff.UniqueIdProvider
+import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import ui.links.BindingViewHolder
@@ -18,7 +18,7 @@ class BannerSliderAdapter(
 
     val callback: BannerCallback = callback
 
-    override val idProvider = UniqueIdProvider(13)
+    override val idProvider = ItemDiffCallback(13)
 
     override fun layoutFor(position: Int): Int = when (getItem(position)) {
         is BannerItem -> R.layout.item_search_banner_slider

@@ -7,7 +7,7 @@ import app.binding.ActionButtonsBinding
 import app.binding.BaseCardBinding
 import app.binding.ListItemBinding2
 import app.binding.BaseVotingBinding
-import app.diff.UniqueIdProvider
+import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import ui.links.BindingViewHolder
@@ -22,7 +22,7 @@ class CandidateAdapter(
 
     val callback: PickCallback = callback
 
-    override val idProvider = UniqueIdProvider(16)
+    override val idProvider = ItemDiffCallback(16)
 
     /**
      * Each item type gets its own layout, and createViewHolder then picks the holder from that

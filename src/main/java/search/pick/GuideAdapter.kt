@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.BaseButtonBinding
-import app.diff.UniqueIdProvider
+import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import search.browser.adapters.ButtonViewHolder
@@ -19,7 +19,7 @@ class GuideAdapter(
 
     val callback: LinkAction = callback
 
-    override val idProvider = UniqueIdProvider(14)
+    override val idProvider = ItemDiffCallback(14)
 
     override fun layoutFor(position: Int): Int = R.layout.item_search_pick_1st_guide
 

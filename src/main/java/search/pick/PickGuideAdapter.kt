@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.GuideNoticesBinding
-import app.diff.UniqueIdProvider
+import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 
 /**
@@ -12,7 +12,7 @@ import io.ixteto.th.R
  */
 class PickGuideAdapter : BaseBindingAdapter() {
 
-    override val idProvider = UniqueIdProvider(17)
+    override val idProvider = ItemDiffCallback(17)
 
     override fun layoutFor(position: Int): Int = R.layout.layout_pick_guide_notices
 

@@ -3,7 +3,7 @@ package search.pick
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
-import app.diff.UniqueIdProvider
+import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import ui.links.BindingViewHolder
 
@@ -13,7 +13,7 @@ import ui.links.BindingViewHolder
  */
 class PreparingAdapter : BaseBindingAdapter() {
 
-    override val idProvider = UniqueIdProvider(18)
+    override val idProvider = ItemDiffCallback(18)
 
     override fun layoutFor(position: Int): Int = R.layout.item_search_pick_1st_preparing
 

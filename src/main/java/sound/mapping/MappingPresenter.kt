@@ -56,7 +56,7 @@ class MappingPresenter(
 
     override suspend fun processIntent(action: PlayerAction) {
         when (action) {
-            is ClearLoadingJob -> {
+            is MapToPlaying -> {
                 val id = action.id
                 CoroutineLauncher.launchInScopeFirst(this) {
                     authAction(this@MappingPresenter, id)

@@ -182,7 +182,7 @@ class ThemeMusicFragment :
 
   override fun onSoundClicked(itemId: String, sound: Sound) {
     // Any pending loading job for this sound is cleared before it starts playing.
-    viewModel.dispatch(ClearLoadingJob(sound.id))
+    viewModel.dispatch(MapToPlaying(sound.id))
     actionDispatcher.sendEvent(PlayMusicEvent(sound))
 
     saveIxdeRen(

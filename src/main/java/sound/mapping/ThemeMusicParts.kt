@@ -77,9 +77,6 @@ suspend fun loadSoundsFor(presenter: MappingPresenter, categoryId: Int) {
     }
 }
 
-/** The presenter's intents under the theme screen's names: a row's preview starts ([MapToPlaying]). */
-typealias ClearLoadingJob = MapToPlaying
-
 /** The previews stop: no row plays any more. */
 object ApplyCreatorsJob : MappingAction
 

@@ -9,5 +9,3 @@ data class CredentialParams(val credential: AuthCredential) {
     override fun toString(): String = "Params(credential=$credential)"
 }
 
-/** The sign-in use case's params, under the name it reads them by. */
-typealias AuthAction = CredentialParams

@@ -12,7 +12,7 @@ class SignInWithCredentialUseCase : h_2() {
     /**
      * A failed sign-in is thrown from the suspension point, so nothing is emitted on failure.
      */
-    suspend fun signIn(collector: FlowCollector<Boolean>, params: AuthAction) {
+    suspend fun signIn(collector: FlowCollector<Boolean>, params: CredentialParams) {
         val result = suspendCancellableCoroutine<Boolean> { continuation ->
             val auth = FirebaseAuth.getInstance()
             auth.signInWithCredential(params.credential)
@@ -22,12 +22,12 @@ class SignInWithCredentialUseCase : h_2() {
     }
 
     /** The sign-in as a flow (the phone log-in's SignInWithCredentialJob reads it so). */
-    fun signIn(params: AuthAction) = invoke(params)
+    fun signIn(params: CredentialParams) = invoke(params)
 
     /**
-     * Throws ClassCastException unless params is an AuthAction.
+     * Throws ClassCastException unless params is a CredentialParams.
      */
     override suspend fun k(collector: FlowCollector<Any?>, params: Any?) {
-        signIn(collector, params as AuthAction)
+        signIn(collector, params as CredentialParams)
     }
 }

@@ -24,5 +24,3 @@ val ActionRemoveLastClip: RemoveLastSegment get() = RemoveLastSegment.INSTANCE
 /** A zoom of the camera's preview by [zoom]. */
 data class ActionCameraZoom(val zoom: Float) : EditorAction
 
-/** The tools column's timer changed to [timer] seconds (MultiActionLambda's case 0). */
-typealias ActionChangeEffect = ChangeTimer
