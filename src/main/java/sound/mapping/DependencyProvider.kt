@@ -1,7 +1,7 @@
 package sound.mapping
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.imageloader.ItemDecorationFactory
+import decoration.SpacingItemDecoration
 import app.music.category.SoundListAdapter
 import app.editor2.ActivityProvider
 import app.dispatch.MusicControllerViewModel
@@ -45,7 +45,7 @@ class DependencyProvider(
                 val start = resources.getDimensionPixelSize(R.dimen.dp8)
                 val top = resources.getDimensionPixelSize(R.dimen.dp16)
                 val end = resources.getDimensionPixelSize(R.dimen.dp16)
-                ItemDecorationFactory(start, top, end)
+                SpacingItemDecoration(start, top, end)
             }
         }
     }

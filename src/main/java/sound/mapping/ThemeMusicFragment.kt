@@ -21,7 +21,7 @@ import common.saveIxdeRen
 import compat.TypedBundleApi
 import compat.TypedBundleSupport
 import decoration.SpacingItemDecoration
-import history.SoundHistoryRecord
+import app.sound.event.SoundEvent
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
@@ -186,7 +186,7 @@ class ThemeMusicFragment :
     actionDispatcher.sendEvent(PlayMusicEvent(sound))
 
     saveIxdeRen(
-      SoundHistoryRecord(
+      SoundEvent(
         actionDispatcher.cachingProfileId2,
         sound.id,
         7,
