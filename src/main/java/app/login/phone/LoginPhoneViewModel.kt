@@ -187,7 +187,7 @@ class LoginPhoneViewModel(
     /** Whether a request runs; the screen shows its loading dialog meanwhile. */
     val loadingState = MutableStateFlow(false)
 
-    /** The effects for the screen (PhoneLoginEffect, NavigationEffect). */
+    /** The effects for the screen (PhoneLoginEffect, AccountAction). */
     val effect: Flow<Any?> get() = effectFlow
     val intentFlow: Flow<Any?> get() = effectFlow
 
