@@ -21,7 +21,7 @@ import common.saveIxdeRen
 import compat.TypedBundleApi
 import compat.TypedBundleSupport
 import decoration.SpacingItemDecoration
-import history.SoundHistoryRecord
+import app.sound.event.SoundEvent
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
@@ -182,11 +182,11 @@ class ThemeMusicFragment :
 
   override fun onSoundClicked(itemId: String, sound: Sound) {
     // Any pending loading job for this sound is cleared before it starts playing.
-    viewModel.dispatch(ClearLoadingJob(sound.id))
+    viewModel.dispatch(MapToPlaying(sound.id))
     actionDispatcher.sendEvent(PlayMusicEvent(sound))
 
     saveIxdeRen(
-      SoundHistoryRecord(
+      SoundEvent(
         actionDispatcher.cachingProfileId2,
         sound.id,
         7,
