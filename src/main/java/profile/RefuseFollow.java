@@ -1,7 +1,5 @@
 package profile;
 
-import util.FormatUtils;
-
 /**
  * Value action keyed by profileId alone.
  */
@@ -42,6 +40,6 @@ public final class RefuseFollow implements ProfileAction {
    @Override
    public String toString() {
       StringBuilder builder = (new StringBuilder()).append("RefuseFollow(profileId=");
-      return FormatUtils.appendWithSuffix(builder, this.profileId, ")");
+      return builder.append(this.profileId).append(")").toString();
    }
 }

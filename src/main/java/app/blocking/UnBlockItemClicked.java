@@ -1,7 +1,5 @@
 package app.blocking;
 
-import util.FormatUtils;
-
 public final class UnBlockItemClicked implements BlockAction {
     /**
      * Equality and hash depend only on profileId, so two clicks for the same profile compare
@@ -30,6 +28,6 @@ public final class UnBlockItemClicked implements BlockAction {
 
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("UnBlockItemClicked(profileId="), this.profileId, ")");
+        return new StringBuilder("UnBlockItemClicked(profileId=").append(this.profileId).append(")").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.paging;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.FormatUtils;
-
 /**
  * Key for one page of one hashtag; equality and hashing use both fields, so it works as a map or
  * cache key.
@@ -52,6 +50,6 @@ public final class HashTagPageParam {
         sb.append("Param(hashTagId=");
         sb.append(this.hashTagId);
         sb.append(", pageNo=");
-        return FormatUtils.appendAndBuild(sb, this.pageNo, ")");
+        return sb.append(this.pageNo).append(")").toString();
     }
 }

@@ -2,8 +2,6 @@ package app.paging;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.FormatUtils;
-
 /**
  * Value key of profile id and page number with field-wise equality and a matching hash.
  */
@@ -51,6 +49,6 @@ public final class ProfileListParam {
         sb.append("Param(profileId=");
         sb.append(this.profileId);
         sb.append(", pageNo=");
-        return FormatUtils.appendAndBuild(sb, this.pageNo, ")");
+        return sb.append(this.pageNo).append(")").toString();
     }
 }

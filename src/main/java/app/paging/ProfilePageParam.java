@@ -2,8 +2,6 @@ package app.paging;
 
 import org.jetbrains.annotations.NotNull;
 
-import util.FormatUtils;
-
 /**
  * Key for one page of one profile; both fields take part in equality and hashing.
  */
@@ -52,6 +50,6 @@ public final class ProfilePageParam {
         sb.append("Param(profileId=");
         sb.append(this.profileId);
         sb.append(", pageNo=");
-        return FormatUtils.appendAndBuild(sb, this.pageNo, ")");
+        return sb.append(this.pageNo).append(")").toString();
     }
 }

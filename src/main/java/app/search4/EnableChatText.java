@@ -1,7 +1,5 @@
 package app.search4;
 
-import util.FormatUtils;
-
 /**
  * Event telling the chat text to be enabled or disabled.
  */
@@ -31,6 +29,6 @@ public final class EnableChatText implements ChatEvent {
     }
 
     public String toString() {
-        return FormatUtils.buildWithBoolean(new StringBuilder("EnableChatText(isEnable="), this.isEnable, ")");
+        return new StringBuilder("EnableChatText(isEnable=").append(this.isEnable).append(")").toString();
     }
 }

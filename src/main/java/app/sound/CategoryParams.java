@@ -1,7 +1,5 @@
 package app.sound;
 
-import util.FormatUtils;
-
 /**
  * Value type compared and hashed only by categoryId, so two instances with equal ids are
  * interchangeable as keys.
@@ -34,6 +32,6 @@ public final class CategoryParams {
     @Override
     public final String toString() {
         // The output is prefixed "Params(", not the class name.
-        return FormatUtils.appendAndBuild(new StringBuilder("Params(categoryId="), this.categoryId, ")");
+        return new StringBuilder("Params(categoryId=").append(this.categoryId).append(")").toString();
     }
 }

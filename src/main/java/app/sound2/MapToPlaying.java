@@ -1,7 +1,5 @@
 package app.sound2;
 
-import util.FormatUtils;
-
 /**
  * Action that refers to a sound by its id.
  */
@@ -35,6 +33,6 @@ public final class MapToPlaying implements MusicAction {
 	}
 
 	public final String toString() {
-		return FormatUtils.appendAndBuild(new StringBuilder("MapToPlaying(soundId="), soundId, ")");
+		return new StringBuilder("MapToPlaying(soundId=").append(soundId).append(")").toString();
 	}
 }

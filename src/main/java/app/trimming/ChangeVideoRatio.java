@@ -1,7 +1,5 @@
 package app.trimming;
 
-import util.FormatUtils;
-
 /**
  * Trim action holding an aspect ratio as width and height parts.
  */
@@ -46,12 +44,11 @@ public final class ChangeVideoRatio implements VideoTrimAction {
 
     @Override
     public String toString() {
-        return FormatUtils.appendAndBuild(
-            new StringBuilder("ChangeVideoRatio(widthRatio=")
+        return new StringBuilder("ChangeVideoRatio(widthRatio=")
                 .append(this.widthRatio)
-                .append(", heightRatio="),
-            this.heightRatio,
-            ")"
-        );
+                .append(", heightRatio=")
+                .append(this.heightRatio)
+                .append(")")
+                .toString();
     }
 }

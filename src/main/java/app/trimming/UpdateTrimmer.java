@@ -1,7 +1,5 @@
 package app.trimming;
 
-import util.FormatUtils;
-
 /**
  * Trim range action; equal only when both trimIn and trimOut match.
  */
@@ -52,6 +50,6 @@ public final class UpdateTrimmer implements VideoTrimAction {
         sb.append("UpdateTrimmer(trimIn=");
         sb.append(this.trimIn);
         sb.append(", trimOut=");
-        return FormatUtils.appendAndBuild(sb, this.trimOut, ")");
+        return sb.append(this.trimOut).append(")").toString();
     }
 }

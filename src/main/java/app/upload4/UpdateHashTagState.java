@@ -1,7 +1,5 @@
 package app.upload4;
 
-import util.FormatUtils;
-
 /**
  * Feed event that carries whether the hashtag section is shown.
  */
@@ -30,6 +28,6 @@ public final class UpdateHashTagState implements FeedEvent {
 
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("UpdateHashTagState(isShow="), this.isShow, ")");
+        return new StringBuilder("UpdateHashTagState(isShow=").append(this.isShow).append(")").toString();
     }
 }

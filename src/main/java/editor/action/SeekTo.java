@@ -1,7 +1,5 @@
 package editor.action;
 
-import util.FormatUtils;
-
 /**
  * Action holding a target position in milliseconds; equality and hash depend only on that
  * position.
@@ -39,6 +37,6 @@ public final class SeekTo implements EditorAction {
     // autoPlay is always true for this action
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("SeekTo(positionMs="), positionMs, ", autoPlay=true)");
+        return new StringBuilder("SeekTo(positionMs=").append(positionMs).append(", autoPlay=true)").toString();
     }
 }

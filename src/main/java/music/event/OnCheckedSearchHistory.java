@@ -1,7 +1,5 @@
 package music.event;
 
-import util.FormatUtils;
-
 /**
  * Carries whether any search history exists.
  */
@@ -31,7 +29,6 @@ public final class OnCheckedSearchHistory implements MusicScreenEvent {
 
   @Override
   public final String toString() {
-    return FormatUtils.appendBoolString(
-        new StringBuilder("OnCheckedSearchHistory(isExistHistory="), isExistHistory, ")");
+    return new StringBuilder("OnCheckedSearchHistory(isExistHistory=").append(isExistHistory).append(")").toString();
   }
 }

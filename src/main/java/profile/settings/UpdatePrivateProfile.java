@@ -1,7 +1,5 @@
 package profile.settings;
 
-import util.FormatUtils;
-
 /**
  * Immutable value carrying only the requested privacy flag; equality and hash depend on that flag
  * alone.
@@ -32,6 +30,6 @@ public final class UpdatePrivateProfile {
 
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("UpdatePrivateProfile(isPrivate="), isPrivate, ")");
+        return new StringBuilder("UpdatePrivateProfile(isPrivate=").append(isPrivate).append(")").toString();
     }
 }

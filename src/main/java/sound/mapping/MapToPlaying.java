@@ -1,7 +1,5 @@
 package sound.mapping;
 
-import util.FormatUtils;
-
 /**
  * Mapping action carrying a sound id; two actions are equal exactly when their ids match.
  */
@@ -34,6 +32,6 @@ public final class MapToPlaying implements MappingAction {
     }
 
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("MapToPlaying(soundId="), this.soundId, ")");
+        return new StringBuilder("MapToPlaying(soundId=").append(this.soundId).append(")").toString();
     }
 }

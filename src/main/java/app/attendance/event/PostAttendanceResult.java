@@ -1,7 +1,5 @@
 package app.attendance.event;
 
-import util.FormatUtils;
-
 /**
  * Attendance post outcome; two results are equal exactly when their isCompleted flags match.
  */
@@ -28,6 +26,6 @@ public final class PostAttendanceResult implements AttendanceState2 {
 
     @Override
     public final String toString() {
-        return FormatUtils.concat(new StringBuilder("PostAttendance(isCompleted="), this.isCompleted, ")");
+        return new StringBuilder("PostAttendance(isCompleted=").append(this.isCompleted).append(")").toString();
     }
 }

@@ -36,6 +36,6 @@ public final class CandidateParams {
 
     @Override
     public final String toString() {
-        return util.FormatUtils.appendAndBuild(new StringBuilder("Params(candidateId="), candidateId, ")");
+        return new StringBuilder("Params(candidateId=").append(candidateId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 /**
  * Segment action carrying a position in milliseconds.
  */
@@ -26,6 +24,6 @@ public final class ChangeRatio2 implements SegmentAction {
     @Override
     public String toString() {
         // Logged as ChangeRatio(pointerMs=N), not with the class name.
-        return FormatUtils.appendInt(new StringBuilder("ChangeRatio(pointerMs="), pointerMs, ")");
+        return new StringBuilder("ChangeRatio(pointerMs=").append(pointerMs).append(")").toString();
     }
 }

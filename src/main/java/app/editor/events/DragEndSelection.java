@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 public final class DragEndSelection implements EditorIntent {
     /**
      * Horizontal drag distance; any int, including negative or zero.
@@ -30,6 +28,6 @@ public final class DragEndSelection implements EditorIntent {
     @Override
     public String toString() {
         // Logged as DragEndSelection(dx=N).
-        return FormatUtils.appendInt(new StringBuilder("DragEndSelection(dx="), dx, ")");
+        return new StringBuilder("DragEndSelection(dx=").append(dx).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 public final class DragStartSelection implements EditorIntent {
     /**
      * Horizontal drag distance; any int, including negative or zero, is accepted.
@@ -30,6 +28,6 @@ public final class DragStartSelection implements EditorIntent {
     @Override
     public String toString() {
         // Logged as DragStartSelection(dx=N).
-        return FormatUtils.appendInt(new StringBuilder("DragStartSelection(dx="), dx, ")");
+        return new StringBuilder("DragStartSelection(dx=").append(dx).append(")").toString();
     }
 }

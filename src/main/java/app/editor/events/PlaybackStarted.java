@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 /**
  * Segment action carrying a position in milliseconds.
  */
@@ -26,6 +24,6 @@ public final class PlaybackStarted implements SegmentAction {
     @Override
     public String toString() {
         // Logged as ChangeSpeed(pointerMs=N), not with the class name.
-        return FormatUtils.appendInt(new StringBuilder("ChangeSpeed(pointerMs="), pointerMs, ")");
+        return new StringBuilder("ChangeSpeed(pointerMs=").append(pointerMs).append(")").toString();
     }
 }

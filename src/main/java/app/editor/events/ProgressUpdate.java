@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 /**
  * Segment action carrying a position in milliseconds.
  */
@@ -26,6 +24,6 @@ public final class ProgressUpdate implements SegmentAction {
     @Override
     public String toString() {
         // Logged as RotateSegment(pointerMs=N), not with the class name.
-        return FormatUtils.appendInt(new StringBuilder("RotateSegment(pointerMs="), pointerMs, ")");
+        return new StringBuilder("RotateSegment(pointerMs=").append(pointerMs).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 public final class ScrollTo implements EditorEvent {
     /**
      * Integer scroll position; the type allows negative values.
@@ -26,6 +24,6 @@ public final class ScrollTo implements EditorEvent {
     @Override
     public String toString() {
         // Logged as ScrollTo(x=N), using x rather than the field name.
-        return FormatUtils.appendInt(new StringBuilder("ScrollTo(x="), scrollX, ")");
+        return new StringBuilder("ScrollTo(x=").append(scrollX).append(")").toString();
     }
 }

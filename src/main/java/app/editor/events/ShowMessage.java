@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 public final class ShowMessage implements EditorEvent {
     /**
      * Stores a resource id; equality and hash both use only this id.
@@ -26,6 +24,6 @@ public final class ShowMessage implements EditorEvent {
     @Override
     public String toString() {
         // Logged as ShowAlertTex(messageResId=N), not with the class name.
-        return FormatUtils.appendInt(new StringBuilder("ShowAlertTex(messageResId="), messageResId, ")");
+        return new StringBuilder("ShowAlertTex(messageResId=").append(messageResId).append(")").toString();
     }
 }

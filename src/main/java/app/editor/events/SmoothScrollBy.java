@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 public final class SmoothScrollBy implements EditorEvent {
     /**
      * Relative scroll amount; the sign sets the direction and zero is allowed.
@@ -25,6 +23,6 @@ public final class SmoothScrollBy implements EditorEvent {
 
     @Override
     public String toString() {
-        return FormatUtils.appendInt(new StringBuilder("SmoothScrollBy(dx="), dx, ")");
+        return new StringBuilder("SmoothScrollBy(dx=").append(dx).append(")").toString();
     }
 }

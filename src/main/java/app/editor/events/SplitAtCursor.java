@@ -1,7 +1,5 @@
 package app.editor.events;
 
-import util.FormatUtils;
-
 /**
  * Segment action carrying the split position in milliseconds.
  */
@@ -26,6 +24,6 @@ public final class SplitAtCursor implements SegmentAction {
     @Override
     public String toString() {
         // Logged as SplitSegment(splitMs=N), not with the class name.
-        return FormatUtils.appendInt(new StringBuilder("SplitSegment(splitMs="), splitMs, ")");
+        return new StringBuilder("SplitSegment(splitMs=").append(splitMs).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.feed.action;
 
-import util.FormatUtils;
-
 /**
  * Action naming one feed to block; equality and hash rely on feedId only.
  */
@@ -34,6 +32,6 @@ public final class BlockFeed implements FeedAction {
 
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("BlockFeed(feedId="), feedId, ")");
+        return new StringBuilder("BlockFeed(feedId=").append(feedId).append(")").toString();
     }
 }

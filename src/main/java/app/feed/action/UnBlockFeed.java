@@ -1,7 +1,5 @@
 package app.feed.action;
 
-import util.FormatUtils;
-
 /**
  * Value type: two instances are equal exactly when their feedId values match.
  */
@@ -36,6 +34,6 @@ public final class UnBlockFeed implements FeedAction {
 
     @Override
     public final String toString() {
-        return FormatUtils.append(new StringBuilder("UnBlockFeed(feedId="), feedId, ")");
+        return new StringBuilder("UnBlockFeed(feedId=").append(feedId).append(")").toString();
     }
 }

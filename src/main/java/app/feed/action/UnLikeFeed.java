@@ -1,7 +1,5 @@
 package app.feed.action;
 
-import util.FormatUtils;
-
 /**
  * Value type keyed only by feedId, so two unlikes of one feed compare equal.
  */
@@ -36,6 +34,6 @@ public final class UnLikeFeed implements FeedAction {
 
     @Override
     public final String toString() {
-        return FormatUtils.append(new StringBuilder("UnLikeFeed(feedId="), feedId, ")");
+        return new StringBuilder("UnLikeFeed(feedId=").append(feedId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.feed.action;
 
-import util.FormatUtils;
-
 /**
  * Value type keyed only by feedId; equality and hash ignore everything else.
  */
@@ -36,6 +34,6 @@ public final class ViewSensitiveFeed implements FeedAction {
 
     @Override
     public final String toString() {
-        return FormatUtils.append(new StringBuilder("ViewSensitiveFeed(feedId="), feedId, ")");
+        return new StringBuilder("ViewSensitiveFeed(feedId=").append(feedId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.feed.action2;
 
-import util.FormatUtils;
-
 /**
  * Action carrying a single count; equality and hashing depend only on that count.
  */
@@ -32,6 +30,6 @@ public final class CheatFeedCount implements LinkAction {
 
     @Override
     public String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("CheatFeedCount(count="), this.count, ")");
+        return new StringBuilder("CheatFeedCount(count=").append(this.count).append(")").toString();
     }
 }

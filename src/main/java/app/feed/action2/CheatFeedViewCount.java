@@ -1,7 +1,5 @@
 package app.feed.action2;
 
-import util.FormatUtils;
-
 /**
  * Action for a feed id and count; two instances are equal only when both fields match.
  */
@@ -41,6 +39,6 @@ public final class CheatFeedViewCount implements LinkAction {
         sb.append("CheatFeedViewCount(feedId=");
         sb.append(this.feedId);
         sb.append(", count=");
-        return FormatUtils.appendAndBuild(sb, this.count, ")");
+        return sb.append(this.count).append(")").toString();
     }
 }

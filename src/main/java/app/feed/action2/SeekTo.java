@@ -1,7 +1,5 @@
 package app.feed.action2;
 
-import util.FormatUtils;
-
 /**
  * Seek action holding a position in milliseconds, as the field name states.
  */
@@ -32,6 +30,6 @@ public final class SeekTo implements LinkAction {
 
     @Override
     public String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("SeekTo(seekMs="), this.seekMs, ")");
+        return new StringBuilder("SeekTo(seekMs=").append(this.seekMs).append(")").toString();
     }
 }

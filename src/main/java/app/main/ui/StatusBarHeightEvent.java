@@ -1,7 +1,5 @@
 package app.main.ui;
 
-import util.FormatUtils;
-
 /**
  * Value event carrying a status bar height; equality and hash depend only on height.
  */
@@ -38,6 +36,6 @@ public final class StatusBarHeightEvent implements LifeCycleReceiver {
 
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("OnStatusBarHeight(height="), this.height, ")");
+        return new StringBuilder("OnStatusBarHeight(height=").append(this.height).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.actions;
 
-import util.FormatUtils;
-
 public final class ShimmerState implements ShimmerEvent {
     public final boolean isBlocked;
 
@@ -35,6 +33,6 @@ public final class ShimmerState implements ShimmerEvent {
     }
 
     public String toString() {
-        return FormatUtils.appendWithSuffix(new StringBuilder("Shimmer(isBlocked="), this.isBlocked, ")");
+        return new StringBuilder("Shimmer(isBlocked=").append(this.isBlocked).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.actions;
 
-import util.FormatUtils;
-
 /**
  * Event asking to unblock the content of one profile, identified by id.
  */
@@ -29,6 +27,6 @@ public final class UnblockContent implements ProfileEvent {
     }
 
     public String toString() {
-        return FormatUtils.appendWithSuffix(new StringBuilder("UnblockContent(profileId="), this.profileId, ")");
+        return new StringBuilder("UnblockContent(profileId=").append(this.profileId).append(")").toString();
     }
 }

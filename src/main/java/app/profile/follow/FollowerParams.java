@@ -1,7 +1,5 @@
 package app.profile.follow;
 
-import util.FormatUtils;
-
 /**
  * Value key for a follower request. Two instances are equal exactly when followerProfileId
  * matches.
@@ -36,6 +34,6 @@ public final class FollowerParams {
 
     @Override
     public final String toString() {
-        return FormatUtils.append(new StringBuilder("Params(followerProfileId="), this.followerProfileId, ")");
+        return new StringBuilder("Params(followerProfileId=").append(this.followerProfileId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.follow;
 
-import util.FormatUtils;
-
 /**
  * Immutable page request. Equality and hashing cover all three fields, so each page is a distinct
  * key.
@@ -56,6 +54,6 @@ public final class PageParamsA {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("Params(profileId=").append(this.profileId).append(", isBothFollow=").append(this.isBothFollow).append(", pageNo=");
-        return FormatUtils.append(stringBuilder, this.pageNo, ")");
+        return stringBuilder.append(this.pageNo).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.follow;
 
-import util.FormatUtils;
-
 /**
  * Immutable page request with the same shape as PageParamsA, but the two never compare equal
  * because equals checks the exact class.
@@ -55,6 +53,6 @@ public final class PageParamsB {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("Params(profileId=").append(this.profileId).append(", isBothFollow=").append(this.isBothFollow).append(", pageNo=");
-        return FormatUtils.append(stringBuilder, this.pageNo, ")");
+        return stringBuilder.append(this.pageNo).append(")").toString();
     }
 }

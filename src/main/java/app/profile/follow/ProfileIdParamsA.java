@@ -1,7 +1,5 @@
 package app.profile.follow;
 
-import util.FormatUtils;
-
 /**
  * Value key carrying only profileId. Equality is limited to this exact class.
  */
@@ -35,6 +33,6 @@ public final class ProfileIdParamsA {
 
     @Override
     public final String toString() {
-        return FormatUtils.append(new StringBuilder("Params(profileId="), this.profileId, ")");
+        return new StringBuilder("Params(profileId=").append(this.profileId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.profile.follow;
 
-import util.FormatUtils;
-
 /**
  * Value key carrying only profileId. It is kept separate from A and B by the exact-class check in
  * equals.
@@ -36,6 +34,6 @@ public final class ProfileIdParamsC {
 
     @Override
     public final String toString() {
-        return FormatUtils.append(new StringBuilder("Params(profileId="), this.profileId, ")");
+        return new StringBuilder("Params(profileId=").append(this.profileId).append(")").toString();
     }
 }

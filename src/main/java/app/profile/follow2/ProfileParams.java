@@ -1,7 +1,5 @@
 package app.profile.follow2;
 
-import util.FormatUtils;
-
 public final class ProfileParams {
     public final int profileId;
     public final boolean isPublic;
@@ -56,6 +54,6 @@ public final class ProfileParams {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("Params(profileId=");
         stringBuilder.append(profileId).append(", isPublic=").append(isPublic).append(", notify=");
-        return FormatUtils.appendBoolString(stringBuilder, notify, ")");
+        return stringBuilder.append(notify).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.search.pick;
 
-import util.FormatUtils;
-
 /**
  * Event carrying a fee amount. Equality and hash depend only on fee, so two events with the same
  * fee compare equal.
@@ -34,6 +32,6 @@ public final class CheatFee implements PickEvent {
     }
 
     public final String toString() {
-        return FormatUtils.appendWithSuffix(new StringBuilder("CheatFee(fee="), this.fee, ")");
+        return new StringBuilder("CheatFee(fee=").append(this.fee).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.search.pick;
 
-import util.FormatUtils;
-
 /**
  * Event carrying a point amount. Equality and hash depend only on point, so equal amounts compare
  * equal.
@@ -34,6 +32,6 @@ public final class CheatPoint implements PickEvent {
     }
 
     public final String toString() {
-        return FormatUtils.appendWithSuffix(new StringBuilder("CheatPoint(point="), this.point, ")");
+        return new StringBuilder("CheatPoint(point=").append(this.point).append(")").toString();
     }
 }

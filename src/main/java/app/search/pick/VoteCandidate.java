@@ -1,7 +1,5 @@
 package app.search.pick;
 
-import util.FormatUtils;
-
 /**
  * Vote event carrying two ids. Events are equal only when both ids match.
  */
@@ -44,6 +42,6 @@ public final class VoteCandidate implements PickEvent {
         StringBuilder sb = new StringBuilder("VoteCandidate(candidateId=");
         sb.append(this.candidateId);
         sb.append(", candidateProfileId=");
-        return FormatUtils.appendWithSuffix(sb, this.candidateProfileId, ")");
+        return sb.append(this.candidateProfileId).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.actions;
 
-import util.FormatUtils;
-
 public final class GoToMainAction implements NavigationAction {
    public final boolean logout;
 
@@ -36,6 +34,6 @@ public final class GoToMainAction implements NavigationAction {
 
    @Override
    public final String toString() {
-      return FormatUtils.appendAndClose(new StringBuilder("GoToMain(logout="), this.logout, ")");
+      return new StringBuilder("GoToMain(logout=").append(this.logout).append(")").toString();
    }
 }
