@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.AppLogger;
-import util.FormatUtils;
 
 /**
  * Suspend lambda taking a collector and a Throwable. For mode 0 and any value above 1, the error
@@ -60,7 +59,7 @@ public final class ChannelErrorLambda extends SuspendLambda implements Function3
                 Throwable th = this.$error;
                 // The error's message is concatenated exactly as returned, with no null check
                 // here.
-                AppLogger.INSTANCE.log(FormatUtils.concat("getCurrentChannelTimeStamp: error - ", th.getMessage()));
+                AppLogger.INSTANCE.log("getCurrentChannelTimeStamp: error - " + th.getMessage());
                 // Long.MAX_VALUE matches what TimestampFlowCollector stores for a Failure result.
                 ChatViewModel.updateTimeStamp(chatViewModel, Long.MAX_VALUE);
                 return unit;

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.AppLogger;
-import util.FormatUtils;
 
 /**
  * Turns each timestamp result into a stored timestamp. Failure stores Long.MAX_VALUE; Success
@@ -27,7 +26,7 @@ public final class TimestampFlowCollector implements FlowCollector {
         Unit unit = Unit.INSTANCE;
         if (baseResult instanceof BaseResult.Failure) {
             Throwable exception = ((BaseResult.Failure) baseResult).getException();
-            AppLogger.INSTANCE.log(FormatUtils.concat("getCurrentChannelTimeStamp: error - ", exception.getMessage()));
+            AppLogger.INSTANCE.log("getCurrentChannelTimeStamp: error - " + exception.getMessage());
             ChatViewModel.updateTimeStamp(this.$channelHolder, Long.MAX_VALUE);
         } else if (baseResult instanceof BaseResult.Success) {
             Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new TimestampUpdateLambda(baseResult, null, this.$channelHolder), continuation);

@@ -9,7 +9,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import logging.AppLogger;
-import util.FormatUtils;
 
 /**
  * Applies a successful channel timestamp: logs it and stores it on the view model.
@@ -39,7 +38,7 @@ public final class TimestampUpdateLambda extends SuspendLambda implements Functi
         // $result must be a BaseResult.Success whose data is a Number, or the casts throw.
         // longValue truncates fractions, for example 1234.9 becomes 1234.
         long longValue = ((Number) ((BaseResult.Success) this.$result).getData()).longValue();
-        AppLogger.INSTANCE.log(FormatUtils.concatLong("getCurrentChannelTimeStamp: timeStamp - ", longValue));
+        AppLogger.INSTANCE.log("getCurrentChannelTimeStamp: timeStamp - " + longValue);
         ChatViewModel.updateTimeStamp(this.$channelHolder, longValue);
         return Unit.INSTANCE;
     }

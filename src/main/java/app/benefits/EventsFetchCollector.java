@@ -23,8 +23,6 @@ import kotlin.ResultKt;
 
 import logging.AppLogger;
 
-import util.FormatUtils;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
@@ -61,7 +59,7 @@ public final class EventsFetchCollector extends SuspendLambda implements Functio
         // Assumes the result is a Success holding a List; ResultEmitter only creates this for that
         // case, and null data would throw here.
         final List data = (List) ((BaseResult.Success) result).getData();
-        AppLogger.INSTANCE.log(FormatUtils.concat("getEvents: ", data.size()));
+        AppLogger.INSTANCE.log("getEvents: " + data.size());
         final BenefitsViewModel viewModel = this.viewModel;
         // The list is built on the Main dispatcher in the view model's scope, so it stops when the
         // view model is cleared.

@@ -317,7 +317,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         // The meta and badge line rebuilds when either of them changes (0x20 or 0x200).
         if ((dirtyFlags & 0x4220L) != 0) {
             // The separator is always added, even when meta or badge is null.
-            metaBadge = util.FormatUtils.concat(util.FormatUtils.concat(meta, " ・ "), badge);
+            metaBadge = meta + " ・ " + badge;
         }
         if ((dirtyFlags & 0x4140L) != 0) {
             // safeUnbox turns a null liked into false.

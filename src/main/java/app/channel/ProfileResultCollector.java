@@ -10,7 +10,6 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.AppLogger;
-import util.FormatUtils;
 
 /**
  * Routes each emitted BaseResult: success resumes successContinuation on IO, failure resumes
@@ -42,7 +41,7 @@ public final class ProfileResultCollector implements FlowCollector {
               } else if (baseResult instanceof BaseResult.Failure) {
                      // getMessage may be null; the log line still gets written.
                      Throwable error = ((BaseResult.Failure) baseResult).getException();
-                     AppLogger.INSTANCE.log(FormatUtils.concat("onFailed getProfileInfo: ", error.getMessage()));
+                     AppLogger.INSTANCE.log("onFailed getProfileInfo: " + error.getMessage());
 
                      Object result = ResultKt.createFailure(error);
                      // Resuming with a failure result makes the waiting caller throw this error.

@@ -26,8 +26,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import util.FormatUtils;
-
 import io.ixteto.lib.blur.BlurView;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.BottomNavigationView;
@@ -760,117 +758,117 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_attendance_0".equals(tag2)) {
                     return new FragmentHostBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_attendance is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_attendance is invalid. Received: " + tag2);
             case 2:
                 if ("layout/activity_chat_channels_0".equals(tag2)) {
                     return new ChatBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_chat_channels is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_chat_channels is invalid. Received: " + tag2);
             case 3:
                 if ("layout/activity_chat_detail_0".equals(tag2)) {
                     return new ChatBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_chat_detail is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_chat_detail is invalid. Received: " + tag2);
             case 4:
                 if ("layout/activity_chat_selection_0".equals(tag2)) {
                     return new ChatHeaderBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_chat_selection is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_chat_selection is invalid. Received: " + tag2);
             case 5:
                 if ("layout/activity_deep_link_0".equals(tag2)) {
                     return new FrameContainerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_deep_link is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_deep_link is invalid. Received: " + tag2);
             case 6:
                 if ("layout/activity_edit_profile_0".equals(tag2)) {
                     return new ProfileEditBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag2);
             case 7:
                 if ("layout/activity_edit_profile_birthday_0".equals(tag2)) {
                     return new DatePickerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_birthday is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_birthday is invalid. Received: " + tag2);
             case 8:
                 if ("layout/activity_edit_profile_gender_0".equals(tag2)) {
                     return new EditProfileBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_gender is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_gender is invalid. Received: " + tag2);
             case 9:
                 if ("layout/activity_edit_profile_introduce_0".equals(tag2)) {
                     return new EditProfileBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_introduce is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_introduce is invalid. Received: " + tag2);
             case 10:
                 if ("layout/activity_edit_profile_link_0".equals(tag2)) {
                     return new EditProfileBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_link is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_link is invalid. Received: " + tag2);
             case 11:
                 if ("layout/activity_edit_profile_name_0".equals(tag2)) {
                     return new EditProfileBinding5(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_name is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_name is invalid. Received: " + tag2);
             case 12:
                 if ("layout/activity_edit_profile_nickname_0".equals(tag2)) {
                     return new EditProfileBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_nickname is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_nickname is invalid. Received: " + tag2);
             case 13:
                 if ("layout/activity_edit_profile_phone_0".equals(tag2)) {
                     return new PhoneNumberBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_phone is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_phone is invalid. Received: " + tag2);
             case 14:
                 if ("layout/activity_edit_profile_phone_auth_0".equals(tag2)) {
                     return new PhoneNumberBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_phone_auth is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_edit_profile_phone_auth is invalid. Received: " + tag2);
             case 15:
                 if ("layout/activity_fanc_otp_0".equals(tag2)) {
                     return new SettingOtpBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_fanc_otp is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_fanc_otp is invalid. Received: " + tag2);
             case 16:
                 if ("layout/activity_faq_0".equals(tag2)) {
                     return new FragmentContainerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_faq is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_faq is invalid. Received: " + tag2);
             case 17:
                 if ("layout/activity_inbox_main_0".equals(tag2)) {
                     return new AlertLinkListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_inbox_main is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_inbox_main is invalid. Received: " + tag2);
             case 18:
                 if ("layout/activity_inbox_request_follow_0".equals(tag2)) {
                     return new LinkScreenBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_inbox_request_follow is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_inbox_request_follow is invalid. Received: " + tag2);
             case 19:
                 if ("layout/activity_level_0".equals(tag2)) {
                     return new ToolbarWithActionBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_level is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_level is invalid. Received: " + tag2);
             case 20:
                 if ("layout/activity_link_provider_0".equals(tag2)) {
                     return new MethodListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_link_provider is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_link_provider is invalid. Received: " + tag2);
             case 21:
                 if ("layout/activity_link_provider_select_0".equals(tag2)) {
                     return new LoginBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_link_provider_select is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_link_provider_select is invalid. Received: " + tag2);
             case 22:
                 if ("layout/activity_login2_0".equals(tag2)) {
                     return new LoginOptionsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_login2 is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_login2 is invalid. Received: " + tag2);
             case 23:
                 if ("layout/activity_login_phone_0".equals(tag2)) {
                     return new LoginPhoneBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_login_phone is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_login_phone is invalid. Received: " + tag2);
             case 24:
                 if ("layout/activity_main_0".equals(tag2)) {
                     // Collects 2 views from the root. Index 0 is the FrameLayout root and index 1
@@ -890,137 +888,137 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_main is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag2);
             case 25:
                 if ("layout/activity_mission_0".equals(tag2)) {
                     return new FragmentHostBinding9(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_mission is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_mission is invalid. Received: " + tag2);
             case 26:
                 if ("layout/activity_other_profile_0".equals(tag2)) {
                     return new OtherProfileBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_other_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_other_profile is invalid. Received: " + tag2);
             case 27:
                 if ("layout/activity_pick_detail_0".equals(tag2)) {
                     return new TabsFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_pick_detail is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_pick_detail is invalid. Received: " + tag2);
             case 28:
                 if ("layout/activity_point_0".equals(tag2)) {
                     return new TabsBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_point is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_point is invalid. Received: " + tag2);
             case 29:
                 if ("layout/activity_profile_follow_0".equals(tag2)) {
                     return new MainTabsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_profile_follow is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_profile_follow is invalid. Received: " + tag2);
             case 30:
                 if ("layout/activity_qna_0".equals(tag2)) {
                     return new FragmentContainerBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_qna is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_qna is invalid. Received: " + tag2);
             case 31:
                 if ("layout/activity_region_selection_0".equals(tag2)) {
                     return new PrivacySettingsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_region_selection is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_region_selection is invalid. Received: " + tag2);
             case 32:
                 if ("layout/activity_search_browser_0".equals(tag2)) {
                     return new SearchTabsBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_search_browser is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_search_browser is invalid. Received: " + tag2);
             case 33:
                 if ("layout/activity_search_pick_blocked_me_0".equals(tag2)) {
                     return new BoosterPointsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_search_pick_blocked_me is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_search_pick_blocked_me is invalid. Received: " + tag2);
             case 34:
                 if ("layout/activity_sensitive_content_warning_0".equals(tag2)) {
                     return new WarningDialogBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_sensitive_content_warning is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_sensitive_content_warning is invalid. Received: " + tag2);
             case 35:
                 if ("layout/activity_sensitive_setting_0".equals(tag2)) {
                     return new SettingPrivacyBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_sensitive_setting is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_sensitive_setting is invalid. Received: " + tag2);
             case 36:
                 if ("layout/activity_setting_0".equals(tag2)) {
                     return new FragmentContainerBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag2);
             case 37:
                 if ("layout/activity_setting_apply_offical_0".equals(tag2)) {
                     return new ApplyOfficialBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting_apply_offical is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_setting_apply_offical is invalid. Received: " + tag2);
             case 38:
                 if ("layout/activity_setting_privacy_0".equals(tag2)) {
                     return new PrivacySettingBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting_privacy is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_setting_privacy is invalid. Received: " + tag2);
             case 39:
                 if ("layout/activity_setting_qan_write_0".equals(tag2)) {
                     return new QnaWriteBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting_qan_write is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_setting_qan_write is invalid. Received: " + tag2);
             case 40:
                 if ("layout/activity_sign_up_0".equals(tag2)) {
                     return new ProgressPagerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_sign_up is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag2);
             case 41:
                 if ("layout/activity_tobe_celeb_0".equals(tag2)) {
                     return new BenefitsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_tobe_celeb is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_tobe_celeb is invalid. Received: " + tag2);
             case 42:
                 if ("layout/activity_tv_otp_0".equals(tag2)) {
                     return new SettingOtpBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_tv_otp is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_tv_otp is invalid. Received: " + tag2);
             case 43:
                 if ("layout/activity_upload_0".equals(tag2)) {
                     return new PostUploadBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_upload is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_upload is invalid. Received: " + tag2);
             case 44:
                 if ("layout/activity_upload_tag_0".equals(tag2)) {
                     return new PlayerViewBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_upload_tag is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_upload_tag is invalid. Received: " + tag2);
             case 45:
                 if ("layout/activity_ve_camera_0".equals(tag2)) {
                     return new CameraRecordBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_ve_camera is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_ve_camera is invalid. Received: " + tag2);
             case 46:
                 if ("layout/activity_ve_editor_0".equals(tag2)) {
                     return new VideoEditorBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_ve_editor is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_ve_editor is invalid. Received: " + tag2);
             case 47:
                 if ("layout/activity_ve_gallery_trimming_0".equals(tag2)) {
                     return new VideoEditorBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_ve_gallery_trimming is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_ve_gallery_trimming is invalid. Received: " + tag2);
             case 48:
                 if ("layout/activity_ve_music_detail_0".equals(tag2)) {
                     return new SoundDetailBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_ve_music_detail is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_ve_music_detail is invalid. Received: " + tag2);
             case 49:
                 if ("layout/activity_video_list_fragment_0".equals(tag2)) {
                     return new VideoListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_video_list_fragment is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_video_list_fragment is invalid. Received: " + tag2);
             case 50:
                 if ("layout/activity_wallet_0".equals(tag2)) {
                     return new FancInfoBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_wallet is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for activity_wallet is invalid. Received: " + tag2);
             default:
                 return null;
         }
@@ -1036,82 +1034,82 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/bottom_sheet_cydavik_guide_0".equals(tag2)) {
                     return new CardBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_cydavik_guide is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_cydavik_guide is invalid. Received: " + tag2);
             case 52:
                 if ("layout/bottom_sheet_edit_profile_avatar_0".equals(tag2)) {
                     return new LibraryCameraBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_edit_profile_avatar is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_edit_profile_avatar is invalid. Received: " + tag2);
             case 53:
                 if ("layout/bottom_sheet_feed_liked_profiles_0".equals(tag2)) {
                     return new ProfileListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_feed_liked_profiles is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_feed_liked_profiles is invalid. Received: " + tag2);
             case 54:
                 if ("layout/bottom_sheet_feed_tagged_profiles_0".equals(tag2)) {
                     return new ProfileListBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_feed_tagged_profiles is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_feed_tagged_profiles is invalid. Received: " + tag2);
             case 55:
                 if ("layout/bottom_sheet_onboarding_0".equals(tag2)) {
                     return new TabPagerBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_onboarding is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_onboarding is invalid. Received: " + tag2);
             case 56:
                 if ("layout/bottom_sheet_other_profile_options_0".equals(tag2)) {
                     return new ShareReportBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_other_profile_options is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_other_profile_options is invalid. Received: " + tag2);
             case 57:
                 if ("layout/bottom_sheet_other_profile_report_menu_0".equals(tag2)) {
                     return new ReportReasonBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_other_profile_report_menu is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_other_profile_report_menu is invalid. Received: " + tag2);
             case 58:
                 if ("layout/bottom_sheet_region_selection_0".equals(tag2)) {
                     return new RegionListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_region_selection is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_region_selection is invalid. Received: " + tag2);
             case 59:
                 if ("layout/bottom_sheet_reply_0".equals(tag2)) {
                     return new ReplySheetBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_reply is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_reply is invalid. Received: " + tag2);
             case 60:
                 if ("layout/bottom_sheet_upload_access_0".equals(tag2)) {
                     return new AccessSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_upload_access is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_upload_access is invalid. Received: " + tag2);
             case 61:
                 if ("layout/bottom_sheet_ve_ar_0".equals(tag2)) {
                     return new RecyclerListBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_ve_ar is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_ve_ar is invalid. Received: " + tag2);
             case 62:
                 if ("layout/bottom_sheet_ve_gallery_0".equals(tag2)) {
                     return new CoupleAlertSheetBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_ve_gallery is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_ve_gallery is invalid. Received: " + tag2);
             case 63:
                 if ("layout/bottom_sheet_ve_music_0".equals(tag2)) {
                     return new BottomSheetSearchBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_ve_music is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_ve_music is invalid. Received: " + tag2);
             case 64:
                 if ("layout/bottom_sheet_ve_music_control_0".equals(tag2)) {
                     return new SoundPlayerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_ve_music_control is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_ve_music_control is invalid. Received: " + tag2);
             case 65:
                 if ("layout/bottom_sheet_ve_sticker_0".equals(tag2)) {
                     return new SearchTabBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_ve_sticker is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottom_sheet_ve_sticker is invalid. Received: " + tag2);
             case 66:
                 if ("layout/bottomsheet_choose_mcc_0".equals(tag2)) {
                     return new SearchHeaderBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for bottomsheet_choose_mcc is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for bottomsheet_choose_mcc is invalid. Received: " + tag2);
             case 67:
                 if ("layout/broken_bottom_bar_0".equals(tag2)) {
                     // The view id table is read only for its class load. The binding is built from
@@ -1119,107 +1117,107 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object viewIds = NavBarBinding.viewIndices;
                     return new NavBarBinding(new View[]{view});
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for broken_bottom_bar is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for broken_bottom_bar is invalid. Received: " + tag2);
             case 68:
                 if ("layout/dialog_apply_creator_0".equals(tag2)) {
                     return new ConfirmDialogBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_apply_creator is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_apply_creator is invalid. Received: " + tag2);
             case 69:
                 if ("layout/dialog_confirm_0".equals(tag2)) {
                     return new ButtonBarBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_confirm is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag2);
             case 70:
                 if ("layout/dialog_marketing_popup_0".equals(tag2)) {
                     return new ConfirmDialogBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_marketing_popup is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_marketing_popup is invalid. Received: " + tag2);
             case 71:
                 if ("layout/dialog_notification_level_approval_0".equals(tag2)) {
                     return new CreatorRadiantBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_notification_level_approval is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_notification_level_approval is invalid. Received: " + tag2);
             case 72:
                 if ("layout/dialog_notification_level_reject_0".equals(tag2)) {
                     return new TitleBarBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_notification_level_reject is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_notification_level_reject is invalid. Received: " + tag2);
             case 73:
                 if ("layout/dialog_point_popup_0".equals(tag2)) {
                     return new PointPopupBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_point_popup is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_point_popup is invalid. Received: " + tag2);
             case 74:
                 if ("layout/dialog_preview_avatar_0".equals(tag2)) {
                     return new AvatarFrameBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_preview_avatar is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_preview_avatar is invalid. Received: " + tag2);
             case 75:
                 if ("layout/dialog_search_vote_confirm_0".equals(tag2)) {
                     return new ConfirmDialogBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_search_vote_confirm is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_search_vote_confirm is invalid. Received: " + tag2);
             case 76:
                 if ("layout/dialog_upload_progress_0".equals(tag2)) {
                     return new UploadFeedBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_upload_progress is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_upload_progress is invalid. Received: " + tag2);
             case 77:
                 if ("layout/dialog_ve_export_0".equals(tag2)) {
                     return new ProgressExitBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_ve_export is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_ve_export is invalid. Received: " + tag2);
             case 78:
                 if ("layout/dialog_ve_text_editor_0".equals(tag2)) {
                     return new ColorPickerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_ve_text_editor is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_ve_text_editor is invalid. Received: " + tag2);
             case 79:
                 if ("layout/dialog_ve_trimming_0".equals(tag2)) {
                     return new TrimmingScreenBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_ve_trimming is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_ve_trimming is invalid. Received: " + tag2);
             case 80:
                 if ("layout/dialog_warning_limit_feed_0".equals(tag2)) {
                     return new GuidelinesBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_warning_limit_feed is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for dialog_warning_limit_feed is invalid. Received: " + tag2);
             case 81:
                 if ("layout/fragment_apply_official_form_0".equals(tag2)) {
                     return new BindingOwner(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_apply_official_form is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_apply_official_form is invalid. Received: " + tag2);
             case 82:
                 if ("layout/fragment_attendance_0".equals(tag2)) {
                     return new AttendanceBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_attendance is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_attendance is invalid. Received: " + tag2);
             case 83:
                 if ("layout/fragment_attendance_progress_0".equals(tag2)) {
                     return new AttendanceBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_attendance_progress is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_attendance_progress is invalid. Received: " + tag2);
             case 84:
                 if ("layout/fragment_benefits_0".equals(tag2)) {
                     return new BenefitsBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_benefits is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_benefits is invalid. Received: " + tag2);
             case 85:
                 if ("layout/fragment_calendar_0".equals(tag2)) {
                     return new CalendarBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_calendar is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_calendar is invalid. Received: " + tag2);
             case 86:
                 if ("layout/fragment_chat_preview_image_0".equals(tag2)) {
                     return new PhotoViewBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_chat_preview_image is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_chat_preview_image is invalid. Received: " + tag2);
             case 87:
                 if ("layout/fragment_faq_0".equals(tag2)) {
                     return new ListScreenBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_faq is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag2);
             case 88:
                 if ("layout/fragment_home2_0".equals(tag2)) {
                     // Only index 0 of the collected array is used, the ViewPager2. The root comes
@@ -1232,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_home2 is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_home2 is invalid. Received: " + tag2);
             case 89:
                 if ("layout/fragment_home_feed_0".equals(tag2)) {
                     Object includes = FragmentHomeFeedBinding.sIncludes;
@@ -1315,62 +1313,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_home_feed is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_home_feed is invalid. Received: " + tag2);
             case 90:
                 if ("layout/fragment_level_0".equals(tag2)) {
                     return new LevelInfoPageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_level is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_level is invalid. Received: " + tag2);
             case 91:
                 if ("layout/fragment_main_feature_nav_benefits_0".equals(tag2)) {
                     return new FragmentHostBinding5(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_main_feature_nav_benefits is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_main_feature_nav_benefits is invalid. Received: " + tag2);
             case 92:
                 if ("layout/fragment_main_feature_nav_home_0".equals(tag2)) {
                     return new HomeBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_main_feature_nav_home is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_main_feature_nav_home is invalid. Received: " + tag2);
             case 93:
                 if ("layout/fragment_main_feature_nav_profile_0".equals(tag2)) {
                     return new FragmentHostBinding8(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_main_feature_nav_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_main_feature_nav_profile is invalid. Received: " + tag2);
             case 94:
                 if ("layout/fragment_main_feature_nav_search_0".equals(tag2)) {
                     return new FragmentContainerBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_main_feature_nav_search is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_main_feature_nav_search is invalid. Received: " + tag2);
             case 95:
                 if ("layout/fragment_mission_0".equals(tag2)) {
                     return new MissionLayoutBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_mission is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_mission is invalid. Received: " + tag2);
             case 96:
                 if ("layout/fragment_onboarding_item_0".equals(tag2)) {
                     return new TitleAnimationBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_onboarding_item is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_onboarding_item is invalid. Received: " + tag2);
             case 97:
                 if ("layout/fragment_personal_profile_0".equals(tag2)) {
                     return new ProfileBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_personal_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_personal_profile is invalid. Received: " + tag2);
             case 98:
                 if ("layout/fragment_personal_profile_page_0".equals(tag2)) {
                     return new ListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_personal_profile_page is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_personal_profile_page is invalid. Received: " + tag2);
             case 99:
                 if ("layout/fragment_pick_guide_0".equals(tag2)) {
                     return new PickGuideBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_pick_guide is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_pick_guide is invalid. Received: " + tag2);
             case 100:
                 if ("layout/fragment_pick_history_0".equals(tag2)) {
                     return new HistoryListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_pick_history is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_pick_history is invalid. Received: " + tag2);
             default:
                 return null;
         }
@@ -1386,252 +1384,252 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_point_0".equals(tag2)) {
                     return new WeeklyMissionScreenBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_point is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_point is invalid. Received: " + tag2);
             case 102:
                 if ("layout/fragment_profile_follow_page_0".equals(tag2)) {
                     return new RefreshListBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_profile_follow_page is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_profile_follow_page is invalid. Received: " + tag2);
             case 103:
                 if ("layout/fragment_qna_0".equals(tag2)) {
                     return new ToolbarRecyclerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_qna is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_qna is invalid. Received: " + tag2);
             case 104:
                 if ("layout/fragment_qna_write_0".equals(tag2)) {
                     return new InquiryBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_qna_write is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_qna_write is invalid. Received: " + tag2);
             case 105:
                 if ("layout/fragment_region_selection_0".equals(tag2)) {
                     return new RegionSelectionBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_region_selection is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_region_selection is invalid. Received: " + tag2);
             case 106:
                 if ("layout/fragment_search_browser_controller_all_0".equals(tag2)) {
                     return new FragmentHostBinding6(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_browser_controller_all is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_browser_controller_all is invalid. Received: " + tag2);
             case 107:
                 if ("layout/fragment_search_browser_controller_hashtag_0".equals(tag2)) {
                     return new SecondaryFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_browser_controller_hashtag is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_browser_controller_hashtag is invalid. Received: " + tag2);
             case 108:
                 if ("layout/fragment_search_browser_controller_profile_0".equals(tag2)) {
                     return new FragmentHostBinding7(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_browser_controller_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_browser_controller_profile is invalid. Received: " + tag2);
             case 109:
                 if ("layout/fragment_search_browser_controller_sound_0".equals(tag2)) {
                     return new FragmentContainerBinding6(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_browser_controller_sound is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_browser_controller_sound is invalid. Received: " + tag2);
             case 110:
                 if ("layout/fragment_search_browser_page_0".equals(tag2)) {
                     return new FollowListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_browser_page is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_browser_page is invalid. Received: " + tag2);
             case 111:
                 if ("layout/fragment_search_controller_pick_0".equals(tag2)) {
                     return new FragmentHostBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_controller_pick is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_controller_pick is invalid. Received: " + tag2);
             case 112:
                 if ("layout/fragment_search_controller_popular_creator_0".equals(tag2)) {
                     return new FragmentHostBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_controller_popular_creator is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_controller_popular_creator is invalid. Received: " + tag2);
             case 113:
                 if ("layout/fragment_search_main_0".equals(tag2)) {
                     return new MainScreenBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_main is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_main is invalid. Received: " + tag2);
             case 114:
                 if ("layout/fragment_search_pick_0".equals(tag2)) {
                     return new TodayCelebTabBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick is invalid. Received: " + tag2);
             case 115:
                 if ("layout/fragment_search_pick_1st_0".equals(tag2)) {
                     return new RecyclerPanelBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick_1st is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick_1st is invalid. Received: " + tag2);
             case 116:
                 if ("layout/fragment_search_pick_2nd_0".equals(tag2)) {
                     return new RecyclerListBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick_2nd is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick_2nd is invalid. Received: " + tag2);
             case 117:
                 if ("layout/fragment_search_pick_3rd_0".equals(tag2)) {
                     return new RecyclerBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick_3rd is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick_3rd is invalid. Received: " + tag2);
             case 118:
                 if ("layout/fragment_search_pick_controller_1st_0".equals(tag2)) {
                     return new SimpleFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick_controller_1st is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick_controller_1st is invalid. Received: " + tag2);
             case 119:
                 if ("layout/fragment_search_pick_controller_2nd_0".equals(tag2)) {
                     return new FragmentHostAltBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick_controller_2nd is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick_controller_2nd is invalid. Received: " + tag2);
             case 120:
                 if ("layout/fragment_search_pick_controller_3rd_0".equals(tag2)) {
                     return new TertiaryFragmentBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_pick_controller_3rd is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_pick_controller_3rd is invalid. Received: " + tag2);
             case 121:
                 if ("layout/fragment_search_popular_creator_0".equals(tag2)) {
                     return new RecyclerListBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_search_popular_creator is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_search_popular_creator is invalid. Received: " + tag2);
             case 122:
                 if ("layout/fragment_sensitive_setting_0".equals(tag2)) {
                     return new PrivacySettingsBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_sensitive_setting is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_sensitive_setting is invalid. Received: " + tag2);
             case 123:
                 if ("layout/fragment_setting_0".equals(tag2)) {
                     return new AccountSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag2);
             case 124:
                 if ("layout/fragment_setting_account_0".equals(tag2)) {
                     return new SettingsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_account is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_account is invalid. Received: " + tag2);
             case 125:
                 if ("layout/fragment_setting_auth_otp_0".equals(tag2)) {
                     return new OtpBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_auth_otp is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_auth_otp is invalid. Received: " + tag2);
             case 126:
                 if ("layout/fragment_setting_block_0".equals(tag2)) {
                     return new ToolbarListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_block is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_block is invalid. Received: " + tag2);
             case 127:
                 if ("layout/fragment_setting_delete_0".equals(tag2)) {
                     return new ToolbarPagerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_delete is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_delete is invalid. Received: " + tag2);
             case 128:
                 if ("layout/fragment_setting_delete_profile_0".equals(tag2)) {
                     return new DeleteConfirmBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_delete_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_delete_profile is invalid. Received: " + tag2);
             case 129:
                 if ("layout/fragment_setting_delete_profile_result_0".equals(tag2)) {
                     return new ProfileItemBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_delete_profile_result is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_delete_profile_result is invalid. Received: " + tag2);
             case 130:
                 if ("layout/fragment_setting_delete_select_0".equals(tag2)) {
                     return new DeleteContentBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_delete_select is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_delete_select is invalid. Received: " + tag2);
             case 131:
                 if ("layout/fragment_setting_help_0".equals(tag2)) {
                     return new HelpCenterBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_help is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_help is invalid. Received: " + tag2);
             case 132:
                 if ("layout/fragment_setting_language_0".equals(tag2)) {
                     return new ToolbarListBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_language is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_language is invalid. Received: " + tag2);
             case 133:
                 if ("layout/fragment_setting_notification_0".equals(tag2)) {
                     return new NotificationSettingsBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_notification is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_notification is invalid. Received: " + tag2);
             case 134:
                 if ("layout/fragment_setting_privacy_0".equals(tag2)) {
                     return new PrivacySettingsBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_privacy is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_setting_privacy is invalid. Received: " + tag2);
             case 135:
                 if ("layout/fragment_sticker_0".equals(tag2)) {
                     return new ErrorListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_sticker is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: " + tag2);
             case 136:
                 if ("layout/fragment_ve_music_main_0".equals(tag2)) {
                     return new BlockedListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_ve_music_main is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_ve_music_main is invalid. Received: " + tag2);
             case 137:
                 if ("layout/fragment_ve_music_search_history_0".equals(tag2)) {
                     return new SearchHistoryBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_ve_music_search_history is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_ve_music_search_history is invalid. Received: " + tag2);
             case 138:
                 if ("layout/fragment_ve_music_search_result_0".equals(tag2)) {
                     return new RecyclerViewBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_ve_music_search_result is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_ve_music_search_result is invalid. Received: " + tag2);
             case 139:
                 if ("layout/fragment_ve_music_theme_0".equals(tag2)) {
                     return new BackTitleListBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_ve_music_theme is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_ve_music_theme is invalid. Received: " + tag2);
             case 140:
                 if ("layout/fragment_webview_0".equals(tag2)) {
                     return new WebViewBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_webview is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag2);
             case 141:
                 if ("layout/item_chat_channel_0".equals(tag2)) {
                     return new ChatItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_channel is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_channel is invalid. Received: " + tag2);
             case 142:
                 if ("layout/item_chat_channels_empty_0".equals(tag2)) {
                     return new EmptyMessageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_channels_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_channels_empty is invalid. Received: " + tag2);
             case 143:
                 if ("layout/item_chat_detail_header_0".equals(tag2)) {
                     return new ProfileBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_detail_header is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_detail_header is invalid. Received: " + tag2);
             case 144:
                 if ("layout/item_chat_receive_image_0".equals(tag2)) {
                     return new UserAvatarBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_receive_image is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_receive_image is invalid. Received: " + tag2);
             case 145:
                 if ("layout/item_chat_receive_message_0".equals(tag2)) {
                     return new ChatMessageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_receive_message is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_receive_message is invalid. Received: " + tag2);
             case 146:
                 if ("layout/item_chat_search_loading_0".equals(tag2)) {
                     return new ProgressBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_search_loading is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_search_loading is invalid. Received: " + tag2);
             case 147:
                 if ("layout/item_chat_search_not_found_0".equals(tag2)) {
                     return new TextOnlyBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_search_not_found is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_search_not_found is invalid. Received: " + tag2);
             case 148:
                 if ("layout/item_chat_send_image_0".equals(tag2)) {
                     return new MediaItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_send_image is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_send_image is invalid. Received: " + tag2);
             case 149:
                 if ("layout/item_chat_send_message_0".equals(tag2)) {
                     return new ChatMessageBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_send_message is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_send_message is invalid. Received: " + tag2);
             case 150:
                 if ("layout/item_chat_user_selection_0".equals(tag2)) {
                     return new ProfileHeaderBinding5(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_user_selection is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_chat_user_selection is invalid. Received: " + tag2);
             default:
                 return null;
         }
@@ -1647,7 +1645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_choose_mcc_0".equals(tag2)) {
                     return new LabelPairBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_choose_mcc is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_choose_mcc is invalid. Received: " + tag2);
             case 152:
                 if ("layout/item_creator_0".equals(tag2)) {
                     return new VideoItemBinding(view);
@@ -1658,247 +1656,247 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout-sw600dp/item_creator_0".equals(tag2)) {
                     return new VideoCardBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_creator is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_creator is invalid. Received: " + tag2);
             case 153:
                 if ("layout/item_creator_wrapper_0".equals(tag2)) {
                     return new EmptyCreatorBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_creator_wrapper is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_creator_wrapper is invalid. Received: " + tag2);
             case 154:
                 if ("layout/item_empty_creator_wrapper_0".equals(tag2)) {
                     return new StarNavigationBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_empty_creator_wrapper is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_empty_creator_wrapper is invalid. Received: " + tag2);
             case 155:
                 if ("layout/item_event_0".equals(tag2)) {
                     return new ProfileItemBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_event is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_event is invalid. Received: " + tag2);
             case 156:
                 if ("layout/item_event_empty_0".equals(tag2)) {
                     return new SingleTextBinding5(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_event_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_event_empty is invalid. Received: " + tag2);
             case 157:
                 if ("layout/item_language_0".equals(tag2)) {
                     return new RadioItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_language is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag2);
             case 158:
                 if ("layout/item_link_provider_0".equals(tag2)) {
                     return new LinkProviderBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_link_provider is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_link_provider is invalid. Received: " + tag2);
             case 159:
                 if ("layout/item_load_more_0".equals(tag2)) {
                     return new ProgressIndicatorBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_load_more is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_load_more is invalid. Received: " + tag2);
             case 160:
                 if ("layout/item_personal_notification_empty_0".equals(tag2)) {
                     return new WatchItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_empty is invalid. Received: " + tag2);
             case 161:
                 if ("layout/item_personal_notification_follow_0".equals(tag2)) {
                     return new FollowButtonBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_follow is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_follow is invalid. Received: " + tag2);
             case 162:
                 if ("layout/item_personal_notification_level_0".equals(tag2)) {
                     return new LevelBadgeBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_level is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_level is invalid. Received: " + tag2);
             case 163:
                 if ("layout/item_personal_notification_post_0".equals(tag2)) {
                     return new ProfileItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_post is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_post is invalid. Received: " + tag2);
             case 164:
                 if ("layout/item_personal_notification_qna_0".equals(tag2)) {
                     return new LevelLabelBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_qna is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_qna is invalid. Received: " + tag2);
             case 165:
                 if ("layout/item_personal_notification_request_0".equals(tag2)) {
                     return new ProfileHeaderBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_request is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_request is invalid. Received: " + tag2);
             case 166:
                 if ("layout/item_personal_notification_shimmer_0".equals(tag2)) {
                     return new ShimmerAvatarBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_shimmer is invalid. Received: " + tag2);
             case 167:
                 if ("layout/item_personal_notification_today_celeb_0".equals(tag2)) {
                     return new ProfileSummaryBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_today_celeb is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_today_celeb is invalid. Received: " + tag2);
             case 168:
                 if ("layout/item_personal_notification_vote_candidate_0".equals(tag2)) {
                     return new FeedItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_vote_candidate is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_vote_candidate is invalid. Received: " + tag2);
             case 169:
                 if ("layout/item_personal_notification_vote_result_0".equals(tag2)) {
                     return new TextItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_vote_result is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_vote_result is invalid. Received: " + tag2);
             case 170:
                 if ("layout/item_personal_notification_vote_winner_0".equals(tag2)) {
                     return new AvatarItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_vote_winner is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_notification_vote_winner is invalid. Received: " + tag2);
             case 171:
                 if ("layout/item_personal_profile_empty_0".equals(tag2)) {
                     return new ButtonTextBinding4(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_profile_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_personal_profile_empty is invalid. Received: " + tag2);
             case 172:
                 if ("layout/item_pick_history_0".equals(tag2)) {
                     return new ValbeTorBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_pick_history is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_pick_history is invalid. Received: " + tag2);
             case 173:
                 if ("layout/item_profile_bottom_loading_0".equals(tag2)) {
                     return new LoadingBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_bottom_loading is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_profile_bottom_loading is invalid. Received: " + tag2);
             case 174:
                 if ("layout/item_profile_follow_0".equals(tag2)) {
                     return new UserItemBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_follow is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_profile_follow is invalid. Received: " + tag2);
             case 175:
                 if ("layout/item_profile_follow_empty_0".equals(tag2)) {
                     return new TitleBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_follow_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_profile_follow_empty is invalid. Received: " + tag2);
             case 176:
                 if ("layout/item_profile_follow_shimmer_0".equals(tag2)) {
                     return new AvatarShimmerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_follow_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_profile_follow_shimmer is invalid. Received: " + tag2);
             case 177:
                 if ("layout/item_profile_follow_with_delete_0".equals(tag2)) {
                     return new ProfileCardBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_follow_with_delete is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_profile_follow_with_delete is invalid. Received: " + tag2);
             case 178:
                 if ("layout/item_region_country_0".equals(tag2)) {
                     return new CountryProvincesBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_region_country is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_region_country is invalid. Received: " + tag2);
             case 179:
                 if ("layout/item_region_province_0".equals(tag2)) {
                     return new CityTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_region_province is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_region_province is invalid. Received: " + tag2);
             case 180:
                 if ("layout/item_reply_0".equals(tag2)) {
                     return new ReplyItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_reply is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_reply is invalid. Received: " + tag2);
             case 181:
                 if ("layout/item_report_reason_0".equals(tag2)) {
                     return new SingleTextBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_report_reason is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_report_reason is invalid. Received: " + tag2);
             case 182:
                 if ("layout/item_search_banner_shimmer_0".equals(tag2)) {
                     return new ShimmerBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_banner_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_banner_shimmer is invalid. Received: " + tag2);
             case 183:
                 if ("layout/item_search_banner_slider_0".equals(tag2)) {
                     return new BannerSliderBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_banner_slider is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_banner_slider is invalid. Received: " + tag2);
             case 184:
                 if ("layout/item_search_browser_history_hashtag_0".equals(tag2)) {
                     return new HashtagItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_hashtag is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_history_hashtag is invalid. Received: " + tag2);
             case 185:
                 if ("layout/item_search_browser_history_profile_0".equals(tag2)) {
                     return new ProfileItemBinding6(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_history_profile is invalid. Received: " + tag2);
             case 186:
                 if ("layout/item_search_browser_history_see_more_0".equals(tag2)) {
                     return new ExpandableTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_see_more is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_history_see_more is invalid. Received: " + tag2);
             case 187:
                 if ("layout/item_search_browser_history_sound_0".equals(tag2)) {
                     return new TrackItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_sound is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_history_sound is invalid. Received: " + tag2);
             case 188:
                 if ("layout/item_search_browser_history_text_0".equals(tag2)) {
                     return new HistoryItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_text is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_history_text is invalid. Received: " + tag2);
             case 189:
                 if ("layout/item_search_browser_history_title_0".equals(tag2)) {
                     return new DeleteAllDialogBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_title is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_history_title is invalid. Received: " + tag2);
             case 190:
                 if ("layout/item_search_browser_page_empty_0".equals(tag2)) {
                     return new KeywordBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_page_empty is invalid. Received: " + tag2);
             case 191:
                 if ("layout/item_search_browser_page_hashtag_0".equals(tag2)) {
                     return new TopicItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_hashtag is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_page_hashtag is invalid. Received: " + tag2);
             case 192:
                 if ("layout/item_search_browser_page_profile_0".equals(tag2)) {
                     return new ProfileCardBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_profile is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_page_profile is invalid. Received: " + tag2);
             case 193:
                 if ("layout/item_search_browser_page_shimmer_0".equals(tag2)) {
                     return new ShimmerFeedItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_page_shimmer is invalid. Received: " + tag2);
             case 194:
                 if ("layout/item_search_browser_page_sound_0".equals(tag2)) {
                     return new MusicItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_sound is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_page_sound is invalid. Received: " + tag2);
             case 195:
                 if ("layout/item_search_browser_recommended_header_0".equals(tag2)) {
                     return new TitleItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_recommended_header is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_recommended_header is invalid. Received: " + tag2);
             case 196:
                 if ("layout/item_search_browser_recommended_item_0".equals(tag2)) {
                     return new ToggleTextBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_recommended_item is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_browser_recommended_item is invalid. Received: " + tag2);
             case 197:
                 if ("layout/item_search_pick_1st_candidate_blocked_0".equals(tag2)) {
                     return new FeedCardBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_blocked is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_candidate_blocked is invalid. Received: " + tag2);
             case 198:
                 if ("layout/item_search_pick_1st_candidate_default_0".equals(tag2)) {
                     return new CardBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_default is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_candidate_default is invalid. Received: " + tag2);
             case 199:
                 if ("layout/item_search_pick_1st_candidate_voted_0".equals(tag2)) {
                     return new ProfileBinding5(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_voted is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_candidate_voted is invalid. Received: " + tag2);
             case 200:
                 if ("layout/item_search_pick_1st_candidate_voting_0".equals(tag2)) {
                     return new VotingBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_voting is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_candidate_voting is invalid. Received: " + tag2);
             default:
                 return null;
         }
@@ -1914,207 +1912,207 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_search_pick_1st_guide_0".equals(tag2)) {
                     return new DetailButtonBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_guide is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_guide is invalid. Received: " + tag2);
             case 202:
                 if ("layout/item_search_pick_1st_info_0".equals(tag2)) {
                     return new FeeDetailBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_info is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_info is invalid. Received: " + tag2);
             case 203:
                 if ("layout/item_search_pick_1st_preparing_0".equals(tag2)) {
                     return new CardTitleBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_preparing is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_preparing is invalid. Received: " + tag2);
             case 204:
                 if ("layout/item_search_pick_1st_shimmer_0".equals(tag2)) {
                     return new ShimmerPlaceholderBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_1st_shimmer is invalid. Received: " + tag2);
             case 205:
                 if ("layout/item_search_pick_2nd_info_0".equals(tag2)) {
                     return new VideoDetailBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_2nd_info is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_2nd_info is invalid. Received: " + tag2);
             case 206:
                 if ("layout/item_search_pick_2nd_shimmer_0".equals(tag2)) {
                     return new ShimmerPlayBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_2nd_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_2nd_shimmer is invalid. Received: " + tag2);
             case 207:
                 if ("layout/item_search_pick_3rd_0".equals(tag2)) {
                     return new ThumbnailTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_3rd is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_3rd is invalid. Received: " + tag2);
             case 208:
                 if ("layout/item_search_pick_3rd_empty_0".equals(tag2)) {
                     return new SimpleTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_3rd_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_3rd_empty is invalid. Received: " + tag2);
             case 209:
                 if ("layout/item_search_pick_3rd_shimmer_0".equals(tag2)) {
                     return new ShimmerItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_3rd_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_3rd_shimmer is invalid. Received: " + tag2);
             case 210:
                 if ("layout/item_search_pick_no_network_0".equals(tag2)) {
                     return new LinearBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_no_network is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_pick_no_network is invalid. Received: " + tag2);
             case 211:
                 if ("layout/item_search_popular_creator_header_0".equals(tag2)) {
                     return new PopularCreatorHeaderBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_popular_creator_header is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_popular_creator_header is invalid. Received: " + tag2);
             case 212:
                 if ("layout/item_search_popular_creator_item_0".equals(tag2)) {
                     return new ProfileItemBinding5(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_popular_creator_item is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_popular_creator_item is invalid. Received: " + tag2);
             case 213:
                 if ("layout/item_search_popular_creator_shimmer_0".equals(tag2)) {
                     return new ShimmerItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_popular_creator_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_search_popular_creator_shimmer is invalid. Received: " + tag2);
             case 214:
                 if ("layout/item_selection_dialog_0".equals(tag2)) {
                     return new TextOnlyBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_selection_dialog is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_selection_dialog is invalid. Received: " + tag2);
             case 215:
                 if ("layout/item_text_color_0".equals(tag2)) {
                     return new ImageOverlayBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_text_color is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_text_color is invalid. Received: " + tag2);
             case 216:
                 if ("layout/item_text_font_0".equals(tag2)) {
                     return new StatusTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_text_font is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_text_font is invalid. Received: " + tag2);
             case 217:
                 if ("layout/item_upload_brisano_0".equals(tag2)) {
                     return new DeleteItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_brisano is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_upload_brisano is invalid. Received: " + tag2);
             case 218:
                 if ("layout/item_upload_brisano_empty_0".equals(tag2)) {
                     return new SectionTitleBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_brisano_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_upload_brisano_empty is invalid. Received: " + tag2);
             case 219:
                 if ("layout/item_upload_hashtag_0".equals(tag2)) {
                     return new HashTagBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_hashtag is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_upload_hashtag is invalid. Received: " + tag2);
             case 220:
                 if ("layout/item_upload_hashtag_loading_0".equals(tag2)) {
                     return new SingleLayoutBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_hashtag_loading is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_upload_hashtag_loading is invalid. Received: " + tag2);
             case 221:
                 if ("layout/item_upload_search_0".equals(tag2)) {
                     return new ImageTextPairBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_search is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_upload_search is invalid. Received: " + tag2);
             case 222:
                 if ("layout/item_upload_search_not_found_0".equals(tag2)) {
                     return new LinearContainerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_search_not_found is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_upload_search_not_found is invalid. Received: " + tag2);
             case 223:
                 if ("layout/item_user_0".equals(tag2)) {
                     return new MaterialTextCardBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_user is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_user is invalid. Received: " + tag2);
             case 224:
                 if ("layout/item_ve_ar_0".equals(tag2)) {
                     return new ItemImageTextBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_ar is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_ar is invalid. Received: " + tag2);
             case 225:
                 if ("layout/item_ve_camera_thumbnail_0".equals(tag2)) {
                     return new AvatarBinding3(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_camera_thumbnail is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_camera_thumbnail is invalid. Received: " + tag2);
             case 226:
                 if ("layout/item_ve_editor_effect_0".equals(tag2)) {
                     return new SelectableImageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_editor_effect is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_editor_effect is invalid. Received: " + tag2);
             case 227:
                 if ("layout/item_ve_editor_effect_frame_0".equals(tag2)) {
                     return new IconBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_editor_effect_frame is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_editor_effect_frame is invalid. Received: " + tag2);
             case 228:
                 if ("layout/item_ve_editor_effect_timeline_0".equals(tag2)) {
                     return new TagBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_editor_effect_timeline is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_editor_effect_timeline is invalid. Received: " + tag2);
             case 229:
                 if ("layout/item_ve_editor_filter_0".equals(tag2)) {
                     return new ArImageItemBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_editor_filter is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_editor_filter is invalid. Received: " + tag2);
             case 230:
                 if ("layout/item_ve_gallery_album_0".equals(tag2)) {
                     return new AlbumBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_gallery_album is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_gallery_album is invalid. Received: " + tag2);
             case 231:
                 if ("layout/item_ve_gallery_media_0".equals(tag2)) {
                     return new AvatarBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_gallery_media is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_gallery_media is invalid. Received: " + tag2);
             case 232:
                 if ("layout/item_ve_music_category_item_0".equals(tag2)) {
                     return new FeedImageTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_category_item is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_category_item is invalid. Received: " + tag2);
             case 233:
                 if ("layout/item_ve_music_category_section_0".equals(tag2)) {
                     return new RecyclerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_category_section is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_category_section is invalid. Received: " + tag2);
             case 234:
                 if ("layout/item_ve_music_category_shimmer_0".equals(tag2)) {
                     return new ShimmerLayoutBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_category_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_category_shimmer is invalid. Received: " + tag2);
             case 235:
                 if ("layout/item_ve_music_empty_0".equals(tag2)) {
                     return new TitleTextBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_empty is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_empty is invalid. Received: " + tag2);
             case 236:
                 if ("layout/item_ve_music_search_history_0".equals(tag2)) {
                     return new DeletableImageItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_search_history is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_search_history is invalid. Received: " + tag2);
             case 237:
                 if ("layout/item_ve_music_shimmer_0".equals(tag2)) {
                     return new ShimmerSongBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_shimmer is invalid. Received: " + tag2);
             case 238:
                 if ("layout/item_ve_music_sound_0".equals(tag2)) {
                     return new CountdownBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_sound is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_sound is invalid. Received: " + tag2);
             case 239:
                 if ("layout/item_ve_music_title_0".equals(tag2)) {
                     return new TitleBinding2(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_title is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_title is invalid. Received: " + tag2);
             case 240:
                 if ("layout/item_ve_music_waveform_0".equals(tag2)) {
                     return new WaveformItemBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_waveform is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_music_waveform is invalid. Received: " + tag2);
             case 241:
                 if ("layout/item_ve_upload_thumbnail_0".equals(tag2)) {
                     return new SingleImageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_upload_thumbnail is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_ve_upload_thumbnail is invalid. Received: " + tag2);
             case 242:
                 if ("layout/item_video_0".equals(tag2)) {
                     Object includes = VideoFeedBinding.sIncludes;
@@ -2187,47 +2185,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.invalidateAll();
                     return binding;
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag2);
             case 243:
                 if ("layout/item_video_emoji_0".equals(tag2)) {
                     return new EmojiBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_emoji is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_emoji is invalid. Received: " + tag2);
             case 244:
                 if ("layout/item_video_gallery_0".equals(tag2)) {
                     return new StickerBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_gallery is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_gallery is invalid. Received: " + tag2);
             case 245:
                 if ("layout/item_video_grid_feed_private_0".equals(tag2)) {
                     return new FeedImageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_feed_private is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_grid_feed_private is invalid. Received: " + tag2);
             case 246:
                 if ("layout/item_video_grid_feed_public_0".equals(tag2)) {
                     return new CountImageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_feed_public is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_grid_feed_public is invalid. Received: " + tag2);
             case 247:
                 if ("layout/item_video_grid_feed_sensitive_0".equals(tag2)) {
                     return new UserCardBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_feed_sensitive is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_grid_feed_sensitive is invalid. Received: " + tag2);
             case 248:
                 if ("layout/item_video_grid_feed_shimmer_0".equals(tag2)) {
                     return new ShimmerOnlyBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_feed_shimmer is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_grid_feed_shimmer is invalid. Received: " + tag2);
             case 249:
                 if ("layout/item_video_grid_feed_upload_0".equals(tag2)) {
                     return new PlaceholderImageBinding(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_feed_upload is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_grid_feed_upload is invalid. Received: " + tag2);
             case 250:
                 if ("layout/item_video_grid_feed_violation_0".equals(tag2)) {
                     return new FeedPreviewBindingImpl(view);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_feed_violation is invalid. Received: ", tag2));
+                throw new IllegalArgumentException("The tag for item_video_grid_feed_violation is invalid. Received: " + tag2);
             default:
                 return null;
         }
@@ -2278,84 +2276,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if ("layout/item_video_grid_footer_0".equals(tag)) {
                                 return new CircularProgressBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_footer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_footer is invalid. Received: " + tag);
                         case 252:
                             if ("layout/item_video_grid_hashtag_header_0".equals(tag)) {
                                 return new JoinGroupBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_hashtag_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_hashtag_header is invalid. Received: " + tag);
                         case 253:
                             if ("layout/item_video_grid_hashtag_shimmer_0".equals(tag)) {
                                 return new CardJoinBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_hashtag_shimmer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_hashtag_shimmer is invalid. Received: " + tag);
                         case 254:
                             if ("layout/item_video_grid_other_profile_header_0".equals(tag)) {
                                 return new UserProfileBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_other_profile_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_other_profile_header is invalid. Received: " + tag);
                         case 255:
                             if ("layout/item_video_grid_other_profile_not_found_0".equals(tag)) {
                                 return new FollowStatsBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_other_profile_not_found is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_other_profile_not_found is invalid. Received: " + tag);
                         case 256:
                             if ("layout/item_video_grid_other_profile_shimmer_0".equals(tag)) {
                                 return new SingleViewBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_other_profile_shimmer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_other_profile_shimmer is invalid. Received: " + tag);
                         case 257:
                             if ("layout/item_video_grid_sound_header_0".equals(tag)) {
                                 return new SoundItemBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_sound_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_sound_header is invalid. Received: " + tag);
                         case 258:
                             if ("layout/item_video_grid_sound_shimmer_0".equals(tag)) {
                                 return new SoundSelectBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_sound_shimmer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_grid_sound_shimmer is invalid. Received: " + tag);
                         case 259:
                             if ("layout/item_video_sticker_0".equals(tag)) {
                                 return new StickerBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_sticker is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for item_video_sticker is invalid. Received: " + tag);
                         case 260:
                             if ("layout/layout_abuse_warning_0".equals(tag)) {
                                 return new ConfirmDialogBinding5(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_abuse_warning is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_abuse_warning is invalid. Received: " + tag);
                         case 261:
                             if ("layout/layout_alert_link_provider_0".equals(tag)) {
                                 return new ImportantBannerBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_alert_link_provider is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_alert_link_provider is invalid. Received: " + tag);
                         case 262:
                             if ("layout/layout_alert_link_provider_notification_0".equals(tag)) {
                                 return new LinkPreviewBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_alert_link_provider_notification is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_alert_link_provider_notification is invalid. Received: " + tag);
                         case 263:
                             if ("layout/layout_benefits_button_0".equals(tag)) {
                                 return new ImageTextBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_benefits_button is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_benefits_button is invalid. Received: " + tag);
                         case 264:
                             if ("layout/layout_edit_profile_toolbar_0".equals(tag)) {
                                 // A merge-style layout. It is built from a single-element root
                                 // array, matching its multi-root path in c.
                                 return new ImageButtonBinding(new View[]{view});
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_edit_profile_toolbar is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_edit_profile_toolbar is invalid. Received: " + tag);
                         case 265:
                             if ("layout/layout_empty_point_history_0".equals(tag)) {
                                 return new LoadingItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_empty_point_history is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_empty_point_history is invalid. Received: " + tag);
                         case 266:
                             if ("layout/layout_feed_more_0".equals(tag)) {
                                 return new ShareBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_feed_more is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_feed_more is invalid. Received: " + tag);
                         case 267:
                             if ("layout/layout_home_guide_0".equals(tag)) {
                                 Object viewIds = HomeGuideBinding.SPARSE_VIEW_IDS;
@@ -2376,114 +2374,114 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 binding.invalidateAll();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_home_guide is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_home_guide is invalid. Received: " + tag);
                         case 268:
                             if ("layout/layout_level_faq_0".equals(tag)) {
                                 return new NoticeGroupBinding2(new View[]{view});
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_faq is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_level_faq is invalid. Received: " + tag);
                         case 269:
                             if ("layout/layout_level_info_0".equals(tag)) {
                                 Object viewIds = LevelInfoBinding.viewIndices;
                                 return new LevelInfoBinding(new View[]{view});
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_level_info is invalid. Received: " + tag);
                         case 270:
                             if ("layout/layout_loading_point_history_0".equals(tag)) {
                                 return new LoadingStubBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_loading_point_history is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_loading_point_history is invalid. Received: " + tag);
                         case 271:
                             if ("layout/layout_login_account_disabled_0".equals(tag)) {
                                 return new DialogBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_login_account_disabled is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_login_account_disabled is invalid. Received: " + tag);
                         case 272:
                             if ("layout/layout_login_error_0".equals(tag)) {
                                 return new DialogBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_login_error is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_login_error is invalid. Received: " + tag);
                         case 273:
                             if ("layout/layout_maintenance_0".equals(tag)) {
                                 return new MaintenanceBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_maintenance is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_maintenance is invalid. Received: " + tag);
                         case 274:
                             if ("layout/layout_mission_attendance_0".equals(tag)) {
                                 return new MissionCardBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_mission_attendance is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_mission_attendance is invalid. Received: " + tag);
                         case 275:
                             if ("layout/layout_mission_attendance_item_0".equals(tag)) {
                                 return new BenefitItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_mission_attendance_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_mission_attendance_item is invalid. Received: " + tag);
                         case 276:
                             if ("layout/layout_mission_viewing_time_0".equals(tag)) {
                                 return new ViewingTimeBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_mission_viewing_time is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_mission_viewing_time is invalid. Received: " + tag);
                         case 277:
                             if ("layout/layout_other_profile_toolbar_0".equals(tag)) {
                                 return new ToolbarBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_other_profile_toolbar is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_other_profile_toolbar is invalid. Received: " + tag);
                         case 278:
                             if ("layout/layout_other_video_0".equals(tag)) {
                                 return new PointsBoosterBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_other_video is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_other_video is invalid. Received: " + tag);
                         case 279:
                             if ("layout/layout_personal_profile_info_0".equals(tag)) {
                                 return new ProfileBinding3(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_personal_profile_info is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_personal_profile_info is invalid. Received: " + tag);
                         case 280:
                             if ("layout/layout_personal_profile_toolbar_0".equals(tag)) {
                                 return new ProfileAlertBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_personal_profile_toolbar is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_personal_profile_toolbar is invalid. Received: " + tag);
                         case 281:
                             if ("layout/layout_personal_profile_violation_warning_0".equals(tag)) {
                                 return new ViolationItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_personal_profile_violation_warning is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_personal_profile_violation_warning is invalid. Received: " + tag);
                         case 282:
                             if ("layout/layout_pick_guide_notices_0".equals(tag)) {
                                 return new NoticesBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_pick_guide_notices is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_pick_guide_notices is invalid. Received: " + tag);
                         case 283:
                             if ("layout/layout_pick_steps_0".equals(tag)) {
                                 return new PickStepsBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_pick_steps is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_pick_steps is invalid. Received: " + tag);
                         case 284:
                             if ("layout/layout_pick_steps_item_0".equals(tag)) {
                                 return new TextInfoBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_pick_steps_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_pick_steps_item is invalid. Received: " + tag);
                         case 285:
                             if ("layout/layout_setting_otp_0".equals(tag)) {
                                 Object viewIds = ProgressToolbarBinding2.viewsWithIds;
                                 return new ProgressToolbarBinding2(new View[]{view});
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_setting_otp is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_setting_otp is invalid. Received: " + tag);
                         case 286:
                             if ("layout/layout_temp_0".equals(tag)) {
                                 return new LinearBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_temp is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_temp is invalid. Received: " + tag);
                         case 287:
                             if ("layout/layout_today_celeb_tab_0".equals(tag)) {
                                 return new PlainTextBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_today_celeb_tab is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_today_celeb_tab is invalid. Received: " + tag);
                         case 288:
                             if ("layout/layout_toolbar_with_list_0".equals(tag)) {
                                 return new SwipeListBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_toolbar_with_list is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_toolbar_with_list is invalid. Received: " + tag);
                         case 289:
                             if ("layout/layout_video_with_refresh_0".equals(tag)) {
                                 Object viewIds = LayoutVideoWithRefreshBinding.viewIds;
@@ -2498,62 +2496,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 binding.invalidateAll();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_video_with_refresh is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_video_with_refresh is invalid. Received: " + tag);
                         case 290:
                             if ("layout/layout_wallet_more_0".equals(tag)) {
                                 return new IndicatorBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_wallet_more is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_wallet_more is invalid. Received: " + tag);
                         case 291:
                             if ("layout/layout_weekly_mission_0".equals(tag)) {
                                 return new WeeklyMissionBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_weekly_mission is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_weekly_mission is invalid. Received: " + tag);
                         case 292:
                             if ("layout/layout_weekly_mission_item_0".equals(tag)) {
                                 return new PointsHintBindingImpl(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_weekly_mission_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for layout_weekly_mission_item is invalid. Received: " + tag);
                         case 293:
                             if ("layout/recycler_item_block_empty_0".equals(tag)) {
                                 return new ButtonTextBinding5(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_block_empty is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_block_empty is invalid. Received: " + tag);
                         case 294:
                             if ("layout/recycler_item_block_user_0".equals(tag)) {
                                 return new BlockedUserItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_block_user is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_block_user is invalid. Received: " + tag);
                         case 295:
                             if ("layout/recycler_item_button_0".equals(tag)) {
                                 return new ButtonTextBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_button is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_button is invalid. Received: " + tag);
                         case 296:
                             if ("layout/recycler_item_calendar_0".equals(tag)) {
                                 return new BadgeCountBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_calendar is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_calendar is invalid. Received: " + tag);
                         case 297:
                             if ("layout/recycler_item_faq_0".equals(tag)) {
                                 return new RotatingArrowBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_faq is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_faq is invalid. Received: " + tag);
                         case 298:
                             if ("layout/recycler_item_faq_footer_0".equals(tag)) {
                                 return new TextItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_faq_footer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_faq_footer is invalid. Received: " + tag);
                         case 299:
                             if ("layout/recycler_item_faq_header_0".equals(tag)) {
                                 return new SingleTextBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_faq_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_faq_header is invalid. Received: " + tag);
                         case 300:
                             if ("layout/recycler_item_image_0".equals(tag)) {
                                 return new CircleImageBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_image is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_image is invalid. Received: " + tag);
                         default:
                             break;
                     }
@@ -2564,92 +2562,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             if ("layout/recycler_item_point_history_0".equals(tag)) {
                                 return new PointHistoryItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_point_history is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_point_history is invalid. Received: " + tag);
                         case 302:
                             if ("layout/recycler_item_point_history_header_0".equals(tag)) {
                                 return new LabelBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_point_history_header is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_point_history_header is invalid. Received: " + tag);
                         case 303:
                             if ("layout/recycler_item_profile_0".equals(tag)) {
                                 return new UserItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_profile is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_profile is invalid. Received: " + tag);
                         case 304:
                             if ("layout/recycler_item_qna_0".equals(tag)) {
                                 return new QnaAnswerItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_qna is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_qna is invalid. Received: " + tag);
                         case 305:
                             if ("layout/recycler_item_qna_empty_0".equals(tag)) {
                                 return new EmptyLayoutBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_qna_empty is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_qna_empty is invalid. Received: " + tag);
                         case 306:
                             if ("layout/recycler_item_report_done_0".equals(tag)) {
                                 return new ConfirmDialogBinding3(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_report_done is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_report_done is invalid. Received: " + tag);
                         case 307:
                             if ("layout/recycler_item_select_profile_footer_0".equals(tag)) {
                                 return new DetailBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_select_profile_footer is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for recycler_item_select_profile_footer is invalid. Received: " + tag);
                         case 308:
                             if ("layout/shimmer_creator_item_0".equals(tag)) {
                                 return new ViewBackgroundBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for shimmer_creator_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for shimmer_creator_item is invalid. Received: " + tag);
                         case 309:
                             if ("layout/shimmer_feed_item_0".equals(tag)) {
                                 return new CommentActionsBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for shimmer_feed_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for shimmer_feed_item is invalid. Received: " + tag);
                         case 310:
                             if ("layout/shimmer_other_feed_item_0".equals(tag)) {
                                 return new CommentActionsBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for shimmer_other_feed_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for shimmer_other_feed_item is invalid. Received: " + tag);
                         case 311:
                             if ("layout/sign_up_birthday_step_0".equals(tag)) {
                                 return new DatePickerBinding3(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for sign_up_birthday_step is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for sign_up_birthday_step is invalid. Received: " + tag);
                         case 312:
                             if ("layout/sign_up_gender_step_0".equals(tag)) {
                                 return new GenderSelectBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for sign_up_gender_step is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for sign_up_gender_step is invalid. Received: " + tag);
                         case 313:
                             if ("layout/sign_up_nickname_step_0".equals(tag)) {
                                 return new LoginFormBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for sign_up_nickname_step is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for sign_up_nickname_step is invalid. Received: " + tag);
                         case 314:
                             if ("layout/tab_textview_0".equals(tag)) {
                                 return new TabTextBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for tab_textview is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for tab_textview is invalid. Received: " + tag);
                         case 315:
                             if ("layout/tagged_profile_item_0".equals(tag)) {
                                 return new ProfileHeaderBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for tagged_profile_item is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for tagged_profile_item is invalid. Received: " + tag);
                         case 316:
                             if ("layout/tagged_profile_item_skeleton_0".equals(tag)) {
                                 return new ShimmerBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for tagged_profile_item_skeleton is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for tagged_profile_item_skeleton is invalid. Received: " + tag);
                         case 317:
                             if ("layout/toolbar_common_0".equals(tag)) {
                                 return new ToolbarBinding3(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for toolbar_common is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for toolbar_common is invalid. Received: " + tag);
                         case 318:
                             if ("layout/toolbar_with_action_0".equals(tag)) {
                                 return new ImageButtonDrawableBinding(new View[]{view});
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for toolbar_with_action is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for toolbar_with_action is invalid. Received: " + tag);
                         case 319:
                             if ("layout/video_blocked_0".equals(tag)) {
                                 Object viewIds = MessageDialogBinding.sViewsWithIds;
@@ -2668,7 +2666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 binding.invalidateAll();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for video_blocked is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for video_blocked is invalid. Received: " + tag);
                         case 320:
                             if ("layout/video_sensitive_0".equals(tag)) {
                                 Object viewIds = NotificationItemBinding.viewIdIndex;
@@ -2691,97 +2689,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 binding.invalidateAll();
                                 return binding;
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for video_sensitive is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for video_sensitive is invalid. Received: " + tag);
                         case 321:
                             if ("layout/video_tagged_profile_0".equals(tag)) {
                                 return new TaggedTextBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for video_tagged_profile is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for video_tagged_profile is invalid. Received: " + tag);
                         case 322:
                             if ("layout/view_apply_official_dialog_0".equals(tag)) {
                                 return new TwoButtonDialogBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_apply_official_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_apply_official_dialog is invalid. Received: " + tag);
                         case 323:
                             if ("layout/view_calendar_dialog_0".equals(tag)) {
                                 return new TabsBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_calendar_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_calendar_dialog is invalid. Received: " + tag);
                         case 324:
                             if ("layout/view_empty_0".equals(tag)) {
                                 return new TextOnlyBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_empty is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
                         case 325:
                             if ("layout/view_loading_dialog_0".equals(tag)) {
                                 return new EmptyStateBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_loading_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_loading_dialog is invalid. Received: " + tag);
                         case 326:
                             if ("layout/view_loading_lottie_0".equals(tag)) {
                                 return new EmptyBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_loading_lottie is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_loading_lottie is invalid. Received: " + tag);
                         case 327:
                             if ("layout/view_mission_0".equals(tag)) {
                                 return new MissionBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_mission is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_mission is invalid. Received: " + tag);
                         case 328:
                             if ("layout/view_notice_0".equals(tag)) {
                                 return new DividerItemBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_notice is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_notice is invalid. Received: " + tag);
                         case 329:
                             if ("layout/view_phone_box_0".equals(tag)) {
                                 return new SearchInputBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_phone_box is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_phone_box is invalid. Received: " + tag);
                         case 330:
                             if ("layout/view_recycler_dialog_0".equals(tag)) {
                                 return new RecyclerListBinding5(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_recycler_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_recycler_dialog is invalid. Received: " + tag);
                         case 331:
                             if ("layout/view_search_box_0".equals(tag)) {
                                 return new TextInputBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_search_box is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_search_box is invalid. Received: " + tag);
                         case 332:
                             if ("layout/view_select_gender_0".equals(tag)) {
                                 return new GenderSelectionBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_select_gender is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_select_gender is invalid. Received: " + tag);
                         case 333:
                             if ("layout/view_selection_dialog_0".equals(tag)) {
                                 return new RecyclerCardBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_selection_dialog is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_selection_dialog is invalid. Received: " + tag);
                         case 334:
                             if ("layout/view_text_box_0".equals(tag)) {
                                 return new TextInputBindingImpl(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_text_box is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_text_box is invalid. Received: " + tag);
                         case 335:
                             if ("layout/view_ve_editor_effect_action_view_0".equals(tag)) {
                                 return new ViewVeEditorEffectActionViewBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_ve_editor_effect_action_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_ve_editor_effect_action_view is invalid. Received: " + tag);
                         case 336:
                             if ("layout/view_ve_editor_filter_action_view_0".equals(tag)) {
                                 return new ViewVeEditorFilterActionViewBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_ve_editor_filter_action_view is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_ve_editor_filter_action_view is invalid. Received: " + tag);
                         case 337:
                             if ("layout/view_ve_editor_header_action_0".equals(tag)) {
                                 return new TitleBarBinding2(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_ve_editor_header_action is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_ve_editor_header_action is invalid. Received: " + tag);
                         case 338:
                             if ("layout/view_ve_select_thumbnail_0".equals(tag)) {
                                 return new EditElementBinding(view);
                             }
-                            throw new IllegalArgumentException(FormatUtils.concat("The tag for view_ve_select_thumbnail is invalid. Received: ", tag));
+                            throw new IllegalArgumentException("The tag for view_ve_select_thumbnail is invalid. Received: " + tag);
                         default:
                             break;
                     }
@@ -2814,32 +2812,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/broken_bottom_bar_0".equals(tag)) {
                     return new NavBarBinding(viewArray);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for broken_bottom_bar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for broken_bottom_bar is invalid. Received: " + tag);
             } else if (localizedLayoutId == 264) {
                 if ("layout/layout_edit_profile_toolbar_0".equals(tag)) {
                     return new ImageButtonBinding(viewArray);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_edit_profile_toolbar is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_edit_profile_toolbar is invalid. Received: " + tag);
             } else if (localizedLayoutId == 285) {
                 if ("layout/layout_setting_otp_0".equals(tag)) {
                     return new ProgressToolbarBinding2(viewArray);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_setting_otp is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_setting_otp is invalid. Received: " + tag);
             } else if (localizedLayoutId == 318) {
                 if ("layout/toolbar_with_action_0".equals(tag)) {
                     return new ImageButtonDrawableBinding(viewArray);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for toolbar_with_action is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for toolbar_with_action is invalid. Received: " + tag);
             } else if (localizedLayoutId == 268) {
                 if ("layout/layout_level_faq_0".equals(tag)) {
                     return new NoticeGroupBinding2(viewArray);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_faq is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_level_faq is invalid. Received: " + tag);
             } else if (localizedLayoutId == 269) {
                 if ("layout/layout_level_info_0".equals(tag)) {
                     return new LevelInfoBinding(viewArray);
                 }
-                throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_info is invalid. Received: ", tag));
+                throw new IllegalArgumentException("The tag for layout_level_info is invalid. Received: " + tag);
             }
         }
         return null;

@@ -16,7 +16,6 @@ import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import logging.AppLogger;
-import util.FormatUtils;
 
 /**
  * Completes a pending connect for one of two use cases. mode decides the class page is cast to, so
@@ -53,7 +52,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // The error is only logged here. It does not stop the flow, so a failed connect
                 // with a non-null user still calls connectUser.
                 if (exception != null) {
-                    AppLogger.logger.error(FormatUtils.concat("connect user error: ", exception.getMessage()));
+                    AppLogger.logger.error("connect user error: " + exception.getMessage());
                     errorLogged = unit;
                 } else {
                     errorLogged = null;
@@ -89,7 +88,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // The same rules as mode 0 apply: a logged error still allows connectUser when
                 // user is non-null.
                 if (exception != null) {
-                    AppLogger.logger.error(FormatUtils.concat("connect user error: ", exception.getMessage()));
+                    AppLogger.logger.error("connect user error: " + exception.getMessage());
                     errorLogged = unit;
                 } else {
                     errorLogged = null;

@@ -1,6 +1,5 @@
 package ui.ve.texteditor;
 
-import util.FormatUtils;
 import logging.AppLogger;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -82,7 +81,7 @@ public final class PlayerViewErrorHandler extends SuspendLambda implements Funct
                 // Needs error to be set and non-null, or getMessage throws; the typed invoke sets
                 // it first.
                 Throwable th = this.error;
-                AppLogger.INSTANCE.log(FormatUtils.concat("TEST_PLAYER: preparePlayerView failed --- ", th.getMessage()));
+                AppLogger.INSTANCE.log("TEST_PLAYER: preparePlayerView failed --- " + th.getMessage());
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -157,6 +156,6 @@ public final class PlayerViewErrorHandler extends SuspendLambda implements Funct
 
     /** A flow's catch step of the player view's preparation (the friend-tag screen's player): logs the failure as stage 5 does. */
     public static void onPlayerViewError(Throwable th) {
-        AppLogger.INSTANCE.log(FormatUtils.concat("TEST_PLAYER: preparePlayerView failed --- ", th.getMessage()));
+        AppLogger.INSTANCE.log("TEST_PLAYER: preparePlayerView failed --- " + th.getMessage());
     }
 }
