@@ -96,8 +96,6 @@ import tags.TagDecoder;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
 
-import util.FormatUtils;
-
 import timing.TimestampMap;
 
 /**
@@ -761,7 +759,7 @@ public class TaggedDelegate
     public final x0_2 e(final int globalViewType) {
         final List list = (List)((SparseArray)this.delegate).get(globalViewType);
         if (list == null || list.isEmpty()) {
-            throw new IllegalArgumentException(FormatUtils.concat("Cannot find the wrapper for global view type ", globalViewType));
+            throw new IllegalArgumentException("Cannot find the wrapper for global view type " + globalViewType);
         }
         return (x0_2)list.get(0);
     }

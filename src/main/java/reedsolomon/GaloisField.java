@@ -1,7 +1,5 @@
 package reedsolomon;
 
-import util.FormatUtils;
-
 /**
  * Arithmetic over a binary field of the given size, built from exp and log tables. Size must be a
  * power of two so that size - 1 works as a bit mask.
@@ -74,6 +72,6 @@ public final class GaloisField {
 
     @Override
     public final String toString() {
-        return FormatUtils.appendAndBuild(new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(','), this.size, ')');
+        return new StringBuilder("GF(0x").append(Integer.toHexString(this.primitive)).append(',').append(this.size).append(')').toString();
     }
 }

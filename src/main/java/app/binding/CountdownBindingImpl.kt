@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding
 import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import util.FormatUtils as HashUtils2
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -98,8 +97,8 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
             // Seconds are padded to two digits and minutes are not, so 600000 ms shows as "10:00".
             // Negative input gives negative parts.
             val remainder = seconds % secondsPerMinute
-            view.text = HashUtils2.formatArgs(arrayOf<Any?>(minutes), 1, "%d", "format(format, *args)") + ":" +
-                    HashUtils2.formatArgs(arrayOf<Any?>(remainder), 1, "%02d", "format(format, *args)")
+            view.text = String.format("%d", minutes) + ":" +
+                    String.format("%02d", remainder)
         }
 
         if (caption_job != 0L) {

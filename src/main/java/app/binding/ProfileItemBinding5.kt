@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import adapters.ViewBindingAdapters as CountTextBinder
 import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import io.ixteto.th.BR
-import util.FormatUtils
 import imaging.ImageLoader
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
@@ -274,7 +273,7 @@ class ProfileItemBinding5 private constructor(root: View,
             }
         }
         if (dirtyFlags and 0x40000L != 0L) {
-            actionText = FormatUtils.concat("", location)
+            actionText = "" + location
         }
         // Status is tested only when a later step needs it: 0x20000 (location zero, status used as
         // the label) or 0x80000 (location zero while not joined).
@@ -303,7 +302,7 @@ class ProfileItemBinding5 private constructor(root: View,
             isActionPrepaid = false
         }
         if (dirtyFlags and 0x10000L != 0L) {
-            statusText = FormatUtils.concat("", status)
+            statusText = "" + status
         }
         // With location zero and status zero the label becomes empty; when location is non-zero
         // statusText is null and is not used.

@@ -35,7 +35,6 @@ import selection.TrackOverride
 import source.TrackGroup
 import store.EventStore
 import store.StoreFunction
-import util.FormatUtils
 import app.events3.EventFunction
 import util.MimeTypeUtil
 import util.ValueConsumer
@@ -112,7 +111,7 @@ class IndexedCallback(@JvmField val kind: Int) : Mapper<Any?, Any?>, CreateWeakL
                     1 -> PercentageRating.CREATOR.fromBundle(bundle) as Rating
                     2 -> StarRating.CREATOR.fromBundle(bundle) as Rating
                     3 -> ThumbRating.CREATOR.fromBundle(bundle) as Rating
-                    else -> throw IllegalArgumentException(FormatUtils.concat("Unknown RatingType: ", ratingStyleExtra))
+                    else -> throw IllegalArgumentException("Unknown RatingType: $ratingStyleExtra")
                 }
 
                 return rating

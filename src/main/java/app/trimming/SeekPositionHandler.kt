@@ -1,7 +1,6 @@
 package app.trimming
 
 import app.viewmodel.execute
-import util.FormatUtils
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
 import kotlin.jvm.internal.m_2
 
@@ -11,7 +10,7 @@ class SeekPositionHandler(private val receiver: VEGalleryTrimmingActivity) : sus
         val receiver = receiver
         val viewModel = receiver.getViewModel()
         val binding = receiver.getBinding()
-        binding.setTotalTime(FormatUtils.formatTime(m_2.t1(seekTime), "/", viewModel.getCurrentLabel()))
+        binding.setTotalTime("${m_2.t1(seekTime)}/${viewModel.getCurrentLabel()}")
         // Positions outside the trim window send playback back to the trim start.
         if (seekTime >= viewModel.getTrimStart() && seekTime <= viewModel.getTrimEnd().value) {
             // Move the playhead marker to the current position

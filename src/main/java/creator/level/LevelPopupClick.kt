@@ -1,6 +1,5 @@
 package creator.level
 
-import util.FormatUtils as HashUtils2
 import io.ixteto.core.data.model.level.LevelInfoEntity
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
@@ -9,7 +8,6 @@ import date.util.DateFormatHolder
 import pt.AppDialogs
 import app.dialog.NeutralButton
 import app.analytics4.LoginEvent
-import util.FormatUtils
 import android.view.View
 
 /**
@@ -65,14 +63,11 @@ class LevelPopupClick : (View) -> Unit {
                 val title = currentFragment.getString(R.string.creator_challenge_popup_demoted_title)
                 // The demoted body is the content string, a blank line, then the period string
                 // filled with the text held in data.
-                val message = FormatUtils.concat(
-                    currentFragment.getString(R.string.creator_challenge_popup_demoted_content),
-                    "\n\n",
+                val message = currentFragment.getString(R.string.creator_challenge_popup_demoted_content) + "\n\n" +
                     currentFragment.getString(
                         R.string.period,
                         itemsArray as String
                     )
-                )
                 AppDialogs.create(
                     fragment = currentFragment.requireContext(),
                     title = title,
@@ -101,12 +96,8 @@ class LevelPopupClick : (View) -> Unit {
                 AppDialogs.create(
                     fragment = currentFragment.requireContext(),
                     title = currentFragment.getString(R.string.after_failing_30days_pop_up_title),
-                    content = currentFragment.getString(R.string.after_failing_30days_pop_up_content) + "\n\n[" + HashUtils2.formatArgs(
-                        arrayOf<Any?>(prod),
-                        1,
-                        currentFragment.getString(R.string.after_failing_30days_pop_up_content_date),
-                        "format(this, *args)"
-                    ) + "]",
+                    content = currentFragment.getString(R.string.after_failing_30days_pop_up_content) + "\n\n[" +
+                        currentFragment.getString(R.string.after_failing_30days_pop_up_content_date).format(prod) + "]",
                     linkText = null,
                     customLink = null,
                     yesButton = button,
