@@ -3,7 +3,7 @@ package help
 import app.prefs2.AuthLocalRepo
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
-import util.FormatUtils
+import java.util.Objects
 
 class HelpSettingViewModel constructor(
     authLocalRepo: AuthLocalRepo,
@@ -11,10 +11,10 @@ class HelpSettingViewModel constructor(
 ) : BaseViewModel<Any>(0) {
 
     /**
-     * Every intent is passed straight to FormatUtils.handle.
+     * Every intent is passed straight to Objects.requireNonNull.
      */
     override suspend fun processIntent(intent: Any) {
-        FormatUtils.handle(intent)
+        Objects.requireNonNull(intent)
     }
 
     /** The screen's events (loading, errors), as the help screen subscribes to them. */

@@ -56,8 +56,8 @@ import usecase.GetWaveFormAdapterData as SoundMetaRepo
 import app.sound.SoundSearchUseCase as SoundSearchSource
 import app.ixderen.IxdeRenViewModel
 import app.editor.timeline.TimedEffectsFlow
-import util.FormatUtils
 import org.koin.android.ext.koin.androidApplication
+import java.util.Objects
 
 /**
  * One lambda class serves every Koin definition in the module, and kind picks which object invoke
@@ -95,10 +95,10 @@ class ModuleDefinitions(@JvmField val kind: Int) : Lambda<Any?>(2), Function2<Sc
         12 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(LinkProviderService::class.java)
         13 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(NoticeService::class.java)
         14 -> {
-            // This branch hands the created service to FormatUtils.consume and then returns it, so
+            // This branch hands the created service to Objects.requireNonNull and then returns it, so
             // any lookup through this definition yields the AppSearchService.
             val appSearchService = scope.get<Retrofit>(named("AppSearchRetrofit")).create(AppSearchService::class.java)
-            FormatUtils.consume(appSearchService)
+            Objects.requireNonNull(appSearchService)
             appSearchService
         }
         15 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(RegionApi::class.java)

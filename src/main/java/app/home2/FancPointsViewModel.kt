@@ -1,9 +1,9 @@
 package app.home2
 
 import app.util2.CoroutineLauncher
-import util.FormatUtils
 import wallet.FancTotalPointFlow
 import app.viewmodel.BaseViewModel
+import java.util.Objects
 
 class FancPointsViewModel(getFancTotalPointUseCase: FancTotalPointFlow) : BaseViewModel<Any?>(0) {
 
@@ -16,6 +16,6 @@ class FancPointsViewModel(getFancTotalPointUseCase: FancTotalPointFlow) : BaseVi
     }
 
     override suspend fun processIntent(intent: Any?) {
-        FormatUtils.consume(intent)
+        Objects.requireNonNull(intent)
     }
 }

@@ -10,7 +10,6 @@ import app.continuations.GetRecommendListUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
-import util.FormatUtils
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
@@ -18,6 +17,7 @@ import feed.AppViewModel
 import kotlinx.coroutines.Job
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import java.util.Objects
 
 class FeedLoader(context: Context,
                  getRecentFeedUseCase: GetRecentListUseCase,
@@ -52,7 +52,7 @@ class FeedLoader(context: Context,
     var loadPhase = 1
 
     override suspend fun onIntent(intent: Any) {
-        FormatUtils.consume(intent)
+        Objects.requireNonNull(intent)
     }
 
     override suspend fun onIdle() {

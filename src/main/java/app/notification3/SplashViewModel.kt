@@ -15,12 +15,12 @@ import caching.prefs.SettingLocalRepository
 import caching.prefs.CachingPreferencesImpl
 import feature.cookie.CookieHolder
 import flows.IndexedFlow
-import util.FormatUtils
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import setting.usecase.SettingRepoHolder
+import java.util.Objects
 
 class SplashViewModel(
     val authUseCase: AuthSession,
@@ -66,7 +66,7 @@ class SplashViewModel(
     }
 
     override suspend fun processIntent(intent: Any?) {
-        FormatUtils.consume(intent)
+        Objects.requireNonNull(intent)
     }
 
     private val settings = settingLocalRepo

@@ -48,7 +48,6 @@ import recycler.RecyclerCollector
 import recycler.RecyclerFragment
 import kotlinx.coroutines.launch
 import support.CoroutineSupport
-import util.FormatUtils
 import region.RegionEffect
 /* Left out with cases 27 and 28 below.
 import region.ProvincesLoaded
@@ -76,6 +75,7 @@ import v8.Log
 import d8.EventSink
 */
 import androidx.lifecycle.lifecycleScope
+import java.util.Objects
 
 /**
  * One Runnable type carries many unrelated tasks; kind selects the branch, and first and second
@@ -216,7 +216,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
 
             4 -> {
                 val errorEvent = first as ErrorEvent
-                FormatUtils.verify(errorEvent.payload)
+                Objects.requireNonNull(errorEvent.payload)
                 // This path always ends in a NullPointerException.
                 throw NullPointerException()
             }

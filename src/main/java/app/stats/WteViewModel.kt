@@ -17,9 +17,9 @@ import app.points.TodayWtePointCollector
 import app.prefs2.AuthLocalRepo
 import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.ProfileIdParamsB as ProfileIdParams
-import util.FormatUtils
 import io.ixteto.core.data.model.BaseResult
 import app.viewmodel.BaseViewModel
+import java.util.Objects
 
 class WteViewModel(
     val getMaxWtePointPerLevelUseCase: MaxWtePointCollector,
@@ -56,6 +56,6 @@ class WteViewModel(
     }
 
     override suspend fun processIntent(intent: Any) {
-        FormatUtils.handle(intent)
+        Objects.requireNonNull(intent)
     }
 }

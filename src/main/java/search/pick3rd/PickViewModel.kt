@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import launcher.launchLoad
 import usecase.GetTodayCreators
-import util.FormatUtils
+import java.util.Objects
 
 class PickViewModel(
     authLocalRepo: AuthLocalRepo,
@@ -47,6 +47,6 @@ class PickViewModel(
     }
 
     override suspend fun handleResult(result: Any) {
-        FormatUtils.consume(result)
+        Objects.requireNonNull(result)
     }
 }
