@@ -5,7 +5,7 @@ import app.helpers.AnalyticsRuntime;
 import app.helpers.LogChannel;
 import app.helpers.SettingSource;
 import app.helpers.SettingType;
-import app.bundle.Types;
+import com.google.android.exoplayer2.util.Assertions;
 import app.events3.FragmentFactoryHelper;
 import app.runnable.BaseSettingBinding;
 import compat.ui.InsetsCompat;
@@ -545,7 +545,7 @@ public class TaggedDelegate
      */
     public final void onElementStart(final long contentPosition, final long contentSize, final int id) throws BaseSettingBinding {
         final MatroskaReader reader = (MatroskaReader)this.delegate;
-        Types.requireNonNull(reader.extractorOutput);
+        Assertions.checkStateNotNull(reader.extractorOutput);
         if (id == 160) {
             reader.blockHasReferenceBlock = false;
             reader.discardPaddingNs = 0L;

@@ -11,7 +11,6 @@ import annotations.Annotations
 /* Left out: imports of the case below that nothing in the tree builds.
 import app.avatar.BlurAvatarDialog
 import app.binding.ProfileInfoBinding
-import app.bundle.Types
 */
 import app.chat.action.SendTextMessage as TextMessage
 import app.dialog.confirm.ConfirmDialogView
@@ -256,7 +255,7 @@ class ActionRunner(
                 // is ever shown.
                 if (!activity.getViewModel().getAvatarUrl().isNullOrBlank()) {
                     val avatarProfileImage =
-                        Types.getDrawable((argument as ProfileInfoBinding).imgAvatar)
+                        (argument as ProfileInfoBinding).imgAvatar.drawable
                     activity.onAvatarPreview(activity.getViewModel().getAvatarUrl())
                     val avatarUrl = activity.getViewModel().getAvatarUrl()
                     val dialog = BlurAvatarDialog()

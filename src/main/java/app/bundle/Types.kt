@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 
 /**
- * The app's helpers that R8 merged into one class with library statics; here only the app's own,
- * and the library checks under their real names.
+ * The app's helpers that R8 merged into one class with library statics; here only the app's own.
  */
 object Types {
 
@@ -15,17 +14,7 @@ object Types {
     @JvmStatic
     fun <T> argument(fragment: Fragment, key: String, default: () -> Any?): ReadWriteProperty<Any?, T> = ot.d_2.a(fragment, key, default)
 
-    /** The image [view] shows. */
-    @JvmStatic
-    fun getDrawable(view: ImageView): Drawable? = view.drawable
-
     /** Loads [url] into [view], showing [placeholder] meanwhile and when it fails. */
     @JvmStatic
     fun loadImage(view: ImageView, url: String?, placeholder: Drawable?) = images.ImageLoader.loadImage(view, url, placeholder)
-
-    @JvmStatic
-    fun checkState(expression: Boolean) = com.google.android.exoplayer2.util.Assertions.checkState(expression)
-
-    @JvmStatic
-    fun <T> requireNonNull(reference: T?): T = com.google.android.exoplayer2.util.Assertions.checkStateNotNull(reference)
 }

@@ -37,7 +37,7 @@ import app.binding.FragmentReplyBottomSheetBinding
 import app.binding.MainTabsBinding2
 import app.home.HomeNavCallback
 import app.home.HomeNavFragment
-import app.bundle.Types
+import com.google.android.exoplayer2.util.Assertions
 import app.notification.ShimmerItem
 import ui.videogrid.adapter.LoadingItem
 import inbox2.NotificationListener
@@ -119,7 +119,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                         // A non-empty timeline is assumed to be a ConcatenatedTimeline with
                         // exactly one child per holder; the checkState fails if the counts differ.
                         val timelines = (newTimeline as ConcatenatedTimeline).timelines.toList()
-                        Types.checkState(timelines.size == player.holders.size)
+                        Assertions.checkState(timelines.size == player.holders.size)
                         for (i in timelines.indices) {
                             (player.holders[i] as LoadPointsJob).timeline = timelines[i]
                         }
