@@ -5,7 +5,7 @@ import app.helpers.AnalyticsRuntime;
 import app.helpers.LogChannel;
 import app.helpers.SettingSource;
 import app.helpers.SettingType;
-import app.bundle.Types;
+import com.google.android.exoplayer2.util.Assertions;
 import app.events3.FragmentFactoryHelper;
 import app.runnable.BaseSettingBinding;
 import compat.ui.InsetsCompat;
@@ -95,8 +95,6 @@ import tags.TagDecoder;
 
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
-
-import util.FormatUtils;
 
 import timing.TimestampMap;
 
@@ -547,7 +545,7 @@ public class TaggedDelegate
      */
     public final void onElementStart(final long contentPosition, final long contentSize, final int id) throws BaseSettingBinding {
         final MatroskaReader reader = (MatroskaReader)this.delegate;
-        Types.requireNonNull(reader.extractorOutput);
+        Assertions.checkStateNotNull(reader.extractorOutput);
         if (id == 160) {
             reader.blockHasReferenceBlock = false;
             reader.discardPaddingNs = 0L;
@@ -761,7 +759,7 @@ public class TaggedDelegate
     public final x0_2 e(final int globalViewType) {
         final List list = (List)((SparseArray)this.delegate).get(globalViewType);
         if (list == null || list.isEmpty()) {
-            throw new IllegalArgumentException(FormatUtils.concat("Cannot find the wrapper for global view type ", globalViewType));
+            throw new IllegalArgumentException("Cannot find the wrapper for global view type " + globalViewType);
         }
         return (x0_2)list.get(0);
     }

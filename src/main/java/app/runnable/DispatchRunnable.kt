@@ -37,7 +37,7 @@ import app.binding.FragmentReplyBottomSheetBinding
 import app.binding.MainTabsBinding2
 import app.home.HomeNavCallback
 import app.home.HomeNavFragment
-import app.bundle.Types
+import com.google.android.exoplayer2.util.Assertions
 import app.notification.ShimmerItem
 import ui.videogrid.adapter.LoadingItem
 import inbox2.NotificationListener
@@ -48,7 +48,6 @@ import recycler.RecyclerCollector
 import recycler.RecyclerFragment
 import kotlinx.coroutines.launch
 import support.CoroutineSupport
-import util.FormatUtils
 import region.RegionEffect
 /* Left out with cases 27 and 28 below.
 import region.ProvincesLoaded
@@ -76,6 +75,7 @@ import v8.Log
 import d8.EventSink
 */
 import androidx.lifecycle.lifecycleScope
+import java.util.Objects
 
 /**
  * One Runnable type carries many unrelated tasks; kind selects the branch, and first and second
@@ -119,7 +119,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                         // A non-empty timeline is assumed to be a ConcatenatedTimeline with
                         // exactly one child per holder; the checkState fails if the counts differ.
                         val timelines = (newTimeline as ConcatenatedTimeline).timelines.toList()
-                        Types.checkState(timelines.size == player.holders.size)
+                        Assertions.checkState(timelines.size == player.holders.size)
                         for (i in timelines.indices) {
                             (player.holders[i] as LoadPointsJob).timeline = timelines[i]
                         }
@@ -216,7 +216,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
 
             4 -> {
                 val errorEvent = first as ErrorEvent
-                FormatUtils.verify(errorEvent.payload)
+                Objects.requireNonNull(errorEvent.payload)
                 // This path always ends in a NullPointerException.
                 throw NullPointerException()
             }
