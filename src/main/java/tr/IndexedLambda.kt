@@ -106,7 +106,7 @@ class IndexedLambda(
                 // The request code is always 1 and the intent always targets MainActivity, so
                 // repeated calls match the same PendingIntent.
                 PendingIntent.getActivity(
-                    helper.context, 1, Intent(helper.context, MainActivity::class.java).setFlags(268435456),
+                    helper.context, 1, Intent(helper.context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK),
                     201326592
                 )
             }

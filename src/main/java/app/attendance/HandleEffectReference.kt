@@ -1,5 +1,6 @@
 package app.attendance
 
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics4.LoginEvent
 import app.attendance.event.AttendanceEffect
@@ -31,18 +32,13 @@ class HandleEffectReference(
                 val fragment = receiver as AttendanceFragment
                 if (effect is AttendanceLoading) {
                     val binding = fragment.binding!! as FragmentAttendanceBinding
-                    val scrollContainer = binding.layoutContent
-                    // Visibility 4 is INVISIBLE, so the content keeps its layout space while the
-                    // loading view shows.
-                    scrollContainer.setVisibility(4)
-                    val calendarRoot = binding.layoutLoading.root
-                    calendarRoot.setVisibility(0)
+                    // INVISIBLE: the content keeps its layout space while the loading view shows.
+                    binding.layoutContent.setVisibility(View.INVISIBLE)
+                    binding.layoutLoading.root.setVisibility(View.VISIBLE)
                 } else if (effect is AttendanceResponse) {
                     val binding = fragment.binding!! as FragmentAttendanceBinding
-                    val scrollContainer = binding.layoutContent
-                    scrollContainer.setVisibility(0)
-                    val calendarRoot = binding.layoutLoading.root
-                    calendarRoot.setVisibility(4)
+                    binding.layoutContent.setVisibility(View.VISIBLE)
+                    binding.layoutLoading.root.setVisibility(View.INVISIBLE)
                 } else if (effect is PostAttendanceResult && effect.isCompleted) {
                     val screen = AttendanceScreen()
                     val transactionBlock = ReplaceFragmentBlock
@@ -59,16 +55,14 @@ class HandleEffectReference(
                 val screen = receiver as AttendanceScreen
                 if (effect is AttendanceLoading) {
                     val binding = screen.binding!! as FragmentAttendanceScreenBinding
-                    // Visibility 8 is GONE, so the content gives up its space while loading. This
-                    // differs from the fragment branch, which uses INVISIBLE.
-                    binding.layoutContent.setVisibility(8)
-                    val toolbarRoot = binding.includedToolbar.root
-                    toolbarRoot.setVisibility(0)
+                    // GONE: the content gives up its space while loading, unlike the fragment branch's
+                    // INVISIBLE.
+                    binding.layoutContent.setVisibility(View.GONE)
+                    binding.includedToolbar.root.setVisibility(View.VISIBLE)
                 } else if (effect is AttendanceResponse) {
                     val binding = screen.binding!! as FragmentAttendanceScreenBinding
-                    binding.layoutContent.setVisibility(0)
-                    val toolbarRoot = binding.includedToolbar.root
-                    toolbarRoot.setVisibility(8)
+                    binding.layoutContent.setVisibility(View.VISIBLE)
+                    binding.includedToolbar.root.setVisibility(View.GONE)
                     // The event carries the number of passed points, read from the current state
                     // when the response arrives.
                     lz.f0_2.w0(

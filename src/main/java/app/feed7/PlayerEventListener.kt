@@ -1,5 +1,6 @@
 package app.feed7
 
+import android.view.View
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
@@ -108,8 +109,8 @@ class PlayerEventListener(private val fragment: FeedItemViewHolder) : Player.Lis
     }
 
     override fun onRenderedFirstFrame() {
-        // 8 is View.GONE, so ivHolder leaves the layout once the video has drawn its first frame.
-        fragment.binding.ivHolder.setVisibility(8)
+        // ivHolder leaves the layout once the video has drawn its first frame.
+        fragment.binding.ivHolder.setVisibility(View.GONE)
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
