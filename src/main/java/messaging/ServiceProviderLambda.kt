@@ -1,7 +1,7 @@
 package messaging
 
 import app.di.get
-import org.koin.core.context.GlobalContext as KoinHolder
+import org.koin.core.context.GlobalContext
 import feed.AppViewModel
 import io.ixteto.app.service.AppFirebaseMessagingService
 import app.prefs2.AuthLocalRepo
@@ -15,11 +15,11 @@ class ServiceProviderLambda(
         // to AuthLocalRepo. Both are taken from Koin's root scope.
         return when (kind) {
             0 -> {
-                KoinHolder.get().scopeRegistry.rootScope.get(null, AppViewModel::class, null) as AppViewModel
+                GlobalContext.get().scopeRegistry.rootScope.get(null, AppViewModel::class, null) as AppViewModel
             }
 
             else -> {
-                KoinHolder.get().scopeRegistry.rootScope.get(null, AuthLocalRepo::class, null) as AuthLocalRepo
+                GlobalContext.get().scopeRegistry.rootScope.get(null, AuthLocalRepo::class, null) as AuthLocalRepo
             }
         }
     }

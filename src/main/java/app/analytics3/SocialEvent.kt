@@ -2,7 +2,7 @@ package app.analytics3
 
 import app.tracking.TrackerGroup as BeanQualifier
 import kotlin.Pair
-import kotlin.collections.mapOf as pairMapOf
+import kotlin.collections.mapOf
 
 // Analytics event; where present, the `kind` argument selects the event name and its parameters.
 class SocialEvent : BeanQualifier {
@@ -28,28 +28,28 @@ class SocialEvent : BeanQualifier {
         // sends detail as "method". Kind 19 renames the target fields to candidate_* and sends
         // detail as "page".
         extras = when (kind) {
-            13 -> pairMapOf(
+            13 -> mapOf(
                 Pair("profile_id", profileId),
                 Pair("other_profile_id", targetProfileId),
                 Pair("feed_id", targetFeedId),
                 Pair("type", detail)
             )
 
-            15 -> pairMapOf(
+            15 -> mapOf(
                 Pair("profile_id", profileId),
                 Pair("other_profile_id", targetProfileId),
                 Pair("feed_id", targetFeedId),
                 Pair("method", detail)
             )
 
-            19 -> pairMapOf(
+            19 -> mapOf(
                 Pair("profile_id", profileId),
                 Pair("candidate_profile_id", targetProfileId),
                 Pair("candidate_feed_id", targetFeedId),
                 Pair("page", detail)
             )
 
-            else -> pairMapOf(
+            else -> mapOf(
                 Pair("profile_id", profileId),
                 Pair("other_profile_id", targetProfileId),
                 Pair("feed_id", targetFeedId),
@@ -75,17 +75,17 @@ class SocialEvent : BeanQualifier {
         // Only kinds 24 and 26 add ad_push_agree ("NO" and "YES"). Every other kind, including 23,
         // 25 and 27, sends profile_id alone.
         extras = when (kind) {
-            24 -> pairMapOf(
+            24 -> mapOf(
                 Pair("profile_id", profileId),
                 Pair("ad_push_agree", "NO")
             )
 
-            26 -> pairMapOf(
+            26 -> mapOf(
                 Pair("profile_id", profileId),
                 Pair("ad_push_agree", "YES")
             )
 
-            else -> pairMapOf("profile_id" to profileId)
+            else -> mapOf("profile_id" to profileId)
         }
     }
 
@@ -93,7 +93,7 @@ class SocialEvent : BeanQualifier {
         profileId: Int,
         otherProfileId: Int,
     ) : super(arrayOf(0), "follow") {
-        extras = pairMapOf(
+        extras = mapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId)
         )
@@ -113,7 +113,7 @@ class SocialEvent : BeanQualifier {
             else -> "realtime_point_popup"
         }
     ) {
-        extras = pairMapOf(
+        extras = mapOf(
             Pair("profile_id", profileId),
             Pair("point_total", totalPoints)
         )
@@ -143,7 +143,7 @@ class SocialEvent : BeanQualifier {
         otherProfileId: Int,
         kind: Int,
     ) : super(arrayOf(0), "dm_start") {
-        extras = pairMapOf(
+        extras = mapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId),
             Pair("page", "profile_dm")
@@ -170,7 +170,7 @@ class SocialEvent : BeanQualifier {
             else -> "comment_report"
         }
     ) {
-        extras = pairMapOf(
+        extras = mapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId),
             Pair("feed_id", feedId)
@@ -198,7 +198,7 @@ class SocialEvent : BeanQualifier {
             else -> "feed_comment_delete"
         }
     ) {
-        extras = pairMapOf(
+        extras = mapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId),
             Pair("feed_id", feedId),
@@ -216,7 +216,7 @@ class SocialEvent : BeanQualifier {
         viewTime: Int,
         candidateFeedTime: Int,
     ) : super(arrayOf(0), "pick_feed_view") {
-        extras = pairMapOf(
+        extras = mapOf(
             Pair("profile_id", profileId),
             Pair("candidate_profile_id", candidateProfileId),
             Pair("candidate_feed_id", candidateFeedId),

@@ -9,7 +9,7 @@ import app.format.NumberFormatter as CountFormatter
 import imaging.ImageLoader
 import io.ixteto.th.BR
 import io.ixteto.th.R
-import androidx.appcompat.content.res.AppCompatResources as Drawables
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Binds an image URL and a formatted count; bit 0x1 is the count, 0x2 the URL, 0x4 a full rebind.
@@ -94,7 +94,7 @@ public class CountImageBinding private constructor(
     // drawable as fallback.
     if ((validateRequiredViews and 0x6L) != 0L) {
         val view = imageView
-        ImageLoader.loadImage(view, url, Drawables.getDrawable(view.context, R.drawable.bg_feed_placeholder))
+        ImageLoader.loadImage(view, url, AppCompatResources.getDrawable(view.context, R.drawable.bg_feed_placeholder))
     }
     if (countDirty != 0L) {
         val view = textView

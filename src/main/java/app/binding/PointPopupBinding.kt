@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
 import adapters.ViewBindingAdapters as AppBindingAdapters
-import androidx.appcompat.content.res.AppCompatResources as CompatUtils
+import androidx.appcompat.content.res.AppCompatResources
 import io.ixteto.th.BR
 import io.ixteto.th.R
 
@@ -124,12 +124,12 @@ class PointPopupBinding private constructor(
             }
             iconHeight = iconView.resources.getDimension(if (isBooster) R.dimen.dp154 else R.dimen.dp98)
             progressDrawable = if (isBooster) {
-                CompatUtils.getDrawable(progressBar.context, R.drawable.drawable_point_popup_booster_progress)
+                AppCompatResources.getDrawable(progressBar.context, R.drawable.drawable_point_popup_booster_progress)
             } else {
-                CompatUtils.getDrawable(progressBar.context, R.drawable.drawable_point_popup_normal_progress)
+                AppCompatResources.getDrawable(progressBar.context, R.drawable.drawable_point_popup_normal_progress)
             }
             // ブースター用と通常用のアイコン画像のリソースID
-            iconDrawable = CompatUtils.getDrawable(iconView.context, if (isBooster) 2131230934 else 2131231191)
+            iconDrawable = AppCompatResources.getDrawable(iconView.context, if (isBooster) 2131230934 else 2131231191)
             spaceDimension = spaceView.resources.getDimension(if (isBooster) R.dimen.dp100 else R.dimen.dp46)
             iconWidth = iconView.resources.getDimension(if (isBooster) R.dimen.dp130 else R.dimen.dp98)
         }

@@ -12,7 +12,7 @@ import imaging.ImageLoader as AvatarLoader
 import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import androidx.appcompat.content.res.AppCompatResources as Drawables
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -239,9 +239,9 @@ public class ProfileHeaderBinding2 private constructor(
         // The badge icon depends on the account type
         if (badge == "CREATOR") {
             // An unknown or null badge leaves badgeDrawable null, which clears the image.
-            badgeDrawable = Drawables.getDrawable(context, 2131231195)
+            badgeDrawable = AppCompatResources.getDrawable(context, 2131231195)
         } else if (badge == "OFFICIAL") {
-            badgeDrawable = Drawables.getDrawable(context, 2131231196)
+            badgeDrawable = AppCompatResources.getDrawable(context, 2131231196)
         }
         imageView.setImageDrawable(badgeDrawable)
     }

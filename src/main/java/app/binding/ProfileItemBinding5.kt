@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import imaging.ImageLoader as TextBinder
 import androidx.databinding.adapters.TextViewBindingAdapter
 import adapters.ViewBindingAdapters as CountTextBinder
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import io.ixteto.th.BR
 import util.FormatUtils
 import imaging.ImageLoader
@@ -228,10 +228,10 @@ class ProfileItemBinding5 private constructor(root: View,
             if (dirtyFlags and 0x404L != 0L) {
                 if (isChecked) {
                     isCheckedDrawable =
-                        DrawableResources.getDrawable(this@ProfileItemBinding5.actionButton.getContext(), R.drawable.ic_up_12)
+                        AppCompatResources.getDrawable(this@ProfileItemBinding5.actionButton.getContext(), R.drawable.ic_up_12)
                 } else {
                     isCheckedDrawable =
-                        DrawableResources.getDrawable(this@ProfileItemBinding5.actionButton.getContext(), R.drawable.ic_down_12)
+                        AppCompatResources.getDrawable(this@ProfileItemBinding5.actionButton.getContext(), R.drawable.ic_down_12)
                 }
             }
         }

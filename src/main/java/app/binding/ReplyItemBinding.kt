@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textview.MaterialTextView
-import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.format.NumberFormatter as CountFormatter
 import app.reply.adapter.ReplyData
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -198,7 +198,7 @@ class ReplyItemBinding private constructor(
                 // The root moves its indent to a dp52 left margin.
                 flags = flags or if (compact) 0x55100L else 0x2a880L
 
-                likeDrawable = DrawableResources.getDrawable(
+                likeDrawable = AppCompatResources.getDrawable(
                     likeIcon.context,
                     if (favorite) R.drawable.ic_like_red else R.drawable.ic_reply_like_white
                 )

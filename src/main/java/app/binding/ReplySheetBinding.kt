@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 
-import androidx.appcompat.content.res.AppCompatResources as CompatUtils
+import androidx.appcompat.content.res.AppCompatResources
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.BR
@@ -143,7 +143,7 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
         val thumbnailUrl = if (profileChanged != 0L && profile != null) profile.thumbnailUrl else null
         if (profileChanged != 0L) {
             val view = imageProfile
-            val defaultDrawable = CompatUtils.getDrawable(view.context, R.drawable.ic_profile_default)
+            val defaultDrawable = AppCompatResources.getDrawable(view.context, R.drawable.ic_profile_default)
             // The options are built again on every profile change. The same default drawable is
             // given to the load source, the placeholder and the error image.
             val options = com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))

@@ -11,7 +11,7 @@ import app.format.NumberFormatter as CountFormatter
 import imaging.ImageLoader
 import io.ixteto.th.BR
 import io.ixteto.th.R
-import androidx.appcompat.content.res.AppCompatResources as Drawables
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Card with an image, a count and checked-state views; bit 0x1 is the count, 0x2 checked, 0x8 a
@@ -150,7 +150,7 @@ public class UserCardBinding private constructor(
     // 0xe also includes bit 0x4, which no shown setter sets.
     if ((validateRequiredViews and 0xeL) != 0L) {
         val view = iconView
-        ImageLoader.loadImageWithRadius(view, url, Drawables.getDrawable(view.context, R.drawable.bg_feed_placeholder), radius, null, null)
+        ImageLoader.loadImageWithRadius(view, url, AppCompatResources.getDrawable(view.context, R.drawable.bg_feed_placeholder), radius, null, null)
     }
     if ((validateRequiredViews and 0x9L) != 0L) {
         val view = nameText

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 import adapters.ViewBindingAdapters as AppBindingAdapters
-import androidx.appcompat.content.res.AppCompatResources as CompatUtils
+import androidx.appcompat.content.res.AppCompatResources
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.BR
 import io.ixteto.th.R
@@ -96,9 +96,9 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         // changes.
         if (flags and 6L != 0L) {
             avatarDrawable = if (currentFollowed) {
-                CompatUtils.getDrawable(avatarImage.context, R.drawable.ic_check)
+                AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_check)
             } else {
-                CompatUtils.getDrawable(avatarImage.context, R.drawable.ic_uncheck)
+                AppCompatResources.getDrawable(avatarImage.context, R.drawable.ic_uncheck)
             }
         }
 

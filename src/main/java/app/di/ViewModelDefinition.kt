@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import org.koin.android.ext.koin.androidContext as contextOf
+import org.koin.android.ext.koin.androidContext
 import androidx.lifecycle.SavedStateHandle
 import feed.AppViewModel
 import app.ar.EffectListFlow as ArEffectListFlow
@@ -45,12 +45,12 @@ import app.pages.FollowersViewModel
 import app.feed.viewmodel.FollowingsViewModel
 import editor.trimmer.FrameHolder
 import app.brisano.UploadBrisaNoViewModel
-import kotlin.Function2 as BinaryFunction
+import kotlin.Function2
 import profilegender.GenderViewModel
 import app.home2.FeedLoader
 import app.home2.FollowFeedViewModel as FeedViewModel
 import app.home2.HomeViewModel
-import org.koin.core.scope.Scope as InjectionScope
+import org.koin.core.scope.Scope
 import profile.introduce.IntroduceViewModel
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.local.secure.SecurePreferences
@@ -67,7 +67,7 @@ import app.flow.continuations.PostMarketingPopupFlow
 import app.video.metadata.VideoMetadataStore
 import app.nickname.EditProfileNickNameViewModel
 import app.otp.verify.OtpViewModel
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.playback.BitmapLoader
 import app.playback.PlayerPrepareTask
 import app.playback.PlaylistLoader
@@ -128,7 +128,7 @@ import app.video.VideoUploadViewModel
  * 6번은 single 정의이고 나머지는 ViewModel 정의이다.
  */
 class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
-    BinaryFunction<InjectionScope, DefinitionParameters, Any> {
+    Function2<Scope, ParametersHolder, Any> {
 
     /**
      * Each constant fixes one index, and invoke dispatches on that index alone, so a constant's
@@ -183,10 +183,10 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
      * registration for any requested type fails here, at creation time, not when the instance is
      * first used.
      */
-    override operator fun invoke(scope: InjectionScope, params: DefinitionParameters): Any =
+    override operator fun invoke(scope: Scope, params: ParametersHolder): Any =
         when (index) {
             // Context is resolved here by type through scope.get, while most other branches use
-            // scope.contextOf().
+            // scope.androidContext().
             0 -> EffectTimelineViewModel(
                 context = scope.get(null, Context::class, null),
                 createEffectAdapterData = scope.get(null, EffectListFlow::class, null),
@@ -202,10 +202,10 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                 getEmojisUseCase = scope.get(null, EmojiSearchFlow::class, null),
             )
 
-            // Only the context comes from contextOf; the font and color flows are plain scope
+            // Only the context comes from androidContext; the font and color flows are plain scope
             // lookups.
             2 -> TextEditorViewModel(
-                context = scope.contextOf(),
+                context = scope.androidContext(),
                 getTextFontAdapterData = scope.get(null, FontTypefaceFlow::class, null),
                 getTextColorAdapterData = scope.get(null, ColorSwatchFlow::class, null),
             )
@@ -236,11 +236,11 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // The resource validator is built directly here rather than resolved, so every
             // EditorViewModel gets its own VideoGalleryResourceValidator tied to the same context.
             5 -> EditorViewModel(
-                context = scope.contextOf(),
+                context = scope.androidContext(),
                 timeline = scope.get(null, FrameHolder::class, null),
                 player = scope.get(null, VideoPlayer::class, null),
                 videoValidator = VideoGalleryResourceValidator(
-                    context = scope.contextOf(),
+                    context = scope.androidContext(),
                 ),
                 playerPreparer = scope.get(null, PlayerPrepareTask::class, null),
                 videoAdder = scope.get(null, PlaylistLoader::class, null),
@@ -270,7 +270,7 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                 val savedStateHandle: SavedStateHandle = params.elementAt(0, SavedStateHandle::class)
                 // Parameter 0 must be a SavedStateHandle, as in indexes 3 and 4.
                 VideoPreviewViewModel(
-                    context = scope.contextOf(),
+                    context = scope.androidContext(),
                     savedStateHandle = savedStateHandle,
                     exoPlayerBinder = scope.get(null, ExoPlayerBinder::class, null),
                     bitmapLoader = scope.get(null, BitmapLoader::class, null),
@@ -280,7 +280,7 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // ExportFlowManager is a Fenriro SDK type and must be registered in the scope for this
             // branch to resolve.
             8 -> ExportViewModel(
-                context = scope.contextOf(),
+                context = scope.androidContext(),
                 exportTracking = scope.get(null, ExportRepository::class, null),
                 exportManager = scope.get(null, ExportFlowManager::class, null),
                 exportVideo = scope.get(null, EffectsStore::class, null),
@@ -302,7 +302,7 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // and getFollowerProfilesUseCase with a RequestFollowInboxUseCase. The parameter names
             // do not match the resolved types, so look up the type when rewiring.
             11 -> FeedViewModel(
-                context = scope.contextOf(),
+                context = scope.androidContext(),
                 getFollowingFeedUseCase = scope.get(null, FeedLoadUseCase::class, null),
                 getRecommendCreatorsUseCase = scope.get(null, RecommendUserFlow::class, null),
                 requestFollowInboxUseCase = scope.get(
@@ -335,7 +335,7 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // same as index 11, so a change to the shared follow or like actions should be applied
             // in both branches.
             12 -> FeedLoader(
-                context = scope.contextOf(),
+                context = scope.androidContext(),
                 getRecentFeedUseCase = scope.get(null, FeedPagingFlow::class, null),
                 getRecommendFeedUseCase = scope.get(null, FeedRefreshFlow::class, null),
                 cookieLocalRepo = scope.get(null, CookieLocalRepo::class, null),
@@ -412,7 +412,7 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // Returns a VideoMetadataStore, not a ViewModel, and it needs a ChainRunner from the
             // scope.
             17 -> VideoMetadataStore(
-                context = scope.contextOf(),
+                context = scope.androidContext(),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 chainRunner = scope.get(null, ChainRunner::class, null),
             )
@@ -482,7 +482,7 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // indexes 3 and 5, so whether those share one instance depends on how FrameHolder is
             // registered.
             28 -> CameraViewModel(
-                appContext = scope.contextOf(),
+                appContext = scope.androidContext(),
                 authRepo = scope.get(null, AuthLocalRepo::class, null),
                 veRepo = scope.get(null, VideoSoundRepository::class, null),
                 variableStore = scope.get(null, FrameHolder::class, null),

@@ -39,10 +39,10 @@ import kotlin.jvm.internal.Lambda
 import sendbird.connect.SearchProfilesFlow as SearchHistory
 import sendbird.connect.BlockUserAction as SettingsCache
 import sendbird.connect.UnblockUserAction as SettingsSyncer
-import kotlin.Function2 as BinaryFunction
+import kotlin.Function2
 import org.koin.core.scope.Scope
 import app.prefs2.AuthLocalRepo
-import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.profile.follow2.RequestFollowProfileUseCase
 import org.koin.android.ext.koin.androidContext
 
@@ -50,7 +50,7 @@ import org.koin.android.ext.koin.androidContext
  * Factory definitions; [index] selects which object [invoke] builds from the scope's dependencies.
  */
 class ServiceFactory(val index: Int) : Lambda<Any?>(2),
-    BinaryFunction<Scope, DefinitionParameters, Any?> {
+    Function2<Scope, ParametersHolder, Any?> {
 
     /**
      * Each constant is one ServiceFactory instance whose index picks a branch in invoke. The
@@ -99,7 +99,7 @@ class ServiceFactory(val index: Int) : Lambda<Any?>(2),
      * belongs to whatever registers this factory. params is never read, so values passed at
      * resolution time are ignored.
      */
-    override fun invoke(scope: Scope, params: DefinitionParameters): Any? {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         // Any index outside 0 to 28 falls to else and yields a GuestSession, so an unknown index
         // fails silently instead of throwing.
         return when (index) {

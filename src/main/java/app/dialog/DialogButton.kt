@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton
 import compat.ContextColors
 import dimens.getDimensionPx
 import io.ixteto.th.R
-import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper
 
 /**
  * Subclasses call applyStyle from init. Every abstract value it reads must already be set when it
@@ -19,7 +19,7 @@ abstract class DialogButton(
     context: Context,
     private val variant: Int
 ) : MaterialButton(
-    ThemedContext(context, R.style.Widget_IxteTo_Button),
+    ContextThemeWrapper(context, R.style.Widget_IxteTo_Button),
     null
 ) {
 

@@ -11,14 +11,14 @@ import androidx.fragment.app.DialogFragment
 
 import app.actions.AuthHost
 import app.binding.PhotoPreviewBinding
-import androidx.core.view.WindowCompat as Types
+import androidx.core.view.WindowCompat
 import app.feed.ui.Navigator
 import app.util.ImageBindingAdapters
 import app.imageloader.ImageSource
 import app.state.BusyState
 import app.ui.ViewBindingAdapters
-import androidx.core.view.WindowInsetsControllerCompat as TouchHelper
-import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.ViewCompat
 import app.viewmodel.ScreenViewModel
 
 import bottomsheet.FragmentProvider
@@ -34,7 +34,6 @@ import effects2.NavigationAction
 
 import feed.AppViewModel
 
-import androidx.core.view.WindowInsetsControllerCompat as InsetsControllerImpl
 
 import io.ixteto.th.R
 import io.ixteto.ui.v2.webview.model.WebViewTitle
@@ -265,7 +264,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		// back key in touch mode.
 		view.setFocusableInTouchMode(true)
 		val insetsBinding = binding!!
-		ViewCompatHelper.setOnApplyWindowInsetsListener(insetsBinding.root, ViewCallbacks(this, 21))
+		ViewCompat.setOnApplyWindowInsetsListener(insetsBinding.root, ViewCallbacks(this, 21))
 		view.setOnKeyListener(BackKeyListener(this, 0))
 		val clickBinding = binding!!
 		f_2.U(clickBinding.shapeImage, 0L, ClickHandler(this, 0), 3)
@@ -335,10 +334,10 @@ class PhotoFragment : DialogFragment(), Navigator {
 			window.getDecorView().setPadding(0, 0, 0, 0)
 			// Content is laid out edge to edge and the system bars are hidden while the preview is
 			// open; onDismiss undoes both.
-			Types.setDecorFitsSystemWindows(window, false)
-			val touchHelper = TouchHelper(window, window.getDecorView())
-			(touchHelper.target as InsetsControllerImpl).hide(7)
-			(touchHelper.target as InsetsControllerImpl).enableSwipeToShow()
+			WindowCompat.setDecorFitsSystemWindows(window, false)
+			val touchHelper = WindowInsetsControllerCompat(window, window.getDecorView())
+			(touchHelper.target as WindowInsetsControllerCompat).hide(7)
+			(touchHelper.target as WindowInsetsControllerCompat).enableSwipeToShow()
 			val attrs = window.getAttributes()
 			attrs.width = -1
 			attrs.height = -1
@@ -358,9 +357,9 @@ class PhotoFragment : DialogFragment(), Navigator {
 		if (currentDialog != null) {
 			val window = currentDialog.getWindow()
 			if (window != null) {
-				Types.setDecorFitsSystemWindows(window, true)
-				val touchHelper = TouchHelper(window, window.getDecorView())
-				(touchHelper.target as InsetsControllerImpl).show(7)
+				WindowCompat.setDecorFitsSystemWindows(window, true)
+				val touchHelper = WindowInsetsControllerCompat(window, window.getDecorView())
+				(touchHelper.target as WindowInsetsControllerCompat).show(7)
 				super.onDismiss(dialog)
 			}
 		}

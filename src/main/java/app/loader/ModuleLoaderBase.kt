@@ -4,14 +4,14 @@ import android.content.Context
 import android.os.Looper
 import com.bumptech.glide.GeneratedAppGlideModuleImpl
 import com.bumptech.glide.Registry as l_2
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor as MemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import strategy.RollingStrategy
 
 abstract class ModuleLoaderBase {
 
-    abstract fun collectMembers(member: MemberDescriptor)
+    abstract fun collectMembers(member: CallableMemberDescriptor)
 
-    abstract fun resolveConflict(fromSuper: MemberDescriptor, fromCurrent: MemberDescriptor)
+    abstract fun resolveConflict(fromSuper: CallableMemberDescriptor, fromCurrent: CallableMemberDescriptor)
     open fun onAttach(context: Context, glide: com.bumptech.glide.GlideBuilder) {}
 
     open fun registerComponents(
@@ -26,10 +26,10 @@ abstract class ModuleLoaderBase {
      */
     open fun isNotGenerated() = this !is GeneratedAppGlideModuleImpl
 
-    open fun checkOverride(fromSuper: MemberDescriptor, fromCurrent: MemberDescriptor) = resolveConflict(fromSuper, fromCurrent)
+    open fun checkOverride(fromSuper: CallableMemberDescriptor, fromCurrent: CallableMemberDescriptor) = resolveConflict(fromSuper, fromCurrent)
 
-    open fun bindOverridden(member: MemberDescriptor, overridden: Collection<*>) =
-        member.setOverriddenDescriptors(overridden.filterIsInstance<MemberDescriptor>())
+    open fun bindOverridden(member: CallableMemberDescriptor, overridden: Collection<*>) =
+        member.setOverriddenDescriptors(overridden.filterIsInstance<CallableMemberDescriptor>())
 
     companion object {
         @JvmStatic

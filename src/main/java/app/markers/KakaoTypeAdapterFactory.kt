@@ -1,6 +1,6 @@
 package app.markers
 
-import com.google.gson.reflect.TypeToken as TypeKey
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
@@ -10,7 +10,7 @@ import java.util.Date
 
 class KakaoTypeAdapterFactory : TypeAdapterFactory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T> create(gson: Gson, type: TypeKey<T>): TypeAdapter<T>? {
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
         // The cast throws ClassCastException when rawType is not a Class.
         val rawType = type.rawType as Class<*>
         // Only the exact Date class matches, not its subclasses. Returning null lets Gson try its

@@ -8,8 +8,8 @@ import caching.prefs.SettingLocalRepository
 import q9.CoroutineLauncher
 import feed.TextEmitter
 import okhttp3.Interceptor
-import okhttp3.Interceptor.Chain as InterceptorChain
-import okhttp3.Response as NetworkResponse
+import okhttp3.Interceptor.Chain
+import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
 import io.ixteto.app.IxteToApp
 import io.ixteto.di.modules.DomainModule
@@ -25,7 +25,7 @@ class AuthInterceptor(
      * Headers are added in this order: common headers, profile-id, x-access-token, then
      * language-code.
      */
-    override fun intercept(chain: InterceptorChain): NetworkResponse {
+    override fun intercept(chain: Chain): Response {
         // This cast throws if the chain is any other implementation.
         val realChain = chain as RealInterceptorChain
         val builder = realChain.request().newBuilder()

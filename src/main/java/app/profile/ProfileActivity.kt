@@ -32,7 +32,7 @@ import app.runnable.IntroduceObserver
 import app.profile3.PersonalProfileViewModel as LoginViewModel
 import org.koin.core.qualifier.named
 import org.koin.android.ext.android.getKoin
-import com.google.android.material.snackbar.Snackbar as SnackbarFactory
+import com.google.android.material.snackbar.Snackbar
 import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -63,7 +63,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
     val snackBar by lazy {
         val anchor = binding.root
         // Duration -2 keeps the bar shown until it is dismissed in code.
-        val snackBar = SnackbarFactory.make(anchor, "", -2)
+        val snackBar = Snackbar.make(anchor, "", -2)
         val snackBarLayout = snackBar.view as android.view.ViewGroup
         val params = snackBarLayout.layoutParams as FrameLayout.LayoutParams
         // The default snackbar content is removed and replaced by the inflated text layout, with

@@ -84,7 +84,7 @@ import reactive.MapFunction
 */
 import slider.SlideListener
 import com.google.android.material.tabs.TabLayout.Tab
-import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
 /* Left out: import of a library case below (ExoPlayer's cue group).
 import text.CueGroup
 */
@@ -111,7 +111,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     */
     OnApplyWindowInsetsListener,
     SwipeRefreshLayout.OnRefreshListener,
-    TabConfigurator,
+    TabConfigurationStrategy,
     SlideListener {
     override fun onSlide(f: Float) {
         /* Left out: the slide case, which nothing in the tree builds (no LoadErrorPolicy is made for a CreatorViewHolder); slideCallback is not there.

@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.search.browser2.BaseSearchBrowserController
-import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class SearchPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle)
-    : BaseFragmentStateAdapter(fm,lifecycle) {
+    : FragmentStateAdapter(fm,lifecycle) {
 
     /**
      * Built on first access, so the controllers exist only once the pager asks for them.

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.tracking.TrackerGroup
 import app.api.request.ProfileEvent
 import app.tracking.EventTracker.trackEvent
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.settings.logout.LogOutFirebase
 import app.settings.logout.ShareProfile
 import support.CoroutineSupport
@@ -52,12 +52,12 @@ class SettingClickListener(
                 0 -> {
                     // Each menu id tracks its own ProfileEvent code with the current screen id.
                     trackEvent(ProfileEvent(screen.id, 11))
-                    CoroutineSupport.navigate(this, NavigationAction(R.id.actionFromSettingToNotification))
+                    CoroutineSupport.navigate(this, ActionOnlyNavDirections(R.id.actionFromSettingToNotification))
                 }
 
                 1 -> {
                     trackEvent(ProfileEvent(screen.id, 17))
-                    CoroutineSupport.navigate(this, NavigationAction(R.id.actionFromSettingToAccount))
+                    CoroutineSupport.navigate(this, ActionOnlyNavDirections(R.id.actionFromSettingToAccount))
                 }
 
                 2 -> {
@@ -67,7 +67,7 @@ class SettingClickListener(
 
                 3 -> {
                     trackEvent(ProfileEvent(screen.id, 4))
-                    CoroutineSupport.navigate(this, NavigationAction(R.id.actionFromSettingToActivityHelp))
+                    CoroutineSupport.navigate(this, ActionOnlyNavDirections(R.id.actionFromSettingToActivityHelp))
                 }
 
                 4 -> {

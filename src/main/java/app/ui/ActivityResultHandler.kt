@@ -24,8 +24,8 @@ import app.video.metadata.VideoMetadataStore
 import gallery.picker.GalleryPickerFragment
 import intents.IntentExtras
 */
-import androidx.core.os.BuildCompat as BuildVersions
-import androidx.core.os.BundleCompat as BundleExtras
+import androidx.core.os.BuildCompat
+import androidx.core.os.BundleCompat
 import media.toGifName
 import qna.GetQnaData
 import upload.UpdateTaggedProfiles
@@ -212,8 +212,8 @@ class ActivityResultHandler<T>(@JvmField val target: Any, @JvmField val kind: In
                     val friendsTagged: ArrayList<Profile>? = when {
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ->
                             // typed lookup only where it is supported
-                            if (BuildVersions.isAtLeastU()) {
-                                BundleExtras.getParcelableArrayList(
+                            if (BuildCompat.isAtLeastU()) {
+                                BundleCompat.getParcelableArrayList(
                                     extras,
                                     "TaldeRioKey",
                                     Profile::class.java

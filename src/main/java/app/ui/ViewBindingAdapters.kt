@@ -21,11 +21,11 @@ import app.imageloader.ImageSource
 
 import argcheck.ArgumentChecks
 import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray
 import capacity.CapacityMath
-import com.google.common.base.Preconditions as Conditions
+import com.google.common.base.Preconditions
 import compat.ContextColors
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable as MultiHolder
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import immutable.ArrayItemList
@@ -278,7 +278,7 @@ object ViewBindingAdapters {
 
     // each entry takes 18 bytes: two longs followed by two skipped bytes
     @JvmStatic
-    fun readLongPairs(reader: ByteReader): MultiHolder {
+    fun readLongPairs(reader: ParsableByteArray): SeekTable {
         // Layout: one skipped byte, a length, then entries of 18 bytes (two longs and two padding
         // bytes). The end offset is fixed here, after the length is read.
         reader.skipBytes(1)
@@ -305,7 +305,7 @@ object ViewBindingAdapters {
         // Jumps to the block end however many entries were read, so the next read starts after
         // this block.
         reader.skipBytes((pos - reader.position).toInt())
-        return MultiHolder(keys, values)
+        return SeekTable(keys, values)
     }
 
     //region priority
@@ -316,7 +316,7 @@ object ViewBindingAdapters {
             100, 102, 104, 105 -> true
             else -> false
         }
-        Conditions.checkArgument(
+        Preconditions.checkArgument(
             isValid,
             "priority %d must be a Priority.PRIORITY_* constant",
             priority,

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.widget.AppCompatTextView
 import analytics.AnalyticsRequest
 import app.api.request.ProfileEvent
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.prefs2.AuthLocalRepoImpl
 import app.support.navigate
 import app.support.navigateBack
@@ -58,7 +58,7 @@ class AccountSettingAction(
                             9,
                         )
                     )
-                    navigate(NavigationAction(R.id.action_from_account_to_language))
+                    navigate(ActionOnlyNavDirections(R.id.action_from_account_to_language))
                 }
                 2 -> {
                     f0_2.w0(
@@ -67,10 +67,10 @@ class AccountSettingAction(
                             18,
                         )
                     )
-                    navigate(NavigationAction(R.id.actionFromAccountToBlock))
+                    navigate(ActionOnlyNavDirections(R.id.actionFromAccountToBlock))
                 }
                 3 -> {
-                    navigate(NavigationAction(R.id.action_from_account_to_delete))
+                    navigate(ActionOnlyNavDirections(R.id.action_from_account_to_delete))
                 }
                 4 -> {
                     f0_2.w0(
@@ -79,7 +79,7 @@ class AccountSettingAction(
                             12,
                         )
                     )
-                    navigate(NavigationAction(R.id.actionFromAccountToAuthOtp))
+                    navigate(ActionOnlyNavDirections(R.id.actionFromAccountToAuthOtp))
                 }
                 6 -> {
                     val existingAccountId = accountViewModel().existingAccountId()

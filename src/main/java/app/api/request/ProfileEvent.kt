@@ -1,7 +1,7 @@
 package app.api.request
 
 import app.tracking.TrackerGroup
-import kotlin.collections.toMap as toPairMap
+import kotlin.collections.toMap
 import kotlin.Pair
 
 /**
@@ -47,7 +47,7 @@ class ProfileEvent : TrackerGroup {
                 },
                 answer
             )
-        ).toPairMap()
+        ).toMap()
     }
 
     /**
@@ -73,7 +73,7 @@ class ProfileEvent : TrackerGroup {
             if (eventId == 27 || eventId == 29)
                 Pair("feed_id", targetId)
             else Pair("other_profile_id", targetId)
-        ).toPairMap()
+        ).toMap()
     }
 
     constructor(
@@ -92,7 +92,7 @@ class ProfileEvent : TrackerGroup {
                 "privacy_now",
                 isPrivacyEnabled
             )
-        ).toPairMap()
+        ).toMap()
     }
 
     constructor(
@@ -107,7 +107,7 @@ class ProfileEvent : TrackerGroup {
             Pair("profile_id", profileId),
             Pair("code", code),
             Pair("path", path)
-        ).toPairMap()
+        ).toMap()
     }
 
     constructor(
@@ -130,7 +130,7 @@ class ProfileEvent : TrackerGroup {
                 "type",
                 method
             )
-        ).toPairMap()
+        ).toMap()
     }
 
     constructor(

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import timber.log.Timber
-import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as ViewBindingAdapters
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks
 
 /**
  * Наблюдатель (FragmentLifecycleCallbacks) для отладки жизненного цикла фрагментов.
@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as ViewB
  *
  * Этот класс помогает отслеживать состояние фрагментов и их взаимодействие с жизненным циклом активности.
  */
-class FragmentLifecycleTracker: ViewBindingAdapters() {
+class FragmentLifecycleTracker: FragmentLifecycleCallbacks() {
 	/**
 	 * Every callback sets the section first, because the logger section is shared state and the
 	 * next log goes under whatever section was set last.

@@ -24,9 +24,9 @@ import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.main.UploadActivity
 import tracking.event
 import app.feed.ui.MixedClickHandler
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class FeedMoreBottomSheet : BottomSheetFragment(){
+class FeedMoreBottomSheet : BottomSheetDialogFragment(){
 
     private var binding: ShareBaseBinding? = null
 

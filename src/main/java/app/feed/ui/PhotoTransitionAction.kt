@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.transition.ChangeBounds
-import androidx.transition.ChangeImageTransform as ChangeScale
+import androidx.transition.ChangeImageTransform
 import androidx.transition.ChangeTransform
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
@@ -48,7 +48,7 @@ class PhotoTransitionAction(
 				TransitionSet().apply {
 					addTransition(ChangeBounds())
 					addTransition(ChangeTransform())
-					addTransition(ChangeScale())
+					addTransition(ChangeImageTransform())
 					setDuration(animDuration)
 					setInterpolator(DecelerateInterpolator())
 					addListener(FragmentTransitionListener(fragment))

@@ -10,7 +10,7 @@ import app.feed2.HashtagIntentInitializer
 import app.otp.verify.ProviderLambda as LinkAction
 import app.scope.getScopeRegistry
 import app.sound.SoundIntentInitializer
-import androidx.core.view.WindowCompat as EdgeToEdge
+import androidx.core.view.WindowCompat
 import compat.ui.ViewInsetsCompat
 import com.bumptech.glide.p0
 import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
@@ -32,7 +32,7 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Content is drawn behind the system bars, so insets are applied to the root view instead.
-        EdgeToEdge.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         (binding as VideoListBindingBase).let {
             ViewInsetsCompat.setOnApplyWindowInsetsListener(
                 it.root,

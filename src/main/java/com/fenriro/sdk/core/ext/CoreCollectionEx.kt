@@ -1,6 +1,6 @@
 package com.fenriro.sdk.core.ext
 
-import kotlin.ranges.LongRange as LongInterval
+import kotlin.ranges.LongRange
 import java.util.Stack
 import kotlin.math.max
 import kotlin.math.min
@@ -10,17 +10,17 @@ inline fun <T> MutableCollection<T>.replaceWith(newCollection: Collection<T>) {
     addAll(newCollection)
 }
 
-infix fun LongInterval.containedIn(other: LongInterval): LongInterval {
+infix fun LongRange.containedIn(other: LongRange): LongRange {
     // Disjoint intervals give EMPTY; intervals that only touch at an endpoint give a one-point
     // interval.
     if (other.endInclusive < start || other.start > endInclusive) {
-        return LongInterval.EMPTY
+        return LongRange.EMPTY
     }
 
     val min = max(start, other.start)
     val max = min(endInclusive, other.endInclusive)
 
-    return LongInterval(min, max)
+    return LongRange(min, max)
 }
 
 inline fun <T> Iterable<T>.sumByLong(selector: (T) -> Number): Long {

@@ -5,7 +5,7 @@ import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import com.squareup.moshi.Types as TypeFactory
+import com.squareup.moshi.Types
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
@@ -34,7 +34,7 @@ suspend fun AuthService.activityStampCoroutine(): BaseResult<List<String>> = try
         // The error body is decoded as a String-typed envelope so its header can describe the
         // failure.
         val adapter = ConfigHolder.moshi.adapter<BaseResponse<String?>>(
-          TypeFactory.newParameterizedType(
+          Types.newParameterizedType(
             BaseResponse::class.java,
             String::class.java
           )

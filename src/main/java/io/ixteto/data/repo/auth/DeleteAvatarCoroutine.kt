@@ -5,7 +5,7 @@ import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import com.squareup.moshi.Types as TypeFactory
+import com.squareup.moshi.Types
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
@@ -37,7 +37,7 @@ suspend fun ProfileService.deleteAvatarCoroutine(): BaseResult<Boolean> = try {
         // The error body is read as the same envelope with a String payload, so its header can
         // supply the failure details.
         val adapter = ConfigHolder.moshi.adapter<BaseResponse<String?>>(
-          TypeFactory.newParameterizedType(
+          Types.newParameterizedType(
             BaseResponse::class.java,
             String::class.java
           )

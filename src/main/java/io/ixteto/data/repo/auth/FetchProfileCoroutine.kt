@@ -5,7 +5,7 @@ import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import com.squareup.moshi.Types as TypeFactory
+import com.squareup.moshi.Types
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
@@ -36,7 +36,7 @@ suspend fun AuthService.fetchProfileCoroutine(profileId: Int): BaseResult<Boolea
         // The error body is parsed as a BaseResponse with a String payload to recover the server's
         // header and message.
         val adapter = ConfigHolder.moshi.adapter<BaseResponse<String?>>(
-          TypeFactory.newParameterizedType(
+          Types.newParameterizedType(
             BaseResponse::class.java,
             String::class.java
           )

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import com.squareup.moshi.Types as TypeFactory
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -50,7 +50,7 @@ suspend fun FetchProfilesContinuation2(
                 try {
                     // Read the server's error body as a BaseResponse
                     val error = e.response()?.errorBody()?.string() ?: ""
-                    val type: ParameterizedType = TypeFactory.newParameterizedType(
+                    val type: ParameterizedType = Types.newParameterizedType(
                         BaseResponse::class.java, String::class.java
                     )
                     val baseResponse: BaseResponse<String?> = ConfigHolder.builtConfig

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 
 /**
  * Removes the like on one feed and reports the outcome as a BaseResult instead of throwing.
@@ -36,7 +36,7 @@ class DeleteLikeFeedContinuation(
                 // Parse the server's error body to report its header
                 val errorBody = e.response()?.errorBody()?.string() ?: ""
                 val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorBody)
+                val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(errorBody)
                 BaseResult.Failure(ResponseException.from(errorResponse))
             } catch (parseError: Exception) {
                 // An empty or unreadable error body falls back to the HttpException.

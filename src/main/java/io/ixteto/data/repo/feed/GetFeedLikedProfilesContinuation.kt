@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 
 class GetFeedLikedProfilesContinuation(
     private val repository: FeedRepositoryImpl,
@@ -40,7 +40,7 @@ class GetFeedLikedProfilesContinuation(
                 // Parse the server's error body to report its header
                 val errorBody = e.response()?.errorBody()?.string() ?: ""
                 val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorBody)
+                val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(errorBody)
                 BaseResult.Failure(ResponseException.from(errorResponse))
             } catch (parseError: Exception) {
                 // An empty or unreadable error body falls back to the HttpException.

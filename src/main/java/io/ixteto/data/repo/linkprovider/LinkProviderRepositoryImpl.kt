@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.UnknownHostException
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import app.api.LinkProviderService
 
 /**
@@ -62,7 +62,7 @@ class LinkProviderRepositoryImpl(
                         // treated as a string regardless of the real payload.
                         val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(
                             errorTypes,
-                            Annotations.NO_ANNOTATIONS,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
 
@@ -117,7 +117,7 @@ class LinkProviderRepositoryImpl(
                         )
                         val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(
                             errorTypes,
-                            Annotations.NO_ANNOTATIONS,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
 

@@ -11,7 +11,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import app.api.ConfigService
 
 /**
@@ -64,7 +64,7 @@ class MaintenanceRepositoryImpl(
                     // The error body is always read as BaseResponse<String>, whatever T is, so
                     // only header fields are relied on.
                     val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                    val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
+                    val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Util.NO_ANNOTATIONS, null)
                     // The cast is unchecked. A null parse result fails it and is handled by the
                     // fallback below.
                     val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import app.api.SettingService
 
 suspend fun fetchNotificationStatus(settingService: SettingService): BaseResult<Boolean> {
@@ -46,7 +46,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // Parsed as BaseResponse<String> regardless of T. Only header data feeds the
                 // failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Util.NO_ANNOTATIONS, null)
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 
                 BaseResult.Failure(ResponseException.from(baseResponse))

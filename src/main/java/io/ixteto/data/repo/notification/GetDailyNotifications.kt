@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import app.api.SettingService
 
 suspend fun getDailyNotifications(settingService: SettingService, day: Int): BaseResult<Boolean> {
@@ -43,7 +43,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // below.
                 val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Util.NO_ANNOTATIONS, null)
                 // Unchecked cast of a BaseResponse<String>. A null result throws here and is
                 // caught below.
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>

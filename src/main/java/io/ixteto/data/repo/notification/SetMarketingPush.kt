@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.MarketingPushRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import app.api.SettingService
 
 suspend fun setMarketingPush(
@@ -49,7 +49,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // The body is read as BaseResponse<String> whatever T is, so the failure is built
                 // from header data only.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Util.NO_ANNOTATIONS, null)
                 // Unchecked cast. A null parse result throws and is caught below.
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 

@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.SystemPushRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import app.api.SettingService
 
 suspend fun setSystemPush(
@@ -50,7 +50,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // The body is read as BaseResponse<String> regardless of T. Only the header feeds
                 // the failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Util.NO_ANNOTATIONS, null)
                 // Unchecked cast. A null parse result throws and is caught below.
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 

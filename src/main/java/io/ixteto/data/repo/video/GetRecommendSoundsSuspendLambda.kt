@@ -7,7 +7,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -42,7 +42,7 @@ internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 					String::class.java
 				)
 				val dataResponse = ConfigHolder.builtConfig
-					.adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
+					.adapter<BaseResponse<*>>(type, Util.NO_ANNOTATIONS, null).fromJson(errorStr)
 				// Exits the function, so the generic failure is built only when the error body
 				// could not be read as a BaseResponse.
 				return BaseResult.Failure(ResponseException.from(dataResponse))

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.SoundCategory
 import io.ixteto.core.data.model.response.toMusicCategory
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -48,7 +48,7 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda():
                         String::class.java,
                     )
                     val dataResponse = ConfigHolder.builtConfig
-                        .adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
+                        .adapter<BaseResponse<*>>(type, Util.NO_ANNOTATIONS, null).fromJson(errorStr)
                     // A non-local return ends the function here; the line after the catch runs
                     // only when parsing threw.
                     return BaseResult.Failure(ResponseException.from(dataResponse))

@@ -7,7 +7,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
-import com.squareup.moshi.internal.Util as Annotations
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -41,7 +41,7 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda
 					String::class.java
 				)
 				val dataResponse = ConfigHolder.builtConfig
-					.adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
+					.adapter<BaseResponse<*>>(type, Util.NO_ANNOTATIONS, null).fromJson(errorStr)
 				// Returns early with the server's error; if reading or parsing throws, the
 				// exception's own failure is used instead.
 				return BaseResult.Failure(ResponseException.from(dataResponse))

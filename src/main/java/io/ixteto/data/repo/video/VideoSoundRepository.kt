@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import retrofit2.http.Url as AuthAction
+import retrofit2.http.Url
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import io.ixteto.core.data.model.Profile
@@ -38,7 +38,7 @@ interface VideoSoundRepository {
     /**
      * The caller passes the cookie explicitly; the repository does not add one.
      */
-    suspend fun downloadMusic(@AuthAction url: String, cookie: String): ResponseBody
+    suspend fun downloadMusic(@Url url: String, cookie: String): ResponseBody
 
     fun isFrontCamera(): Boolean
 

@@ -20,7 +20,7 @@ import app.textview.expandable.ExpandUpdateListener
 import app.textview.expandable.ExpandableMovementMethod
 import app.crashlytics.CrashReporter
 import io.ixteto.th.R.styleable as AttrStyleables
-import androidx.core.view.ViewCompat as ViewCompatHelper
+import androidx.core.view.ViewCompat
 import kotlin.math.max
 
 /**
@@ -38,7 +38,7 @@ class ExpandableDescriptionView : AppCompatTextView {
      * at a time.
      */
     private fun runWhenLaidOut(view: ExpandableDescriptionView, runnable: Runnable?) {
-      if (ViewCompatHelper.isLaidOut(view) && !view.isLayoutRequested) {
+      if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
         view.fullText = view.text
         view.canExpand = view.lineCount > view.collapsedMaxLines
 

@@ -21,7 +21,7 @@ import contracts.PermissionContract
 import app.binding.ProfileInfoBinding
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
-import androidx.core.view.doOnLayout as doOnReady
+import androidx.core.view.doOnLayout
 import app.image.loadImage
 import extras.IndexExtraAction
 import io.ixteto.th.R
@@ -77,7 +77,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
         with(getBinding() as ProfileInfoBinding) {
             f_2.V(vCreator, 0L, EditProfileClickListener(this@EditProfileMainActivity, 5), 3)
             f_2.V(llAvatar, 0L, EditProfileClickListener(this@EditProfileMainActivity, 6), 3)
-            imgAvatar.doOnReady(AvatarViewListener(7, this@EditProfileMainActivity, this))
+            imgAvatar.doOnLayout(AvatarViewListener(7, this@EditProfileMainActivity, this))
             f_2.U(imgAvatar, 0L, EditProfileClickListener(this@EditProfileMainActivity, 7), 3)
             f_2.V(llNickName, 0L, EditProfileClickListener(this@EditProfileMainActivity, 8), 3)
             f_2.V(llName, 0L, EditProfileClickListener(this@EditProfileMainActivity, 9), 3)

@@ -17,7 +17,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import androidx.fragment.app.c0_2
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as BackPressTarget
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener
 import app.main.ui.BaseScopeFragment
 import com.bumptech.glide.f_2
 import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
@@ -52,7 +52,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import app.feed3.BaseProfileFragment as VideoTabFragment
 
 class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
-    PlaybackCallback, BackPressTarget {
+    PlaybackCallback, OnOffsetChangedListener {
 
     lateinit var viewModel: LoginViewModel
 
