@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.diff.DiffCallback as i_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * The view type is a layout resource id, which onCreateViewHolder inflates directly, so layoutFor
@@ -31,16 +31,16 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder
         return createViewHolder(inflate)
     }
 
-    open fun getItemFlow(): i_2 = idProvider ?: itemDiffer ?: dispatchContext ?: diffCallback() ?: error("no item callback")
+    open fun getItemFlow(): DiffUtil.ItemCallback<Any> = idProvider ?: itemDiffer ?: dispatchContext ?: diffCallback() ?: error("no item callback")
 
     /** The item callback under the other names subclasses give it (getItemFlow returns the one set). */
-    open val idProvider: i_2? get() = null
+    open val idProvider: DiffUtil.ItemCallback<Any>? get() = null
 
-    open val itemDiffer: i_2? get() = null
+    open val itemDiffer: DiffUtil.ItemCallback<Any>? get() = null
 
-    open val dispatchContext: i_2? get() = null
+    open val dispatchContext: DiffUtil.ItemCallback<Any>? get() = null
 
-    open fun diffCallback(): i_2? = null
+    open fun diffCallback(): DiffUtil.ItemCallback<Any>? = null
 
     fun getItem(position: Int): Any? = getDiffer().currentList[position]
 

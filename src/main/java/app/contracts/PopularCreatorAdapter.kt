@@ -7,7 +7,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.ProfileInfoBinding2
 import app.binding.ShimmerItemBinding2
 import app.diff.ItemDiffCallback
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.search.pick2.GridSpacingSpec
 
 import io.ixteto.th.R
@@ -81,7 +81,7 @@ class PopularCreatorAdapter(
     /**
      * Supplies the diff config used when the list is updated.
      */
-    override fun getItemFlow(): DiffCallback {
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> {
         return config
     }
 

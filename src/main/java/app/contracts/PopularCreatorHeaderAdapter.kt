@@ -7,7 +7,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.PopularCreatorHeaderBinding
 import date.util.DateFormatHolder
 import app.diff.ItemDiffCallback
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment
@@ -33,7 +33,7 @@ class PopularCreatorHeaderAdapter(
         return R.layout.item_search_popular_creator_header
     }
 
-    override fun getItemFlow(): DiffCallback {
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> {
         return config
     }
 

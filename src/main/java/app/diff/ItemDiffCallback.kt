@@ -17,7 +17,7 @@ import search.pick.PickGroup
 import search.pick.PickItem
 import search.pick.PickPlaceholder
 import search.pick.VoteItem
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import ui.videogrid.adapter.ClearLoadingJob
 import ui.videogrid.adapter.FeedGridItem
 import ui.videogrid.adapter.VideoGridFooter
@@ -25,7 +25,7 @@ import ui.videogrid.adapter.VideoGridHeader
 import ui.videogrid.adapter.VideoGridItem
 
 // One callback for several lists; kind selects the item type and the rules used to compare it.
-class ItemDiffCallback(val kind: Int) : DiffCallback() {
+class ItemDiffCallback(val kind: Int) : DiffUtil.ItemCallback<Any>() {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean = when(kind) {
         // Items are compared with ==, so for data classes every property takes part. Any field

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.th.R
 import app.binding.ProgressIndicatorBinding2 as ProgressIndicatorBinding
-import app.diff.DiffCallback as i_2
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseBindingAdapter
 
 class LoadMoreAdapter : BaseBindingAdapter() {
@@ -27,7 +27,7 @@ class LoadMoreAdapter : BaseBindingAdapter() {
         return LoadMoreViewHolder(binding as ProgressIndicatorBinding)
     }
 
-    override fun getItemFlow(): i_2 {
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> {
         return loadMoreCallback
     }
 

@@ -4,7 +4,7 @@ import app.adapter.BaseBindingAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NotificationBinding
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import inbox2.NotificationListener
@@ -19,7 +19,7 @@ class NotificationAdapter(
 
     val callback: NotificationCallback = callback
 
-    override fun getItemFlow(): DiffCallback = items
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = items
 
     /**
      * Every position reports the empty-notification layout, whatever item sits there.

@@ -16,7 +16,7 @@ import app.diff.ItemDiffCallback
 import app.ui.notification.BaseNotificationViewHolder
 import app.ui.notification.NotificationViewHolder
 import app.ui.notification.NotificationViewHolder2
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import errors.UnknownItemException
 import io.ixteto.th.R
 import inbox2.NotificationListener
@@ -90,7 +90,7 @@ class PersonalNotificationAdapter(
     /**
      * Returns the same ItemDiffCallback instance on every call.
      */
-    override fun getItemFlow(): DiffCallback {
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> {
         return viewPool
     }
 

@@ -6,7 +6,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.AbstractKeywordBinding
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
-import app.diff.DiffCallback as i_2
+import androidx.recyclerview.widget.DiffUtil
 
 class KeywordAdapter : BaseBindingAdapter() {
 
@@ -20,7 +20,7 @@ class KeywordAdapter : BaseBindingAdapter() {
         return KeywordViewHolder(viewBinding as AbstractKeywordBinding)
     }
 
-    override fun getItemFlow(): i_2 {
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> {
         return keywordDiffCallback
     }
 

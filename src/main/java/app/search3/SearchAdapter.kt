@@ -9,7 +9,7 @@ import app.binding.CardHeaderBinding
 import app.diff.ItemDiffCallback
 import app.search.browser3.SearchBrowserFragment
 import io.ixteto.th.R
-import app.diff.DiffCallback as i_2
+import androidx.recyclerview.widget.DiffUtil
 import paging.PagingConfig
 import ui.links.BindingViewHolder
 import vn.HashTagViewHolder
@@ -53,7 +53,7 @@ class SearchAdapter(
         }
     }
 
-    override fun getItemFlow(): i_2 {
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> {
         return itemDiffCallback
     }
 

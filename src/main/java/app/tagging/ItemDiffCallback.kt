@@ -1,11 +1,11 @@
 package app.tagging
 
 import app.model.IdentifiableItem
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import io.ixteto.core.data.model.feed.FeedEntity
 
 // type 0 compares creator list items, any other type compares feed entities
-class ItemDiffCallback(private val type: Int) : DiffCallback() {
+class ItemDiffCallback(private val type: Int) : DiffUtil.ItemCallback<Any>() {
     /**
      * Type 0 casts both items to IdentifiableItem and any other type casts to FeedEntity. An item
      * of the wrong kind throws.

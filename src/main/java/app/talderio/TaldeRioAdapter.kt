@@ -9,7 +9,7 @@ import app.binding.ShimmerContainerBinding
 import app.diff.ItemDiffCallback
 import app.navigation.DispatchLambda
 import com.fenriro.sdk.effectplayer.adapter.CallbackRunnable as a_2
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 
@@ -17,7 +17,7 @@ class TaldeRioAdapter(
     val onItemClick: (Profile) -> Unit, val onFollowClick: (Profile) -> Unit, val onDoneSubmitData: (Profile) -> Unit = {}
 ) : BaseBindingAdapter() {
     private val differCreator = ItemDiffCallback(1)
-    override val itemDiffer: DiffCallback get() = differCreator
+    override val itemDiffer: DiffUtil.ItemCallback<Any> get() = differCreator
 
     private val changeListener = DispatchLambda(this, 13)
     /**

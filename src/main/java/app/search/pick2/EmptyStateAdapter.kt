@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.links.BindingViewHolder
 import io.ixteto.th.R
 import app.diff.ItemDiffCallback
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseBindingAdapter
 
 class EmptyStateAdapter : BaseBindingAdapter() {
@@ -23,5 +23,5 @@ class EmptyStateAdapter : BaseBindingAdapter() {
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
 
-    override fun diffCallback(): DiffCallback = itemCallback
+    override fun diffCallback(): DiffUtil.ItemCallback<Any> = itemCallback
 }

@@ -11,7 +11,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.tab.tab3rd.SearchPick3rdFragment
 import app.diff.ItemDiffCallback
 import app.binding.ThumbnailTextBaseBinding
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseBindingAdapter
 import ui.chat.holder.ImageLoadListener
 
@@ -61,5 +61,5 @@ class SearchPickAdapter(callback: SearchPick3rdFragment) : BaseBindingAdapter() 
         }
     }
 
-    override fun diffCallback(): DiffCallback = itemCallback
+    override fun diffCallback(): DiffUtil.ItemCallback<Any> = itemCallback
 }

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.diff.ItemDiffCallback
 import ui.links.BindingViewHolder
 import io.ixteto.th.R
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Adapter whose rows all use the no-network pick layout, and binding does nothing, so every row
@@ -24,5 +25,5 @@ class SearchPickAdapter : BaseBindingAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
 
-    override fun getItemFlow(): app.diff.DiffCallback = pool
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = pool
 }

@@ -11,7 +11,7 @@ import app.binding.ToggleImageBinding
 import ui.links.BindingViewHolder
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
-import lists.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.search.pick2.GridSpacingSpec
 import viewholders.FeedCardViewHolder
 import viewholders.FeedEntryViewHolder
@@ -27,7 +27,7 @@ class FeedGridAdapter(
     constructor(callback: FeedCallback) : this(callback, null)
 
     private val diffContext = ItemDiffCallback(28)
-    override fun getItemFlow(): DiffCallback = diffContext
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = diffContext
     /**
      * Checks run in order, so uploading wins over violation, violation over sensitive, and
      * sensitive over private. Non-entity items get the shimmer layout.

@@ -6,11 +6,11 @@ import app.adapter.BaseBindingAdapter
 import app.binding.ActionStateBinding
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
-import lists.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 
 class HashTagVideoGridUpdater : BaseBindingAdapter() {
     private val diffContext = ItemDiffCallback(27)
-    override fun getItemFlow(): DiffCallback = diffContext
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = diffContext
     /**
      * Every position uses the footer layout, so every holder here is a GridFooterViewHolder.
      */

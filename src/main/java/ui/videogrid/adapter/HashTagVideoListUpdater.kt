@@ -8,13 +8,13 @@ import ui.links.BindingViewHolder
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
-import lists.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.search.pick2.GridSpacingSpec
 
 class HashTagVideoListUpdater(callback: HashTagVideoGridActivity) : BaseBindingAdapter() {
     val callback: HashTagHeaderCallback = callback
     private val diffContext = ItemDiffCallback(24)
-    override fun getItemFlow(): DiffCallback = diffContext
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = diffContext
     /**
      * Shimmer items get the shimmer layout; every other item gets the header layout.
      */

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.BaseProfileBinding
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.diff.ItemDiffCallback
 import app.runnable.IntroduceObserver
 import app.search.pick2.GridSpacingSpec
@@ -30,7 +30,7 @@ class OtherProfileAdapter(callback:OtherProfileFragment,
         fun initialValue(): List<Any> = emptyList()
     }
 
-    override val itemDiffer: DiffCallback = ItemDiffCallback(25)
+    override val itemDiffer: DiffUtil.ItemCallback<Any> = ItemDiffCallback(25)
     val listener:OtherProfileListener = callback
     val cheatListener :OtherProfileCheatListener? = cheatCallback
     /**

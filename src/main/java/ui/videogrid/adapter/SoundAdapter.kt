@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.SoundItemBinding
-import app.diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.diff.ItemDiffCallback
 import app.search.pick2.GridSpacingSpec
 import io.ixteto.th.R
@@ -18,7 +18,7 @@ class SoundAdapter(callback:SoundVideoGridActivity,
         val SPACING_SPEC = GridSpacingSpec(13,0)
     }
 
-    override val itemDiffer: DiffCallback = ItemDiffCallback(26)
+    override val itemDiffer: DiffUtil.ItemCallback<Any> = ItemDiffCallback(26)
     val listener:AccountAction = callback
     val cheatListener :CreatorsAction = cheatCallback
     override fun layoutFor(position: Int): Int {
