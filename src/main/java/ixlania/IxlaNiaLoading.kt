@@ -26,7 +26,7 @@ internal fun RefreshFeedsCollector(viewModel: IxlaNiaViewModel) = SuccessCollect
 
 /**
  * The private videos tab's Koin module, registered for the tab's session (BaseProfileFragment's
- * registerModule): the session scope named after the tab's scopeId, holding its view model under the
+ * loadKoinModules): the session scope named after the tab's scopeId, holding its view model under the
  * same name, which reads the signed-in profile's private feeds.
  */
 internal fun ixlaNiaModule(scopeId: String): Module = module {

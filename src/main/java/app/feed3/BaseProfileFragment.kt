@@ -9,10 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.AbstractListBinding
 import org.koin.core.module.Module
-import app.di.TrackingCloser
-import app.di.qualifierOf
-import app.di.registerModule
-import app.di.scopeContainer
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.GlobalContext
 import app.dialog.PositivePalette
 import app.feed.action.DeleteFeed
 import app.helpers.applyDivider
@@ -96,8 +96,8 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     }
 
     override fun onCreateScope() {
-        registerModule(trackingInfo)
-        val linkedScope = scopeContainer().createScope(requestId, qualifierOf(requestId))
+        loadKoinModules(trackingInfo)
+        val linkedScope = GlobalContext.get().createScope(requestId, named(requestId))
         scope.linkTo(linkedScope)
     }
 
@@ -173,7 +173,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     }
 
     override fun onScopeClosed() {
-        TrackingCloser.close(trackingInfo)
+        unloadKoinModules(trackingInfo)
     }
 
     override fun onBackPressed(): Boolean {
