@@ -16,7 +16,7 @@ fun ArEffectSubscriber(fragment: ArBottomSheetFragment): suspend (List<ArEffectI
     { items -> fragment.submitEffects(items) }
 
 /** The effects load through the loader's flow. */
-fun ArEffectLoader.load(params: mellevio.ArNameParams) = p(params)
+fun ArEffectLoader.load(params: mellevio.ArNameParams) = invoke(params)
 
 /** Loading shows while the effects load (the flow's start step). */
 @Suppress("UNUSED_PARAMETER")

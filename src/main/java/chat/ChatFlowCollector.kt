@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class ChatFlowCollector(private val chat: ChatViewModel) {
     suspend fun run() {
-        val getProfile = chat.getProfileUseCase.p(
+        val getProfile = chat.getProfileUseCase.invoke(
             ProfileIdParamsA(
                 chat.currentProfileId
             )

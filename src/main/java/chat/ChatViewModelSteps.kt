@@ -3,7 +3,7 @@ package chat
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.channel.ChannelParams
 import app.channel.ChannelResultCallback
 import app.channel.HideOrDeleteChannelUseCase
@@ -101,11 +101,11 @@ fun <T> Flow<T>.logStates(tag: String, successTag: String, errorTag: String): Fl
     }
 
 /** Connects the chat user (the connect use case that the profile-status flow holds). */
-fun ProfileStatusFlow.awaitResult(params: Unit): Flow<Unit> = connectUser.p(params).map { }
+fun ProfileStatusFlow.awaitResult(params: Unit): Flow<Unit> = connectUser.invoke(params).map { }
 
 /** Copies the picked file into the cache and describes it as a file message. */
-class FileInfoUseCase(private val context: Context) : h_2<ProfileMember, FileMessageCreateParams>() {
-    override suspend fun k(collector: FlowCollector<FileMessageCreateParams>, params: ProfileMember) {
+class FileInfoUseCase(private val context: Context) : FlowUseCase<ProfileMember, FileMessageCreateParams>() {
+    override suspend fun execute(collector: FlowCollector<FileMessageCreateParams>, params: ProfileMember) {
         val resolver = context.contentResolver
         var name = params.uri.lastPathSegment ?: "file"
         resolver.query(params.uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
@@ -123,8 +123,8 @@ class FileInfoUseCase(private val context: Context) : h_2<ProfileMember, FileMes
 }
 
 /** Takes messages out of the pending list (by request id) and emits what stays pending. */
-class DeletePendingMessagesTask : h_2<PendingMessagesParams, List<BaseMessage>>() {
-    override suspend fun k(collector: FlowCollector<List<BaseMessage>>, params: PendingMessagesParams) {
+class DeletePendingMessagesTask : FlowUseCase<PendingMessagesParams, List<BaseMessage>>() {
+    override suspend fun execute(collector: FlowCollector<List<BaseMessage>>, params: PendingMessagesParams) {
         val requestIds = params.messages.map { it.requestId }.toSet()
         params.currentPendingMessages.removeAll { it.requestId in requestIds }
         collector.emit(params.currentPendingMessages.toList())
@@ -132,8 +132,8 @@ class DeletePendingMessagesTask : h_2<PendingMessagesParams, List<BaseMessage>>(
 }
 
 /** The channel's timestamp to open it at; a failed lookup starts at the newest message. */
-class ProfileStatusFlow2(private val getTimeStampUseCase: GetTimeStampUseCase) : h_2<StringChannel, Long>() {
-    override suspend fun k(collector: FlowCollector<Long>, params: StringChannel) {
+class ProfileStatusFlow2(private val getTimeStampUseCase: GetTimeStampUseCase) : FlowUseCase<StringChannel, Long>() {
+    override suspend fun execute(collector: FlowCollector<Long>, params: StringChannel) {
         if (SendbirdChat.currentUser == null) throw ChannelConnectException(params.profileId)
         getTimeStampUseCase(ChannelUrlParams(params.channelUrl)).collect { result ->
             collector.emit(((result as? BaseResult.Success<*>)?.data as? Long) ?: Long.MAX_VALUE)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 
 suspend fun ChatViewModel.observeProfileState() {
     // Errors go to handleError; onStart and onCompletion add nothing.
-    val result = userProfileStateUseCase.p(ProfileState(kotlin.jvm.internal.m_2.x1(getCurrentProfileId())))
+    val result = userProfileStateUseCase.invoke(ProfileState(kotlin.jvm.internal.m_2.x1(getCurrentProfileId())))
     result.onStart { }
         .catch { handleError(it) }
         .onCompletion { }

@@ -9,7 +9,7 @@ import app.profile.follow.ProfileIdParamsC
  * Errors are swallowed by the empty catch, and hideLoading still runs on completion.
  */
 suspend fun ChatViewModel.observeUnblock() {
-    val result = unBlockProfileUseCase.p(ProfileIdParamsC(getCurrentProfileId()))
+    val result = unBlockProfileUseCase.invoke(ProfileIdParamsC(getCurrentProfileId()))
     result.onStart { showLoading() }
         .catch { }
         .onCompletion { hideLoading() }

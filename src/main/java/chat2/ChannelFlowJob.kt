@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
  */
 suspend fun ChatChannelsViewModel.collectChannelFlow(url: String) {
   findChannelByUrl(url)?.let { channel ->
-    val channelFlow = muteNotification.p(channel)
+    val channelFlow = muteNotification.invoke(channel)
     channelFlow
         .onStart { }
         .catch(ErrorCatchContinuation(10, null))
@@ -38,7 +38,7 @@ class ChannelSyncJob(
     private val url: String,
 ) {
     suspend operator fun invoke() =
-        viewModel.checkingChannel.p(app.channel.ProfileState(userId))
+        viewModel.checkingChannel.invoke(app.channel.ProfileState(userId))
             .onStart { viewModel.checkingState.value = true }
             .onCompletion { viewModel.checkingState.value = false }
             .catch { viewModel.showError(it) }
@@ -48,7 +48,7 @@ class ChannelSyncJob(
 /** Connects the chat user, then loads the channel collection (the list's start without a connected user). */
 class ChannelRefreshJob(private val viewModel: ChatChannelsViewModel) {
     suspend operator fun invoke() =
-        viewModel.connectUser.p(Unit)
+        viewModel.connectUser.invoke(Unit)
             .catch { viewModel.showError(it) }
             .collect { viewModel.loadChannelCollection() }
 }

@@ -17,7 +17,7 @@ class ListLoader(private val viewModel: AppViewModel) : suspend (CoroutineScope)
     override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
-        viewModel.pagerHandle.p(Unit).onStart(LoadStartLambda(2, null)).catch(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+        viewModel.pagerHandle.invoke(Unit).onStart(LoadStartLambda(2, null)).catch(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .onCompletion(CompletionLambda(1, null)).collect(CreatorsViewModel(0))
     }
 }

@@ -11,6 +11,6 @@ import kotlinx.coroutines.flow.collect
  */
 class OtherProfileListener(private val viewModel: AppViewModel, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.pushTokenUseCase.p(Unit).catch { }.collect()
+        viewModel.pushTokenUseCase.invoke(Unit).catch { }.collect()
     }
 }

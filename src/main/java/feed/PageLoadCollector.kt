@@ -15,7 +15,7 @@ class PageLoadCollector(private val viewModel: AppViewModel, private val pageNum
     override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
-        viewModel.postMarketingPopupInfoUseCase.Q(pageNumber).onStart(EmptyResultLambda(2, null) as suspend FlowCollector<Nothing>.() -> Unit).catch(ErrorRouter(3, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+        viewModel.postMarketingPopupInfoUseCase.invoke(pageNumber).onStart(EmptyResultLambda(2, null) as suspend FlowCollector<Nothing>.() -> Unit).catch(ErrorRouter(3, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .onCompletion(CompletionLambda(3, null)).collect(
                 BooleanResultCollector()
             )

@@ -26,6 +26,6 @@ public final class EventCollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resultFlags |= Integer.MIN_VALUE;
-        return this.owner.k(null, null, this);
+        return this.owner.execute(null, null, this);
     }
 }

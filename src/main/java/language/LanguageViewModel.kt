@@ -79,7 +79,7 @@ class LanguageViewModel(
                 // The language is cached before the post request starts, so the local setting
                 // changes even if the request fails.
                 CoroutineLauncher.launchInScopeFirst(this) {
-                    val postFlow = postLanguageCodeUseCase.Q(Unit)
+                    val postFlow = postLanguageCodeUseCase.invoke(Unit)
                     postFlow.onStart { }
                         .catch { handleException(it) }
                         .onCompletion { }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import androidx.core.content.ContextCompat
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import ar.ArEffectItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -15,13 +15,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ArEffectLoader(
   private val context: Context,
-) : h_2<ArNameParams, List<ArEffectItem>>() {
+) : FlowUseCase<ArNameParams, List<ArEffectItem>>() {
 
   private val thumbnailSize: Int by lazy {
     context.resources.getDimensionPixelSize(R.dimen.ar_effect_thumbnail_size)
   }
 
-  override suspend fun k(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams) = loadEffects(collector, params)
+  override suspend fun execute(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams) = loadEffects(collector, params)
 
   /** The list's load, under the name its suspended state (ArEffectLoadContinuation) resumes it by. */
   suspend fun loadEffects(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams): Unit = with(collector) {

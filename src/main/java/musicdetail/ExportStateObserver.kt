@@ -18,7 +18,7 @@ class ExportStateObserver(private val viewModel: MusicDetailViewModel) : suspend
     suspend fun run() {
         // Builds the waveform request from the view model's current song, durations, widths and
         // lazily computed step size and height.
-        val dataSource = viewModel.waveFormAdapterData.p(
+        val dataSource = viewModel.waveFormAdapterData.invoke(
             WaveformRequest(
                 songId = viewModel.sound.id,
                 totalDurationMs = viewModel.totalDurationMs,

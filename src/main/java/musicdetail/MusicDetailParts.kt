@@ -48,7 +48,7 @@ fun SliderRangeView.setIndicatorPercent(percent: Float) {
 
 /** The music effect of [sound] at its own volume. */
 operator fun app.sound.SaveSoundToLocalUseCase.invoke(sound: io.ixteto.core.data.model.Sound) =
-    p(app.sound.SoundParams(sound, 1f))
+    invoke(app.sound.SoundParams(sound, 1f))
 
 /** A waveform bar under the waveform builder's names. */
 fun WaveformItem(index: String, height: Int) = WaveformItem(id = index, height = height)

@@ -15,7 +15,7 @@ suspend fun frameLoadCoroutine(
 ) {
     // collect suspends until the combined flow stops emitting, and each frame goes to
     // PreviewFrameCollector.
-    val frames = viewModel.generateOverlayBitmap.p(source)
+    val frames = viewModel.generateOverlayBitmap.invoke(source)
     frames
         .onStart(FrameTransform(2, null))
         .catch(FlowActions(7, null))

@@ -22,7 +22,7 @@ class PreparePlayerCoroutine(
     suspend fun run() {
         // Reset before building, so a player from an earlier event is not counted as prepared.
         viewModel.playerPrepared = false
-        val playerFlow = viewModel.prepareExoPlayer.p(
+        val playerFlow = viewModel.prepareExoPlayer.invoke(
             VideoPlayerParams(
                 false,
                 viewModel.getSavedVideoPath(),

@@ -23,7 +23,7 @@ class ShowPlayerCoroutine(
         // Clears the loading flag before the player is built, so the combined state no longer
         // reports loading.
         viewModel.isLoading.emit(false)
-        val playerFlow = viewModel.prepareExoPlayer.p(
+        val playerFlow = viewModel.prepareExoPlayer.invoke(
             VideoPlayerParams(
                 false,
                 viewModel.getSavedVideoPath(),

@@ -1,6 +1,5 @@
 package usecase
 
-import androidx.viewpager2.widget.h_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +29,7 @@ abstract class EmitUseCase<P, R>(private val dispatcher: CoroutineDispatcher = D
 /** [EmitUseCase] of use cases that take and emit values of any type (they cast them themselves). */
 abstract class AnyEmitUseCase : EmitUseCase<Any?, Any?>()
 
-/** The flow use case base (androidx.viewpager2.widget.h_2) of use cases that take and emit any value. */
-abstract class AnyStepUseCase : h_2<Any?, Any?>() {
-    fun executeFlow(params: Any?): Flow<Any?> = p(params)
+/** The [FlowUseCase] of use cases that take and emit any value. */
+abstract class AnyStepUseCase : FlowUseCase<Any?, Any?>() {
+    fun executeFlow(params: Any?): Flow<Any?> = invoke(params)
 }

@@ -8,9 +8,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * The app's use case base of the domain layer: invoking it runs [execute] for the given params in
- * a flow on [dispatcher]; [execute] emits the results into the collector. The files also name it
- * app.usecase.FlowUseCase; their imports point here.
+ * The app's flow use case base (R8 moved it to androidx.viewpager2.widget; it is not ViewPager2):
+ * invoking it runs [execute] for the given params in a flow on [dispatcher]; [execute] emits the
+ * results into the collector. The files also name it app.usecase.FlowUseCase; their imports point
+ * here.
  */
 abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
 
@@ -20,10 +21,6 @@ abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher = D
     open suspend fun FlowCollector<R>.z(params: P) {}
 
     operator fun invoke(params: P): Flow<R> = flow { execute(this, params) }.flowOn(dispatcher)
-
-    fun Q(params: P): Flow<R> = invoke(params)
-
-    fun p(params: P): Flow<R> = invoke(params)
 
     /** The flow of results for [params]; the form some callers use for invoking the use case. */
     fun execute(params: P): Flow<R> = invoke(params)

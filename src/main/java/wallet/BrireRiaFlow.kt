@@ -1,6 +1,6 @@
 package wallet
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.BrireRia
 import io.ixteto.data.repo.wallet.WalletRepository
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits the repository result unchanged; failures arrive as a BaseResult, not a thrown exception.
  */
 class BrireRiaFlow(private val walletRepo: WalletRepository) :
-    h_2<Unit, BaseResult<BrireRia>>() {
+    FlowUseCase<Unit, BaseResult<BrireRia>>() {
 
-    override suspend fun k(t: FlowCollector<BaseResult<BrireRia>>, params: Unit) {
+    override suspend fun execute(t: FlowCollector<BaseResult<BrireRia>>, params: Unit) {
         val result = walletRepo.getBrireRia()
         t.emit(result)
     }

@@ -1,6 +1,6 @@
 package wallet
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.wallet.WalletRepository
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * exception.
  */
 class FancAuthCodeFlow(private val walletRepo: WalletRepository) :
-    h_2<Unit, BaseResult<String>>() {
+    FlowUseCase<Unit, BaseResult<String>>() {
 
-    override suspend fun k(t: FlowCollector<BaseResult<String>>, params: Unit) {
+    override suspend fun execute(t: FlowCollector<BaseResult<String>>, params: Unit) {
         val result = walletRepo.getFancAuthCode()
         t.emit(result)
     }

@@ -1,6 +1,6 @@
 package wallet
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import feed.AppViewModel
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.wallet.WalletRepository
@@ -10,9 +10,9 @@ class FancTotalPointFlow(
     private val walletRepo: WalletRepository,
     private val appViewModel: AppViewModel
 ) :
-    h_2<Unit, BaseResult<Double>>() {
+    FlowUseCase<Unit, BaseResult<Double>>() {
 
-    override suspend fun k(t: FlowCollector<BaseResult<Double>>, params: Unit) {
+    override suspend fun execute(t: FlowCollector<BaseResult<Double>>, params: Unit) {
         // A userId of 0 skips the repository call and emits a success of 0.0.
         val result = if (appViewModel.getCachingProfileId() == 0) {
             BaseResult.Success(0.0)

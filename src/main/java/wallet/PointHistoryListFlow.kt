@@ -1,18 +1,18 @@
 package wallet
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.WalletHistory
 import io.ixteto.data.repo.wallet.WalletRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class PointHistoryListFlow(private val walletRepo: WalletRepository) :
-    h_2<PointHistoryParams, BaseResult<WalletHistory>>() {
+    FlowUseCase<PointHistoryParams, BaseResult<WalletHistory>>() {
 
     /**
      * The three params pass straight to the repository; a null type is forwarded unchanged.
      */
-    override suspend fun k(t: FlowCollector<BaseResult<WalletHistory>>, params: PointHistoryParams) {
+    override suspend fun execute(t: FlowCollector<BaseResult<WalletHistory>>, params: PointHistoryParams) {
         val result = walletRepo.getPointHistoryList(
             params.type,
             params.startEpochSecond,

@@ -23,7 +23,7 @@ class ApplyFormSubmitCollector(
             viewModel.addressInput.value,
             viewModel.introInput.value,
         )
-        val flow = viewModel.applyForOfficialUseCase.Q(socialLinks)
+        val flow = viewModel.applyForOfficialUseCase.invoke(socialLinks)
         val showLoading = LoadingToggleReference(viewModel, 0)
         val hideLoading = LoadingToggleReference(viewModel, 1)
         val showError = ShowErrorReference(viewModel)

@@ -1,7 +1,7 @@
 package app.ar
 
 import android.content.Context
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.ar.EffectParams as ArEffectRequest
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the helper's effect file for the requested name; this may be null.
  */
-class EffectFileFlow(private val context: Context) : h_2<ArEffectRequest, File?>() {
+class EffectFileFlow(private val context: Context) : FlowUseCase<ArEffectRequest, File?>() {
 
-    override suspend fun k(collector: FlowCollector<File?>, value: ArEffectRequest) {
+    override suspend fun execute(collector: FlowCollector<File?>, value: ArEffectRequest) {
         collector.emit(value.fenriroEffectHelper.getEffectFile(context, value.arName))
     }
 }

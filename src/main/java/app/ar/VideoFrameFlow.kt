@@ -3,7 +3,7 @@ package app.ar
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import mellevio.ResourceContinuationTarget
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -20,9 +20,9 @@ import q9.CoroutineLauncher
 /**
  * Maps one VideoInfo to a pair of its id and a rounded thumbnail, or null.
  */
-class VideoFrameFlow(private val context: Context) : h_2<VideoInfo, Pair<String, Bitmap?>>(Dispatchers.Default) {
+class VideoFrameFlow(private val context: Context) : FlowUseCase<VideoInfo, Pair<String, Bitmap?>>(Dispatchers.Default) {
 
-    override suspend fun k(collector: FlowCollector<Pair<String, Bitmap?>>, value: VideoInfo) {
+    override suspend fun execute(collector: FlowCollector<Pair<String, Bitmap?>>, value: VideoInfo) {
         loadFrame(collector, value)
     }
 

@@ -17,7 +17,7 @@ class LoadAttendancesRoutine(
      * and finally collection, which suspends until the flow ends.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.getWeeklyAttendancesUseCase.p(Unit)
+        val flow = viewModel.getWeeklyAttendancesUseCase.invoke(Unit)
         // The same error callback serves both the error handler and the collector.
         val onError = ShowErrorReference(viewModel, 0)
         val reload = ReloadAttendanceCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit

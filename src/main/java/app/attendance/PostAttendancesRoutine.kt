@@ -17,7 +17,7 @@ class PostAttendancesRoutine(
      * message before the statuses are collected.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.postAttendancesUseCase.Q(Unit)
+        val flow = viewModel.postAttendancesUseCase.invoke(Unit)
         val onError = ShowErrorReference(viewModel, 1)
         val refresh = AttendanceRefreshCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit
         val combined = flow.onStart(refresh)

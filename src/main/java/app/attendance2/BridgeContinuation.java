@@ -27,6 +27,6 @@ public final class BridgeContinuation extends ContinuationImpl {
         // Sign bit marks a resume; the low bits keep the saved step, so they must not be cleared
         // here.
         this.state |= Integer.MIN_VALUE;
-        return flow.k(null, null, this);
+        return flow.execute(null, null, this);
     }
 }

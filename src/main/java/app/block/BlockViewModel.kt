@@ -80,7 +80,7 @@ class BlockViewModel(
             viewModelScope.launch {
                 // The list is reloaded only on success; errors are shown and swallowed, and
                 // loading is hidden either way.
-                unBlockProfileUseCase.p(ProfileIdParams(blockedProfileId))
+                unBlockProfileUseCase.invoke(ProfileIdParams(blockedProfileId))
                     .onStart { showLoading() }
                     .catch { showError(it) }
                     .onCompletion { hideLoading() }

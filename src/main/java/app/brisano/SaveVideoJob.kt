@@ -28,7 +28,7 @@ suspend fun UploadBrisaNoViewModel.saveVideoJob(exoPlayerView: StyledPlayerView)
     )
 
     // Prepare the ExoPlayer with the specified parameters and handle the result
-    prepareExoPlayer.p(playerParam)
+    prepareExoPlayer.invoke(playerParam)
         .transform {
             // Forward each value downstream
             emit(it)

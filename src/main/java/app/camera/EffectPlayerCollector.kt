@@ -17,7 +17,7 @@ internal class EffectPlayerCollector(
      * With no SDK manager the method returns before the effects flow is built or collected.
      */
     suspend operator fun invoke() {
-        viewModel.effectsProvider.p(
+        viewModel.effectsProvider.invoke(
             SdkManagerParams(viewModel.fenriroSdkManager ?: return)
         ).onStart(
             EmptyResultCollectorSuspend(2, null) as suspend FlowCollector<Nothing>.() -> Unit

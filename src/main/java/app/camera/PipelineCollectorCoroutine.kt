@@ -15,7 +15,7 @@ class PipelineCollectorCoroutine(val viewModel: CameraViewModel) : suspend (Coro
      * view model collector.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val source = viewModel.flowProvider.p(Unit) as Flow<*>
+        val source = viewModel.flowProvider.invoke(Unit) as Flow<*>
         val actionFlow = ActionFlow(PipelineStepLambda(2), source)
         val chainedFlow = ChainedFlow(actionFlow, StepLambda(20))
         val guardedFlow = GuardedFlow(chainedFlow, HandlerLambda(18))

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 suspend fun SoundDownloader(viewModel: CameraViewModel, sound: Sound) {
     // The camera is released before the download starts; errors are swallowed after onCompletion,
     // so onSoundDownloadFinished runs either way.
-    viewModel.soundLoader.p(SoundDownloadRequest(sound.id, sound.mp3Url))
+    viewModel.soundLoader.invoke(SoundDownloadRequest(sound.id, sound.mp3Url))
         .onStart(app.camera.ReleaseCameraSuspend(viewModel, null) as suspend FlowCollector<WaveformResult2>.() -> Unit)
         .onCompletion { viewModel.onSoundDownloadFinished() }
         .catch { }

@@ -11,7 +11,7 @@ class SoundTrackCollector(val viewModel: CameraViewModel, val soundName: String)
 		// The AR use case has to finish first, since its result seeds the sound track flow.
 		val result = EffectParams(
 			viewModel.lazyCameraConfig.value, soundName
-		).let { viewModel.applyCameraArUseCase.p(it) }
+		).let { viewModel.applyCameraArUseCase.invoke(it) }
 		// run suspends until this chain stops emitting into SoundTrackFlowCollector.
 		result
 		    .onStart(SoundTrackFlowStart(2, null))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 suspend fun VideoInfoLoader(viewModel: CameraViewModel, videoInfo: VideoInfo) {
     // Errors are caught after onCompletion, so onVideoInfoLoadFinished still runs on failure, and
     // the error is then dropped.
-    viewModel.videoInfoLoader.p(videoInfo)
+    viewModel.videoInfoLoader.invoke(videoInfo)
         .onStart { }
         .onCompletion { viewModel.onVideoInfoLoadFinished() }
         .catch { }

@@ -18,7 +18,7 @@ class ChannelFetchCoroutine(
     suspend fun invoke() {
         // A flow that completes without emitting leaves the continuation suspended. A second
         // emission throws IllegalStateException.
-        outerFlow.getProfileInfo.Q(
+        outerFlow.getProfileInfo.invoke(
             ProfileIdParamsB(profileId)
         )
             .onStart { }

@@ -2,15 +2,15 @@ package app.channel
 
 import adapters.formatTime
 import android.content.Context
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.ui.contracts.ChannelInfo as ChannelListItem
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ChannelListItemsMapper(val context: Context) : h_2<GroupChannelsParams, List<ChannelListItem>>() {
+class ChannelListItemsMapper(val context: Context) : FlowUseCase<GroupChannelsParams, List<ChannelListItem>>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<List<ChannelListItem>>,
         params: GroupChannelsParams,
     ) = collector.emit(

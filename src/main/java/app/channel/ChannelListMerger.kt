@@ -1,14 +1,14 @@
 package app.channel
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.task.ChannelOrderComparator
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
-class ChannelListMerger : h_2<ChannelDiffParams, List<GroupChannel>>() {
+class ChannelListMerger : FlowUseCase<ChannelDiffParams, List<GroupChannel>>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<List<GroupChannel>>,
         params: ChannelDiffParams,
     ) {

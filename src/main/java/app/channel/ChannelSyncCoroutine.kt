@@ -17,7 +17,7 @@ class ChannelSyncCoroutine(
         // emitting, it never resumes.
         val onResult: (User) -> Unit = continuation::resume
         val onFailed: (Throwable) -> Unit = continuation::resumeWithException
-        outerFlow.connectUser.p(Unit)
+        outerFlow.connectUser.invoke(Unit)
             .onStart { }
             .catch { onFailed(it) }
             .onCompletion { }

@@ -1,14 +1,14 @@
 package app.channel
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * An empty URL list passes every channel through, and the input order is kept.
  */
-class ChannelUrlFilter : h_2<ChannelFilterParams, List<GroupChannel>>() {
-    override suspend fun k(
+class ChannelUrlFilter : FlowUseCase<ChannelFilterParams, List<GroupChannel>>() {
+    override suspend fun execute(
         flow: FlowCollector<List<GroupChannel>>,
         para: ChannelFilterParams
     ) {

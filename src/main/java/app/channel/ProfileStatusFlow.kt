@@ -1,6 +1,6 @@
 package app.channel
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.profile.follow.GetProfileInfoUseCase
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
@@ -20,9 +20,9 @@ import kotlin.coroutines.resume
 class ProfileStatusFlow(
     val getProfileInfo: GetProfileInfoUseCase,
     val connectUser: ConnectUserUseCase,
-) : h_2<ProfileState, BackPressCallback>() {
+) : FlowUseCase<ProfileState, BackPressCallback>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<BackPressCallback>,
         params: ProfileState,
     ) {

@@ -3,9 +3,9 @@ package app.chat
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.feed.FeedApi
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.viewpager2.widget.h_2 as f0_2
+import usecase.FlowUseCase
 
-class FeedListBySoundUseCase(private val feedRepo: FeedApi) : f0_2<SoundPageParam, BaseResult<*>>() {
+class FeedListBySoundUseCase(private val feedRepo: FeedApi) : FlowUseCase<SoundPageParam, BaseResult<*>>() {
 
     suspend fun loadFeedListBySound(collector: FlowCollector<BaseResult<*>>, param: SoundPageParam) {
         // Repository takes type, id, page; id and pageNo are both Int, so swapping them still
@@ -14,6 +14,6 @@ class FeedListBySoundUseCase(private val feedRepo: FeedApi) : f0_2<SoundPagePara
         collector.emit(soundResult)
     }
 
-    override suspend fun k(collector: FlowCollector<BaseResult<*>>, param: SoundPageParam) =
+    override suspend fun execute(collector: FlowCollector<BaseResult<*>>, param: SoundPageParam) =
         loadFeedListBySound(collector, param)
 }

@@ -22,6 +22,6 @@ public final class SuspendContinuation extends ContinuationImpl {
       this.result = result;
       // the sign bit of label marks a resumed call
       this.label |= Integer.MIN_VALUE;
-      return this.owner.k((FlowCollector)null, kotlin.Unit.INSTANCE, this);
+      return this.owner.execute((FlowCollector)null, kotlin.Unit.INSTANCE, this);
    }
 }

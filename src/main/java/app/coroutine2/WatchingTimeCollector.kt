@@ -1,17 +1,17 @@
 package app.coroutine2
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.benefits.mission.WatchingTimeDataSource
 import io.ixteto.data.repo.benefits.mission.WeeklyWatchingTimeRepository
 import kotlinx.coroutines.flow.FlowCollector
 
-class WatchingTimeCollector(private val missionRepo: WatchingTimeDataSource) : h_2<Unit, BaseResult<Long>>() {
+class WatchingTimeCollector(private val missionRepo: WatchingTimeDataSource) : FlowUseCase<Unit, BaseResult<Long>>() {
 
     /**
      * Every call emits exactly one value, the weekly watching time.
      */
-    override suspend fun k(collector: FlowCollector<BaseResult<Long>>, value: Unit) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<Long>>, value: Unit) {
         emitWeeklyWatchingTime(collector)
     }
 

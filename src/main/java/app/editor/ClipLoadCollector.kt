@@ -13,7 +13,7 @@ internal class ClipLoadCollector(
     private val path: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = viewModel.previewSingleFilter.p(path)
+        val flow = viewModel.previewSingleFilter.invoke(path)
 
         // The flow is wrapped in this order before collecting, and its result reaches
         // TimelineCollector with code 8.

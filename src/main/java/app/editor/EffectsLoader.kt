@@ -16,7 +16,7 @@ class EffectsLoader(
      * not apply errors.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val effectsFlow = viewModel.effectsUseCase.p(
+        val effectsFlow = viewModel.effectsUseCase.invoke(
             EditorParams(
                 viewModel.currentVideos(),
                 timelines

@@ -14,7 +14,7 @@ class PreviewLoader(
      * successful results.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val videoAddFlow = viewModel.playlistUseCase.p(
+        val videoAddFlow = viewModel.playlistUseCase.invoke(
             VideoPlaybackParams(
                 viewModel.videoPlayer,
                 viewModel.galleryValidator,

@@ -20,7 +20,7 @@ class SoundFlowCollector(
         // Casts the current selected sound to Sound, which throws if none is selected, and uses
         // the current music volume as a Float.
         val effects = viewModel.createMusicEffects
-            .p(
+            .invoke(
                 SoundRequest(
                     (viewModel.selectedSound.value as Sound),
                     viewModel.musicVolume.value.toFloat()

@@ -22,7 +22,7 @@ internal class SurfaceRenderer(
         // Width and height both come from videoRatio as it stands at this moment.
         val width = viewModel.videoRatio.calculateSize().width
         val height = viewModel.videoRatio.calculateSize().height
-        val flow = h.p(
+        val flow = h.invoke(
             SurfaceParams(holder, clips, width, height)
         )
 

@@ -15,7 +15,7 @@ internal class TrackListLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // The timeline is read when this runs, not when the loader is built, and is paired with
         // the clips given.
-        val flow = viewModel.createMultipleEffect.p(
+        val flow = viewModel.createMultipleEffect.invoke(
             DeleteFollowParams(viewModel.getTimeline(), clips)
         )
 

@@ -19,7 +19,7 @@ internal class VideoUriLoader(
         // uri. Nothing is collected in either case.
         val info: VideoInfo = viewModel.getTimeline().firstOrNull() ?: return
         val src: Uri = info.uri ?: return
-        val flow = h.p(VideoParam(src))
+        val flow = h.invoke(VideoParam(src))
 
         flow.onStart { }
             .catch { logging.CrashReporter.log("VEditorIssue", "createFilterDataAdapter: " + it.message) }

@@ -14,7 +14,7 @@ internal class GalleryPlaybackCollector(
         val player = editor.player
         val galleryValidator = editor.galleryValidator
         val params = VideoPlaybackParams(player, galleryValidator, videos)
-        val flow = editor.videoAdder.p(params)
+        val flow = editor.videoAdder.invoke(params)
         // chain the flow operators and collect the result
         val started = flow.onStart(GalleryFlowStep(2, null))
         val handled = started.catch(EditorFlowStep(null, editor, 1))

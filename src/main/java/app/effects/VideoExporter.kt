@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.ParcelUuid
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.crashlytics.CrashReporter
 import app.inbox2.PlaybackMusicEffect
 import app.media.BitmapFiles
@@ -36,12 +36,12 @@ class VideoExporter(
     private val context: Context,
     private val variable: FrameHolder,
     private val saveSoundToLocal: GenerateSoundWaveformUseCase,
-) : h_2<ExportParams, SoundPresenceResult>() {
+) : FlowUseCase<ExportParams, SoundPresenceResult>() {
 
     /** Starts the export that [params] describe; emits whether any clip has its own sound. */
-    fun export(params: ExportParams) = p(params)
+    fun export(params: ExportParams) = invoke(params)
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<SoundPresenceResult>,
         params: ExportParams,
     ) {
@@ -58,7 +58,7 @@ class VideoExporter(
                     val job = CoroutineScope(Dispatchers.IO).launch {
                         // A failure of this flow is rethrown from the wait, so the export below
                         // never starts.
-                        saveSoundToLocal.p(
+                        saveSoundToLocal.invoke(
                             WaveformParams(
                                 soundId = params.sound.id,
                                 mp3Url = params.sound.mp3Url

@@ -23,7 +23,7 @@ class FetchStickersCollector(
      * catch and still propagate.
      */
     suspend fun run() {
-        viewModel.createLocalStickerUseCase.p(EmojiParams(query, scale, limit))
+        viewModel.createLocalStickerUseCase.invoke(EmojiParams(query, scale, limit))
             .onStart { viewModel.showLoading() }
             .catch { it.printStackTrace() }
             .onCompletion { viewModel.hideLoading() }

@@ -21,7 +21,7 @@ class ImportStickerCollector(
      * cancellation. Only upstream errors are caught and printed.
      */
     suspend fun run() {
-        viewModel.createLocalStickerUseCase.p(LocalImageParams(uri))
+        viewModel.createLocalStickerUseCase.invoke(LocalImageParams(uri))
             .onStart { viewModel.showLoading() }
             .catch { it.printStackTrace() }
             .onCompletion { viewModel.hideLoading() }

@@ -17,7 +17,7 @@ class SearchQueryCollector(private val viewModel: StickerViewModel, private val 
      * hideLoading always follows start.
      */
     suspend fun run() {
-        viewModel.createRemoteStickerUseCase.p(RemoteStickerParams(keyword, tag))
+        viewModel.createRemoteStickerUseCase.invoke(RemoteStickerParams(keyword, tag))
             .onStart { viewModel.showLoading() }
             .catch { it.printStackTrace() }
             .onCompletion { viewModel.hideLoading() }

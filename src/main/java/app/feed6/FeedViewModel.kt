@@ -91,7 +91,7 @@ class FeedViewModel(
     loadJob = viewModelScope.launch {
       // This always requests page 1. Failures are shown as errors, and results go to
       // ResultObserver.
-      getPublicFeedsUseCase.p(
+      getPublicFeedsUseCase.invoke(
         ProfileListParam(
           authLocalRepo.cachingProfileId,
           1
@@ -118,7 +118,7 @@ class FeedViewModel(
     if (isLoaded) return
 
     viewModelScope.launch {
-      getPublicFeedsUseCase.p(
+      getPublicFeedsUseCase.invoke(
         ProfileListParam(
           authLocalRepo.cachingProfileId,
           currentPage

@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.doWhenSuccessCoroutine
 import io.ixteto.data.repo.auth.AuthRepository
 import kotlinx.coroutines.flow.FlowCollector
 
-class LevelInfoHandler(private val authRepo: AuthRepository) : androidx.viewpager2.widget.h_2<Unit, BaseResult<*>>() {
+class LevelInfoHandler(private val authRepo: AuthRepository) : usecase.FlowUseCase<Unit, BaseResult<*>>() {
 
     /**
      * Each call builds fresh success and failure wrappers, and both emit into the one downstream
@@ -26,7 +26,7 @@ class LevelInfoHandler(private val authRepo: AuthRepository) : androidx.viewpage
     /**
      * Unit params carry nothing, so the base-class entry point just delegates to loadLevelInfo.
      */
-    override suspend fun k(collector: FlowCollector<BaseResult<*>>, params: Unit) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<*>>, params: Unit) {
         loadLevelInfo(collector)
     }
 }

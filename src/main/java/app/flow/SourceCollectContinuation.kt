@@ -1,11 +1,11 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.FlowUseCase as FlowSource
+import usecase.FlowUseCase
 
 // Lets the source emit its result for the given params into the receiving collector.
 internal fun <P, R> sourceCollectBlock(
-    source: FlowSource<P, R>,
+    source: FlowUseCase<P, R>,
     params: P,
 ): suspend FlowCollector<R>.() -> Unit = {
     source.execute(this, params)

@@ -12,7 +12,7 @@ class CollectRecentFeedCoroutine(val viewModel: FancPointsViewModel) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         // Launched from FancPointsViewModel.onStart, so the points are collected again with each
         // start.
-        val points = viewModel.fancTotalPointUseCase.Q(Unit)
+        val points = viewModel.fancTotalPointUseCase.invoke(Unit)
         points
             .onStart { }
             .catch { }

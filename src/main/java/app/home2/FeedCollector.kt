@@ -21,7 +21,7 @@ internal class FeedCollector(
     override suspend fun invoke(scope: CoroutineScope) = run(scope)
 
     suspend fun run(t: CoroutineScope) {
-        val pages = feedLoader.viewModelFlowProvider.Q(label) as Flow<Any?>
+        val pages = feedLoader.viewModelFlowProvider.invoke(label) as Flow<Any?>
         // onCompletion also runs on cancellation or failure; catch sees only upstream errors, not
         // ones thrown by ListResultCollector.
         pages

@@ -15,7 +15,7 @@ class FeedPageCollector(val pageIndex: Int, val owner: FeedLoader) : suspend (Co
     override suspend fun invoke(scope: CoroutineScope) {
 
         val first = pageIndex == 1
-        val feeds = owner.recommendFeedUseCase.Q(pageIndex)
+        val feeds = owner.recommendFeedUseCase.invoke(pageIndex)
         feeds
             .onStart(RecommendFeedAction(owner, null))
             .catch(RecommendPageAction(null, scope, owner, first))

@@ -131,7 +131,7 @@ val AppViewModel.authLocalRepo
 
 /** Uploads the push token of this device for the signed-in profile. */
 fun AppViewModel.startAxtechToken() {
-    viewModelScope.launch { pushTokenUseCase.p(Unit).catch { }.collect() }
+    viewModelScope.launch { pushTokenUseCase.invoke(Unit).catch { }.collect() }
 }
 
 val app.binding.MainTabsBinding2.boosterAnimation: com.airbnb.lottie.LottieAnimationView

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
  */
 suspend fun applySoundCoroutine(viewModel: IxdeRenViewModel, ixdeRen: Sound) {
     // timestamp is set on completion whether the flow succeeded or failed.
-    viewModel.deleteIxdeRenUseCase.p(ixdeRen)
+    viewModel.deleteIxdeRenUseCase.invoke(ixdeRen)
         .map { sounds -> sounds.mapIndexed { index, sound -> IxdeRenItem(index, sound) } }
         .catch { emit(emptyList()) }
         .onCompletion { viewModel.timestamp = System.currentTimeMillis() }

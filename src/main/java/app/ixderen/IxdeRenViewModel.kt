@@ -55,7 +55,7 @@ class IxdeRenViewModel(
             is AccountAction -> launch {
                 // State is cleared only when the delete flow emits; if it emits nothing, the list
                 // stays unchanged.
-                deleteAllIxdeRenUseCase.p(Unit).collect { state.value = emptyList() }
+                deleteAllIxdeRenUseCase.invoke(Unit).collect { state.value = emptyList() }
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Loads history and publishes it indexed from zero; any error publishes an empty list instead.
  */
 suspend fun loadHistoryCoroutine(viewModel: IxdeRenViewModel) {
-    viewModel.getIxdeRenUseCase.p(Unit)
+    viewModel.getIxdeRenUseCase.invoke(Unit)
         .map { pages -> pages.flatten().mapIndexed { index, sound -> IxdeRenItem(index, sound) } }
         .catch { emit(emptyList()) }
         .onCompletion { viewModel.timestamp = System.currentTimeMillis() }

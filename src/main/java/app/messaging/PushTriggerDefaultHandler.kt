@@ -1,14 +1,11 @@
 package app.messaging
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class PushTriggerDefaultHandler : h_2<GroupChannel, Boolean>() {
-
-    /** The push option change as its decompiled continuation resumes it. */
-    suspend fun execute(collector: FlowCollector<Boolean>, channel: GroupChannel) = k(collector, channel)
+class PushTriggerDefaultHandler : FlowUseCase<GroupChannel, Boolean>() {
 
     /**
      * Same flow as the OFF handler but applies PushTriggerOption.DEFAULT; emits only after the
@@ -24,5 +21,5 @@ class PushTriggerDefaultHandler : h_2<GroupChannel, Boolean>() {
         collector.emit(resultOn)
     }
 
-    override suspend fun k(collector: FlowCollector<Boolean>, param: GroupChannel) = handle(collector, param)
+    override suspend fun execute(collector: FlowCollector<Boolean>, param: GroupChannel) = handle(collector, param)
 }

@@ -1,14 +1,11 @@
 package app.messaging
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class PushTriggerOffHandler : h_2<GroupChannel, Boolean>() {
-
-    /** The push option change as its decompiled continuation resumes it. */
-    suspend fun execute(collector: FlowCollector<Boolean>, channel: GroupChannel) = k(collector, channel)
+class PushTriggerOffHandler : FlowUseCase<GroupChannel, Boolean>() {
 
     /**
      * Suspends until the callback given to setMyPushTriggerOption resumes it, then emits that
@@ -22,5 +19,5 @@ class PushTriggerOffHandler : h_2<GroupChannel, Boolean>() {
         collector.emit(resultOff)
     }
 
-    override suspend fun k(collector: FlowCollector<Boolean>, param: GroupChannel) = handle(collector, param)
+    override suspend fun execute(collector: FlowCollector<Boolean>, param: GroupChannel) = handle(collector, param)
 }

@@ -23,6 +23,6 @@ public final class HashTagPageContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.owner.k(null, null, this);
+        return this.owner.execute(null, null, this);
     }
 }

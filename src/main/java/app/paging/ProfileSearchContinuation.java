@@ -23,6 +23,6 @@ public final class ProfileSearchContinuation extends kotlin.coroutines.jvm.inter
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return owner.k(null, null, this);
+        return owner.execute(null, null, this);
     }
 }

@@ -1,14 +1,14 @@
 package app.playback
 
 import android.graphics.Bitmap
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import photoeditor.PhotoEditorController
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class BitmapLoader : h_2<PhotoEditorController, BitmapResult>() {
+class BitmapLoader : FlowUseCase<PhotoEditorController, BitmapResult>() {
 
-    override suspend fun k(flowCollector: FlowCollector<BitmapResult>, input: PhotoEditorController) {
+    override suspend fun execute(flowCollector: FlowCollector<BitmapResult>, input: PhotoEditorController) {
         // The editor hands its drawn layer to the listener; a failure resumes with an empty
         // string, which fails the cast, so the flow's catch step takes it.
         val bitmap = suspendCancellableCoroutine<Any> { continuation ->

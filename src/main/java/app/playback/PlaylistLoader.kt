@@ -1,20 +1,20 @@
 package app.playback
 
 import android.content.Context
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.core.domain.VideoSourceType
 import com.fenriro.sdk.core.media.DurationExtractor
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import kotlinx.coroutines.flow.FlowCollector
 
-class PlaylistLoader(private val context: Context) : h_2<VideoPlaybackParams, PlaylistResult>() {
+class PlaylistLoader(private val context: Context) : FlowUseCase<VideoPlaybackParams, PlaylistResult>() {
 
     /**
      * Builds one range per video in input order, then sets them on the player before emitting, so
      * collectors see a playlist already loaded.
      */
-    override suspend fun k(flowCollector: FlowCollector<PlaylistResult>, params: VideoPlaybackParams) {
+    override suspend fun execute(flowCollector: FlowCollector<PlaylistResult>, params: VideoPlaybackParams) {
         val videos = params.videos.map { video ->
             val videoUri = video.uri
             // End time is the full extracted duration; trimming comes from the separate start and

@@ -1,6 +1,6 @@
 package app.points
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import kotlinx.coroutines.flow.FlowCollector
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.point.PointApi
@@ -9,7 +9,7 @@ import io.ixteto.data.repo.point.PointRepositoryImpl
 /**
  * Only successful results are emitted, so a failed fetch leaves the collector with nothing.
  */
-class TodayWtePointCollector(private val pointRepo: PointApi) : h_2<Any?, Any?>() {
+class TodayWtePointCollector(private val pointRepo: PointApi) : FlowUseCase<Any?, Any?>() {
     suspend fun collectTodayPoint(collector: FlowCollector<Any?>) {
         val result = (pointRepo as PointRepositoryImpl).getTodayWTEPoint()
         if (result is BaseResult.Success) collector.emit(result)
@@ -19,6 +19,6 @@ class TodayWtePointCollector(private val pointRepo: PointApi) : h_2<Any?, Any?>(
      * The incoming value is ignored, and each call fetches today's point from the repository
      * again.
      */
-    override suspend fun k(collector: FlowCollector<Any?>, value: Any?) =
+    override suspend fun execute(collector: FlowCollector<Any?>, value: Any?) =
         collectTodayPoint(collector)
 }

@@ -65,7 +65,7 @@ class PersonalProfileViewModel(
         launchInScopeFirst { loadCachedProfile() }
         sendIntent(GetUserInfo.INSTANCE)
         // Whether the account signs in with its phone number alone: ProfileActionHandler 2 puts it in flagState.
-        launchInScope { checkShouldLinkUseCase.p(Unit).collect(ProfileFlowCollector(ProfileCallback(this@PersonalProfileViewModel, 1), ProfileCallback(this@PersonalProfileViewModel, 2))) }
+        launchInScope { checkShouldLinkUseCase.invoke(Unit).collect(ProfileFlowCollector(ProfileCallback(this@PersonalProfileViewModel, 1), ProfileCallback(this@PersonalProfileViewModel, 2))) }
     }
 
     override suspend fun processIntent(intent: Action) {

@@ -3,11 +3,11 @@ package app.recommend2
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.recommenduser.RecommendUserApi
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 
 class RecommendUserFlow(
     private val recommendUserRepo: RecommendUserApi
-) : h_2<Unit, BaseResult<*>>() {
+) : FlowUseCase<Unit, BaseResult<*>>() {
 
     suspend fun collectRecommendUsers(
         collector: FlowCollector<BaseResult<*>>,
@@ -19,7 +19,7 @@ class RecommendUserFlow(
     /**
      * The Unit params carry nothing, so they are ignored.
      */
-    override suspend fun k(collector: FlowCollector<BaseResult<*>>, params: Unit) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<*>>, params: Unit) {
         collectRecommendUsers(collector)
     }
 }

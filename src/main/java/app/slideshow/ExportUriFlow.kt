@@ -6,7 +6,7 @@ import android.os.Environment
 import android.util.Size
 
 import androidx.core.net.toUri
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 
 import com.fenriro.sdk.core.CoroutineDispatcherProvider
 import com.fenriro.sdk.core.media.MediaFileNameHelper
@@ -24,9 +24,9 @@ import java.io.File
 class ExportUriFlow(
     private val context: Context,
     private val mediaFileNameHelper: MediaFileNameHelper
-) : h_2<Uri, Uri>() {
+) : FlowUseCase<Uri, Uri>() {
 
-    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) = collectUri(collector, value)
+    override suspend fun execute(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) = collectUri(collector, value)
 
     /** The export, under the name its suspended state (UriResolveContinuation) resumes it by. */
     suspend fun collectUri(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.provider.MediaStore
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 
 import com.bumptech.glide.Glide
 
@@ -25,9 +25,9 @@ import mellevio.ResourceContinuationTarget
  */
 class LatestGalleryThumbnailFlow(
     private val context: Context
-) : h_2<Unit, Bitmap>() {
+) : FlowUseCase<Unit, Bitmap>() {
 
-    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>, value: Unit) = collectThumbnail(collector)
+    override suspend fun execute(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>, value: Unit) = collectThumbnail(collector)
 
     /** The thumbnail's load, under the name its suspended state (UriResolveStepContinuation) resumes it by. */
     suspend fun collectThumbnail(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>) {

@@ -2,7 +2,7 @@ package app.sound
 
 import android.content.Context
 import android.net.Uri
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.db.insert.SoundWaveformDAO
 import app.prefs2.AuthLocalRepo
 import app.crashlytics.CrashReporter
@@ -25,9 +25,9 @@ class GenerateSoundWaveformUseCase(
     private val veRepo: VideoSoundRepository,
     private val authLocalRepo: AuthLocalRepo,
     private val soundWaveformDAO: SoundWaveformDAO
-) : h_2<WaveformParams, WaveformResult2>() {
+) : FlowUseCase<WaveformParams, WaveformResult2>() {
 
-    override suspend fun k(collector: FlowCollector<WaveformResult2>, params: WaveformParams): Unit = with(collector) {
+    override suspend fun execute(collector: FlowCollector<WaveformResult2>, params: WaveformParams): Unit = with(collector) {
         // A local file is reused only when it exists and is readable. Otherwise the MP3 is
         // downloaded with the stored cookie.
         val soundUri = l_2.K(params.soundId, context).takeIf {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class IxdeRenChecker(
     private val localRepo: AuthLocalRepo,
     private val ixdeRenDAO: IxdeRenDAO
-) : androidx.viewpager2.widget.h_2<Unit, Boolean>() {
+) : usecase.FlowUseCase<Unit, Boolean>() {
     suspend fun hasIxdeRen(collector: FlowCollector<Boolean>) {
         val soundIdent = localRepo.cachingProfileId
         val history = ixdeRenDAO.getIxdeRen(soundIdent)
@@ -17,7 +17,7 @@ class IxdeRenChecker(
         collector.emit(hasHistory)
     }
 
-    override suspend fun k(collector: FlowCollector<Boolean>, params: Unit) {
+    override suspend fun execute(collector: FlowCollector<Boolean>, params: Unit) {
         hasIxdeRen(collector)
     }
 }

@@ -1,6 +1,6 @@
 package app.sound
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import dao.SoundHistoryDAO
 import io.ixteto.core.data.model.Sound
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class IxdeRenFlow(
     private val localRepo: AuthLocalRepo,
     private val ixdeRenDAO: SoundHistoryDAO
-) : h_2<Unit, List<List<Sound>>>() {
+) : FlowUseCase<Unit, List<List<Sound>>>() {
     /**
      * Loads history for the cached profile id; a missing record yields an empty list instead of
      * failing.
      */
-    override suspend fun k(collector: FlowCollector<List<List<Sound>>>, parameters: Unit): Unit = with(collector) {
+    override suspend fun execute(collector: FlowCollector<List<List<Sound>>>, parameters: Unit): Unit = with(collector) {
         val ixdeRen = ixdeRenDAO.getIxdeRen(localRepo.getCachingProfileId())
         val sounds = ixdeRen?.sounds ?: emptyList()
         // Splits into pages of 30, so 65 sounds give pages of 30, 30 and 5.

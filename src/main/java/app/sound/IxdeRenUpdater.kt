@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class IxdeRenUpdater(
     private val localRepo: AuthLocalRepo,
     private val ixdeRenDAO: IxdeRenDAO
-) : androidx.viewpager2.widget.h_2<Sound, List<Sound>>() {
+) : usecase.FlowUseCase<Sound, List<Sound>>() {
     suspend fun updateIxdeRen(
         collector: FlowCollector<List<Sound>>,
         sound: Sound
@@ -31,7 +31,7 @@ class IxdeRenUpdater(
         collector.emit(updatedList)
     }
 
-    override suspend fun k(collector: FlowCollector<List<Sound>>, params: Sound) {
+    override suspend fun execute(collector: FlowCollector<List<Sound>>, params: Sound) {
         updateIxdeRen(collector, params)
     }
 }

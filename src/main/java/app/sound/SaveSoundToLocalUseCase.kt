@@ -3,7 +3,7 @@ package app.sound
 import android.content.Context
 import android.net.Uri
 import android.os.ParcelUuid
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.inbox2.PlaybackMusicEffect
 import com.fenriro.sdk.core.media.DurationExtractor
 import io.ixteto.core.data.model.Sound
@@ -20,8 +20,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SaveSoundToLocalUseCase(
     private val context: Context,
     private val saveSoundToLocal: GenerateSoundWaveformUseCase
-) : h_2<SoundParams, Any>() {
-    override suspend fun k(collector: FlowCollector<Any>, params: SoundParams): Unit = with(collector) {
+) : FlowUseCase<SoundParams, Any>() {
+    override suspend fun execute(collector: FlowCollector<Any>, params: SoundParams): Unit = with(collector) {
         val sound = params.sound
         // A cached file is reused only if it both exists and is readable. Otherwise the sound is
         // downloaded.

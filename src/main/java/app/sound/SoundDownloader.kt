@@ -18,7 +18,7 @@ class SoundDownloader(
      * the completion handler and the collector.
      */
     suspend fun download() {
-        val soundFlow = saveSoundToLocal.p(
+        val soundFlow = saveSoundToLocal.invoke(
             SaveSoundParams(sound.id, sound.mp3Url)
         )
         soundFlow

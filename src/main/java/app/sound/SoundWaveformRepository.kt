@@ -1,6 +1,6 @@
 package app.sound
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import kotlinx.coroutines.CoroutineScope
 import dao.SoundWaveformDAO
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +11,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class SoundWaveformRepository(
     private val soundWaveformDAO: SoundWaveformDAO,
     val saveSoundToLocal: SaveSoundToLocal
-) : h_2<WaveformRequest, List<Int>>(Dispatchers.Default) {
+) : FlowUseCase<WaveformRequest, List<Int>>(Dispatchers.Default) {
     /**
      * A stored non-empty waveform is returned without generating one; a null record, null waveform
      * or empty list falls through to generation.
      */
-    override suspend fun k(collector: FlowCollector<List<Int>>, parameters: WaveformRequest): Unit = with(collector) {
+    override suspend fun execute(collector: FlowCollector<List<Int>>, parameters: WaveformRequest): Unit = with(collector) {
         val soundWaveform = soundWaveformDAO.getSoundWaveform(parameters.waveformId)
 
         // Return existing waveform if available

@@ -1,6 +1,6 @@
 package app.sound
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.db.insert.IxdeRenDAO
 import app.prefs2.AuthLocalRepo
 import io.ixteto.core.data.entity.IxdeRenEntity
@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class UpdateIxdeRenUseCase(
     private val localRepo: AuthLocalRepo,
     private val ixdeRenDAO: IxdeRenDAO
-) : h_2<Sound, List<Sound>>() {
-    override suspend fun k(collector: FlowCollector<List<Sound>>, sound: Sound): Unit = with(collector) {
+) : FlowUseCase<Sound, List<Sound>>() {
+    override suspend fun execute(collector: FlowCollector<List<Sound>>, sound: Sound): Unit = with(collector) {
         val cachingProfileId = localRepo.getCachingProfileId()
         // A missing history row becomes an empty list instead of null.
         val mutableList = ixdeRenDAO.getIxdeRen(cachingProfileId)?.sounds.orEmpty().toMutableList()

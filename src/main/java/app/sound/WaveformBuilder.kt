@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 
 class WaveformBuilder(
     private val soundWaveformDAO: SoundWaveformDAO
-) : androidx.viewpager2.widget.h_2<WaveformParams, WaveformResult>(
+) : usecase.FlowUseCase<WaveformParams, WaveformResult>(
     Dispatchers.IO
 ) {
     suspend fun buildWaveform(
@@ -58,7 +58,7 @@ class WaveformBuilder(
         collector.emit(WaveformResult(adapterData, msEachWaveform))
     }
 
-    override suspend fun k(collector: FlowCollector<WaveformResult>, params: WaveformParams) {
+    override suspend fun execute(collector: FlowCollector<WaveformResult>, params: WaveformParams) {
         buildWaveform(collector, params)
     }
 }

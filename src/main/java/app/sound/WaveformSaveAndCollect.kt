@@ -20,7 +20,7 @@ class WaveformSaveAndCollect(
     suspend operator fun invoke() {
         // A continuation resumes only once, so the flow is expected to emit a single value or fail
         // without having emitted.
-        repository.saveSoundToLocal.p(ChannelListNextHandler(waveformId, filePath))
+        repository.saveSoundToLocal.invoke(ChannelListNextHandler(waveformId, filePath))
             .map { it.items }
             .catch { channel.resumeWithException(it) }
             .onCompletion { }

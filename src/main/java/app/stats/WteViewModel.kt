@@ -41,9 +41,9 @@ class WteViewModel(
             // combine waits until all three sources have emitted once; the profile gives the user's
             // watch-to-earn type, whose day maximum is shown.
             combine(
-                getMaxWtePointPerLevelUseCase.p(Unit),
-                getTodayWtePointUseCase.p(Unit),
-                getProfileInfoUseCase.Q(ProfileIdParams(authLocalRepo.cachingProfileId)),
+                getMaxWtePointPerLevelUseCase.invoke(Unit),
+                getTodayWtePointUseCase.invoke(Unit),
+                getProfileInfoUseCase.invoke(ProfileIdParams(authLocalRepo.cachingProfileId)),
             ) { maxPoint, todayPoint, profile ->
                 // Today's points against the day's maximum of the user's watch-to-earn type (MaxPointCalculator).
                 calculateMaxPoint(maxPoint as BaseResult<*>?, todayPoint as BaseResult<*>?, profile as BaseResult<*>?)

@@ -27,7 +27,7 @@ class ThumbnailExportContinuation(
          val frameSource = source
          val startMs = startTimeMs
          val request = FrameRequest(frameSource, startMs, audioFlag)
-         val frames = viewModel.videoFrameUseCase.p(request)
+         val frames = viewModel.videoFrameUseCase.invoke(request)
          val firstStep = NoOpContinuation(2, null) as suspend FlowCollector<Nothing>.() -> Unit
          val withFirstStep = frames.onStart(firstStep)
          val secondStep = ThumbnailFlowStep(2, null)

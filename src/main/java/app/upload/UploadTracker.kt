@@ -1,6 +1,6 @@
 package app.upload
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.analytics2.AnalyticsEvent
 import app.prefs2.AuthLocalRepo
 import app.db.insert.UploadCompleteDAO
@@ -26,9 +26,9 @@ class UploadTracker(
     private val authLocalRepo: AuthLocalRepo,
     private val getFeedPageUseCase: GetFeedPageAction,
     private val uploadCompleteDAO: UploadCompleteDAO,
-) : h_2<AnalyticUpload, Unit>() {
+) : FlowUseCase<AnalyticUpload, Unit>() {
 
-    override suspend fun k(collector: FlowCollector<Unit>, value: AnalyticUpload) {
+    override suspend fun execute(collector: FlowCollector<Unit>, value: AnalyticUpload) {
         // withContext returns only after every child launched inside it has finished, so k
         // completes when all three jobs do.
         withContext(Dispatchers.IO) {
@@ -40,7 +40,7 @@ class UploadTracker(
             // Suspends until the feed collection resumes the continuation with a count or an error
             val url = suspendCancellableCoroutine<Int> { cont ->
                 launch {
-                    val feed = getFeedPageUseCase.Q(ProfileParams(authLocalRepo.getCachingProfileId()))
+                    val feed = getFeedPageUseCase.invoke(ProfileParams(authLocalRepo.getCachingProfileId()))
                     feed
                         .filterIsInstance<BaseResult.Success<*>>()
                         .catch { error ->

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal suspend fun FetchAndCollectCoroutine(viewModel: UploadRepository, sourceKey: String) {
 
-    viewModel.feedUseCase.Q(SearchHashTagParams(sourceKey))
+    viewModel.feedUseCase.invoke(SearchHashTagParams(sourceKey))
         .onStart(ContentFlowMapper(viewModel, null) as suspend FlowCollector<*>.() -> Unit)
         .onCompletion(FeedFlow(viewModel, sourceKey))
         .catch(FlowErrorAction(13))

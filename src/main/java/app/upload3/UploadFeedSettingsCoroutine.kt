@@ -31,7 +31,7 @@ class UploadFeedSettingsCoroutine(
             isAllowSave = canSave,
             hashtagNameList = com.bumptech.glide.e_2.E(description, TagType.HASH_TAG, true),
         )
-        viewModel.modifyVideoUseCase.p(params)
+        viewModel.modifyVideoUseCase.invoke(params)
             .catch { viewModel.handleUploadError(it) }
             .collect { result ->
                 when (result) {

@@ -1,6 +1,6 @@
 package app.usersearch
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
 import io.ixteto.data.repo.search.SearchRepository
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 data class SearchUserParams(val keyword: String)
 
 /** The profiles whose names match a keyword (the chat user-selection screen's search). */
-class SearchUser(private val searchRepository: SearchRepository) : h_2<SearchUserParams, BaseResult<List<Profile>>>() {
+class SearchUser(private val searchRepository: SearchRepository) : FlowUseCase<SearchUserParams, BaseResult<List<Profile>>>() {
     @Suppress("UNCHECKED_CAST")
-    override suspend fun k(collector: FlowCollector<BaseResult<List<Profile>>>, params: SearchUserParams) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<List<Profile>>>, params: SearchUserParams) {
         collector.emit(searchRepository.getProfilesSearchResult(params.keyword) as BaseResult<List<Profile>>)
     }
 }

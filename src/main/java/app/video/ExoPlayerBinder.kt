@@ -2,7 +2,7 @@ package app.video
 
 import android.content.Context
 import com.google.android.exoplayer2.upstream.FileDataSource
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import com.google.android.exoplayer2.ExoPlayer
@@ -19,8 +19,8 @@ import com.google.android.exoplayer2.SeekParameters
 class ExoPlayerBinder(
     private val context: Context,
     private val authLocalRepo: AuthLocalRepo,
-) : h_2<VideoPlayerParams, ExoPlayer>(Dispatchers.Main) {
-    override suspend fun k(collector: FlowCollector<ExoPlayer>, params: VideoPlayerParams) {
+) : FlowUseCase<VideoPlayerParams, ExoPlayer>(Dispatchers.Main) {
+    override suspend fun execute(collector: FlowCollector<ExoPlayer>, params: VideoPlayerParams) {
         // Edited videos are streamed over HLS with the stored cookie; other paths are played as a
         // single progressive file.
         val mediaSource = if (params.isModifyVideo) {

@@ -3,7 +3,7 @@ package app.video
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import editor.trimmer.FrameHolder
 import java.net.MalformedURLException
 import java.net.URL
@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs on Dispatchers.Default; the params select a remote image or the first local video frame.
  */
-class ThumbnailFlow(private val variable: FrameHolder) : h_2<VideoUploadParams, BitmapResult>(Dispatchers.Default) {
-    override suspend fun k(collector: FlowCollector<BitmapResult>, params: VideoUploadParams) {
+class ThumbnailFlow(private val variable: FrameHolder) : FlowUseCase<VideoUploadParams, BitmapResult>(Dispatchers.Default) {
+    override suspend fun execute(collector: FlowCollector<BitmapResult>, params: VideoUploadParams) {
         emitBitmap(collector, params)
     }
 

@@ -11,7 +11,7 @@ class WalletHistoryCollector(
 ) {
     suspend fun collect() {
         // The cast fails if the use case returns something other than oz.g_2.
-        val historyFlow = viewModel.getBrireRiaUseCase.p(Unit)
+        val historyFlow = viewModel.getBrireRiaUseCase.invoke(Unit)
         // Each stage wraps the previous flow, so the step order is the order the actions apply.
         val startedFlow = historyFlow.onStart(WalletFlowActions(2, null))
         val handledFlow = startedFlow.catch(CommonFlowActions(23, null))

@@ -25,7 +25,7 @@ class UrlTranslationCoroutine(
             language
         )
         
-        viewModel.customApiUseCase.p(params)
+        viewModel.customApiUseCase.invoke(params)
             .onStart(TranslationStartAction(viewModel))
             .onCompletion(TranslationCompletionAction(viewModel))
             .catch { ErrorHandlingCoroutine(viewModel).run(it) }

@@ -1,6 +1,6 @@
 package brireria.fetch
 
-import usecase.FlowUseCase as ViewBindingAdapters
+import usecase.FlowUseCase
 import io.ixteto.data.repo.feed.FeedApi
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FeedHashtagCollector(
     private val feedRepo: FeedApi
-) : ViewBindingAdapters<Int, BaseResult<HashTag>>() {
+) : FlowUseCase<Int, BaseResult<HashTag>>() {
     /**
      * Emits the hashtag result that the repository returns.
      *

@@ -1,6 +1,6 @@
 package brireria.fetch
 
-import usecase.FlowUseCase as ViewBindingAdapters
+import usecase.FlowUseCase
 import io.ixteto.data.repo.feed.FeedApi
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class FeedHashtagNameCollector(
     private val feedRepo: FeedApi
-) : ViewBindingAdapters<String, BaseResult<HashTag>>() {
+) : FlowUseCase<String, BaseResult<HashTag>>() {
     /**
      * Emits the hashtag result of a specific name that the repository returns.
      *

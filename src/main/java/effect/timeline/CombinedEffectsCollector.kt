@@ -15,7 +15,7 @@ internal class CombinedEffectsCollector(
     suspend operator fun invoke() {
         // Reads effectItems' current value together with items, so every run uses the latest
         // snapshot.
-        val effects = viewModel.combinedEffectsAdapterData.p(
+        val effects = viewModel.combinedEffectsAdapterData.invoke(
             LoadAllEffects(viewModel.videoInfos.value, items as List<editor.effect.list.FrameData>)
         )
         // Uses code 23 and CollectSuggestions index 2, keeping combined results apart from the

@@ -15,7 +15,7 @@ internal class ListEffectsCollector(
      * CollectSuggestions index 1.
      */
     suspend operator fun invoke() {
-        val effects = viewModel.effectListAdapterData.p(Unit)
+        val effects = viewModel.effectListAdapterData.invoke(Unit)
         effects
             .onStart { }
             .catch { logging.CrashReporter.logException("VEditorIssue", it) }

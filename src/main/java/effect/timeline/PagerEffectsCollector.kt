@@ -15,7 +15,7 @@ internal class PagerEffectsCollector(
      * codes 22 and 23.
      */
     suspend operator fun invoke() {
-        val effects = viewModel.effectFrameAdapterData.p(Unit)
+        val effects = viewModel.effectFrameAdapterData.invoke(Unit)
         effects
             .onStart { }
             .catch { logging.CrashReporter.logException("VEditorIssue", it) }

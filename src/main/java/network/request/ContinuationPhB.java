@@ -23,6 +23,6 @@ public final class ContinuationPhB extends ContinuationImpl {
         // The sign bit marks a resume, and the low bits keep the state number.
         this.label |= Integer.MIN_VALUE;
         // Arguments are null on resume, so state must come from this frame.
-        return this.handler.k(null, null, this);
+        return this.handler.execute(null, null, this);
     }
 }

@@ -1,6 +1,6 @@
 package network.request
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.google.gson.Gson as j_2
 import io.ixteto.core.data.exception.EmptyErrorException
 import io.ixteto.data.repo.etc.ExternalDataSource
@@ -11,13 +11,13 @@ import retrofit2.HttpException
 /* Sends the request through the repository and emits the response as JSON */
 class RemoteRequestHandler(
     private val otherRepo: ExternalDataSource
-) : h_2<RequestParams, String>() {
+) : FlowUseCase<RequestParams, String>() {
 
     /**
      * Methods match case-sensitively in lower case only, so "GET" reaches the else branch and
      * throws.
      */
-    override suspend fun k(collector: FlowCollector<String>, params: RequestParams) {
+    override suspend fun execute(collector: FlowCollector<String>, params: RequestParams) {
         try {
 
             val gson = j_2()

@@ -2,7 +2,7 @@ package preview.render
 
 import android.content.Context
 import android.net.Uri
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.fenriro.sdk.core.effects.RectParams
 import com.fenriro.sdk.effects.ve.VideoEffectsHelper
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
@@ -17,9 +17,9 @@ import java.util.UUID
  */
 class StickerEffectProcessor(
     private val context: Context
-) : h_2<Params, List<VisualTimedEffect>>() {
+) : FlowUseCase<Params, List<VisualTimedEffect>>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         flowCollector: FlowCollector<List<VisualTimedEffect>>,
         value: Params
     ) {

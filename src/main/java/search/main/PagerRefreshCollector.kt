@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 suspend fun refreshPager(fragment: SearchPagerHost) {
     val events = fragment.pagerEvents
     // Throws if the returned value is not oz.g_2.
-    val select = events.p(Unit) as kotlinx.coroutines.flow.Flow<Boolean>
+    val select = events.invoke(Unit) as kotlinx.coroutines.flow.Flow<Boolean>
     val l = select.onStart(OnBoardingIdleLambda(2, null) as suspend kotlinx.coroutines.flow.FlowCollector<Boolean>.() -> Unit)
     val m = l.catch { }
     val filter = m.onCompletion(ProfileFlowOperator(10, null))

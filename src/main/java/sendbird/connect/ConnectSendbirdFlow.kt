@@ -1,6 +1,6 @@
 package sendbird.connect
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import com.sendbird.android.SendbirdChat
@@ -14,9 +14,9 @@ import session.TokenHolder
 
 class ConnectSendbirdFlow(
     @JvmField val authLocalRepo: AuthLocalRepo,
-) : h_2<Unit, User>() {
+) : FlowUseCase<Unit, User>() {
 
-    override suspend fun k(collector: FlowCollector<User>, parameter: Unit): Unit = with(collector) {
+    override suspend fun execute(collector: FlowCollector<User>, parameter: Unit): Unit = with(collector) {
         // Suspends until the continuation is resumed, then emits the connected user once. authLocalRepo must be
         // an AuthLocalRepoImpl, or the cast throws.
         emit(

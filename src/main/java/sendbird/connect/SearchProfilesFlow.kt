@@ -4,13 +4,13 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.search.SearchRepository
 import io.ixteto.data.repo.search.SearchRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.viewpager2.widget.h_2 as f0_2
+import usecase.FlowUseCase
 
 class SearchProfilesFlow(
     private val searchRepo: SearchRepository,
-) : f0_2<SearchParams, BaseResult<*>>() {
+) : FlowUseCase<SearchParams, BaseResult<*>>() {
 
-    override suspend fun k(collector: FlowCollector<BaseResult<*>>, parameter: SearchParams): Unit = with(collector) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<*>>, parameter: SearchParams): Unit = with(collector) {
         // A blank keyword, empty or whitespace only, emits an empty success list and skips the
         // repository.
         if (parameter.keyword.isBlank()) {

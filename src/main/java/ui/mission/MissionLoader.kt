@@ -10,7 +10,7 @@ import app.channel.ProfileErrorHandler
 // Loads the weekly attendances and passes each result to CreatorsAction
 class MissionLoader(private val viewModel: WeeklyStatsViewModel) {
     suspend fun load() {
-        val attendances = viewModel.weeklyAttendancesUseCase.p(Unit)
+        val attendances = viewModel.weeklyAttendancesUseCase.invoke(Unit)
         // The same handler goes to CreatorsAction, so one hasLoaded guard covers both error paths.
         val handleError = ErrorHandlerFunction(viewModel)
         val showLoading = ShowLoadingFunction(viewModel)

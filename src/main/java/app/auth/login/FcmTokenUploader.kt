@@ -1,6 +1,6 @@
 package app.auth.login
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.google.firebase.messaging.FirebaseMessaging
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
@@ -14,7 +14,7 @@ import app.prefs2.AuthLocalRepoImpl
 class FcmTokenUploader(
     private val authRepo: AuthRepository,
     private val localAuthRepo: AuthLocalRepo
-) : h_2<Unit, Boolean>() {
+) : FlowUseCase<Unit, Boolean>() {
     suspend fun upload(collector: FlowCollector<Boolean>) {
         // Suspends until the Firebase token task completes; a task failure is rethrown here, so
         // nothing is emitted on that path.
@@ -41,7 +41,7 @@ class FcmTokenUploader(
     }
 
     // Entry point called by the base use case; takes no parameters.
-    override suspend fun k(collector: FlowCollector<Boolean>, params: Unit) {
+    override suspend fun execute(collector: FlowCollector<Boolean>, params: Unit) {
         upload(collector)
     }
 }

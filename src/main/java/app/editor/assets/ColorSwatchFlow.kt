@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.textstyle.BitmapColorItem
 import io.ixteto.th.R
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one solid color bitmap per entry of the color list resource.
  */
-class ColorSwatchFlow(private val context: Context) : h_2<Unit, List<BitmapColorItem>>(Dispatchers.Default) {
+class ColorSwatchFlow(private val context: Context) : FlowUseCase<Unit, List<BitmapColorItem>>(Dispatchers.Default) {
 
     // Edge length in pixels of each swatch bitmap.
     private val swatchSize: Int by lazy {
@@ -21,7 +21,7 @@ class ColorSwatchFlow(private val context: Context) : h_2<Unit, List<BitmapColor
         context.resources.getDimensionPixelSize(R.dimen.color_swatch_size)
     }
 
-    override suspend fun k(collector: FlowCollector<List<BitmapColorItem>>, parameter: Unit) {
+    override suspend fun execute(collector: FlowCollector<List<BitmapColorItem>>, parameter: Unit) {
         val swatches = context.resources.getStringArray(R.array.color_list).mapIndexed { index, hexColor ->
             val bitmap = Bitmap.createBitmap(swatchSize, swatchSize, Bitmap.Config.ARGB_8888)
             // Color.parseColor throws IllegalArgumentException for a malformed entry, which fails

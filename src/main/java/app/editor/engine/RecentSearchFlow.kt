@@ -1,6 +1,6 @@
 package app.editor.engine
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.db.insert.SearchBrowseDao
 import app.prefs2.AuthLocalRepo
 import io.ixteto.core.data.entity.toHistoryItems
@@ -16,9 +16,9 @@ class RecentSearchFlow(
     private val authLocalRepo: AuthLocalRepo,
     private val securePref: SecurePreferences,
     private val searchBrowseDAO: SearchBrowseDao,
-) : h_2<Unit, List<SearchHistoryItem>>() {
+) : FlowUseCase<Unit, List<SearchHistoryItem>>() {
 
-    override suspend fun k(collector: FlowCollector<List<SearchHistoryItem>>, params: Unit) = collectRecentSearch(collector)
+    override suspend fun execute(collector: FlowCollector<List<SearchHistoryItem>>, params: Unit) = collectRecentSearch(collector)
 
     suspend fun collectRecentSearch(flow: FlowCollector<List<SearchHistoryItem>>) {
         val items = ArrayList<SearchHistoryItem>()

@@ -1,6 +1,6 @@
 package app.editor.engine
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.db.insert.SearchBrowseDao
 import io.ixteto.core.data.entity.toHistoryItems
@@ -12,12 +12,12 @@ internal class SearchHistoryLoader(
     private val authLocalRepo: AuthLocalRepo,
     private val securePref: SecurePreferences,
     private val searchBrowseDAO: SearchBrowseDao,
-) : h_2<SearchHistoryItem, List<SearchHistoryItem>>() {
+) : FlowUseCase<SearchHistoryItem, List<SearchHistoryItem>>() {
     /**
      * The keyword store is cleaned before the database work, so the emitted list never repeats
      * this title as a keyword.
      */
-    override suspend fun k(
+    override suspend fun execute(
         flow: FlowCollector<List<SearchHistoryItem>>,
         para: SearchHistoryItem
     ) {

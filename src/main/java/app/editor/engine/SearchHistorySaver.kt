@@ -1,6 +1,6 @@
 package app.editor.engine
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.db.insert.SearchBrowseDao
 import app.prefs2.AuthLocalRepo
 import io.ixteto.core.data.entity.toHistoryItems
@@ -17,9 +17,9 @@ class SearchHistorySaver(
     private val authLocalRepo: AuthLocalRepo,
     private val securePref: SecurePreferences,
     private val searchBrowseDAO: SearchBrowseDao,
-) : h_2<String, List<SearchHistoryItem>>() {
+) : FlowUseCase<String, List<SearchHistoryItem>>() {
 
-    override suspend fun k(collector: FlowCollector<List<SearchHistoryItem>>, params: String) = saveHistory(collector, params)
+    override suspend fun execute(collector: FlowCollector<List<SearchHistoryItem>>, params: String) = saveHistory(collector, params)
 
     suspend fun saveHistory(flow: FlowCollector<List<SearchHistoryItem>>, keyword: String) {
         val pending = ArrayList(securePref.searchKeywords)

@@ -1,6 +1,6 @@
 package app.editor.engine
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.db.insert.SearchBrowseDao
 import io.ixteto.data.repo.local.secure.SecurePreferences
@@ -10,8 +10,8 @@ internal class SearchKeywordsClearer(
     private val authLocalRepo: AuthLocalRepo,
     private val securePref: SecurePreferences,
     private val searchBrowseDAO: SearchBrowseDao,
-) : h_2<Unit, List<String>>() {
-    override suspend fun k(
+) : FlowUseCase<Unit, List<String>>() {
+    override suspend fun execute(
         flow: FlowCollector<List<String>>,
         para: Unit
     ) {

@@ -1,6 +1,6 @@
 package app.editor.engine
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.db.insert.SearchPickDao
 import io.ixteto.core.data.entity.SearchPickEntity
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class SearchPickSaver(
     private val authLocalRepo: AuthLocalRepo,
     private val searchPickDAO: SearchPickDao
-) : h_2<Unit, Unit>() {
+) : FlowUseCase<Unit, Unit>() {
     /**
      * Only the cached profile id is stored. Nothing is ever emitted, so collectors see completion
      * with no value.
      */
-    override suspend fun k(flow: FlowCollector<Unit>, para: Unit) {
+    override suspend fun execute(flow: FlowCollector<Unit>, para: Unit) {
         searchPickDAO.saveKeyword(SearchPickEntity(authLocalRepo.getCachingProfileId()))
     }
 }

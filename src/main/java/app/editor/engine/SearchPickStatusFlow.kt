@@ -1,6 +1,6 @@
 package app.editor.engine
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.db.insert.SearchPickDao
 import app.prefs2.AuthLocalRepo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,8 +14,8 @@ class SearchPickStatusFlow(
     private val authLocalRepo: AuthLocalRepo,
     private val searchPickDAO: SearchPickDao,
     dispatcher: CoroutineDispatcher,
-) : h_2<Unit, Boolean>(dispatcher) {
-    override suspend fun k(collector: FlowCollector<Boolean>, params: Unit) {
+) : FlowUseCase<Unit, Boolean>(dispatcher) {
+    override suspend fun execute(collector: FlowCollector<Boolean>, params: Unit) {
         collector.emit(!searchPickDAO.hasProfile(authLocalRepo.getCachingProfileId()))
     }
 }

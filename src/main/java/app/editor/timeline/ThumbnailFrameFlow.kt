@@ -3,15 +3,15 @@ package app.editor.timeline
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import editor.effect.list.FrameData as FrameData2
 import kotlinx.coroutines.flow.FlowCollector
 import app.crashlytics.CrashReporter
 
 class ThumbnailFrameFlow(private val context: Context) :
-    h_2<AdapterDataParams, List<FrameData2>>() {
+    FlowUseCase<AdapterDataParams, List<FrameData2>>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<List<FrameData2>>,
         value: AdapterDataParams
     ) {

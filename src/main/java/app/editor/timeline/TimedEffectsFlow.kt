@@ -1,14 +1,14 @@
 package app.editor.timeline
 
 import android.content.Context
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.fenriro.sdk.effects.ve.VideoEffectsHelper
 import com.fenriro.sdk.ve.domain.TimeBundle
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import kotlinx.coroutines.flow.FlowCollector
 
-class TimedEffectsFlow(private val context: Context) : h_2<EditorParams, List<VisualTimedEffect>>() {
-    override suspend fun k(
+class TimedEffectsFlow(private val context: Context) : FlowUseCase<EditorParams, List<VisualTimedEffect>>() {
+    override suspend fun execute(
         collector: FlowCollector<List<VisualTimedEffect>>,
         value: EditorParams
     ) {

@@ -1,14 +1,14 @@
 package app.editor.timeline
 
 import android.content.Context
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.display.DisplayUtils
 import editor.effect.list.FrameData as FrameData2
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.FlowCollector
 import util.dimensionPixelSize
 
-class TimelinePageFlow(private val context: Context) : h_2<Unit, List<FrameData2>>() {
+class TimelinePageFlow(private val context: Context) : FlowUseCase<Unit, List<FrameData2>>() {
 
     /**
      * Margin is subtracted on both sides of the screen.
@@ -29,7 +29,7 @@ class TimelinePageFlow(private val context: Context) : h_2<Unit, List<FrameData2
      */
     private val frameWidth by lazy { frameHeight * 9 / 16 }
 
-    override suspend fun k(collector: FlowCollector<List<FrameData2>>, value: Unit) {
+    override suspend fun execute(collector: FlowCollector<List<FrameData2>>, value: Unit) {
         val pagesCount: Int
         // Pages fill the timeline width; a remainder gets one extra, narrower last page. Example:
         // width 1000, frame 90 gives 12 pages, the last 10 wide.

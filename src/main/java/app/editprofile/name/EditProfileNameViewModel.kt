@@ -19,7 +19,7 @@ class EditProfileNameViewModel(private val updateProfileNameUseCase: UpdateProfi
         if(command is UpdateName) {
             val name = command.name
             launch {
-                updateProfileNameUseCase.Q(UpdateProfileNameParams(name))
+                updateProfileNameUseCase.invoke(UpdateProfileNameParams(name))
                     .onStart { showLoading() }
                     .catch { showError(it) }
                     .onCompletion { hideLoading() }

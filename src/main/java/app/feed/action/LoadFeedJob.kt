@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 suspend fun loadFeed(viewModel: FeedViewModel, feedEntity: FeedEntity) {
   // The use case takes the feed id as a string.
-  val feedFlow = viewModel.getFeedUrlUseCase.Q(feedEntity.id.toString())
+  val feedFlow = viewModel.getFeedUrlUseCase.invoke(feedEntity.id.toString())
   feedFlow
       .onStart { viewModel.showLoading() }
       .catch { ErrorHandler(1, viewModel).handle(it) }

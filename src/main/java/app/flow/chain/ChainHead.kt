@@ -1,7 +1,7 @@
 package app.flow.chain
 
 import android.text.TextUtils
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 /* Left out with the muxer's members below.
 import config.FlagHolder
 */
@@ -13,7 +13,7 @@ import lambdas.IndexedLambda
 */
 import util.Checks
 
-class ChainHead : h_2<Any?, Any?> {
+class ChainHead : FlowUseCase<Any?, Any?> {
 
     /* Left out: R8 merged an MP4 box writer (a library's) into this use case; these constructors and
        writers are its, and nothing in the app builds or calls them.
@@ -68,13 +68,13 @@ class ChainHead : h_2<Any?, Any?> {
     }
 
     */
-    override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
+    override suspend fun execute(collector: FlowCollector<Any?>, value: Any?) {
         Checks.requireValue(value)
         flushBoxes()
     }
 
     /* Left out (the box writer's builder step).
-    override fun l(): h_2 {
+    override fun l(): FlowUseCase {
         return this
     }
     */

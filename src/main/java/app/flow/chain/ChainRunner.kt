@@ -1,14 +1,14 @@
 package app.flow.chain
 
 import android.os.Build
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import editor.trimmer.FrameHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChainRunner(val variable: FrameHolder) :
-    h_2<Any?, Any?>() {
+    FlowUseCase<Any?, Any?>() {
 
-    override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
+    override suspend fun execute(collector: FlowCollector<Any?>, value: Any?) {
         // The value must be a ChainStep; any other type fails this cast.
         runStep(collector, value as ChainStep)
     }

@@ -2,15 +2,15 @@ package app.flow.chain
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 import util.Checks
 import com.bumptech.glide.Glide
 
-class ChainSource(val context: Context) : h_2<Any?, Any?>() {
+class ChainSource(val context: Context) : FlowUseCase<Any?, Any?>() {
 
-    override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
+    override suspend fun execute(collector: FlowCollector<Any?>, value: Any?) {
         Checks.requireValue(value)
         emitFrame(collector)
     }

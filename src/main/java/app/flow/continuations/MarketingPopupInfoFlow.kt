@@ -1,12 +1,12 @@
 package app.flow.continuations
 
-import usecase.FlowUseCase as ViewBindingAdapters
+import usecase.FlowUseCase
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class MarketingPopupInfoFlow(
     val notificationRepo: NotificationRepository,
-) : ViewBindingAdapters<Unit, Any?>() {
+) : FlowUseCase<Unit, Any?>() {
     /**
      * The input is Unit, so this only forwards the repository's popup info to the collector.
      */

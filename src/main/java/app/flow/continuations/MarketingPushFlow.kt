@@ -1,13 +1,13 @@
 package app.flow.continuations
 
 import app.analytics.TrackerHub
-import usecase.FlowUseCase as ViewBindingAdapters
+import usecase.FlowUseCase
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class MarketingPushFlow(
     val notificationRepo: NotificationRepository,
-) : ViewBindingAdapters<Boolean, Any?>() {
+) : FlowUseCase<Boolean, Any?>() {
     override suspend fun execute(collector: FlowCollector<Any?>, value: Boolean) =
         emitMarketingPush(collector, value)
 

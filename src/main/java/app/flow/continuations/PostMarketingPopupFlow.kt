@@ -1,12 +1,12 @@
 package app.flow.continuations
 
-import usecase.FlowUseCase as ViewBindingAdapters
+import usecase.FlowUseCase
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class PostMarketingPopupFlow(
     val notificationRepo: NotificationRepository,
-) : ViewBindingAdapters<Int, Any?>() {
+) : FlowUseCase<Int, Any?>() {
     /**
      * The given popup code is posted and the repository result is emitted as is.
      */

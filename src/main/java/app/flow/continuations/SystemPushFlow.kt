@@ -2,7 +2,7 @@ package app.flow.continuations
 
 import app.analytics.TrackerHub
 import app.prefs2.AuthLocalRepo
-import usecase.FlowUseCase as ViewBindingAdapters
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.doWhenAllSuccessCoroutine
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SystemPushFlow(
     val authLocalRepo: AuthLocalRepo,
     val notificationRepo: NotificationRepository,
-) : ViewBindingAdapters<Boolean, Any?>() {
+) : FlowUseCase<Boolean, Any?>() {
     override suspend fun execute(collector: FlowCollector<Any?>, value: Boolean) =
         emitSystemPush(collector, value)
 

@@ -18,7 +18,7 @@ class AlbumFlowCollector(
      * whatever sound the view model holds at that moment.
      */
     suspend fun CoroutineScope.collectAlbums() {
-        viewModel.feedsBySoundSource.fetch(SoundRequest(viewModel.sound.id, viewModel.sound.type, viewModel.soundState))
+        viewModel.feedsBySoundSource.invoke(SoundRequest(viewModel.sound.id, viewModel.sound.type, viewModel.soundState))
             .onStart(InitialLoadCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch(ErrorHandlingContinuation(null, viewModel, 29))
             .onCompletion(ErrorDispatchHandler(11, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)

@@ -13,7 +13,7 @@ class CollectSoundPages(
     suspend operator fun invoke() {
         // The key pairs the sound's id with its type, so both must be set before collecting.
         val source = viewModel.soundInfoSource
-            .Q(SoundKey(viewModel.sound.id, viewModel.sound.type))
+            .invoke(SoundKey(viewModel.sound.id, viewModel.sound.type))
         // The source passes through three wrapping stages before each result reaches the
         // collector.
         source

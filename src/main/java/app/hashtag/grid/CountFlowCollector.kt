@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onCompletion
  */
 class CountFlowCollector(presenter: HashTagViewModel) {
     suspend fun collect() {
-        return presenter.depHashTagByIdUseCase.Q(presenter.currentPage2)
+        return presenter.depHashTagByIdUseCase.invoke(presenter.currentPage2)
             .onStart { }
             .catch { it.printStackTrace() }
             .onCompletion(ProfileFlowOperator(24, null)).collect(

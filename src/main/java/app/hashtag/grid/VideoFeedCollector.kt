@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class VideoFeedCollector(presenter: HashTagViewModel) {
     suspend fun CoroutineScope.collect() {
         val viewModel = presenter
-        return presenter.depFeedsByHashTagIdUseCase.Q(HashTagPageParam(presenter.currentPage2, presenter.pageNo))
+        return presenter.depFeedsByHashTagIdUseCase.invoke(HashTagPageParam(presenter.currentPage2, presenter.pageNo))
             .onStart(HashTagLoadCoroutine( presenter, null ) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch(ErrorHandlingContinuation(null, presenter, 24))
             .onCompletion(ProfileFlowOperator(23, null)).collect(

@@ -5,12 +5,12 @@ import com.fenriro.sdk.core.effects.VisualEffectDrawable
 import com.fenriro.sdk.effects.ve.VideoEffectsHelper
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import kotlinx.coroutines.flow.FlowCollector
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import java.io.File
 
-class LutPreviewFlow: h_2<String, VisualTimedEffect>() {
+class LutPreviewFlow: FlowUseCase<String, VisualTimedEffect>() {
 
-    override suspend fun k(collector: FlowCollector<VisualTimedEffect>, param: String) {
+    override suspend fun execute(collector: FlowCollector<VisualTimedEffect>, param: String) {
         val file = File(param)
         // Fails the flow on a missing file instead of building an effect from nothing.
         if (!file.exists()) throw Exception("Preview effect file not found!")

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.filter.FilterData
 import mellevio.ResourceContinuationTarget
 import com.fenriro.sdk.core.ext.copyFromAssetsToExternal
@@ -14,7 +14,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import com.bumptech.glide.Glide
 
 class LutThumbnailFlow(private val context: Context):
-    h_2<VideoParam, List<FilterData>>(Dispatchers.IO) {
+    FlowUseCase<VideoParam, List<FilterData>>(Dispatchers.IO) {
 
     suspend fun collectThumbnails(collector: FlowCollector<List<FilterData>>, param: VideoParam) {
         // Any failure to read the first frame leaves baseImage null, and every thumbnail then
@@ -82,6 +82,6 @@ class LutThumbnailFlow(private val context: Context):
         collector.emit(thumbnails)
     }
 
-    override suspend fun k(collector: FlowCollector<List<FilterData>>, param: VideoParam) =
+    override suspend fun execute(collector: FlowCollector<List<FilterData>>, param: VideoParam) =
         collectThumbnails(collector, param)
 }

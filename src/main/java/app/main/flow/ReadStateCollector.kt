@@ -12,7 +12,7 @@ import app.main.flow.MainFlowViewModel as MainViewModel
 
 internal suspend fun ReadStateCollector(scope: CoroutineScope, viewModel: MainViewModel) {
     // Suspends until the source yields its flow, before any operators are attached.
-    val flow = viewModel.readStateSource.awaitFlow(Unit)
+    val flow = viewModel.readStateSource.invoke(Unit)
     val withStart = flow.onStart(StateTransform(2))
     // catch wraps only upstream stages; onCompletion runs after normal end, error or cancellation.
     val withCatch = withStart.catch(ErrorLoggerLambda(2, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)

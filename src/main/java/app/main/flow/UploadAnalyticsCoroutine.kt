@@ -10,7 +10,7 @@ class UploadAnalyticsCoroutine(
     val analyticUpload: AnalyticUpload,
 ) {
   suspend operator fun invoke() {
-    val analyticItems = viewModel.uploadAnalyticUseCase.p(analyticUpload)
+    val analyticItems = viewModel.uploadAnalyticUseCase.invoke(analyticUpload)
     analyticItems
         .onStart { emit(Unit) }
         .catch { it.printStackTrace() }

@@ -54,7 +54,7 @@ class ProfileViewModel(
     override suspend fun handleEvent(event: ProfileEvent) {
         when (event) {
             is UnblockContent -> launchCoroutine {
-                unBlockProfileUseCase.p(ProfileIdParamsC(event.profileId))
+                unBlockProfileUseCase.invoke(ProfileIdParamsC(event.profileId))
                     .onStart { }
                     .catch { }
                     .onCompletion { }

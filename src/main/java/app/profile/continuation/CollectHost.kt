@@ -3,14 +3,12 @@ package app.profile.continuation
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import androidx.viewpager2.widget.h_2 as f0_2
+import usecase.FlowUseCase
 
 /** Marks a follow request notification as accepted. */
-class CollectHost : f0_2<NotificationParams, BaseResult<Unit>>() {
-    /** The acceptance as its decompiled continuation (CollectContinuation) resumes it. */
-    suspend fun execute(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) = k(collector, notifications)
+class CollectHost : FlowUseCase<NotificationParams, BaseResult<Unit>>() {
 
-    override suspend fun k(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) {
         val reference = notifications.databaseRef
         val notificationId = notifications.notificationId
         // updateChildren writes only acceptFollowRequestYN under the notification's child and

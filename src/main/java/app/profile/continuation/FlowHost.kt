@@ -7,13 +7,13 @@ import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import androidx.viewpager2.widget.h_2 as f0_2
+import usecase.FlowUseCase
 
 /** Emits the number of following requests of the cached profile. */
 class FlowHost(
     val authLocalRepo: AuthLocalRepo,
-) : f0_2<String, BaseResult<Int>>() {
-    override suspend fun k(collector: FlowCollector<BaseResult<Int>>, databaseUrl: String) {
+) : FlowUseCase<String, BaseResult<Int>>() {
+    override suspend fun execute(collector: FlowCollector<BaseResult<Int>>, databaseUrl: String) {
         val child = FirebaseDatabase.getInstance(databaseUrl).getReference("users")
         // Path is users/uid/profiles/cachingProfileId/followingRequestMessages. The cast throws
         // ClassCastException unless authLocalRepo is an AuthLocalRepoImpl.

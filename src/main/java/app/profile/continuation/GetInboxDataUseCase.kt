@@ -4,10 +4,10 @@ import app.inbox2.InboxEntity
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import androidx.viewpager2.widget.h_2 as f0_2
+import usecase.FlowUseCase
 
-class GetInboxDataUseCase : f0_2<QueryParams, BaseResult<List<InboxEntity>>>() {
-    override suspend fun k(collector: FlowCollector<BaseResult<List<InboxEntity>>>, params: QueryParams) {
+class GetInboxDataUseCase : FlowUseCase<QueryParams, BaseResult<List<InboxEntity>>>() {
+    override suspend fun execute(collector: FlowCollector<BaseResult<List<InboxEntity>>>, params: QueryParams) {
         val query = params.query
         val pageNo = params.pageNo
         // Reads the last pageNo * 20 children once, e.g. 60 for page 3. PageListener then drops

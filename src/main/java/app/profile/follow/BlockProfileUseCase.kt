@@ -1,6 +1,6 @@
 package app.profile.follow
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.util2.launchInScopeFirst
 import app.auth.login.ResumeCallback
@@ -28,8 +28,8 @@ class BlockProfileUseCase(
     @JvmField val authLocalRepo: AuthLocalRepo,
     @JvmField val blockUserUseCase: BlockUserAction,
     private val appViewModel: AppViewModel,
-): h_2<BlockProfileParams, Boolean>() {
-    override suspend fun k(
+): FlowUseCase<BlockProfileParams, Boolean>() {
+    override suspend fun execute(
         emitter: FlowCollector<Boolean>,
         params: BlockProfileParams,
     ) {

@@ -1,13 +1,13 @@
 package app.profile.follow
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 class PhoneProviderCheckFlow constructor(
-): h_2<Unit, BaseResult<Boolean>>() {
-    override suspend fun k(
+): FlowUseCase<Unit, BaseResult<Boolean>>() {
+    override suspend fun execute(
         emitter: FlowCollector<BaseResult<Boolean>>,
         params: Unit,
     ) {

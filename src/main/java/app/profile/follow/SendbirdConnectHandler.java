@@ -1,6 +1,6 @@
 package app.profile.follow;
 
-import androidx.viewpager2.widget.h_2;
+import usecase.FlowUseCase;
 import app.auth.login.ResumeCallback;
 import sendbird.connect.BlockCallback;
 import sendbird.connect.BlockUserAction;
@@ -25,7 +25,7 @@ import util.FormatUtils;
 public final class SendbirdConnectHandler implements ConnectHandler {
     public final CancellableContinuation continuation;
     public final String channelName;
-    public final h_2 page;
+    public final FlowUseCase page;
     public final int userId;
     public final int mode;
 
@@ -33,7 +33,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
      * The continuation must still be pending. This handler either resumes it itself or hands it to
      * connectUser callbacks.
      */
-    public SendbirdConnectHandler(int userId, h_2 page, String channelName, CancellableContinuation continuation, int mode) {
+    public SendbirdConnectHandler(int userId, FlowUseCase page, String channelName, CancellableContinuation continuation, int mode) {
         this.userId = userId;
         this.page = page;
         this.channelName = channelName;
@@ -44,7 +44,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
     @Override
     public final void onConnected(User user, SendbirdException exception) {
         Unit unit = Unit.INSTANCE;
-        h_2 manager = page;
+        FlowUseCase manager = page;
         int userId = this.userId;
         // mode 0 serves BlockProfileUseCase, any other value UnBlockProfileUseCase
         switch (mode) {

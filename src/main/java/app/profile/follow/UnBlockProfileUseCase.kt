@@ -1,6 +1,6 @@
 package app.profile.follow
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.prefs2.AuthLocalRepo
 import app.util2.launchInScopeFirst
 import app.auth.login.ResumeCallback
@@ -28,8 +28,8 @@ class UnBlockProfileUseCase constructor(
     @JvmField val authLocalRepo: AuthLocalRepo,
     @JvmField val unblockUserUseCase: UnblockUserAction,
     private val appViewModel: AppViewModel,
-): h_2<UnblockProfileParams, Boolean>() {
-    override suspend fun k(
+): FlowUseCase<UnblockProfileParams, Boolean>() {
+    override suspend fun execute(
         emitter: FlowCollector<Boolean>,
         params: UnblockProfileParams,
     ) {

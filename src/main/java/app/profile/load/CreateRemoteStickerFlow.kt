@@ -1,15 +1,15 @@
 package app.profile.load
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.data.repo.sticker.StickerRepository
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
 class CreateRemoteStickerFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<RemoteStickerParams, File>() {
+) : FlowUseCase<RemoteStickerParams, File>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<File>, params: RemoteStickerParams,
     ): Unit = with(collector) {
         // Destructuring follows the component order of RemoteStickerParams, so reordering its

@@ -1,16 +1,16 @@
 package app.profile.load
 
 import android.graphics.Bitmap
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import io.ixteto.data.repo.sticker.StickerRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Creates a sticker from a local image or an emoji and emits the result. */
 class CreateStickerFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<StickerParams, Bitmap>() {
+) : FlowUseCase<StickerParams, Bitmap>() {
 
-    override suspend fun k(
+    override suspend fun execute(
         collector: FlowCollector<Bitmap>, params: StickerParams,
     ): Unit = with(collector) {
         // Only image and emoji params create a sticker; any other StickerParams subtype returns

@@ -1,6 +1,6 @@
 package app.profile.load
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.inbox2.EmojiAdapterData
 import app.inbox2.toAdapterData
 import io.ixteto.data.repo.sticker.StickerRepository
@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /** On-demand searched emojis. */
 class EmojiSearchFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<EmojiSearchParams, EmojiAdapterData>() {
+) : FlowUseCase<EmojiSearchParams, EmojiAdapterData>() {
     /**
      * Always requests EmojiSearchParams.LIMIT (30), so a custom limit on the params has no effect.
      * Only query and offset vary between pages.
      */
-    override suspend fun k(collector: FlowCollector<EmojiAdapterData>, params: EmojiSearchParams): Unit = with(collector) {
+    override suspend fun execute(collector: FlowCollector<EmojiAdapterData>, params: EmojiSearchParams): Unit = with(collector) {
         emit(
             stickerRepo
                 .getEmojis(params.query, EmojiSearchParams.LIMIT, params.offset)

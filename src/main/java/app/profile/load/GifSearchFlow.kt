@@ -1,6 +1,6 @@
 package app.profile.load
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.inbox2.StickerAdapterData
 import app.inbox2.toAdapterData
 import io.ixteto.data.repo.sticker.StickerRepository
@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /** On-demand searched GIFs (or trending if query empty). */
 class GifSearchFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<GiphySearchParams, StickerAdapterData>() {
-    override suspend fun k(collector: FlowCollector<StickerAdapterData>, params: GiphySearchParams): Unit = with(collector) {
+) : FlowUseCase<GiphySearchParams, StickerAdapterData>() {
+    override suspend fun execute(collector: FlowCollector<StickerAdapterData>, params: GiphySearchParams): Unit = with(collector) {
         // Only an exactly empty query falls back to trending. A whitespace-only query is not empty
         // and is sent as a search.
         val result = if (params.query.isNotEmpty()) {

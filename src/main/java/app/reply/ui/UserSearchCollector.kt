@@ -9,7 +9,7 @@ import sendbird.connect.SearchParams
 
 class UserSearchCollector(val viewModel: ReplyViewModel, val query: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val results = viewModel.searchUserUseCase.search(SearchParams(query))
+        val results = viewModel.searchUserUseCase.invoke(SearchParams(query))
         val onSearchError = ViewBindingAdapters(viewModel, 1)
         // Order matters: onStart runs before the first result, catch sees only errors from above
         // it, and onCompletion runs after success or failure.

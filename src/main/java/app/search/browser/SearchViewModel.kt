@@ -110,10 +110,10 @@ class SearchViewModel internal constructor(
                 searchedKeywords.emit(action.keyword)
             }
             // A typed keyword (type 1) is kept among the keywords; a browsed profile, sound or hashtag as its row.
-            is AddHistoryAction -> (if (action.keyword.type == 1) searchHistorySaver.p(action.keyword.title) else searchHistoryLoader.p(action.keyword))
+            is AddHistoryAction -> (if (action.keyword.type == 1) searchHistorySaver.invoke(action.keyword.title) else searchHistoryLoader.invoke(action.keyword))
                 .collect { historyKeywordsFlow.emit(it) }
             is DeleteHistoryAction -> historyKeywordsFlow.emit(deleteHistory(action.keyword))
-            is DeleteAllHistory -> searchKeywordsClearer.p(Unit).collect { historyKeywordsFlow.emit(emptyList()) }
+            is DeleteAllHistory -> searchKeywordsClearer.invoke(Unit).collect { historyKeywordsFlow.emit(emptyList()) }
             is ExpandHistory -> {
                 historyExpanded = true
                 CoroutineLauncher.launch(this, KeywordBatchEmitter(this))

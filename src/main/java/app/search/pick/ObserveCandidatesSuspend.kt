@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onCompletion
 suspend fun CoroutineScope.observeCandidatesSuspend(viewModel: SearchCandidatesViewModel, isPickRefuseBlock: Boolean, isPickRefuseHide: Boolean) {
     // The source flow is wrapped three times, so its handler and final steps run before each value
     // reaches the collector.
-    val candidatesFlow = viewModel.getCandidatesUseCase.Q(Unit)
+    val candidatesFlow = viewModel.getCandidatesUseCase.invoke(Unit)
     // Wrap the candidates flow with its start, handler and final step actions before collecting it.
     val started = candidatesFlow.onStart(EmptyCoroutine(2, null) as suspend FlowCollector<BaseResult<List<Candidate>>>.() -> Unit)
     val handled = started.catch(ErrorHandlerCoroutine(viewModel, null, isPickRefuseBlock) as suspend FlowCollector<BaseResult<List<Candidate>>>.(Throwable) -> Unit)

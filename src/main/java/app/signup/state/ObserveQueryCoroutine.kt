@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
     /**
      * uiState is true while the check runs and false after success, error or cancellation.
      */
-    suspend fun SignUpViewModel.observeQuery() = updateProfileGenderUseCase.Q(countryState.value)
+    suspend fun SignUpViewModel.observeQuery() = updateProfileGenderUseCase.invoke(countryState.value)
         .onStart { setLoading(true) }
         .catch { error -> handleException(error) }
         .onCompletion { setLoading(false) }

@@ -1,11 +1,11 @@
 package app.ui.flow
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FcmTokenFlow: h_2<Unit, String>() {
+class FcmTokenFlow: FlowUseCase<Unit, String>() {
 
     suspend fun collectToken(collector: FlowCollector<String>) {
         // Kind 0 turns a failed token fetch into null instead of an exception.
@@ -19,5 +19,5 @@ class FcmTokenFlow: h_2<Unit, String>() {
         collector.emit(token)
     }
 
-    override suspend fun k(collector: FlowCollector<String>, param: Unit) = collectToken(collector)
+    override suspend fun execute(collector: FlowCollector<String>, param: Unit) = collectToken(collector)
 }
