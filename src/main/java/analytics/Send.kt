@@ -3,7 +3,7 @@ package analytics
 import app.tracking.TrackerGroup
 
 /** Sends this event to the trackers that it names. */
-fun TrackerGroup.send() = lz.f0_2.w0(this)
+fun TrackerGroup.send() = lz.f0_2.trackEvent(this)
 
 /** Sends [event] to the trackers that it names (the view models' form). */
 fun sendAnalytics(event: TrackerGroup) = event.send()

@@ -31,7 +31,7 @@ class HelpSettingClickHandler(
             1 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    f0_2.w0(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 5))
+                    f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 5))
                     e_2.c0(this, null)
                 }
             }
@@ -39,7 +39,7 @@ class HelpSettingClickHandler(
             2 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    f0_2.w0(RequestEvent(getUserRepository().authLocalRepository.cachingProfileId, 21))
+                    f0_2.trackEvent(RequestEvent(getUserRepository().authLocalRepository.cachingProfileId, 21))
                     e_2.u0(this)
                 }
             }
@@ -47,7 +47,7 @@ class HelpSettingClickHandler(
             3 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    f0_2.w0(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 7))
+                    f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 7))
                     // settingRepo must be a CachingPreferencesImpl at runtime, or this cast
                     // throws.
                     val cachingPreferencesImpl = viewModel.settingRepo as CachingPreferencesImpl
@@ -63,7 +63,7 @@ class HelpSettingClickHandler(
             4 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    f0_2.w0(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 8))
+                    f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 8))
                     e_2.E0(
                         this,
                         "https://www.company.example/terms?theme=dark&lang=" +
@@ -76,7 +76,7 @@ class HelpSettingClickHandler(
             5 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    f0_2.w0(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 6))
+                    f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 6))
                     e_2.E0(
                         this,
                         "https://www.company.example/community-guideline?theme=dark&lang=" +
@@ -89,7 +89,7 @@ class HelpSettingClickHandler(
             else -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    f0_2.w0(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 3))
+                    f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 3))
                     e_2.E0(
                         this,
                         "https://www.company.example/advertisement?theme=dark&lang=" +

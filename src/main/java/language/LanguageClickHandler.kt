@@ -17,7 +17,7 @@ class LanguageClickHandler(val fragment: LanguageFragment, val kind: Int) : (Any
                 val item = p1 as LanguageItem
                 val code = item.code
                 // The pick is recorded with the cached profile id before the save intent is sent.
-                lz.f0_2.w0(ProfileEvent((fragment.viewModel.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId(), code, 19))
+                lz.f0_2.trackEvent(ProfileEvent((fragment.viewModel.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId(), code, 19))
                 fragment.viewModel.sendIntent(SaveLanguage(code))
             }
             else -> {

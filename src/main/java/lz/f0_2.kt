@@ -16,7 +16,7 @@ object f0_2 {
 
     /** Sends [event] to the trackers it names. */
     @JvmStatic
-    fun w0(event: TrackerGroup) {
+    fun trackEvent(event: TrackerGroup) {
         val ids = event.trackers
         for ((id, tracker) in TrackerHub.trackers) {
             if (ALL_TRACKERS in ids || id in ids) tracker.onOpen(event)
@@ -25,7 +25,7 @@ object f0_2 {
 
     /** Plays the animation from its start. */
     @JvmStatic
-    fun C0(view: LottieAnimationView) {
+    fun playFromStart(view: LottieAnimationView) {
         view.progress = 0f
         view.playAnimation()
     }

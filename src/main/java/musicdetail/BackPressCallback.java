@@ -38,7 +38,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         if (searchResult != null) {
             // A sound search event with the cached profile id and search keyword is logged only
             // when the screen is a search result.
-            lz.f0_2.w0(new SoundEvent(((AuthLocalRepoImpl) viewModel.getAuthLocalRepo()).getCachingProfileId(), searchResult.getSearchKeyword(), 11));
+            lz.f0_2.trackEvent(new SoundEvent(((AuthLocalRepoImpl) viewModel.getAuthLocalRepo()).getCachingProfileId(), searchResult.getSearchKeyword(), 11));
         }
         // The result is always cancelled before finishing, whichever screen it came from.
         vEMusicDetailActivity.setResult(Activity.RESULT_CANCELED);

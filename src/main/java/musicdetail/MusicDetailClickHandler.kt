@@ -23,7 +23,7 @@ class MusicDetailClickHandler(private val activity: VEMusicDetailActivity, priva
                 if (screen is AnalyticSoundScreen.Recommend) {
                     // Recommend screens send a CueAction; Category sends an AnalyticsRequest with
                     // the same fields; any other screen sends neither.
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         CueAction(
                             profileId = activity.getViewModel().authLocalRepo.getCachingProfileId(),
                             recommendSound = activity.getViewModel().getSound().id,
@@ -32,7 +32,7 @@ class MusicDetailClickHandler(private val activity: VEMusicDetailActivity, priva
                         )
                     )
                 } else if (screen is AnalyticSoundScreen.Category) {
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         AnalyticsRequest(
                             profileId = activity.getViewModel().authLocalRepo.getCachingProfileId(),
                             recommendSound = activity.getViewModel().getSound().id,

@@ -23,7 +23,7 @@ class MusicDetailScrollListener(
                     activity.isSeekBusy = false
                     activity.viewModel5.dispatch(ChangeClippingByScrolling(activity.getCenteredItemPosition()))
                     val viewModel = activity.viewModel5
-                    lz.f0_2.w0(
+                    lz.f0_2.trackEvent(
                         AutoLoadingSoundSelected(
                             viewModel.authLocalRepo.getCachingProfileId(),
                             viewModel.sound.id,

@@ -49,7 +49,7 @@ class ReportViewModel(
         emitReportFlag(type, result == true || (result is BaseResult.Success<*> && result.data == true))
 
     /** Logs an analytics event of the report. */
-    fun report(event: TrackerGroup) = lz.f0_2.w0(event)
+    fun report(event: TrackerGroup) = lz.f0_2.trackEvent(event)
 
     fun sendAction(action: ReportItem) = sendIntent(action)
 

@@ -3,4 +3,4 @@ package tracking
 import app.tracking.TrackerGroup
 
 /** Sends [event] to the analytics trackers it names. */
-fun logEvent(event: TrackerGroup) = lz.f0_2.w0(event)
+fun logEvent(event: TrackerGroup) = lz.f0_2.trackEvent(event)

@@ -46,7 +46,7 @@ class ApiErrorInterceptor(
         }
 
         val event: ProfileEvent = ProfileEvent(profileId, errorCode, endpoint)
-        f0_2.w0(event)
+        f0_2.trackEvent(event)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -3,4 +3,4 @@ package app.analytics3
 import app.tracking.TrackerGroup
 
 /** Sends [event] to the analytics trackers it names. */
-fun trackEvent(event: TrackerGroup) = lz.f0_2.w0(event)
+fun trackEvent(event: TrackerGroup) = lz.f0_2.trackEvent(event)

@@ -16,7 +16,7 @@ class ApplyOfficialClickAction(
             0 -> fragment.requireActivity().finish()
             else -> {
                 fragment.viewModel.sendIntent(ApplyAction.INSTANCE)
-                f0_2.w0(LoginEvent(fragment.getUserRepository().authLocalRepository.cachingProfileId, 19))
+                f0_2.trackEvent(LoginEvent(fragment.getUserRepository().authLocalRepository.cachingProfileId, 19))
             }
         }
     }

@@ -71,7 +71,7 @@ class HandleEffectReference(
                     toolbarRoot.setVisibility(8)
                     // The event carries the number of passed points, read from the current state
                     // when the response arrives.
-                    lz.f0_2.w0(
+                    lz.f0_2.trackEvent(
                         LoginEvent(screen.c0().v(), screen.viewModel.getPoints().size, 22)
                     )
                 }

@@ -52,7 +52,7 @@ class CameraActionLambda(
                 CoroutineLauncher.launch(viewModel, ReleaseSdkSuspend(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 viewModel.fenriroSdkManager?.effectPlayer?.playbackPause()
 
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     AnalyticsEvent(
                         (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                         "camera_main",
@@ -73,7 +73,7 @@ class CameraActionLambda(
             }
 
             2 -> {
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     AnalyticsEvent(
                         (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                         4

@@ -48,6 +48,6 @@ class CameraRecordingCompleteTask(val viewModel: CameraViewModel) {
 				set("flash", flash)
 			}
 		}
-		f0_2.w0(event)
+		f0_2.trackEvent(event)
 	}
 }

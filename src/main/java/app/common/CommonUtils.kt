@@ -8,5 +8,5 @@ object CommonUtils {
     fun buildModule(declaration: (Module) -> Unit): Module = module(moduleDeclaration = declaration)
 
     /** Sends an analytics event to the trackers it names. */
-    fun submit(event: app.tracking.TrackerGroup) = lz.f0_2.w0(event)
+    fun submit(event: app.tracking.TrackerGroup) = lz.f0_2.trackEvent(event)
 }

@@ -37,7 +37,7 @@ internal class BackStackListener(
                     fragment.viewModel.isPlaying = false
                     val viewModel = fragment.viewModel
                     val position = fragment.viewModel.analyticsPosition
-                    f0_2.w0(AnalyticsRequest(viewModel.analyticsSource(), position, 25))
+                    f0_2.trackEvent(AnalyticsRequest(viewModel.analyticsSource(), position, 25))
                 }
             }
             1 -> {

@@ -33,7 +33,7 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
                 if (!VEditorActivity.handleShowEmpty(activity)) {
                     // This is the only event tracked with the cached profile id from preferences
                     // and a screen name, not profileId().
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         TrackEventTask(
                             activity.viewModel3.getCachingProfileId(),
                             "camera_edit",
@@ -45,31 +45,31 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
             }
             1 -> {
                 if (!VEditorActivity.handleShowEmpty(activity)) {
-                    f0_2.w0(TrackEventTask(activity.viewModel3.profileId(), 9))
+                    f0_2.trackEvent(TrackEventTask(activity.viewModel3.profileId(), 9))
                     activity.dispatchScreenShot(ScreenShotType.EFFECT)
                 }
             }
             2 -> {
                 if (!VEditorActivity.handleShowEmpty(activity)) {
-                    f0_2.w0(TrackEventTask(activity.viewModel3.profileId(), 11))
+                    f0_2.trackEvent(TrackEventTask(activity.viewModel3.profileId(), 11))
                     NewFeatureDialog().show(activity.supportFragmentManager, NewFeatureDialog::class.simpleName)
                 }
             }
             3 -> {
                 if (!VEditorActivity.handleShowEmpty(activity)) {
-                    f0_2.w0(TrackEventTask(activity.viewModel3.profileId(), 10))
+                    f0_2.trackEvent(TrackEventTask(activity.viewModel3.profileId(), 10))
                     activity.dispatchScreenShot(ScreenShotType.FILTER)
                 }
             }
             4 -> {
                 if (!VEditorActivity.handleShowEmpty(activity)) {
-                    f0_2.w0(TrackEventTask(activity.viewModel3.profileId(), 12))
+                    f0_2.trackEvent(TrackEventTask(activity.viewModel3.profileId(), 12))
                     TextEditorDialog().show(activity.supportFragmentManager, TextEditorDialog::class.simpleName)
                 }
             }
             5 -> {
                 if (!VEditorActivity.handleShowEmpty(activity)) {
-                    f0_2.w0(TrackEventTask(activity.viewModel3.profileId(), 6))
+                    f0_2.trackEvent(TrackEventTask(activity.viewModel3.profileId(), 6))
                     activity.dispatchScreenShot(ScreenShotType.TRIMMING)
                 }
             }
@@ -119,14 +119,14 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
                 with(activity) {
                     viewModel3.send(ClearAllSetting.INSTANCE)
                     timelineController.send(ClearEffectSetting.INSTANCE)
-                    f0_2.w0(TrackEventTask(viewModel3.profileId(), 8))
+                    f0_2.trackEvent(TrackEventTask(viewModel3.profileId(), 8))
                     finish()
                 }
             }
             else -> {
                 // Every dialog switch other than 12 only tracks the event and keeps the activity
                 // open.
-                f0_2.w0(TrackEventTask(activity.viewModel3.profileId(), 7))
+                f0_2.trackEvent(TrackEventTask(activity.viewModel3.profileId(), 7))
             }
         }
     }

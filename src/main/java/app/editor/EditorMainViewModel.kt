@@ -338,7 +338,7 @@ class EditorMainViewModel(
     }
 
     fun previewSound() {
-        f0_2.w0(AnalyticsRequest((authLocalRepo as AuthLocalRepoImpl).cachingProfileId, selectedSound.value.id, 29))
+        f0_2.trackEvent(AnalyticsRequest((authLocalRepo as AuthLocalRepoImpl).cachingProfileId, selectedSound.value.id, 29))
     }
 
     /** Pauses the preview (a sheet opens over it). */

@@ -33,7 +33,7 @@ public final class EventDispatchLambda extends SuspendLambda implements Function
         if (it instanceof UiStateError) {
             // Logs the error together with the current screen before showing it, so the log comes
             // first even if showing fails.
-            lz.f0_2.w0(new AnalyticsRequest(host.screenName().name(), ((UiStateError) it).message, 4));
+            lz.f0_2.trackEvent(new AnalyticsRequest(host.screenName().name(), ((UiStateError) it).message, 4));
             host.showError(((UiStateError) it).message, null);
         }
         return Unit.INSTANCE;

@@ -235,7 +235,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     }
 
     fun onLikeClicked(feed: FeedEntity) {
-        lz.f0_2.w0(SocialEvent(session.sessionId, feed.profile.id, feed.id, 9))
+        lz.f0_2.trackEvent(SocialEvent(session.sessionId, feed.profile.id, feed.id, 9))
         e_2.L0(this, userId, "LIKE") {
             viewModel.dispatch(if (feed.isLike) UnLikeFeed(feed.id) else LikeFeed(feed.id))
         }

@@ -88,7 +88,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                 val profileId = fragment.feed.profile.id
                 val fragment = fragment.listener as FeedFragment<*>
                 val source = fragment.analytics.source
-                f0_2.w0(SocialEvent(source, 0, null))
+                f0_2.trackEvent(SocialEvent(source, 0, null))
                 hideFeedForUser(feedId, profileId, fragment)
             }
             9 -> {
@@ -103,7 +103,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                 val feedEntity = fragment.feed
                 val fragment = fragment.listener as FeedFragment<*>
                 val source = fragment.analytics.source
-                f0_2.w0(SocialEvent(source, feedEntity.profile.id, feedEntity.id, 10))
+                f0_2.trackEvent(SocialEvent(source, feedEntity.profile.id, feedEntity.id, 10))
                 openFeedDetail(fragment, feedEntity)
             }
             11 -> {
@@ -118,7 +118,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                     val context = fragment.binding.root.context.applicationContext as IxteToApp
                     val userId = context.mainViewModel.getCachingProfileId()
                     val soundId = fragment.feed.sound?.id
-                    f0_2.w0(AnalyticsRequest(userId, soundId, 23))
+                    f0_2.trackEvent(AnalyticsRequest(userId, soundId, 23))
                     fragment.feed.sound?.let { fragment.listener.onSoundSelected(it) }
                 }
             }

@@ -88,7 +88,7 @@ class PlayerEventListener(private val fragment: FeedItemViewHolder) : Player.Lis
             com.bumptech.glide.f_2.L(videoFeedBindingBase.progressBar)
             videoFeedBindingBase.lottieLoading.setFrame(0)
             com.bumptech.glide.f_2.j0(videoFeedBindingBase.lottieLoading)
-            f0_2.C0(videoFeedBindingBase.lottieLoading)
+            f0_2.playFromStart(videoFeedBindingBase.lottieLoading)
         }
     }
 

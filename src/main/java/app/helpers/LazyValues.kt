@@ -34,7 +34,7 @@ object LazyValues {
     /** Logs a tap of the list opened from the screen [kind] on the video [feedId], with the page it came from. */
     @JvmStatic
     fun trackClick(kind: String, fragment: Fragment, page: String, feedId: Int) =
-        f0_2.w0(SocialEvent(kind, fragment.get<AuthLocalRepo>().cachingProfileId, mapOf("page" to page, "feed_id" to feedId)))
+        f0_2.trackEvent(SocialEvent(kind, fragment.get<AuthLocalRepo>().cachingProfileId, mapOf("page" to page, "feed_id" to feedId)))
 
     /** An analytics value: the level name, or null when there is none. */
     @JvmStatic

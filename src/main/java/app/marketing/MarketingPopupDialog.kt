@@ -29,7 +29,7 @@ class MarketingPopupDialog : BaseBindingFragment<ItemActionBinding>() {
         // Back presses and outside taps are ignored. Only the two views wired below (agree, and later
         // with the don't-ask-for-30-days box) send the answer and close the popup.
         isCancelable = false
-        f0_2.w0(SocialEvent(sessionRepository.getSessionId(), 25, null))
+        f0_2.trackEvent(SocialEvent(sessionRepository.getSessionId(), 25, null))
         binding!!.apply {
             actionButton.setOnClickListener { accept() }
             descriptionText.setOnClickListener(ClickHandler(1, this@MarketingPopupDialog, this))

@@ -40,7 +40,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             if (button.isPressed()) {
                // The event's last argument tags which switch changed: 3 for all, 4 for messages, 5
                // for system and 6 for marketing.
-               f0_2.w0(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 3));
+               f0_2.trackEvent(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 3));
                // The event is posted before the action is handled, so it is sent even if handling
                // the action later fails.
                if (isChecked) {
@@ -52,7 +52,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             return;
          case 1:
             if (button.isPressed()) {
-               f0_2.w0(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 4));
+               f0_2.trackEvent(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 4));
                if (isChecked) {
                   fragment.getViewModel().handleAction(EnableMessageNotification.INSTANCE);
                } else {
@@ -62,7 +62,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
             return;
          case 2:
             if (button.isPressed()) {
-               f0_2.w0(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 5));
+               f0_2.trackEvent(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 5));
                if (isChecked) {
                   fragment.getViewModel().handleAction(EnableSystemNotification.INSTANCE);
                } else {
@@ -74,7 +74,7 @@ public final class NotificationSwitchListener implements CompoundButton.OnChecke
          // will toggle marketing.
          default:
             if (button.isPressed()) {
-               f0_2.w0(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 6));
+               f0_2.trackEvent(new ProfileUnfollowEvent(((AuthLocalRepoImpl)fragment.getViewModel().authLocalRepo).getCachingProfileId(), isChecked, 6));
                if (isChecked) {
                   fragment.getViewModel().handleAction(EnableMarketingNotification.INSTANCE);
                } else {

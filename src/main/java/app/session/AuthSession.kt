@@ -25,7 +25,7 @@ class AuthSession(
     suspend fun logout2(errorHandler: ((Boolean, Exception?) -> Unit)?) {
         // The event is posted before logout, while the cached profile id still refers to the
         // outgoing user.
-        f0_2.w0(LoginEvent(authLocalRepo.cachingProfileId, 12))
+        f0_2.trackEvent(LoginEvent(authLocalRepo.cachingProfileId, 12))
         authRepo.logout(errorHandler)
     }
 

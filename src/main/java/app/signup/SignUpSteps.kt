@@ -24,7 +24,7 @@ enum class SignUpEvent(val eventName: String) {
     GENDER_CLOSE("join_gender_close"),
 }
 
-fun loginEvent(event: SignUpEvent) = lz.f0_2.w0(LoginEvent(arrayOf(0), event.eventName))
+fun loginEvent(event: SignUpEvent) = lz.f0_2.trackEvent(LoginEvent(arrayOf(0), event.eventName))
 
 fun View.clickListener(action: (View) -> Unit) = setOnSingleClickListener(action = action)
 

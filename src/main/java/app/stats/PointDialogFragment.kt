@@ -34,7 +34,7 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
      */
     override fun N0() {
         super.N0()
-        f0_2.w0(SocialEvent(getSessionRepository().currentUserId(), getSessionRepository().balances.value.orEmpty(), 22))
+        f0_2.trackEvent(SocialEvent(getSessionRepository().currentUserId(), getSessionRepository().balances.value.orEmpty(), 22))
     }
 
     override fun observeData() {

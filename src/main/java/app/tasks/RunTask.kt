@@ -3,4 +3,4 @@ package app.tasks
 import app.tracking.TrackerGroup
 
 /** Logs [event] to the app's analytics. */
-fun runTask(event: TrackerGroup) = lz.f0_2.w0(event)
+fun runTask(event: TrackerGroup) = lz.f0_2.trackEvent(event)

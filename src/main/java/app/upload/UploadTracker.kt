@@ -64,7 +64,7 @@ class UploadTracker(
                 if (value.type == "challenge") {
                     val eventId = value.trackingCode
                     if (!eventId.isNullOrBlank()) {
-                        f0_2.w0(
+                        f0_2.trackEvent(
                             AnalyticsEvent(
                                 eventId,
                                 authLocalRepo.getCachingProfileId(),
@@ -101,6 +101,6 @@ class UploadTracker(
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun processFeed(feedCount: Int, upload: AnalyticUpload, tracker: UploadTracker) {
-        f0_2.w0(upload.toCameraUploadCompleteEvent(authLocalRepo.getCachingProfileId(), feedCount))
+        f0_2.trackEvent(upload.toCameraUploadCompleteEvent(authLocalRepo.getCachingProfileId(), feedCount))
     }
 }

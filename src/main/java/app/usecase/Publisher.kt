@@ -23,7 +23,7 @@ abstract class Publisher<P, R>(private val dispatcher: CoroutineDispatcher = Dis
     fun execute(params: P): Flow<R> = invoke(params)
 
     companion object {
-        /** Sends an analytics event to the trackers it names (lz.f0_2.w0); the use cases name it so. */
-        fun publish(event: TrackerGroup) = f0_2.w0(event)
+        /** Sends an analytics event to the trackers it names (lz.f0_2.trackEvent); the use cases name it so. */
+        fun publish(event: TrackerGroup) = f0_2.trackEvent(event)
     }
 }

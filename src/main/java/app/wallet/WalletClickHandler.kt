@@ -47,7 +47,7 @@ class WalletClickHandler(
             }
             1 -> {
                 // The menu event is logged before MenuClicked reaches the view model.
-                f0_2.w0(
+                f0_2.trackEvent(
                     WalletMenuEvent(
                         activity.appSession().profileId(),
                         25

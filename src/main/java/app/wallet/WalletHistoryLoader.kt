@@ -66,7 +66,7 @@ class WalletHistoryLoader(
                 "point" to totalPoint,
                 "type" to type,
             )
-            f0_2.w0(event)
+            f0_2.trackEvent(event)
         } else {
             viewModel.isHistoryLoaded = true
         }

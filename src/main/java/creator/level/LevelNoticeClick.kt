@@ -44,7 +44,7 @@ class LevelNoticeClick(
                     titleId = R.string.ok
                 ).show()
                 // The event is keyed by the analytics key with code 16.
-                f0_2.w0(LoginEvent(currentFragment.appSettings().analyticsKey(), attempt, 16))
+                f0_2.trackEvent(LoginEvent(currentFragment.appSettings().analyticsKey(), attempt, 16))
             }
             else -> {
                 val errorMsg = currentFragment.getString(R.string.level_creator_condition_not_met_message)
@@ -52,7 +52,7 @@ class LevelNoticeClick(
                 // dialog.
                 currentFragment.showMessage(errorMsg)
                 // The event is keyed by the user key with code 20.
-                f0_2.w0(LoginEvent(currentFragment.userSession().userKey(), attempt, 20))
+                f0_2.trackEvent(LoginEvent(currentFragment.userSession().userKey(), attempt, 20))
             }
         }
     }

@@ -89,7 +89,7 @@ class LevelPopupClick : (View) -> Unit {
                 ).show()
                 // The event is logged after the dialog is shown, keyed by the analytics key with
                 // code 21.
-                f0_2.w0(LoginEvent(currentFragment.appSettings().analyticsKey(), attempt, 21))
+                f0_2.trackEvent(LoginEvent(currentFragment.appSettings().analyticsKey(), attempt, 21))
             }
             else -> {
                 // The end day is formatted with the app's date locale, not the device default.
@@ -118,7 +118,7 @@ class LevelPopupClick : (View) -> Unit {
                     titleId = R.string.ok
                 ).show()
                 // This branch keys its event by the user key, not the analytics key, with code 15.
-                f0_2.w0(LoginEvent(currentFragment.userSession().userKey(), attempt, 15))
+                f0_2.trackEvent(LoginEvent(currentFragment.userSession().userKey(), attempt, 15))
             }
         }
     }

@@ -8,5 +8,5 @@ import app.tracking.TrackerGroup
  */
 object Logit {
     @JvmStatic
-    fun submit(event: TrackerGroup) = lz.f0_2.w0(event)
+    fun submit(event: TrackerGroup) = lz.f0_2.trackEvent(event)
 }

@@ -35,7 +35,7 @@ class PointClickListener(
                         put("level_wte", levelWte)
                     }
                 }
-                f0_2.w0(event)
+                f0_2.trackEvent(event)
                 binding.tabLayout.selectTabAt(0)
             }
 
@@ -61,7 +61,7 @@ class PointClickListener(
                         put("level_cte", createToEarnType)
                     }
                 }
-                f0_2.w0(event)
+                f0_2.trackEvent(event)
                 // PointTabSwitcher with switchType 0 selects tab 1 through the tab layout once L0
                 // runs it.
                 e_2.L0(activity, action = PointTabSwitcher(binding, 0))

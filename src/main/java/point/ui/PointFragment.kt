@@ -33,7 +33,7 @@ class PointFragment : BaseFragment<FragmentPointBinding>() {
     override fun onScreenVisible() {
         super.onScreenVisible()
         // A PointEvent is logged each time the screen becomes visible, not only on first creation.
-        f0_2.w0(PointEvent(appViewModel().profileId(), 1))
+        f0_2.trackEvent(PointEvent(appViewModel().profileId(), 1))
     }
 
 }

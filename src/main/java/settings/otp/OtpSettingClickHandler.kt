@@ -39,7 +39,7 @@ class OtpSettingClickHandler(
             // Index 1 records ProfileEvent code 14 before launching, every other index records
             // code 13.
             if (this@OtpSettingClickHandler.index == 1) {
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     ProfileEvent(fragment.userComponent.userId, 14)
                 )
                 // The intent goes through the dispatcher before the activity starts.
@@ -51,7 +51,7 @@ class OtpSettingClickHandler(
                         fragment.startActivityForResult(it, -1, null)
                     }
             } else {
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     ProfileEvent(fragment.userComponent.userId, 13)
                 )
                 Intent(fragment.requireContext(), TVOTPActivity::class.java)

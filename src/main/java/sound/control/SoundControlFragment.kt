@@ -45,7 +45,7 @@ class SoundControlFragment : BaseBottomSheetFragment<SoundPlayerBase>() {
                 // it to the start reports unchanged.
                 val isChangedMusicVolume = tempMusicVolume != viewModel.musicVolume.value
                 val isChangedVideoVolume = tempVolume != viewModel.videoVolume.value
-                f0_2.w0(
+                f0_2.trackEvent(
                     SoundVolumeEvent(
                         viewModel.authLocalRepo.cachingProfileId,
                         viewModel.selectedSound.value.id,

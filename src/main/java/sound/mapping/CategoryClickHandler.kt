@@ -16,7 +16,7 @@ class CategoryClickHandler(private val fragment: ThemeMusicFragment) : (View) ->
             // A missing category id is reported as zero.
             val id = orZero(state.get<Int>("CATEGORY_ID_KEY"))
             val request = AnalyticsRequest(action.currentProfileId(), id, 25)
-            f0_2.w0(request)
+            f0_2.trackEvent(request)
         }
         // Back navigation runs for every source, after any analytics request.
         fragment.parentFragmentManager.popBackStack()

@@ -15,7 +15,7 @@ class MissionProgressCollector(private val fragment: MissionFragment) : FlowColl
             w.missionOne.setMissionData(it.first as MissionBase)
             w.missionTwo.setMissionData(it.second as MissionBase)
             // Logs how many attendance days passed; first must be Mission1Data or the cast throws.
-            f0_2.w0(
+            f0_2.trackEvent(
                 MissionCountEvent(
                     fragment.getStore().getStoredValue(),
                     (it.first as Mission1Data).items.count { it.passed },

@@ -34,7 +34,7 @@ class AccountSettingAction(
                 0 -> {
                     // Every row except delete account and sensitive settings logs an analytics
                     // event before it navigates.
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         ProfileEvent(
                             accountViewModel().existingAccountId(),
                             16,
@@ -51,7 +51,7 @@ class AccountSettingAction(
                     startActivityForResult(intent, -1, null)
                 }
                 1 -> {
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         ProfileEvent(
                             accountViewModel().existingAccountId(),
                             accountViewModel().isFetcher(),
@@ -61,7 +61,7 @@ class AccountSettingAction(
                     navigate(NavigationAction(R.id.action_from_account_to_language))
                 }
                 2 -> {
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         AnalyticsRequest(
                             accountViewModel().existingAccountId(),
                             18,
@@ -73,7 +73,7 @@ class AccountSettingAction(
                     navigate(NavigationAction(R.id.action_from_account_to_delete))
                 }
                 4 -> {
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         ProfileEvent(
                             accountViewModel().existingAccountId(),
                             12,
@@ -86,7 +86,7 @@ class AccountSettingAction(
                     // With no cached profile the account counts as public, so the event then
                     // carries false.
                     val currentPublic = (accountViewModel().authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()?.isPublic ?: true
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         ProfileEvent(
                             existingAccountId,
                             !currentPublic,

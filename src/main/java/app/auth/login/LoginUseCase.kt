@@ -29,7 +29,7 @@ class LoginUseCase(
                 (localAuthRepo as AuthLocalRepoImpl).setCachingProfileId(myProfile.id)
                 (localAuthRepo as AuthLocalRepoImpl).setCachingMyProfile(myProfile)
                 com.bumptech.glide.f_2.i0(myProfile)
-                lz.f0_2.w0(LoginEvent(myProfile.id, params.method))
+                lz.f0_2.trackEvent(LoginEvent(myProfile.id, params.method))
                 // Emits Success(true) rather than the profile, because callers read the profile
                 // from the local cache.
                 collector.emit(BaseResult.Success(true))

@@ -112,7 +112,7 @@ class SearchResultFragment: BaseAnimatedFragment<BaseRecyclerViewBinding>(),
 
         val viewModel = searchViewModel
         val id = sound.id
-        f0_2.w0(AnalyticsTask(viewModel.getCachingProfileId2(), id, 7, 0))
+        f0_2.trackEvent(AnalyticsTask(viewModel.getCachingProfileId2(), id, 7, 0))
     }
 
     override fun onSoundSaved(sound: Sound) {

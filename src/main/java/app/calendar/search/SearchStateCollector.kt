@@ -15,7 +15,7 @@ class SearchStateCollector(private val fragment: SearchResultFragment) {
             .keywordChanges.collectLatest { term ->
                 if (!term.isBlank()) {
                     val viewModel = fragment.searchViewModel
-                    f0_2.w0(AnalyticsTask(viewModel.getCachingProfileId2(), term))
+                    f0_2.trackEvent(AnalyticsTask(viewModel.getCachingProfileId2(), term))
                     fragment.playerViewModel.sendEvent(
                         GetSoundsByKeyword(term)
                     )

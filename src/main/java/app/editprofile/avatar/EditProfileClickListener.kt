@@ -93,7 +93,7 @@ class EditProfileClickListener(
                     }
                     // A null pending uri means the photo was cleared, so the avatar is deleted.
                     uriString == null -> {
-                        f0_2.w0(
+                        f0_2.trackEvent(
                             ProfileUnfollowEvent(
                                 (activity.loginViewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                                 "profile_photo",
@@ -102,7 +102,7 @@ class EditProfileClickListener(
                         activity.viewModel.dispatch(DeleteAvatar.INSTANCE)
                     }
                     else -> {
-                        f0_2.w0(
+                        f0_2.trackEvent(
                             ProfileUnfollowEvent(
                                 (activity.loginViewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                                 "profile_photo",

@@ -67,5 +67,5 @@ fun openFeedDetail(fragment: FeedFragment<*>, feed: FeedEntity) {
 
 /** Reports the share of a feed before its link is made. */
 fun FeedFragment<*>.prepareAmountShare(feed: FeedEntity) {
-    lz.f0_2.w0(SocialEvent(session.sessionId, feed.profile.id, feed.id, 15))
+    lz.f0_2.trackEvent(SocialEvent(session.sessionId, feed.profile.id, feed.id, 15))
 }

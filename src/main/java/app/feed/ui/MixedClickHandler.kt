@@ -53,7 +53,7 @@ class MixedClickHandler(
                 if (banner != null) {
                     com.bumptech.glide.e_2.H(fragment, banner.linkUrl)
                     val viewModel = fragment.viewModel
-                    f0_2.w0(
+                    f0_2.trackEvent(
                         ProfileUnfollowEvent(
                             (viewModel.authRepository as AuthLocalRepoImpl).cachingProfileId,
                             banner.id,
@@ -100,7 +100,7 @@ class MixedClickHandler(
                                 format.format(Date(System.currentTimeMillis()))
                             }.getOrNull()?.let { put("delete_date", it) }
                         }
-                        f0_2.w0(event)
+                        f0_2.trackEvent(event)
                     }
                     report(value, "feed_more_delete")
                     onInitData()

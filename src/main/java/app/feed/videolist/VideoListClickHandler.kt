@@ -43,7 +43,7 @@ class VideoListClickHandler(
                     val postId: Int = entity.id
                     val userId: Int = entity.profile.id
 
-                    lz.f0_2.w0(
+                    lz.f0_2.trackEvent(
                             SocialEvent(fragment.userComponent.userId, 0, null)
                     )
 

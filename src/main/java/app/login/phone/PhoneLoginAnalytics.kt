@@ -7,7 +7,7 @@ import lz.f0_2
 /** The phone log-in screen's analytics: logs the sign-in method chosen, as the log-in screen does (code 10). */
 class PhoneLoginAnalytics {
     fun logMethod(method: String) {
-        f0_2.w0(LoginEvent(method, 10))
+        f0_2.trackEvent(LoginEvent(method, 10))
     }
 }
 

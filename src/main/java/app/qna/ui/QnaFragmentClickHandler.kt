@@ -18,7 +18,7 @@ class QnaFragmentClickHandler(qnaFragment: QnaFragment, int: Int) :
         // Any other value finishes the host activity.
         when (actionType) {
             0 -> {
-                f0_2.w0(AnalyticsRequest(fragment.trackingContext().source(), 22))
+                f0_2.trackEvent(AnalyticsRequest(fragment.trackingContext().source(), 22))
                 fragment.writeQnaLauncher.launch(Intent(fragment.requireActivity(), SettingQANWriteActivity::class.java))
             }
             else -> fragment.requireActivity().finish()

@@ -31,7 +31,7 @@ internal class BirthSubmitJob(
                     "profile_id" to profileId,
                     "birth" to birth,
                 )
-            lz.f0_2.w0(joinBirthComplete)
+            lz.f0_2.trackEvent(joinBirthComplete)
             viewModel.sendEvent(UpdateBirthdaySuccessful.INSTANCE)
         } else {
             // A false result is reported as a generic error.

@@ -20,7 +20,7 @@ internal class JoinNicknameJob(
                 "method" to method,
                 "profile_id" to sessionToken,
             )
-        lz.f0_2.w0(joinNickComplete)
+        lz.f0_2.trackEvent(joinNickComplete)
         // The token is emitted before the nickname flow starts, so birthdate listeners see it
         // first.
         viewModel.birthdateEvents.emit(sessionToken)

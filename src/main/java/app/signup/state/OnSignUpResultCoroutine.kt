@@ -28,7 +28,7 @@ import app.util.formatDateIso
                     put("birth", birth)
                 }
             }
-            lz.f0_2.w0(event)
+            lz.f0_2.trackEvent(event)
             // The event is logged before DoneSignUp is sent.
             sendEffect(DoneSignUp(nickName))
         } else {

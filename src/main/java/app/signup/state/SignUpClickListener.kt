@@ -47,7 +47,7 @@ class SignUpClickListener(
             "page" to "join_nick",
             "method" to method,
         )
-        lz.f0_2.w0(event)
+        lz.f0_2.trackEvent(event)
         activity.viewModel.sendIntent(Cancel.INSTANCE)
     }
 }

@@ -21,7 +21,7 @@ internal class SignUpSubmitJob(
         when (currentStep) {
             1 -> {
                 viewModel.sendEvent(UpdateBirthdaySuccessful.INSTANCE)
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     ProfileUnfollowEvent(
                         viewModel.profileId(),
                         viewModel.nicknameFlow.value,
@@ -46,7 +46,7 @@ internal class SignUpSubmitJob(
                             put("birth", birthLabel)
                         }
                     }
-                lz.f0_2.w0(joinGenderSkip)
+                lz.f0_2.trackEvent(joinGenderSkip)
                 // Sent after the skip event is logged, so the event is recorded before sign-up is
                 // reported done.
                 viewModel.sendEvent(DoneSignUp(viewModel.method()))

@@ -68,9 +68,9 @@ class TabPageChangeListener(
 
                 // Only the first three pages log an event; later positions log nothing.
                 when (position) {
-                    0 -> lz.f0_2.w0(ProfileUnfollowEvent(frg.account().profileId(), 27))
-                    1 -> lz.f0_2.w0(ProfileUnfollowEvent(frg.account().profileId(), 24))
-                    2 -> lz.f0_2.w0(ProfileUnfollowEvent(frg.account().profileId(), 25))
+                    0 -> lz.f0_2.trackEvent(ProfileUnfollowEvent(frg.account().profileId(), 27))
+                    1 -> lz.f0_2.trackEvent(ProfileUnfollowEvent(frg.account().profileId(), 24))
+                    2 -> lz.f0_2.trackEvent(ProfileUnfollowEvent(frg.account().profileId(), 25))
                 }
 
                 val tabs = b.tabLayout

@@ -29,7 +29,7 @@ internal suspend fun AuthRepositoryImpl.ProfileLoginCall(
 
     loginMethod?.let {
         // A LoginEvent is sent only when loginMethod is given.
-        lz.f0_2.w0(LoginEvent(profile.id, it))
+        lz.f0_2.trackEvent(LoginEvent(profile.id, it))
     }
 
     val tokenCallback = FcmTokenCallback(this)

@@ -76,7 +76,7 @@ class ProfileRepositoryImpl(
         // The event is posted before the request runs and whether or not it succeeds; it is never
         // withdrawn on failure. The cast fails with ClassCastException if authLocalRepo is any
         // other AuthLocalRepo implementation.
-        f0_2.w0(
+        f0_2.trackEvent(
             SocialEvent(
                 (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                 profileId
@@ -102,7 +102,7 @@ class ProfileRepositoryImpl(
     override suspend fun unFollowProfile(profileId: Int): BaseResult<Boolean> {
 
         // As with follow, the event goes out before the server answers, and the same cast applies.
-        f0_2.w0(
+        f0_2.trackEvent(
             ProfileUnfollowEvent(
                 (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                 profileId,

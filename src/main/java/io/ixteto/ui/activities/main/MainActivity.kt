@@ -68,7 +68,7 @@ import app.notification3.NotificationPermissionViewModel
 
 import app.analytics2.AnalyticsEvent
 
-import lz.f0_2.w0 as trackEvent
+import lz.f0_2.trackEvent
 
 import timber.log.Timber
 

@@ -140,7 +140,7 @@ class LoginActivity : AuthHost(), BindableHolder {
     }
 
     fun emitMessage(message: String) {
-        f0_2.w0(LoginEvent(message, 10))
+        f0_2.trackEvent(LoginEvent(message, 10))
     }
 
     // ==========================================
@@ -189,7 +189,7 @@ class LoginActivity : AuthHost(), BindableHolder {
             }
         }
 
-        f0_2.w0(LoginEvent(analytic, 11))
+        f0_2.trackEvent(LoginEvent(analytic, 11))
 
     }
 

@@ -68,7 +68,7 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
     }
 
     override fun onInitData() {
-        lz.f0_2.w0(CachedProfileAction((viewModel.authLocalRepo as AuthLocalRepo).getCachingProfileId(), 26))
+        lz.f0_2.trackEvent(CachedProfileAction((viewModel.authLocalRepo as AuthLocalRepo).getCachingProfileId(), 26))
     }
 
     override fun getLayoutId() = R.layout.fragment_search_main

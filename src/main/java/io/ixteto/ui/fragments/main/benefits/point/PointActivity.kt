@@ -69,7 +69,7 @@ class PointActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        f0_2.w0(EventAction(session().trackingInfo(), 3))
+        f0_2.trackEvent(EventAction(session().trackingInfo(), 3))
     }
 
 }

@@ -132,7 +132,7 @@ class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHold
 
     override fun N0() {
         super.N0()
-        f0_2.w0(TrackingAction(sharedViewModel().membership(), 29))
+        f0_2.trackEvent(TrackingAction(sharedViewModel().membership(), 29))
     }
 
     override fun observeFlows() {
