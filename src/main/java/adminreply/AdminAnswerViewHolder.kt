@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import app.binding.QnaBindingBase
 import listener.QnaListener as AdminAvatar
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import common.QnaItem
 import common.CommonCallback as QnaListItem
 import qna.adapter.QnaViewHolderBase
@@ -21,7 +21,7 @@ class AdminAnswerViewHolder(
         binding.answerText.movementMethod = LinkMovementMethod.getInstance()
         // Tapping the avatar forwards the currently bound item; nothing happens when no QnaItem is
         // bound or no avatar handler was given.
-        f_2.U(binding.adminAvatarView, 0L, { item?.let { adminAvatar?.onItemClick(it) } }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.adminAvatarView, 0L, { item?.let { adminAvatar?.onItemClick(it) } }, 3)
     }
 
     override fun bind(item: QnaListItem) {

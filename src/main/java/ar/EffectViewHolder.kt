@@ -8,7 +8,7 @@ import app.profile.actions.ItemClickListener
 import app.textstyle.BitmapColorItem
 import app.textstyle.TypefaceItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ArBitmapItemBinding
 import app.binding.BaseStrokedCardBinding as ArImageItemBinding
 import app.binding.IconCheckBinding
@@ -145,16 +145,16 @@ class EffectViewHolder: BaseViewHolder {
     override fun bindClickListeners() {
         when(binding) {
             is IconCheckBinding -> {
-                f_2.U(binding.root, 0L, ItemClickListener(9, data as ArAdapter, this), 3)
+                ViewHelpers.setOnSingleClickListener(binding.root, 0L, ItemClickListener(9, data as ArAdapter, this), 3)
             }
             is ArImageItemBinding -> {
-                f_2.U(binding.root, 0L, ItemClickListener(12, data as FilterAdapter, this), 3)
+                ViewHelpers.setOnSingleClickListener(binding.root, 0L, ItemClickListener(12, data as FilterAdapter, this), 3)
             }
             is ArBitmapItemBinding -> {
-                f_2.U(binding.root, 0L, ClickListener(this, 26), 3)
+                ViewHelpers.setOnSingleClickListener(binding.root, 0L, ClickListener(this, 26), 3)
             }
             else -> {
-                f_2.U(binding.root, 0L, ClickListener(this, 27), 3)
+                ViewHelpers.setOnSingleClickListener(binding.root, 0L, ClickListener(this, 27), 3)
             }
         }
     }

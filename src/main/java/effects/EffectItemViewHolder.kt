@@ -2,7 +2,7 @@ package effects
 
 import adapter.BaseViewHolder
 import app.binding.AbstractLabelPairBinding
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import listener.OnEffectClickListener
 import model.EffectItem
 
@@ -28,6 +28,6 @@ class EffectItemViewHolder(
     }
 
     override fun setListeners() {
-        binding.container.U { listener?.onEffectClick(item) }
+        binding.container.setOnSingleClickListener { listener?.onEffectClick(item) }
     }
 }

@@ -17,4 +17,4 @@ fun formatPostDate(context: Context, registerDateTime: String, now: Long): CharS
 }
 
 /** Runs [action] on a tap, ignoring taps that follow too closely. */
-fun View.setOnSafeClickListener(action: (View) -> Unit) = com.bumptech.glide.f_2.V(this, action = action)
+fun View.setOnSafeClickListener(action: (View) -> Unit) = com.bumptech.glide.ViewHelpers.setOnSingleClickListener(this, action = action)

@@ -18,7 +18,7 @@ import app.prefs2.AuthLocalRepoImpl
 import app.profile.ProfileTask
 import app.scopes.ownerScope
 import app.tasks.runTask
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import followrequest.RequestAction
 import followrequest.Refresh
 import kotlinx.coroutines.flow.Flow
@@ -60,7 +60,7 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
     open fun setupClickListeners() {}
 
     override fun initViews() {
-        actionButton.V { launchWriteOptions() }
+        actionButton.setOnSingleClickListener { launchWriteOptions() }
         recyclerView.addOnScrollListener(PageTriggerScrollListener(this, 4))
         // The spinner is stopped later by the HideRefresh effect, not here.
         refreshLayout.setOnRefreshListener { resetAutoLoad() }

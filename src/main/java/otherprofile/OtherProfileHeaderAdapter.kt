@@ -13,7 +13,7 @@ import app.feed.action.RequestFollowProfile
 import app.feed.action.UnFollowProfile
 import app.helpers.LazyValues
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -58,7 +58,7 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
         // unfollowed; a private one is asked, its pending request withdrawn; a guest logs in first, as on the feed
         // item), message (the conversation with the user), and the third, shown on a blocked profile, unblocks it.
         val fragment = callback as OtherProfileFragment
-        f_2.V(binding.followButton, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.followButton, 0L, {
             profile?.let { e_2.L0(fragment) {
                 fragment.viewModel.dispatch(
                     when {
@@ -69,18 +69,18 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
                 )
             } }
         }, 3)
-        f_2.V(binding.messageButton, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.messageButton, 0L, {
             profile?.let { e_2.L0(fragment) { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) } }
         }, 3)
-        f_2.V(binding.moreButton, 0L, { fragment.viewModel.dispatch(FeedAction.Block) }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.moreButton, 0L, { fragment.viewModel.dispatch(FeedAction.Block) }, 3)
         // The counts open the user's follower or following list (a public or followed profile, a count other than 0);
         // the avatar, when it has a picture, its preview.
-        f_2.V(binding.followersView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followerCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, false) } }, 3)
-        f_2.V(binding.followingView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followingCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, true) } }, 3)
-        f_2.V(binding.avatarView, 0L, { profile?.thumbnailUrl?.takeIf { it.isNotBlank() }?.let { BlurAvatarDialog().apply { avatarDrawable = binding.avatarView.drawable; avatarUrl = it }.show(fragment.childFragmentManager, "PreviewAvatarDialog") } }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.followersView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followerCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, false) } }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.followingView, 0L, { profile?.takeIf { (it.isPublic || it.isFollowing) && it.followingCount != 0 }?.let { LazyValues.openEdit(fragment, it.id, it.nickname, true) } }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.avatarView, 0L, { profile?.thumbnailUrl?.takeIf { it.isNotBlank() }?.let { BlurAvatarDialog().apply { avatarDrawable = binding.avatarView.drawable; avatarUrl = it }.show(fragment.childFragmentManager, "PreviewAvatarDialog") } }, 3)
         // A long introduction shows its first lines; its label (more/less, DescriptionToggleListener) expands or collapses it.
         binding.bioView.expandListener = DescriptionToggleListener(binding, 0)
-        f_2.V(binding.tvToggle, 0L, { binding.bioView.toggle() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvToggle, 0L, { binding.bioView.toggle() }, 3)
         return HeaderHolder(binding)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import args.argument
 import bottomsheet.BaseBindingBottomSheetFragment
 import bottomsheet.SheetConfig
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import app.binding.ListItemBinding
 import extensions.observeIn
 import io.ixteto.th.R
@@ -65,7 +65,7 @@ class ReportMenuFragment :
     override fun setupViews() {
         binding!!.apply {
             // Tapping the title closes the sheet.
-            titleText.U { dismiss() }
+            titleText.setOnSingleClickListener { dismiss() }
             recyclerView.adapter = reportAdapter
         }
     }

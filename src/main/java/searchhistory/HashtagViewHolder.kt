@@ -2,7 +2,7 @@ package searchhistory
 
 import search.browser.adapters.SearchEventListener
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import app.binding.ImageTextBinding4
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
@@ -15,25 +15,25 @@ class HashtagViewHolder(
     init {
         // All taps read item when they fire, not when they are set up, so the listeners can be
         // wired once here and still act on whatever was bound later.
-        binding.imgHashtag.V {
+        binding.imgHashtag.setOnSingleClickListener {
             // Until item is set, taps do nothing; the cast means callback must be a
             // SearchBrowserActivity or the tap throws.
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.tvName.V {
+        binding.tvName.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.tvCount.V {
+        binding.tvCount.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
         // Delete uses the same null guard and cast but asks for the entry to be removed.
-        binding.imgDelete.V {
+        binding.imgDelete.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).deleteHistoryItem(it)
             }

@@ -2,7 +2,7 @@ package searchhistory
 
 import search.browser.adapters.SearchEventListener
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import app.binding.UserItemBaseBinding
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
@@ -16,19 +16,19 @@ class KeywordViewHolder(
      * Taps resolve item at click time, so these listeners stay valid when the row is recycled.
      */
     init {
-        binding.tvContent.V {
+        binding.tvContent.setOnSingleClickListener {
             // Ignored while unbound; the cast fails for any callback that is not a
             // SearchBrowserActivity.
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.imgHistory.V {
+        binding.imgHistory.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.imgDelete.V {
+        binding.imgDelete.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).deleteHistoryItem(it)
             }

@@ -2,7 +2,7 @@ package searchhistory
 
 import search.browser.adapters.SearchEventListener
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import app.binding.SoundItemBinding3
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
@@ -17,24 +17,24 @@ class SoundViewHolder(
      * another entry.
      */
     init {
-        binding.imgSound.V {
+        binding.imgSound.setOnSingleClickListener {
             // Nothing happens until bind runs; callback must be a SearchBrowserActivity or the
             // cast throws.
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.tvTitle.V {
+        binding.tvTitle.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.tvArtist.V {
+        binding.tvArtist.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.imgDelete.V {
+        binding.imgDelete.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).deleteHistoryItem(it)
             }

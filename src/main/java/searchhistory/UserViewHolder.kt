@@ -2,7 +2,7 @@ package searchhistory
 
 import search.browser.adapters.SearchEventListener
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import app.binding.ProfileItemBase
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
@@ -17,24 +17,24 @@ class UserViewHolder(
      * reused for.
      */
     init {
-        binding.imgAvatar.V {
+        binding.imgAvatar.setOnSingleClickListener {
             // A tap before bind does nothing; a callback other than SearchBrowserActivity throws a
             // ClassCastException.
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.tvName.V {
+        binding.tvName.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.tvNickName.V {
+        binding.tvNickName.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).openHistoryItem(it)
             }
         }
-        binding.imgDelete.V {
+        binding.imgDelete.setOnSingleClickListener {
             item?.let {
                 (callback as SearchBrowserActivity).deleteHistoryItem(it)
             }

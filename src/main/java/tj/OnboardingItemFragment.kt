@@ -2,7 +2,7 @@ package tj
 
 import android.os.Bundle
 import c2.LazyProvider
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 import app.main.ui.BaseBindingFragment
 import app.binding.FragmentOnboardingItemBinding
@@ -28,8 +28,8 @@ class OnboardingItemFragment : BaseBindingFragment<FragmentOnboardingItemBinding
                 // Title and subtitle each animate for 200 ms; the subtitle starts after a 200 ms
                 // delay, so it begins as the title finishes, and the whole sequence ends at 400
                 // ms.
-                f_2.l(textTitle, ITEM_ANIMATION_TIME, 0L, 6)
-                f_2.l(textSubTitle, ITEM_ANIMATION_TIME, ITEM_ANIMATION_TIME, 4)
+                ViewHelpers.fadeIn(textTitle, ITEM_ANIMATION_TIME, 0L, 6)
+                ViewHelpers.fadeIn(textSubTitle, ITEM_ANIMATION_TIME, ITEM_ANIMATION_TIME, 4)
             }
         }
     }

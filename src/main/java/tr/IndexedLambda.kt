@@ -191,7 +191,7 @@ class IndexedLambda(
         when (id) {
             0 -> {
                 val view: CustomShapeableImageView = (target as ActivityEdUploadBinding).ivPreview
-                com.bumptech.glide.f_2.L(view)
+                com.bumptech.glide.ViewHelpers.invisible(view)
             }
             else -> {
                 val view = target as TextView

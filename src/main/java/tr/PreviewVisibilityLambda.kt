@@ -21,7 +21,7 @@ class PreviewVisibilityLambda(
         // The preview image is only handled once ready. While not ready it is left as it is.
         if (ready) {
             val preview: CustomShapeableImageView = binding.ivPreview
-            com.bumptech.glide.f_2.m(preview, 0L, false, IndexedLambda(binding, 0), 3)
+            com.bumptech.glide.ViewHelpers.fadeOut(preview, 0L, false, IndexedLambda(binding, 0), 3)
         }
         val editor: LayoutUploadEditorBinding = binding.mediaBinding
         val playerView: StyledPlayerView = editor.mainPlayerView

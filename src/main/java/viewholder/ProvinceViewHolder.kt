@@ -1,7 +1,7 @@
 package viewholder
 
 import app.binding.SingleTextBinding
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import recycler.BaseViewHolder
 import recycler.ListItem
 import region.picker.ProvinceAdapter
@@ -13,6 +13,6 @@ class ProvinceViewHolder(private val adapter: ProvinceAdapter, override val bind
     override fun bind(item: ListItem) {
         val province = item as ProvinceData
         binding.labelView.text = province.provinceName
-        binding.labelView.U { adapter.onRegionClick(province) }
+        binding.labelView.setOnSingleClickListener { adapter.onRegionClick(province) }
     }
 }

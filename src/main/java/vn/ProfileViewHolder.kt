@@ -2,7 +2,7 @@ package vn
 
 import app.ui.listener.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.core.data.model.Profile
 import app.binding.BaseHeaderBinding
 import app.search3.ProfileItem
@@ -21,7 +21,7 @@ class ProfileViewHolder(
      * rebinding needs no new listener.
      */
     init {
-        binding.root.V {
+        binding.root.setOnSingleClickListener {
             if (profile != null) ClickHandler(this, ClickHandler.ACTION_PROFILE_LAYOUT_CLICK).invoke(it)
         }
     }

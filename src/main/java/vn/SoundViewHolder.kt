@@ -2,7 +2,7 @@ package vn
 
 import app.ui.listener.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.core.data.model.Sound
 import app.binding.CardHeaderBinding
 import app.search3.SearchCallback
@@ -21,7 +21,7 @@ class SoundViewHolder(
      * dropped.
      */
     init {
-        binding.root.V {
+        binding.root.setOnSingleClickListener {
             if (sound != null) ClickHandler(this, ClickHandler.ACTION_SOUND_LAYOUT_CLICK).invoke(it)
         }
     }

@@ -440,7 +440,7 @@ class SwitchLambda(
             // A top-level reply is inserted at the top of the list.
             sheet.replyAdapter.insertReply(reply, 0, InsertReplyCallback(sheet, 0, 1))
             val textEmpty = (sheet.bindingRef!! as FragmentReplyBottomSheetBinding).textEmpty
-            com.bumptech.glide.f_2.L(textEmpty)
+            com.bumptech.glide.ViewHelpers.invisible(textEmpty)
             sheet.getReplyViewModel()
                 .postReply(PostReplyEvent(sheet.getFeedId(), content, null, 0, reply.id.toInt(),
                 sheet.analyticsSource, sheet.getEntryPoint()))

@@ -320,7 +320,7 @@ class ActionRunner(
             }
             14 -> {
                 val view = receiver as TrimmingToolsView
-                com.bumptech.glide.f_2.J(view, 1)
+                com.bumptech.glide.ViewHelpers.performHapticFeedback(view, 1)
                 argument as TrimmingDialog
                 argument.activityViewModel.dispatch(AnalyticRotateSegment.INSTANCE)
                 argument.getViewModel().dispatch(PlayAction.INSTANCE)

@@ -73,11 +73,11 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
         binding.apply {
             // The back button, the confirm button and system back all go through finishWithResult,
             // so each sends the same result.
-            com.bumptech.glide.f_2.V(includedInfo.btnBack, 0L, {
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(includedInfo.btnBack, 0L, {
                 finishWithResult(this@AttendanceScreen)
             }, 3)
 
-            com.bumptech.glide.f_2.U(confirmButton, 0L, {
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(confirmButton, 0L, {
                 finishWithResult(this@AttendanceScreen)
             }, 3)
         }

@@ -30,12 +30,12 @@ class ConfirmationFlowCollector(private val fragment: AttendanceScreen) {
                     setText(firstPoint.toString())
                     setOnAnimationEnd(ProfileBlockAction(firstPoint, 1, binding))
                 }
-                com.bumptech.glide.f_2.j0(constraintLayout)
-                com.bumptech.glide.f_2.H(animationView)
+                com.bumptech.glide.ViewHelpers.show(constraintLayout)
+                com.bumptech.glide.ViewHelpers.gone(animationView)
             } else {
                 // The two branches treat the gift layout and the success icon in opposite ways.
-                com.bumptech.glide.f_2.H(constraintLayout)
-                com.bumptech.glide.f_2.j0(animationView)
+                com.bumptech.glide.ViewHelpers.gone(constraintLayout)
+                com.bumptech.glide.ViewHelpers.show(animationView)
             }
 
             binding.progressView.setProgress(progress)

@@ -1,7 +1,7 @@
 package app.benefits
 
 import app.binding.MainContentBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.fragments.main.benefits.navigateIfLoggedIn
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
@@ -18,7 +18,7 @@ internal suspend fun BenefitsFragment.updatePointsText(points: String?) {
             "Loading..."
         } else {
             // Only the logged-out branch attaches navigateIfLoggedIn to the subtitle view.
-            f_2.U(subtitle, 0L, ::navigateIfLoggedIn, 3)
+            ViewHelpers.setOnSingleClickListener(subtitle, 0L, ::navigateIfLoggedIn, 3)
             getString(R.string.non_login_points_title)
         }
     }

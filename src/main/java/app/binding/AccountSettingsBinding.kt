@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import io.ixteto.th.BR
 import io.ixteto.th.R
@@ -105,7 +105,7 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
             // This check runs before the when, so the when still sets text and an icon for every
             // providerId, null included.
             if (providerId.isNullOrBlank()) {
-                f_2.H(textView)
+                ViewHelpers.gone(textView)
             }
             val drawable: Drawable?
             when (providerId) {

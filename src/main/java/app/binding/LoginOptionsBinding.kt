@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.facebook.login.widget.LoginButton
 import io.ixteto.th.BR
 import io.ixteto.th.R
@@ -69,13 +69,13 @@ class LoginOptionsBinding private constructor(root: View,
                     // so the bubble follows that option.
                     params.bottomToTop = loginMethodTextView
                     params.endToEnd = loginMethodTextView
-                    f_2.j0(bubbleTextView)
+                    ViewHelpers.show(bubbleTextView)
                     bubbleTextView.setLayoutParams(params)
                     bubbleTextView.setText(bubbleTextView.getContext()
                         .getString(R.string.login_last_login_bubble))
                     bubbleTextView.requestLayout()
                 } catch (e: Exception) {
-                    f_2.H(bubbleTextView)
+                    ViewHelpers.gone(bubbleTextView)
                 }
             }
         }

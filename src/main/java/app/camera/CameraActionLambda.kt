@@ -89,7 +89,7 @@ class CameraActionLambda(
                 // Controls animate in, the duration group is handed to the Glide call, and alpha
                 // is set to zero before the effect sheet opens.
                 activity.animateControlsIn()
-                com.bumptech.glide.f_2.L((activity.binding as AbstractCameraRecordBinding).durationGroupView)
+                com.bumptech.glide.ViewHelpers.invisible((activity.binding as AbstractCameraRecordBinding).durationGroupView)
                 activity.setControlsAlpha(0f)
 
                 ArBottomSheetFragment.newInstance(

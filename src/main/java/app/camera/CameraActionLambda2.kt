@@ -48,7 +48,7 @@ class CameraActionLambda2(
             7 -> activity.viewModel.dispatch(ActionStartIntroFrame)
             8 -> {
                 val binding = activity.binding as AbstractCameraRecordBinding
-                com.bumptech.glide.f_2.L(binding.lottieStopRecord)
+                com.bumptech.glide.ViewHelpers.invisible(binding.lottieStopRecord)
             }
             else -> activity.viewModel.dispatch(ActionStartIntroFrame)
         }
@@ -93,7 +93,7 @@ class CameraActionLambda2(
                     // start-record animation is played backwards to its idle state.
                     val isRecording = (activity.viewModel.pendingSources.state.value as List<*>).size == 1
                     if (isRecording) {
-                        com.bumptech.glide.f_2.j0(animationView)
+                        com.bumptech.glide.ViewHelpers.show(animationView)
                         animationView.speed = -1f
                         animationView.f()
                     }

@@ -1,6 +1,6 @@
 package app.camera
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 import io.ixteto.ui.ve.camera.main.durationGroupView
 
@@ -12,7 +12,7 @@ class DurationGroupVisibility(val visible: Boolean, val activity: VECameraActivi
 					animateControlsIn()
 					// Only showing touches durationGroupView; hiding just animates the controls
 					// out.
-					f_2.L(binding.durationGroupView)
+					ViewHelpers.invisible(binding.durationGroupView)
 				}
 			}
 			else -> {

@@ -9,8 +9,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.binding.AbstractCameraRecordBinding
 import app.util2.launchInScope
-import com.bumptech.glide.L
-import com.bumptech.glide.show as j0
+import com.bumptech.glide.invisible
+import com.bumptech.glide.show
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 import io.ixteto.ui.ve.camera.main.cameraRecordView
 import io.ixteto.ui.ve.camera.main.durationGroupView
@@ -126,8 +126,8 @@ class EffectCollector(
                         // The animation runs only while the stop view is invisible, so repeated
                         // events do not restart it.
                         if (lottieStop.visibility == View.INVISIBLE) {
-                            b.lottieStartRecord.L()
-                            lottieStop.j0()
+                            b.lottieStartRecord.invisible()
+                            lottieStop.show()
                             // The stop animation plays at double speed.
                             lottieStop.setSpeed(2f)
                             lottieStop.f()
@@ -146,7 +146,7 @@ class EffectCollector(
                         activity.setControlsAlpha(
                             if (activity.viewModel2.durationMillis() > 0L) 1f else 0.5f
                         )
-                        b.durationGroupView.j0()
+                        b.durationGroupView.show()
                         activity.updateControlVisibility(activity.viewModel2.videoInfos.state.value)
                     }
                 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.PopularCreatorHeaderBinding
 
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 
 /**
  * Header row; tapping the date text forwards to the callback's onClickDate.
@@ -16,7 +16,7 @@ class PopularCreatorHeaderViewHolder(
 
     init {
         // Listener is set once per holder here, not on every bind.
-        binding.tvDate.V {
+        binding.tvDate.setOnSingleClickListener {
             adapter.callback.onClickDate()
         }
     }

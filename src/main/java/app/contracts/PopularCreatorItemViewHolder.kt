@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ProfileInfoBinding2
 
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 
 /**
  * Holder for a creator row; clicks report the bound creatorId.
@@ -19,7 +19,7 @@ class PopularCreatorItemViewHolder(
     var creatorId: Int? = null
 
     init {
-        binding.root.V {
+        binding.root.setOnSingleClickListener {
             adapter.callback.onClickItem(creatorId)
         }
     }

@@ -2,7 +2,7 @@ package app.cydavik
 
 import app.binding.CardBaseBinding
 import bottomsheet.BaseBindingBottomSheetFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 import regex.RegexReplacer
 import app.text.GradientSpanReplacer
@@ -38,6 +38,6 @@ class CydavikGuideSheet : BaseBindingBottomSheetFragment<CardBaseBinding>() {
                     ),
                 )
             }
-        f_2.V(binding.btnLearnMore, 0L, { dismiss() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnLearnMore, 0L, { dismiss() }, 3)
     }
 }

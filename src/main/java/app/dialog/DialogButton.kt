@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import com.google.android.material.button.MaterialButton
 import compat.ContextColors
 import dimens.getDimensionPx
@@ -65,7 +65,7 @@ abstract class DialogButton(
         }
 
         // Reads listener each time the block runs, so it can be assigned after styling.
-        V {
+        setOnSingleClickListener {
             listener?.invoke()
         }
     }

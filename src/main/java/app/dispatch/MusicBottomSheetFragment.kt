@@ -15,7 +15,7 @@ import app.event.CachedProfileEvent
 import app.fragment.isChildFragmentAdded
 import app.message.showStreamMessages
 import app.sound2.MusicMainFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -120,7 +120,7 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
                 add(R.id.container, MusicMainFragment(), "MusicMainTag")
                 addToBackStack("MusicMainTag")
             }
-            f_2.V(imgBack, 0L, { close() }, 3)
+            ViewHelpers.setOnSingleClickListener(imgBack, 0L, { close() }, 3)
 
             // Clearing the field keeps the keyboard open for a new query.
             editText.onClearAction = this@MusicBottomSheetFragment::showKeyboard

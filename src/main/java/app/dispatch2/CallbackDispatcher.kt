@@ -285,9 +285,9 @@ class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), 
                 val effect = p2 as EffectData
                 // API 30 and above pass 12, older versions pass 0.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    com.bumptech.glide.f_2.J(v, 12)
+                    com.bumptech.glide.ViewHelpers.performHapticFeedback(v, 12)
                 } else {
-                    com.bumptech.glide.f_2.J(v, 0)
+                    com.bumptech.glide.ViewHelpers.performHapticFeedback(v, 0)
                 }
                 (target as VEditorActivity).timelineController.sendEvent(LoadEffectAction(effect.name))
                 Unit

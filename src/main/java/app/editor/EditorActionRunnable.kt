@@ -1,7 +1,7 @@
 package app.editor
 
 import app.binding.BaseVideoEditorBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import editor.action.PausePlayer
 import editor.action.PlayPlayer
 import app.viewmodel.dispatch
@@ -30,7 +30,7 @@ class EditorActionRunnable(
             activity.showView(binding.playerControls.root)
             activity.showView(binding.closeButton)
         } else {
-            f_2.L(binding.ivCoverSurface)
+            ViewHelpers.invisible(binding.ivCoverSurface)
             // When isActive is true playback is paused, otherwise it is started, so each run flips
             // between the two.
             if (activity.isActive) {

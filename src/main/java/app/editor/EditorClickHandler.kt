@@ -3,7 +3,7 @@ package app.editor
 import app.viewmodel.send
 import android.content.DialogInterface
 import android.view.View
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import editor.action.ClearAllSetting
 import editor.action.PreviewSingleFilter as SelectFilter
 import editor.action.SwitchPlayerState
@@ -97,11 +97,11 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
             }
             10 -> {
                 // The view is handled before the redo or undo is sent.
-                f_2.J(p1 as View, 1)
+                ViewHelpers.performHapticFeedback(p1 as View, 1)
                 activity.timelineController.send(RedoEffect.INSTANCE)
             }
             11 -> {
-                f_2.J(p1 as View, 1)
+                ViewHelpers.performHapticFeedback(p1 as View, 1)
                 activity.timelineController.send(UndoEffect.INSTANCE)
             }
             else -> {

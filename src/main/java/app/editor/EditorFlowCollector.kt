@@ -2,7 +2,7 @@ package app.editor
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import databinding.IndicatorLayoutBinding
 import databinding.VEditorBinding
 import editorcontract.RestoreCover
@@ -95,7 +95,7 @@ internal class EditorFlowCollector(
                         // Clearing the drawable first makes sure the new bitmap replaces whatever
                         // was shown before.
                         coverSurface.setImageDrawable(null)
-                        f_2.j0(coverSurface)
+                        ViewHelpers.show(coverSurface)
                         coverSurface.setImageBitmap(bitmap)
                         // The three cover effects differ only in the runnable's mode, 1 here, 0
                         // for restore and 2 for hide-indicator. Each runs 150 ms after the new
@@ -107,7 +107,7 @@ internal class EditorFlowCollector(
                         val binding = activity.binding as VEditorBinding
                         val coverSurface = binding.ivCoverSurface
                         coverSurface.setImageDrawable(null)
-                        f_2.j0(coverSurface)
+                        ViewHelpers.show(coverSurface)
                         coverSurface.setImageBitmap(bitmap)
                         coverSurface.postDelayed(CoverSurfaceRunnable(binding, 0), 150L)
                     }
@@ -117,10 +117,10 @@ internal class EditorFlowCollector(
                         // Only this cover variant touches the indicator, and it does so before the
                         // cover is swapped.
                         val indicator = (binding.indicatorView.binding as IndicatorLayoutBinding).indicator
-                        f_2.L(indicator)
+                        ViewHelpers.invisible(indicator)
                         val coverSurface = binding.ivCoverSurface
                         coverSurface.setImageDrawable(null)
-                        f_2.j0(coverSurface)
+                        ViewHelpers.show(coverSurface)
                         coverSurface.setImageBitmap(bitmap)
                         coverSurface.postDelayed(CoverSurfaceRunnable(binding, 2), 150L)
                     }

@@ -90,6 +90,6 @@ class SurfaceDelayJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         kotlinx.coroutines.delay(150L)
-        com.bumptech.glide.f_2.L(binding.ivCoverSurface)
+        com.bumptech.glide.ViewHelpers.invisible(binding.ivCoverSurface)
     }
 }

@@ -1,7 +1,7 @@
 package app.editor
 
 import app.binding.BaseVideoEditorBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.action.VEditorHeaderActionView
 import io.ixteto.ui.ve.editor.main.VEditorActivity
@@ -18,7 +18,7 @@ class EditorTransitionRunnable(
 
         if (i == 0) {
             val flag = VEditorActivity.DEFAULT_FLAG
-            f_2.L(binding.surfaceView)
+            ViewHelpers.invisible(binding.surfaceView)
             binding.editorActionView.setTitle(VEditorHeaderActionView.ActionTitle.FILTER)
             binding.motionLayout.apply {
                 // The transition must be set before H() so the matching header title and
@@ -28,13 +28,13 @@ class EditorTransitionRunnable(
             }
         } else if (i == 1) {
             val flag = VEditorActivity.DEFAULT_FLAG
-            f_2.L(binding.strokeSurface)
-            f_2.L(binding.surfaceView)
+            ViewHelpers.invisible(binding.strokeSurface)
+            ViewHelpers.invisible(binding.surfaceView)
             // Kind 1 sets no title or transition and uses I() on whatever transition is current.
             binding.motionLayout.transitionToStart()
         } else {
             val flag = VEditorActivity.DEFAULT_FLAG
-            f_2.L(binding.surfaceView)
+            ViewHelpers.invisible(binding.surfaceView)
             binding.editorActionView.setTitle(VEditorHeaderActionView.ActionTitle.EFFECT)
             binding.motionLayout.apply {
                 setTransition(R.id.effectTransition)

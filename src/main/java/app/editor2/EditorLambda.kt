@@ -100,12 +100,12 @@ class EditorLambda(
             }
 
             6 -> {
-                com.bumptech.glide.f_2.J(view, 1)
+                com.bumptech.glide.ViewHelpers.performHapticFeedback(view, 1)
                 editor.viewModel.send(ResetZoomEvent)
             }
 
             else -> {
-                com.bumptech.glide.f_2.J(view, 1)
+                com.bumptech.glide.ViewHelpers.performHapticFeedback(view, 1)
                 editor.viewModel.send(ToggleFullscreenEvent)
             }
         }

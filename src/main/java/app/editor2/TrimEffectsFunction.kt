@@ -2,7 +2,7 @@ package app.editor2
 
 import android.graphics.Color
 import android.view.View
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.ve.editor.trim.model.VEditorTrimmingEffect
 import io.ixteto.ui.ve.editor.trim.transition.TrimmingTransitionEndHelper
 import settings.AnimationFlags
@@ -32,8 +32,8 @@ internal class TrimEffectsFunction(private val fragment: TrimmingDialog, private
                         // The image and surface calls run only while no image has loaded yet, but
                         // animating is set every time.
                         if (!fragment.imageLoaded) {
-                            f_2.L(fragment.imageView)
-                            f_2.j0(fragment.surfaceView)
+                            ViewHelpers.invisible(fragment.imageView)
+                            ViewHelpers.show(fragment.surfaceView)
                         }
                     }
                     is VEditorTrimmingEffect.ScrollTo -> {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.lifecycleScope
 import app.editor.dialog.BaseBindingDialogFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.android.material.card.MaterialCardView
 import app.binding.TrimmingScreenBase as VideoEditBinding
 import app.editor.EditorMainViewModel
@@ -134,8 +134,8 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
 
     override fun prepareTransition() {
         with(binding) {
-            f_2.l(btnDone, 500L, 0L, 6)
-            f_2.l(btnClose, 500L, 0L, 6)
+            ViewHelpers.fadeIn(btnDone, 500L, 0L, 6)
+            ViewHelpers.fadeIn(btnClose, 500L, 0L, 6)
         }
     }
 
@@ -150,16 +150,16 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
             // throws, because notNull has no default.
             containerSelection.post { selectionViewTop = containerSelection.top }
             scaleDragView.setDetector(scaleDragDetector)
-            f_2.U(btnClose, 0L, { dismiss() }, 3)
-            f_2.U(btnDone, 0L, { viewModel.applyChanges() }, 3)
+            ViewHelpers.setOnSingleClickListener(btnClose, 0L, { dismiss() }, 3)
+            ViewHelpers.setOnSingleClickListener(btnDone, 0L, { viewModel.applyChanges() }, 3)
             // A scroll the playback or an effect made (stamped as lastScrollTime) seeks nothing:
             // only the user's scroll pauses and seeks the player.
             segmentScrollView.setOnXChangedListener { x -> if (segmentScrollView.isScrollSettled()) viewModel.onScrollChanged(x) }
-            f_2.V(ivPlay, 0L, { viewModel.togglePlay() }, 3)
+            ViewHelpers.setOnSingleClickListener(ivPlay, 0L, { viewModel.togglePlay() }, 3)
             soundView.setOnSoundChangedListener { TrimViewActions(this@TrimmingDialog, 4)() }
-            f_2.U(btnAddSound, 0L, { openSounds() }, 3)
-            f_2.V(btnUndo, 0L, { viewModel.undo() }, 3)
-            f_2.V(btnRedo, 0L, { viewModel.redo() }, 3)
+            ViewHelpers.setOnSingleClickListener(btnAddSound, 0L, { openSounds() }, 3)
+            ViewHelpers.setOnSingleClickListener(btnUndo, 0L, { viewModel.undo() }, 3)
+            ViewHelpers.setOnSingleClickListener(btnRedo, 0L, { viewModel.redo() }, 3)
             toolsView.setOnSplitClickListener { TrimViewActions(this@TrimmingDialog, 0)() }
             toolsView.setOnSpeedClickListener { speedView.visibility = View.VISIBLE }
             toolsView.setOnDeleteClickListener { TrimViewActions(this@TrimmingDialog, 1)() }

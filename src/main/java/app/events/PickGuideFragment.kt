@@ -45,7 +45,7 @@ class PickGuideFragment : BaseBindingFragment<BasePickGuideBinding>() {
             }
         );
         // The action button uses click handler 26.
-        com.bumptech.glide.f_2.U(binding.actionButton, onClick = ClickHandler(this, 26))
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.actionButton, action = ClickHandler(this, 26))
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.feed4
 
 import search.pick.ClickListener
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.BaseLayoutBinding
 import recycler.ListItem
 
@@ -20,6 +20,6 @@ class GalleryHolder(
      * The gallery entry ignores its item; a tap only calls onClickGallery.
      */
     override fun setupClickListener() {
-        f_2.U(binding.root, 0L, ClickListener(24, this) as (android.view.View) -> Unit, 3)
+        ViewHelpers.setOnSingleClickListener(binding.root, 0L, ClickListener(24, this) as (android.view.View) -> Unit, 3)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ImageBaseBinding
 import app.binding.LayoutRowBinding
 import recycler.ListItem
@@ -51,11 +51,11 @@ class StickerMediaHolder : MediaHolder {
         // The unchecked casts hold only because each constructor pairs one binding type with one
         // listener type.
         when (val binding = binding) {
-            is LayoutRowBinding -> f_2.U(binding.root, 0L, {
+            is LayoutRowBinding -> ViewHelpers.setOnSingleClickListener(binding.root, 0L, {
                 // Nothing fires until an Emoji has been bound, since selectedItem starts null.
                 selectedItem?.let { item -> (onClickListener as (ViewEffects) -> Unit).invoke(item) }
             }, 3)
-            else -> f_2.U((binding as ImageBaseBinding).root, 0L, ClickListener(25, this) as (android.view.View) -> Unit, 3)
+            else -> ViewHelpers.setOnSingleClickListener((binding as ImageBaseBinding).root, 0L, ClickListener(25, this) as (android.view.View) -> Unit, 3)
         }
     }
 

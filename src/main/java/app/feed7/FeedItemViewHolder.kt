@@ -7,9 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import animation.LottieUpdateListener
 import com.google.android.exoplayer2.source.MediaSource as o_2
-import com.bumptech.glide.U
-import com.bumptech.glide.V
-import com.bumptech.glide.show as j0
+import com.bumptech.glide.setOnSingleClickListener
+import com.bumptech.glide.show
 import app.binding.VideoFeedBinding
 import app.binding.VideoFeedBindingBase
 import app.format.NumberFormatter.formatCount
@@ -65,41 +64,41 @@ class FeedItemViewHolder(
 
     init {
         // Cancel button listener
-        binding.blockedLayout.tvCancel.V {
+        binding.blockedLayout.tvCancel.setOnSingleClickListener {
             listener.onClear()
         }
 
         // Like > listeners
-        binding.tvLike.V { listener.onLikeClick(this@FeedItemViewHolder, binding) }
-        binding.tvLike1.V { listener.onLikeVideo() }
+        binding.tvLike.setOnSingleClickListener { listener.onLikeClick(this@FeedItemViewHolder, binding) }
+        binding.tvLike1.setOnSingleClickListener { listener.onLikeVideo() }
         binding.interactionView.listener = this@FeedItemViewHolder
 
         // Tagged profiles > listener
-        binding.sheetBinding.root.V { listener.onShowTagged() }
+        binding.sheetBinding.root.setOnSingleClickListener { listener.onShowTagged() }
 
         // Follow > listener
-        binding.layoutFollowClick.V { listener.onFollowUser() }
+        binding.layoutFollowClick.setOnSingleClickListener { listener.onFollowUser() }
 
         // Reply
-        binding.tvReply.V { listener.onReplyClick(feed) }
+        binding.tvReply.setOnSingleClickListener { listener.onReplyClick(feed) }
 
         // Share
-        binding.ivShare.V { listener.onShareVideo() }
+        binding.ivShare.setOnSingleClickListener { listener.onShareVideo() }
 
         // More > listener
-        binding.ivMore.V { listener.onShowMore() }
+        binding.ivMore.setOnSingleClickListener { listener.onShowMore() }
 
         // Nickname click: open author page
-        binding.tvName.V {
+        binding.tvName.setOnSingleClickListener {
             listener.onOpenProfile(feed.profile.id)
         }
-        binding.ivAvatar.V { listener.onOpenProfile(feed.profile.id) } // the avatar too
+        binding.ivAvatar.setOnSingleClickListener { listener.onOpenProfile(feed.profile.id) } // the avatar too
 
         // Sound > listener
-        binding.layoutSound.V { listener.onClickPlaySound() }
+        binding.layoutSound.setOnSingleClickListener { listener.onClickPlaySound() }
 
         // Click layout
-        binding.clickLayout.root.V { listener.onClickContent(feed) }
+        binding.clickLayout.root.setOnSingleClickListener { listener.onClickContent(feed) }
 
         // Like animation listener
         binding.lottieLike.addAnimatorListener(
@@ -118,15 +117,15 @@ class FeedItemViewHolder(
         }
 
         // Vote
-        binding.tvVote.V {
+        binding.tvVote.setOnSingleClickListener {
             listener.onVoteClick(feed, layoutPosition)
         }
 
-        binding.notificationBinding.closeButton.U {
+        binding.notificationBinding.closeButton.setOnSingleClickListener {
             listener.onClear()
         }
 
-        binding.notificationBinding.tvSetting.V {
+        binding.notificationBinding.tvSetting.setOnSingleClickListener {
             listener.onOpenSetting()
         }
     }
@@ -354,7 +353,7 @@ class FeedItemViewHolder(
     }
 
     override fun onTimerFinished() {
-        binding.ivHolder.j0()
+        binding.ivHolder.show()
 
         // Reset the progress bar
         binding.progressBar.progress = 0

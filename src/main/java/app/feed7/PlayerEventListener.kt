@@ -76,18 +76,18 @@ class PlayerEventListener(private val fragment: FeedItemViewHolder) : Player.Lis
             // Only feeds with videoRunningTime of at least 15000 get j0 on progressBar. Shorter
             // ones skip that call.
             if (videoRunningTime >= 15000) {
-                com.bumptech.glide.f_2.j0(videoFeedBindingBase.progressBar)
+                com.bumptech.glide.ViewHelpers.show(videoFeedBindingBase.progressBar)
             }
 
-            com.bumptech.glide.f_2.L(videoFeedBindingBase.lottieLoading)
+            com.bumptech.glide.ViewHelpers.invisible(videoFeedBindingBase.lottieLoading)
             videoFeedBindingBase.lottieLoading.cancelAnimation()
         } else {
-            // Every other state (idle 1, buffering 2, ended 4) calls L on progressBar and resets
-            // lottieLoading to frame 0 before j0 and C0.
+            // Every other state (idle 1, buffering 2, ended 4) calls invisible on progressBar and resets
+            // lottieLoading to frame 0 before show and playFromStart.
             val videoFeedBindingBase = fragment.binding
-            com.bumptech.glide.f_2.L(videoFeedBindingBase.progressBar)
+            com.bumptech.glide.ViewHelpers.invisible(videoFeedBindingBase.progressBar)
             videoFeedBindingBase.lottieLoading.setFrame(0)
-            com.bumptech.glide.f_2.j0(videoFeedBindingBase.lottieLoading)
+            com.bumptech.glide.ViewHelpers.show(videoFeedBindingBase.lottieLoading)
             f0_2.playFromStart(videoFeedBindingBase.lottieLoading)
         }
     }

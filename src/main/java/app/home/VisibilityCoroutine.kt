@@ -2,7 +2,7 @@ package app.home
 
 import android.view.View
 import app.binding.HomeBase
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import kotlinx.coroutines.delay
 
 /** When [isVisible], shows the guide overlay, waits five seconds and then hands a [DismissLambda] to the guide view. */
@@ -12,5 +12,5 @@ suspend fun HomeNavFragment.visibilityCoroutine(isVisible: Boolean) {
     (requireBinding() as HomeBase).holder.root.visibility = View.VISIBLE
     delay(5000L)
     // Kind 1 makes DismissLambda hide the onboarding overlay.
-    f_2.U((requireBinding() as HomeBase).holder.guideView, 0L, DismissLambda(this, 1), 3)
+    ViewHelpers.setOnSingleClickListener((requireBinding() as HomeBase).holder.guideView, 0L, DismissLambda(this, 1), 3)
 }

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import android.widget.ImageView
 import app.databinding.HomeRecommendBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 /**
  * In mode 0 the target must be a HomeRecommendBinding, and in any other mode an ImageView; a wrong
@@ -17,7 +17,7 @@ class AnimationEndListener(val target: Any, val onAnimationEnd: () -> Unit, val 
         when (mode) {
             0 -> {
                 val root = (target as HomeRecommendBinding).overlayLayout.root
-                f_2.H(root)
+                ViewHelpers.gone(root)
                 onAnimationEnd.invoke()
             }
             else -> {

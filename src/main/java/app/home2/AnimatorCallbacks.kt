@@ -2,7 +2,7 @@ package app.home2
 
 import android.animation.Animator
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import progress.LoadingDrawable
 
@@ -33,10 +33,10 @@ class AnimatorCallbacks(private val target: Any, private val kind: Int) : Animat
     override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             0 -> {
-                f_2.H((target as MainTabsBinding2).animatedTextLayout.animatedTextContainer)
+                ViewHelpers.gone((target as MainTabsBinding2).animatedTextLayout.animatedTextContainer)
             }
             1 -> {
-                f_2.H(target as BubbleBGTextView)
+                ViewHelpers.gone(target as BubbleBGTextView)
             }
         }
     }

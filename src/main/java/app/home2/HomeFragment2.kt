@@ -89,7 +89,7 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
             setActiveTab("home")
             setListener(this@HomeFragment2)
         }
-        com.bumptech.glide.f_2.U(binding.layoutTop, 0L, TabSwitchClick(binding, 4), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.layoutTop, 0L, TabSwitchClick(binding, 4), 3)
 
         val direction = Direction.SCROLL_UP
         val charStrategy = ModuleLoaderBase.createDefault()
@@ -140,8 +140,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
                 TabTitleStrategy(29)
             ).attach()
 
-            com.bumptech.glide.f_2.U(dividerBottom, 0L, PageSwitchClick(this, 0), 3)
-            com.bumptech.glide.f_2.U(divider, 0L, PageSwitchClick(this, 1), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(dividerBottom, 0L, PageSwitchClick(this, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(divider, 0L, PageSwitchClick(this, 1), 3)
         }
     }
 

@@ -17,7 +17,7 @@ class ScreenshotJob(
     suspend fun run(scope: CoroutineScope) {
         // Throws NullPointerException if a is null.
         binding.screenshotHolder.a!!.run {
-            com.bumptech.glide.f_2.j0(this)
+            com.bumptech.glide.ViewHelpers.show(this)
             val bitmapDrawable = BitmapDrawable(resources, bitmap)
             background = bitmapDrawable
         }

@@ -28,7 +28,7 @@ import callbacks.ViewCallbacks
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import effects2.NavigationAction
 
@@ -268,9 +268,9 @@ class PhotoFragment : DialogFragment(), Navigator {
 		ViewCompatHelper.setOnApplyWindowInsetsListener(insetsBinding.root, ViewCallbacks(this, 21))
 		view.setOnKeyListener(BackKeyListener(this, 0))
 		val clickBinding = binding!!
-		f_2.U(clickBinding.shapeImage, 0L, ClickHandler(this, 0), 3)
-		f_2.U(clickBinding.caption, 0L, ClickHandler(this, 1), 3)
-		f_2.U(clickBinding.closeButton, 0L, ClickHandler(this, 2), 3)
+		ViewHelpers.setOnSingleClickListener(clickBinding.shapeImage, 0L, ClickHandler(this, 0), 3)
+		ViewHelpers.setOnSingleClickListener(clickBinding.caption, 0L, ClickHandler(this, 1), 3)
+		ViewHelpers.setOnSingleClickListener(clickBinding.closeButton, 0L, ClickHandler(this, 2), 3)
 		val photoViewListener = PhotoViewListenerImpl(clickBinding, this)
 		clickBinding.photoView.setListener(photoViewListener)
 		val contentBinding = binding!!

@@ -2,7 +2,7 @@ package app.ixderen
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemVeMusicSearchHistoryBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 class IxdeRenViewHolder(
     ixdeRenAdapter: IxdeRenAdapter, private val binding: ItemVeMusicSearchHistoryBinding
@@ -17,12 +17,12 @@ class IxdeRenViewHolder(
         val adapter = ixdeRenAdapter
         val index = 0
         // the last argument is the default-argument mask of the click helper
-        f_2.V(binding.img, index.toLong(), ItemClickHandler(this, adapter, index), 3)
+        ViewHelpers.setOnSingleClickListener(binding.img, index.toLong(), ItemClickHandler(this, adapter, index), 3)
         // Image, title and artist all use the logging path; only imgDelete uses index 3 for
         // deletion.
-        f_2.V(binding.tvTitle, index.toLong(), ItemClickHandler(this, adapter, 1), 3)
-        f_2.V(binding.tvArtist, index.toLong(), ItemClickHandler(this, adapter, 2), 3)
-        f_2.V(binding.imgDelete, index.toLong(), ItemClickHandler(this, adapter, 3), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvTitle, index.toLong(), ItemClickHandler(this, adapter, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvArtist, index.toLong(), ItemClickHandler(this, adapter, 2), 3)
+        ViewHelpers.setOnSingleClickListener(binding.imgDelete, index.toLong(), ItemClickHandler(this, adapter, 3), 3)
     }
 
     /**

@@ -75,7 +75,7 @@ class SearchHistoryFragment :
     override fun initViews() {
         binding.rcv.applyDecoration(itemDecoration)
 
-        com.bumptech.glide.f_2.V(binding.tvDeleteAll, 0L, {
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.tvDeleteAll, 0L, {
             viewModel.onIntent(DeleteAllRecentlyAddedUseCase)
         }, 3)
     }

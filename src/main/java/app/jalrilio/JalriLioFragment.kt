@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.IndicatorBaseBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 import androidx.core.os.bundleOf
 import ui.sheet.BottomSheetFragment
@@ -43,7 +43,7 @@ class JalriLioFragment : BottomSheetFragment() {
         // Fails fast if called outside the window between onCreateView and onDestroyView.
         val binding = binding!!
 
-        f_2.V(binding.tvConnect) {
+        ViewHelpers.setOnSingleClickListener(binding.tvConnect) {
             BackPressTarget.deliverResult(
                 bundleOf(Pair("option", "wallet_connect")),
                 this,
@@ -53,7 +53,7 @@ class JalriLioFragment : BottomSheetFragment() {
             // goes away.
             dismiss()
         }
-        f_2.V(binding.tvGuide) {
+        ViewHelpers.setOnSingleClickListener(binding.tvGuide) {
             BackPressTarget.deliverResult(
                 bundleOf(Pair("option", "wallet_guide")),
                 this,

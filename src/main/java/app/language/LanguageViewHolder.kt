@@ -2,7 +2,7 @@ package app.language
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import app.binding.GenderBaseBinding
 
@@ -17,10 +17,10 @@ class LanguageViewHolder(owner: LanguageAdapter, val binding: GenderBaseBinding)
     var currentItem: LanguageItem? = null
 
     init {
-        f_2.U(binding.labelView) {
+        ViewHelpers.setOnSingleClickListener(binding.labelView) {
             // A click that arrives before the first bind, while currentItem is still null, is
             // ignored.
-            val item = currentItem ?: return@U
+            val item = currentItem ?: return@setOnSingleClickListener
             owner.onItemClick(item)
         }
     }

@@ -40,10 +40,10 @@ class LimitWarningDialogFragment : DialogFragment() {
         // Both click handlers are bound here, after the view exists, because the binding is
         // non-null only once onCreateView has run.
         binding!!.apply {
-            com.bumptech.glide.f_2.V(
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
                 tvCommunityGuidelines, 0L, WarningDialogClick(this@LimitWarningDialogFragment, 0), 3
             )
-            com.bumptech.glide.f_2.V(
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
                 btnOK, 0L, WarningDialogClick(this@LimitWarningDialogFragment, 1), 3
             )
         }

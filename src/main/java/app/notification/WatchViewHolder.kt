@@ -15,7 +15,7 @@ class WatchViewHolder : RecyclerView.ViewHolder {
         binding: NotificationBinding
     ) : super(binding.root) {
         // Hands the watch button's click action to the shared click helper
-        com.bumptech.glide.f_2.V(binding.btnWatch, 0L, ClickAction(adapter, 13), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.btnWatch, 0L, ClickAction(adapter, 13), 3)
     }
 
     /**

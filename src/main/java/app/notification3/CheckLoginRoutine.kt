@@ -29,7 +29,7 @@ class CheckLoginRoutine(private val viewModel: SplashViewModel) {
                     viewModel.isAuthLoading.value = false
                     viewModel.needsProfileSetup.value = true
                     TrackerHub.instance
-                    com.bumptech.glide.f_2.a0()
+                    com.bumptech.glide.ViewHelpers.clearTrackerUser()
                 }
                 // Neither logged in nor anonymous: try an anonymous login. Its errors go to kind
                 // 1.

@@ -29,7 +29,7 @@ class ErrorHandler(private val viewModel: SplashViewModel,private val kind:Int) 
                   viewModel.isAuthLoading.postValue(false)
                   viewModel.needsProfileSetup.value = true
                   TrackerHub.instance
-                  com.bumptech.glide.f_2.a0()
+                  com.bumptech.glide.ViewHelpers.clearTrackerUser()
               } else
                   e?.apply {
                       CrashReporter.recordError("CookieFailedIssue", this)

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import org.koin.android.ext.android.getKoinScope
 import app.crashlytics.CrashReporter
 import app.ui.dialog.DialogHelper as DialogManager
@@ -91,7 +91,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
         // System back shows the confirm dialog instead of closing the screen at once.
         onBackPressedDispatcher.addCallback { showGoBackDialog() }
         getContentView()?.let { view ->
-            f_2.V(view, 0L, { _: View -> onBackPressedDispatcher.onBackPressed() }, 3)
+            ViewHelpers.setOnSingleClickListener(view, 0L, { _: View -> onBackPressedDispatcher.onBackPressed() }, 3)
         }
     }
 

@@ -10,7 +10,7 @@ import app.feed3.viewModel
 import app.navigation.IntentSetup
 import app.tracking.EventTracker
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
 import io.ixteto.ui.v2.inbox.main.InboxMainActivity
@@ -41,7 +41,7 @@ class PersonalProfileClickListener(
                     // ForceClosePanel only sets the view model's updated flag. It runs before the
                     // header animation call.
                     viewModel.sendIntent(ForceClosePanel.INSTANCE)
-                    f_2.m(binding.headerViewModel.root, 0L, true, null, 11)
+                    ViewHelpers.fadeOut(binding.headerViewModel.root, 0L, true, null, 11)
                 }
                 2 -> {
                     val intent = Intent(requireContext(), InboxMainActivity::class.java)

@@ -56,7 +56,7 @@ class ProfileLayoutListener(private val fragment: PersonalProfileMainFragment) :
             if (fragment.scrollOffset != 0) {
                 fragment.animationEnabled = true
                 if (tooltipRoot.visibility != View.VISIBLE) {
-                    com.bumptech.glide.f_2.j0(tooltipRoot)
+                    com.bumptech.glide.ViewHelpers.show(tooltipRoot)
                 }
                 fragment.updateHeaderAlpha(fragment.scrollOffset)
             } else if (tooltipRoot.alpha != 1f || tooltipRoot.visibility != View.VISIBLE) {

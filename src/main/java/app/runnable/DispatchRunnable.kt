@@ -64,7 +64,7 @@ import b7.DrmSessionHolder
 import c7.SeekMap
 import c7.UnseekableSeekMap
 */
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 /* Left out: imports of the library cases below (ExoPlayer internals).
 import w7.PlaybackState
 import w8.ErrorReporter
@@ -326,7 +326,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val binding = first as BaseGuideBinding
                 val fragment = second as HomeNavFragment
                 var callback = HomeNavCallback(fragment, 0)
-                f_2.U(binding.guideView, 0L, callback, 3)
+                ViewHelpers.setOnSingleClickListener(binding.guideView, 0L, callback, 3)
             }
 
             /* Left out: case 19 (the reply sheet's resize), which nothing builds.

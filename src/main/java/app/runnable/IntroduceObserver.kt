@@ -145,7 +145,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             13 -> {
                 val holder = this.target as SendMessageViewHolder
                 val layout: LinearLayout = holder.binding.llEmpty
-                com.bumptech.glide.f_2.j0(layout)
+                com.bumptech.glide.ViewHelpers.show(layout)
             }
             14 -> {
                 val activity = this.target as ChatDetailActivity

@@ -283,7 +283,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Both the first and the last tab get the call. With a single item, index 0 is
                 // both.
                 if (i == 0 || i == (sheet.adapter.value as pe.PagerFragmentAdapter).items.size - 1) {
-                    com.bumptech.glide.f_2.H(tab.view)
+                    com.bumptech.glide.ViewHelpers.gone(tab.view)
                 }
             }
 

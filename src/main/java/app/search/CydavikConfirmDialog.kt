@@ -96,7 +96,7 @@ class CydavikConfirmDialog : BaseBindingFragment<ConfirmDialogBindingBase>() {
         binding.txtContent.text = title
 
         // Click listeners with the default click interval
-        com.bumptech.glide.f_2.U(
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
             binding.viewClose,
             0L,
             PickDialogButtonHandler(
@@ -106,7 +106,7 @@ class CydavikConfirmDialog : BaseBindingFragment<ConfirmDialogBindingBase>() {
             3
         )
 
-        com.bumptech.glide.f_2.U(
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
             binding.btnSkip,
             0L,
             PickDialogButtonHandler(
@@ -116,7 +116,7 @@ class CydavikConfirmDialog : BaseBindingFragment<ConfirmDialogBindingBase>() {
             3
         )
 
-        com.bumptech.glide.f_2.U(
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
             binding.btnYes,
             0L,
             PickDialogButtonHandler(

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoadingButtonBaseBinding
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.analytics3.SocialEvent
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.wallet.WalletActivity
@@ -63,8 +63,8 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
         binding.lifecycleOwner = viewLifecycleOwner
     }
     override fun setupListeners() {
-        f_2.U(binding.submitButton, 0L, { dismiss() }, 3)
-        f_2.U(binding.dividerTop, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.submitButton, 0L, { dismiss() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.dividerTop, 0L, {
             dismiss()
 
             // The dialog is dismissed first; request code -1 means no result is delivered back.
@@ -74,7 +74,7 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
                 startActivityForResult(this, -1, null)
             }
         }, 3)
-        f_2.U(binding.dividerBottom, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.dividerBottom, 0L, {
             e_2.m0(this, 30, 2)
             dismiss()
         }, 3)

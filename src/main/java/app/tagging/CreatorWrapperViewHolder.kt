@@ -10,7 +10,7 @@ import app.list.ListCallbacks
 import app.model.CreatorItem
 import app.player.FeedPlayer
 import app.scroll.ArFragmentConstants
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import com.google.android.material.datepicker.CarouselIdleScrollListener
 import io.ixteto.lib.scrollview.IxteToScrollLayoutManager
 import kotlin.jvm.internal.Ref
@@ -68,7 +68,7 @@ class CreatorWrapperViewHolder(
             val listener = EffectTouchListener(2, homeAdapter, this@CreatorWrapperViewHolder)
             nameText.setOnTouchListener(listener)
 
-            includedItem.button.V {
+            includedItem.button.setOnSingleClickListener {
                 homeAdapter.onNavigationClicked.invoke()
             }
 

@@ -2,8 +2,7 @@ package app.talderio
 
 import android.view.View
 import app.binding.BaseProfileHeaderBinding
-import com.bumptech.glide.U
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.core.data.model.Profile
 import recycler.ListItem
 import recycler.OtherProfileCheatListener
@@ -19,14 +18,14 @@ class TaldeRioViewHolder(
     private var profile: Profile? = null
 
     init {
-        binding.root.U {
+        binding.root.setOnSingleClickListener {
             profile?.let { item ->
                 if (item.id != adapter.selectedProfileId) {
                     adapter.onItemClick(item)
                 }
             }
         }
-        binding.btnFollow.V {
+        binding.btnFollow.setOnSingleClickListener {
             profile?.let(adapter.onFollowClick)
         }
     }

@@ -86,7 +86,7 @@ object ViewBindingAdapters {
         linkView.text = link.trim()
 
         // The click handler gets the untrimmed link, the same value that is stored in the tag.
-        com.bumptech.glide.f_2.V(linkView, 0L, { onLinkClick(link) }, 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(linkView, 0L, { onLinkClick(link) }, 3)
 
         return linkView
     }

@@ -2,7 +2,7 @@ package app.upload2
 
 import app.dispatch.DispatchLambda
 import app.binding.StringPairBinding
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import app.format.NumberFormatter.formatCount
 import io.ixteto.core.data.model.HashTag
 import qna.adapter.QnaViewHolderBase
@@ -33,6 +33,6 @@ class HashTagViewHolder(
     }
 
     override fun setListeners() {
-        binding.hashTagContainer.U { DispatchLambda(this, 4)(it) }
+        binding.hashTagContainer.setOnSingleClickListener { DispatchLambda(this, 4)(it) }
     }
 }

@@ -9,10 +9,10 @@ internal suspend fun UploadActivity.updateHashtagList(hashtags: List<recycler.Li
     // An empty list takes the first branch, and the adapter keeps its old items there.
     if (hashtags.isEmpty()) {
         val rcv = (binding as ChatScreenBinding).rcvHashTag
-        com.bumptech.glide.f_2.m(rcv, 0L, false, null, 15)
+        com.bumptech.glide.ViewHelpers.fadeOut(rcv, 0L, false, null, 15)
     } else {
         val rcv = (binding as ChatScreenBinding).rcvHashTag
-        com.bumptech.glide.f_2.l(rcv, 0L, 0L, 7)
+        com.bumptech.glide.ViewHelpers.fadeIn(rcv, 0L, 0L, 7)
 
         val adapter = hashTagAdapter
         // submitList is called only for non-empty lists.

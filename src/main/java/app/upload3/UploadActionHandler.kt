@@ -90,7 +90,7 @@ class UploadActionHandler(
                 if (!activity.uploadViewModel.isModifyVideo()) {
                     val binding = activity.binding
                     val selectThumbnail: TextView = binding.tvSelectThumbnail
-                    com.bumptech.glide.f_2.L(selectThumbnail)
+                    com.bumptech.glide.ViewHelpers.invisible(selectThumbnail)
                     binding.motionLayout.transitionToEnd()
                 }
             }

@@ -29,7 +29,7 @@ class UploadTransitionListener(private val activity: UploadActivity) : Transitio
         (activity.layoutOffsets.value as TransitionDrawable).startTransition(200)
         val binding = activity.binding.mediaBinding
         val deleteView: FrameLayout = binding.deleteView
-        com.bumptech.glide.f_2.J(deleteView, 1)
+        com.bumptech.glide.ViewHelpers.performHapticFeedback(deleteView, 1)
         androidx.transition.TransitionManager.beginDelayedTransition(deleteView, androidx.transition.AutoTransition())
         UploadActivity.resizeView(activity, deleteView, activity.motionStateHelper.value)
     }

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import deeplink.parseDeepLink
 import effects2.DoNothing
 import effects2.HandleUrlBySystem
@@ -23,7 +23,7 @@ class WebNavigationClient(
     override fun onPageFinished(view: WebView?, url: String?) {
 
         super.onPageFinished(view, url)
-        kotlin.runCatching { f_2.H(activity.binding.circularProgress) }
+        kotlin.runCatching { ViewHelpers.gone(activity.binding.circularProgress) }
     }
 
 

@@ -2,7 +2,7 @@ package app.webview
 
 import android.webkit.WebChromeClient
 import android.webkit.WebView
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.v2.webview.WebViewActivity
 
 class WebProgressClient(private val activity: WebViewActivity) : WebChromeClient() {
@@ -12,7 +12,7 @@ class WebProgressClient(private val activity: WebViewActivity) : WebChromeClient
         super.onProgressChanged(view, newProgress)
         if (newProgress == 100) runCatching {
 
-            f_2.H(activity.binding.circularProgress)
+            ViewHelpers.gone(activity.binding.circularProgress)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.SwitchLambda
 import app.binding.ConfirmDialogBindingBase2
 import app.screen.BaseBindingFragment
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import app.prefs2.AuthLocalRepo
 import org.koin.android.ext.android.get
@@ -32,8 +32,8 @@ class ApplyCreatorDialogFragment :
         binding.apply {
             // Apply does not dismiss this dialog. The effect handler dismisses it through the
             // fragment's callback once a result arrives.
-            buttonApply.V(SwitchLambda(9, this, this@ApplyCreatorDialogFragment))
-            buttonCancel.V {
+            buttonApply.setOnSingleClickListener(action = SwitchLambda(9, this, this@ApplyCreatorDialogFragment))
+            buttonCancel.setOnSingleClickListener {
                 this@ApplyCreatorDialogFragment.dismiss()
             }
         }

@@ -8,7 +8,7 @@ import app.ext.playRawAnimation as loadRawAnimation
 import app.time.DateFormatter
 import date.util.TimeFormatter
 import app.util2.CoroutineLauncher
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.core.data.model.level.LevelInfoEntity
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
@@ -74,7 +74,7 @@ class LevelFragmentRefAdapter(
                             actionButton.isActivated = true
                             // Type 5 reaches the handler's default branch, which checks the
                             // profile is public before offering the apply dialog.
-                            actionButton.V(onClick = LevelFragmentClickHandler(receiver, 5))
+                            actionButton.setOnSingleClickListener(action = LevelFragmentClickHandler(receiver, 5))
                         } else {
                             actionButton.isActivated = false
 
@@ -82,9 +82,9 @@ class LevelFragmentRefAdapter(
                             // levelInfo, and is 0 when that value is null.
                             val viewTime = (receiver.viewModel.levelInfoFlow.value?.currentWeekViewTime ?: 0L)
                             when (levelInfo.applyCreatorUnableType) {
-                                "REJECTED_DAY_30" -> actionButton.V(onClick = LevelPopupClick(levelInfo, receiver, viewTime))
+                                "REJECTED_DAY_30" -> actionButton.setOnSingleClickListener(action = LevelPopupClick(levelInfo, receiver, viewTime))
 
-                                "UNABLE_APPLY_DAY" -> actionButton.V(onClick = LevelNoticeClick(receiver, viewTime, 0))
+                                "UNABLE_APPLY_DAY" -> actionButton.setOnSingleClickListener(action = LevelNoticeClick(receiver, viewTime, 0))
 
                                 "UNABLE_DAY_30" -> {
                                     val timeZone = receiver.userManager.getTimeZoneId()  // Lấy mã múi giờ
@@ -93,12 +93,12 @@ class LevelFragmentRefAdapter(
                                     val text = "${DateFormatter.formatDateIso(levelInfo.restrictionStartDay, timeZone)}" +
                                         " - " +
                                         "${DateFormatter.formatDateIso(levelInfo.restrictionEndDay, timeZone)}"
-                                    actionButton.V(onClick = LevelPopupClick(receiver, text, viewTime))
+                                    actionButton.setOnSingleClickListener(action = LevelPopupClick(receiver, text, viewTime))
                                 }
 
                                 "ING" -> receiver.setupReviewButton()
 
-                                else -> actionButton.V(onClick = LevelNoticeClick(receiver, viewTime, 1))
+                                else -> actionButton.setOnSingleClickListener(action = LevelNoticeClick(receiver, viewTime, 1))
                             }
                         }
                     }

@@ -42,11 +42,11 @@ class ProfileViewHolder : BaseProfileViewHolder {
       // The binding casts hold because type always matches the binding class passed to the
       // constructor.
       0 ->
-          com.bumptech.glide.f_2.U(
+          com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
               (binding as DetailBaseBinding).textView, 0L, androidx.fragment.app.f_2(this, 28), 3
           )
       else ->
-          com.bumptech.glide.f_2.V(
+          com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
               (binding as ProfileItemBinding).rootView, 0L, androidx.fragment.app.f_2(this, 29), 3
           )
     }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import app.editor.dialog.BaseBottomSheetFragment
 import io.ixteto.th.R
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
@@ -142,7 +142,7 @@ class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() 
 
     override fun initListeners() {
 
-        binding.albumSelector.U {
+        binding.albumSelector.setOnSingleClickListener {
             // Toggles the album panel: from start go to end, otherwise back to start.
             if (binding.motionLayout.currentState == R.id.start) binding.motionLayout.transitionToEnd()
             else binding.motionLayout.transitionToStart()

@@ -2,7 +2,7 @@ package profile.avatar
 
 import app.binding.LibraryCameraBaseBinding
 import bottomsheet.BaseBindingBottomSheetFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import extensions.asBoolean
 import io.ixteto.th.R
 
@@ -17,11 +17,11 @@ class EditAvatarBottomSheet : BaseBindingBottomSheetFragment<LibraryCameraBaseBi
      */
     override fun setupViews() {
         with(binding!!) {
-            f_2.V(tvLibrary, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
+            ViewHelpers.setOnSingleClickListener(tvLibrary, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
                 AvatarOptionClickListener.Companion.KIND_LIBRARY), 3)
-            f_2.V(tvCamera, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
+            ViewHelpers.setOnSingleClickListener(tvCamera, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
                 AvatarOptionClickListener.Companion.KIND_CAMERA), 3)
-            f_2.V(tvDelete, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
+            ViewHelpers.setOnSingleClickListener(tvDelete, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
                 AvatarOptionClickListener.Companion.KIND_DELETE), 3)
         }
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.binding.BaseChatListBinding
 import recycler.BaseViewHolder
 import recycler.ListItem
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 
 class RegionCountryViewHolder(private val adapter: CountryAdapter, override val binding: BaseChatListBinding) : BaseViewHolder(binding) {
     override fun bind(item: ListItem) {
@@ -23,7 +23,7 @@ class RegionCountryViewHolder(private val adapter: CountryAdapter, override val 
         binding.recycler.visibility = if (isSelected) View.VISIBLE else View.GONE
         binding.label.isSelected = isSelected
         binding.label.text = item.countryName
-        binding.label.U {
+        binding.label.setOnSingleClickListener {
             // Capture the old position before overwriting it so both rows can be rebound.
             val lastPosition = adapter.selectedCountryPosition
             adapter.selectedCountryPosition = bindingAdapterPosition

@@ -1,7 +1,7 @@
 package report.reason
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.LevelTextBinding
 import report2.ReportData
 
@@ -11,7 +11,7 @@ class ReasonViewHolder(adapter: ReasonAdapter, val binding: LevelTextBinding) :
 
     init {
         // Forwards clicks on the item to the adapter's callback
-        f_2.U(binding.root, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.root, 0L, {
             // Reads reason at click time, so a recycled holder reports the item it was last bound
             // to; clicks before binding do nothing.
             reason?.let { adapter.onItemClick(it) }

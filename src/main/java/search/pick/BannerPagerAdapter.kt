@@ -104,7 +104,7 @@ class BannerPagerAdapter(
                     .findViewById<ImageView>(R.id.bannerImage)
                 if (imageView != null) {
                     // The click reports the banner index, not the pager position.
-                    com.bumptech.glide.f_2.V(
+                    com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
                         imageView,
                         0L,
                         { _: View -> callback.onBannerClick(/* index = */ actualPosition) },

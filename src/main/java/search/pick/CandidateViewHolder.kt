@@ -2,7 +2,7 @@ package search.pick
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseCardBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.core.data.model.Candidate
 
 /**
@@ -15,8 +15,8 @@ class CandidateViewHolder(adapter: CandidateAdapter, private val binding: BaseCa
     private val blockedOverlayColor = lazy(ConstantProvider.BLOCKED_OVERLAY_COLOR)
 
     init {
-        f_2.U(binding.ivMore, 0L, CandidateClickCallback(this, adapter, 0), 3)
-        f_2.V(binding.btnVote, 0L, CandidateClickCallback(this, adapter, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.ivMore, 0L, CandidateClickCallback(this, adapter, 0), 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnVote, 0L, CandidateClickCallback(this, adapter, 1), 3)
     }
 
     /**

@@ -15,11 +15,11 @@ class CandidateViewHolder2(
     var candidate: Candidate? = null
 
     init {
-        com.bumptech.glide.f_2.V(binding.btnVote, 250L, androidx.lifecycle.SwitchLambda(28, owner, this), 1)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.btnVote, 250L, androidx.lifecycle.SwitchLambda(28, owner, this), 1)
         // Icon, nickname and content all open the candidate's video list.
-        com.bumptech.glide.f_2.U(binding.iconView, 0L, CandidateClickHandler(this, 0), 3)
-        com.bumptech.glide.f_2.V(binding.tvNickname, 0L, CandidateClickHandler(this, 1), 3)
-        com.bumptech.glide.f_2.V(binding.tvContent, 0L, CandidateClickHandler(this, 2), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.iconView, 0L, CandidateClickHandler(this, 0), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.tvNickname, 0L, CandidateClickHandler(this, 1), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.tvContent, 0L, CandidateClickHandler(this, 2), 3)
     }
 
     /** The adapter's bind step: a default row shows its candidate's thumbnail, nickname (the binding's title) and content. */

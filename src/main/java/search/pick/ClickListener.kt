@@ -109,7 +109,7 @@ class ClickListener(
             }
             18 -> {
                 val holder = target as AbstractCameraRecordBinding
-                com.bumptech.glide.f_2.L(holder.lottieTimer)
+                com.bumptech.glide.ViewHelpers.invisible(holder.lottieTimer)
                 // If the stop animation is showing, it is reversed; otherwise only the start
                 // control is shown.
                 if (holder.lottieStopRecord.visibility == View.VISIBLE) {

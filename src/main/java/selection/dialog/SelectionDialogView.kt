@@ -8,7 +8,7 @@ import android.view.View
 import ui.viewparam.ViewParamHolderView as BaseBindingView
 import ui.viewparam.ViewParam
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import app.binding.ListScreenBindingBase
 
@@ -127,7 +127,7 @@ class SelectionDialogView(
                 // With no cancel listener the old click handler is cleared, so a stale listener
                 // cannot fire.
                 if (cancelListener != null) {
-                    f_2.U(actionButton, 0L, DismissOnClickAction(20, cancelListener, it), 3)
+                    ViewHelpers.setOnSingleClickListener(actionButton, 0L, DismissOnClickAction(20, cancelListener, it), 3)
                 } else {
                     actionButton.setOnClickListener(null)
                 }

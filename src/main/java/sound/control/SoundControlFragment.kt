@@ -10,7 +10,7 @@ import app.dispatch.MusicBottomSheetFragment
 import sound.SeekBarListener as SliderChangeListener
 import app.editor.EditorMainViewModel
 import app.editor.dialog.BaseBottomSheetFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import event.SoundVolumeEvent
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.th.R
@@ -40,7 +40,7 @@ class SoundControlFragment : BaseBottomSheetFragment<SoundPlayerBase>() {
             sound = viewModel.selectedSound.value
 
             // Throttled click handlers
-            f_2.U(saveButton, 0L, {
+            ViewHelpers.setOnSingleClickListener(saveButton, 0L, {
                 // A change counts only if the final value differs; moving a slider and returning
                 // it to the start reports unchanged.
                 val isChangedMusicVolume = tempMusicVolume != viewModel.musicVolume.value
@@ -62,7 +62,7 @@ class SoundControlFragment : BaseBottomSheetFragment<SoundPlayerBase>() {
 
             musicSeekBar.setOnSeekBarChangeListener(SliderChangeListener(this@SoundControlFragment, 1))
 
-            f_2.U(musicButton, 0L, {
+            ViewHelpers.setOnSingleClickListener(musicButton, 0L, {
                 viewModel.run {
                     // The current sound is cached before opening the picker or the editor, so the
                     // choice made there can be compared or restored.
@@ -73,7 +73,7 @@ class SoundControlFragment : BaseBottomSheetFragment<SoundPlayerBase>() {
 
             }, 3)
 
-            f_2.U(editButton, 0L, {
+            ViewHelpers.setOnSingleClickListener(editButton, 0L, {
                 viewModel.run {
                     cacheSelectedSound()
                     val intent = Intent(requireContext(), VEMusicDetailActivity::class.java)

@@ -16,7 +16,7 @@ import app.editor.dialog.BaseAnimatedFragment
 import app.music.category.SoundListAdapter
 import app.music.category.SoundListListener
 import bundle.BundleParcelables
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import common.saveIxdeRen
 import compat.TypedBundleApi
 import compat.TypedBundleSupport
@@ -90,7 +90,7 @@ class ThemeMusicFragment :
       attachDecoration(spacingDecoration)
     }
 
-    binding.btnBack.V {
+    binding.btnBack.setOnSingleClickListener {
       onBackPressedDispatcher.onBackPressed()
     }
   }

@@ -4,7 +4,7 @@ import app.binding.TextButtonBinding
 
 import base.SelectionItemHolderBase
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import selection.SelectionItem
 
@@ -31,7 +31,7 @@ class MusicViewHolder(
      * editMusic reads the item at call time, so it uses the latest bind.
      */
     override fun loadImage() {
-        f_2.U(binding.button) {
+        ViewHelpers.setOnSingleClickListener(binding.button) {
            editMusic(item)
         }
     }

@@ -47,7 +47,7 @@ class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() 
 
     override fun initViews() {
         // Close button with the default click debounce
-        com.bumptech.glide.f_2.U(binding!!.btnClose, 0L, { dismiss() }, 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding!!.btnClose, 0L, { dismiss() }, 3)
         // Separate listener instances, but each only forwards to the same view model.
         binding!!.searchView.setTextChangeListener(SearchListener(this))
         binding!!.searchView.setSearchListener(SearchListener(this))

@@ -4,7 +4,7 @@ import app.binding.StatLabelBinding
 import app.search.pick2.GridSpacingSpec
 import args.argumentDelegate
 import bottomsheet.BaseBindingBottomSheetFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 
 class OtherProfileOptionsSheet : BaseBindingBottomSheetFragment<StatLabelBinding>() {
@@ -24,9 +24,9 @@ class OtherProfileOptionsSheet : BaseBindingBottomSheetFragment<StatLabelBinding
         val binding = this.binding!!
         // The kinds 0, 1 and 2 must match the share, block and report branches in
         // OtherProfileOptionClick.
-        f_2.V(binding.tvShare, 0L, OtherProfileOptionClick(this, 0), 3)
-        f_2.V(binding.tvBlock, 0L, OtherProfileOptionClick(this, 1), 3)
-        f_2.V(binding.tvReport, 0L, OtherProfileOptionClick(this, 2), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvShare, 0L, OtherProfileOptionClick(this, 0), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvBlock, 0L, OtherProfileOptionClick(this, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvReport, 0L, OtherProfileOptionClick(this, 2), 3)
     }
 
     override

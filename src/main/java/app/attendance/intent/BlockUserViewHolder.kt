@@ -1,7 +1,7 @@
 package app.attendance.intent
 
 import app.block.BlockFragmentHolder
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import app.binding.BlockedUserBinding
 import io.ixteto.core.data.model.response.BlockUser
 import recycler.ListItem
@@ -16,7 +16,7 @@ class BlockUserViewHolder(
     private var currentItem: BlockItem? = null
 
     override fun setupListeners() {
-        binding.actionButton.U {
+        binding.actionButton.setOnSingleClickListener {
             // Reads the item at click time, so a holder rebound to a non-BlockItem ignores clicks.
             currentItem?.blockUser?.let { it1 ->
                 val blockUser = it1.copy()

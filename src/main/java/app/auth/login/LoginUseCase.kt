@@ -28,7 +28,7 @@ class LoginUseCase(
                 val myProfile = userDto.toProfile()
                 (localAuthRepo as AuthLocalRepoImpl).setCachingProfileId(myProfile.id)
                 (localAuthRepo as AuthLocalRepoImpl).setCachingMyProfile(myProfile)
-                com.bumptech.glide.f_2.i0(myProfile)
+                com.bumptech.glide.ViewHelpers.setTrackerUser(myProfile)
                 lz.f0_2.trackEvent(LoginEvent(myProfile.id, params.method))
                 // Emits Success(true) rather than the profile, because callers read the profile
                 // from the local cache.

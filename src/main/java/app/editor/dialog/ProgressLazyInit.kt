@@ -2,7 +2,7 @@ package app.editor.dialog
 
 import app.builder.ContextDialogBuilder
 import app.screen.AbstractDialogBuilder
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 /**
  * Mode 0 clears the background, 1 builds a non-cancelable dialog, 2 fetches the activity's view
@@ -30,8 +30,8 @@ class ProgressLazyInit(private val owner: BaseBindingDialogFragment<*>, private 
             else -> {
                 // The two view calls only run while animating; imageLoaded is reset either way.
                 if (fragment.animating) {
-                    f_2.L(fragment.getImageView())
-                    f_2.j0(fragment.getSurfaceView())
+                    ViewHelpers.invisible(fragment.getImageView())
+                    ViewHelpers.show(fragment.getSurfaceView())
                 }
                 fragment.imageLoaded = false
                 Unit

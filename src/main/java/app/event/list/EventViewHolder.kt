@@ -35,7 +35,7 @@ class EventViewHolder(override val binding: ImageTextBinding, private val listen
 
     override fun onViewRecycled() {
         // Default delay and options; only the click action is supplied
-        com.bumptech.glide.f_2.U(binding.iconView, 0L, {
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.iconView, 0L, {
             // Nothing happens unless both an EventData and a listener are present.
             currentItem?.let { item -> listener?.onItemClick(item.event) }
         }, 3)

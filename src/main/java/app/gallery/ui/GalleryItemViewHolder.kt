@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import databinding.AlbumBindingBase
 import databinding.MediaBindingBase
 import io.ixteto.core.data.model.GalleryMedia
@@ -91,8 +91,8 @@ class GalleryItemViewHolder : BaseViewHolder {
      */
     override fun recycle() {
         when (viewType) {
-            0 -> f_2.U((binding as AlbumBindingBase).root, 0L, { (adapter as AlbumAdapter).onClickAlbum(currentItem as AlbumItem) }, 3)
-            else -> f_2.U((binding as MediaBindingBase).root, 0L, ClickListener(28, this) as (android.view.View) -> Unit, 3)
+            0 -> ViewHelpers.setOnSingleClickListener((binding as AlbumBindingBase).root, 0L, { (adapter as AlbumAdapter).onClickAlbum(currentItem as AlbumItem) }, 3)
+            else -> ViewHelpers.setOnSingleClickListener((binding as MediaBindingBase).root, 0L, ClickListener(28, this) as (android.view.View) -> Unit, 3)
         }
     }
 }

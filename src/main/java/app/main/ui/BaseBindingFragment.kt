@@ -263,7 +263,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     open fun onTabReselected(tabId: Int) {}
 
     /** Runs [action] on a tap, ignoring taps that follow too closely (the screens' buttons). */
-    fun View.onDebouncedClick(action: (View) -> Unit) = com.bumptech.glide.f_2.V(this, action = action)
+    fun View.onDebouncedClick(action: (View) -> Unit) = com.bumptech.glide.ViewHelpers.setOnSingleClickListener(this, action = action)
 
     /** The same debounced tap, under the name the back buttons use. */
     fun View.onSafeClick(action: (View) -> Unit) = onDebouncedClick(action)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import profile.follow.ProfileDiffCallback
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ProgressIndicatorBinding2
 import io.ixteto.th.R
 
@@ -22,7 +22,7 @@ class EffectHeaderAdapter : BaseBindingAdapter() {
         val binding = viewHolder.binding
         if (loading == null) {
             val progressIndicator = binding.progressIndicator
-            f_2.H(progressIndicator)
+            ViewHelpers.gone(progressIndicator)
         } else {
             binding.progressIndicator.run {
                 // INVISIBLE keeps the row height, so the list does not jump when loading stops.

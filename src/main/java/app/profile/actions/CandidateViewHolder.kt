@@ -62,18 +62,18 @@ class CandidateViewHolder(val owner: SearchPickListRenderer, val binding: FeedCa
         binding.imgAvatarLike.setOnTouchListener(androidx.appcompat.widget.TouchStartRecorder(this, 2))
 
         binding.apply {
-            com.bumptech.glide.f_2.V(tvSound) { CandidateClickListener(this@CandidateViewHolder, 1)(it) }
-            com.bumptech.glide.f_2.V(tvContent) { CandidateClickListener(this@CandidateViewHolder, 2)(it) }
-            com.bumptech.glide.f_2.V(imgPlay) { CandidateClickListener(this@CandidateViewHolder, 3)(it) }
-            com.bumptech.glide.f_2.V(imgAvatar) { CandidateClickListener(this@CandidateViewHolder, 4)(it) }
-            com.bumptech.glide.f_2.V(tvName) { CandidateClickListener(this@CandidateViewHolder, 5)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(tvSound) { CandidateClickListener(this@CandidateViewHolder, 1)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(tvContent) { CandidateClickListener(this@CandidateViewHolder, 2)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(imgPlay) { CandidateClickListener(this@CandidateViewHolder, 3)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(imgAvatar) { CandidateClickListener(this@CandidateViewHolder, 4)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(tvName) { CandidateClickListener(this@CandidateViewHolder, 5)(it) }
             // The blur overlay takes its own handler, not a candidate action.
             blurView.setOnClickListener(ClickHandler(1))
-            com.bumptech.glide.f_2.V(tvUnblock) { CandidateClickListener(this@CandidateViewHolder, 6)(it) }
-            com.bumptech.glide.f_2.V(tvFollow) { CandidateClickListener(this@CandidateViewHolder, 7)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(tvUnblock) { CandidateClickListener(this@CandidateViewHolder, 6)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(tvFollow) { CandidateClickListener(this@CandidateViewHolder, 7)(it) }
             // The vote count button uses type 0, which shows a popup with the vote count instead
             // of navigating.
-            com.bumptech.glide.f_2.V(btnVoteCount) { CandidateClickListener(this@CandidateViewHolder, 0)(it) }
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnVoteCount) { CandidateClickListener(this@CandidateViewHolder, 0)(it) }
         }
     }
 }

@@ -226,7 +226,7 @@ class OtherProfileCheatListener(
                 // Only this call depends on API 30 or higher; the panel-closing steps below run on
                 // every version.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    com.bumptech.glide.f_2.J(view, 13)
+                    com.bumptech.glide.ViewHelpers.performHapticFeedback(view, 13)
                 }
                 val activity = target as VEditorActivity
                 activity.isEffectPanelOpen = false
@@ -267,7 +267,7 @@ class OtherProfileCheatListener(
                         content.startAnimation(animation)
                         // Rotates the button 180 degrees past its current angle, so repeated
                         // toggles add up (0, 180, 360, …).
-                        com.bumptech.glide.f_2.d0(buttonExpand, rotation, 180 + rotation, duration)
+                        com.bumptech.glide.ViewHelpers.rotate(buttonExpand, rotation, 180 + rotation, duration)
                         // After collapsing, the bound state comes from the view's collapsedState,
                         // not a fixed true.
                         collapsed = noticeView.collapsedState
@@ -289,7 +289,7 @@ class OtherProfileCheatListener(
                         val duration = (measuredHeight / content.resources.displayMetrics.density).toLong()
                         animation.duration = duration
                         content.startAnimation(animation)
-                        com.bumptech.glide.f_2.d0(buttonExpand, rotation, 180 + rotation, duration)
+                        com.bumptech.glide.ViewHelpers.rotate(buttonExpand, rotation, 180 + rotation, duration)
                         collapsed = false
                     }
                     binding.setIsCollapsed(collapsed)
@@ -351,7 +351,7 @@ class OtherProfileCheatListener(
             9 -> onViewClick(p as View)
             10 -> {
                 val lottie = (target as CoupleAlertBindingBase).lottieStartRecord
-                com.bumptech.glide.f_2.L(lottie)
+                com.bumptech.glide.ViewHelpers.invisible(lottie)
                 val activity = payload as VECameraActivity
                 activity.viewModel.onEvent(RecordAnimationEnded)
             }

@@ -2,7 +2,7 @@ package app.profile.actions
 
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 
 class PlaceholderViewHolder(adapter: SearchPickListRenderer, binding: ViewDataBinding) : RecyclerView.ViewHolder(
     binding.root
@@ -13,7 +13,7 @@ class PlaceholderViewHolder(adapter: SearchPickListRenderer, binding: ViewDataBi
     var highlighted: Boolean = false
 
     init {
-        binding.root.V {
+        binding.root.setOnSingleClickListener {
             adapter.callback.clickEmptyCard()
         }
     }

@@ -7,7 +7,7 @@ import app.base.updateItem
 import app.binding.MusicDetailBaseBinding
 import app.reply.ui.ReplyBottomSheetHolder
 import app.reply.ui.ReplyScrollRunnable
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.th.R
 import app.reply.adapter.ReplyAdapter.ReplyStatus
 
@@ -66,7 +66,7 @@ class ReplyAdapter : BaseAdapter() {
         notifyItemChanged(current)
 
         bottomSheetHolder?.bottomSheet?.let { sheet ->
-            f_2.H(sheet.binding!!.layoutActions)
+            ViewHelpers.gone(sheet.binding!!.layoutActions)
             sheet.binding!!.actionsView.isEnabled = true
         }
     }

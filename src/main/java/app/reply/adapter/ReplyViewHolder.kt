@@ -236,7 +236,7 @@ class ReplyViewHolder : BaseViewHolder {
         val searchBinding = itemBinding as SingleTextBinding2
 
         searchBinding.textName.text = item.provinceName
-        com.bumptech.glide.f_2.U(searchBinding.root, 0L, ProvinceClickListener(5, outer, item), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(searchBinding.root, 0L, ProvinceClickListener(5, outer, item), 3)
     }
 
     private fun bindFeedItem(item: FeedItem) {
@@ -246,7 +246,7 @@ class ReplyViewHolder : BaseViewHolder {
         feedBinding.label = item.label
         feedBinding.title = item.title
         feedBinding.description = item.description
-        com.bumptech.glide.f_2.U(feedBinding.root, 0L, androidx.lifecycle.SwitchLambda(11, outer, item), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(feedBinding.root, 0L, androidx.lifecycle.SwitchLambda(11, outer, item), 3)
     }
 
     private fun bindActionRecord(item: PickRankInfo) {
@@ -263,7 +263,7 @@ class ReplyViewHolder : BaseViewHolder {
         }
 
         actionBinding.item = item
-        com.bumptech.glide.f_2.U(actionBinding.layoutContent, 0L, androidx.lifecycle.SwitchLambda(26, outer, item), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(actionBinding.layoutContent, 0L, androidx.lifecycle.SwitchLambda(26, outer, item), 3)
     }
 
     /** Selects this row and shows the reply action bar; returns false while a highlight is pending. */
@@ -288,7 +288,7 @@ class ReplyViewHolder : BaseViewHolder {
         // Report is offered only on other users' replies.
         bottom.buttonReport.visibility = if (item.profile.id != sheet.userId) View.VISIBLE else View.GONE
 
-        com.bumptech.glide.f_2.j0(bottom.layoutActions)
+        com.bumptech.glide.ViewHelpers.show(bottom.layoutActions)
 
         bottom.inputReply.isEnabled = false
         return true

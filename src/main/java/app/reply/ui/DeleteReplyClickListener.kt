@@ -3,12 +3,12 @@ package app.reply.ui
 import android.view.View
 import app.reply.adapter.AdapterState
 import app.reply.adapter.startAnimation
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 
 class DeleteReplyClickListener(private val sheet: ReplyBottomSheet,private val deletedData:Pair<Int, List<AdapterState>>, private val adapterPosition:Int): View.OnClickListener {
   override fun onClick(v: View?) { with (sheet.binding!!) {
-    f_2.H(textDeletePopup)
+    ViewHelpers.gone(textDeletePopup)
     // Marks each restored row before it is put back at its old adapter position.
     deletedData.second.forEach { it.startAnimation = true }
     sheet.replyAdapter.insertReplies(adapterPosition, deletedData.second)

@@ -52,7 +52,7 @@ class ReplyActionLambda(val sheet: ReplyBottomSheet, val kind: Int) : (Any?) -> 
                 val index = adapter.selectedPosition
                 adapter.restoreActions()
                 val textDeletePopup = (sheet._binding!! as FragmentReplyBottomSheetBinding).textDeletePopup
-                com.bumptech.glide.f_2.j0(textDeletePopup)
+                com.bumptech.glide.ViewHelpers.show(textDeletePopup)
                 val removed = sheet.replyAdapter.removeReplies(item)
                 sheet.viewModel.dispatch(PendingDeleteReply(Integer.parseInt(item.id), item.parentId))
                 // The first value of removed is negated into a count delta; 3 removed replies give

@@ -1,7 +1,7 @@
 package app.search.pick2
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ThumbnailTextBaseBinding
 import app.profile.actions.ItemClickListener
 
@@ -14,6 +14,6 @@ class ItemViewHolder(adapter: SearchPickAdapter,val binding: ThumbnailTextBaseBi
 
     init {
         // The click listener is attached once per holder, not per bind.
-        f_2.V(binding.root, 0L, ItemClickListener(2, adapter, this), 3)
+        ViewHelpers.setOnSingleClickListener(binding.root, 0L, ItemClickListener(2, adapter, this), 3)
     }
 }

@@ -46,6 +46,6 @@ class ChannelViewHolder(
         val binding = itemBinding
         // Long clicks go through ClickListener type 0, which passes the bound channel's fields on.
         binding.rootLayout.setOnLongClickListener(ClickListener(0, this, binding))
-        com.bumptech.glide.f_2.U(binding.rootLayout, 0L, SwitchLambda(8, binding, this), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.rootLayout, 0L, SwitchLambda(8, binding, this), 3)
     }
 }

@@ -18,7 +18,7 @@ class SendMessageViewHolder(
     override val binding: LinearTextBinding get() = itemBinding
 
     override fun bind(item: ScreenEvent) {
-        com.bumptech.glide.f_2.L(itemBinding.llEmpty)
+        com.bumptech.glide.ViewHelpers.invisible(itemBinding.llEmpty)
         // Each bind creates a new handler. ChatAdapter.s clears its pending callbacks and sets it
         // to null.
         handler?.removeCallbacksAndMessages(null)
@@ -28,7 +28,7 @@ class SendMessageViewHolder(
     }
 
     override fun initListeners() {
-        com.bumptech.glide.f_2.U(itemBinding.label, 0L, androidx.fragment.app.f_2(this, 10), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(itemBinding.label, 0L, androidx.fragment.app.f_2(this, 10), 3)
     }
 
     companion object {

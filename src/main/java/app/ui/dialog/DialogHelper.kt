@@ -107,7 +107,7 @@ object DialogHelper {
         dialog.window?.setBackgroundDrawable(null)
 
         // The dialog is not cancelable, so this button is the only shown way to close it.
-        com.bumptech.glide.f_2.V(binding.btnOK, 0L, DialogDismissAction(dialog, 1), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.btnOK, 0L, DialogDismissAction(dialog, 1), 3)
 
         dialog.show()
     }
@@ -125,7 +125,7 @@ object DialogHelper {
 
         dialog.window?.setBackgroundDrawable(null)
 
-        com.bumptech.glide.f_2.V(binding.btnOK, 0L, DialogDismissAction(dialog, 2), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.btnOK, 0L, DialogDismissAction(dialog, 2), 3)
 
         // The address is formatted into the message and also passed to the span config. Keep the
         // two literals identical so the clickable part matches the shown text.

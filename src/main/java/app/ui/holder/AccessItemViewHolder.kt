@@ -25,6 +25,6 @@ class AccessItemViewHolder(
     }
 
     override fun setupClicks() {
-        com.bumptech.glide.f_2.U(binding.root, 0L, { DispatchLambda(this, 8)(it) }, 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.root, 0L, { DispatchLambda(this, 8)(it) }, 3)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.PlaceholderBinding
 import adapter.BaseViewHolder as BaseBindingViewHolder
 import feature.faq.FaqListener
@@ -16,7 +16,7 @@ class FaqItemViewHolder(
      * click happens.
      */
     override fun initViews() {
-        f_2.U(
+        ViewHelpers.setOnSingleClickListener(
             binding.getRoot(),
             0L,
             ClickHandler(this, ClickHandler.ACTION_FAQ_ITEM_CLICK),

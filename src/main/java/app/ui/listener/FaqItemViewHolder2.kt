@@ -13,7 +13,7 @@ import app.text.Format
 import app.ui.span.StyledSpan
 import app.ui.span.ViewClickListener
 import app.ui.text.MovementMethod
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import com.bumptech.glide.e_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import feature.faq.FaqCallback
@@ -35,7 +35,7 @@ class FaqItemViewHolder2(
     override fun setupListeners() {
 
         // Tapping the subtitle takes the same path as an "official" link in the content.
-        binding.subtitleView.U {
+        binding.subtitleView.setOnSingleClickListener {
             onLinkClicked("official")
         }
 
@@ -109,11 +109,11 @@ class FaqItemViewHolder2(
                     .create()
                     .apply { window?.setBackgroundDrawable(null) }
                 dialogBinding.tvContent.text = builder
-                dialogBinding.btnCancel.U {
+                dialogBinding.btnCancel.setOnSingleClickListener {
                     dialog.dismiss()
                 }
                 // The dialog is dismissed before the confirm action runs.
-                dialogBinding.btnConfirm.U {
+                dialogBinding.btnConfirm.setOnSingleClickListener {
                     dialog.dismiss()
                     onConfirm()
                 }

@@ -28,8 +28,8 @@ class NotificationViewHolder2(
 
     init {
         // Click handling for the whole row and for the content text
-        com.bumptech.glide.f_2.U(binding.root, 0L, NotificationClickAction(callback, this, 0), 3)
-        com.bumptech.glide.f_2.V(binding.tvContent, 0L, NotificationClickAction(callback, this, 1), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.root, 0L, NotificationClickAction(callback, this, 0), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.tvContent, 0L, NotificationClickAction(callback, this, 1), 3)
     }
 
     override fun onHeaderChanged(s: String) {

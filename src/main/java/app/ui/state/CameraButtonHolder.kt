@@ -1,7 +1,7 @@
 package app.ui.state
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ButtonTextBinding
 
 /**
@@ -12,6 +12,6 @@ class CameraButtonHolder(
     val binding: ButtonTextBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        f_2.V(binding.btnShowCamera, 0L, { adapter.callback.onClickCamera() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnShowCamera, 0L, { adapter.callback.onClickCamera() }, 3)
     }
 }

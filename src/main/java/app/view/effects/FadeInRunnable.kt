@@ -14,7 +14,7 @@ class FadeInRunnable(
         // Reset to transparent first, so the fade always starts from 0 even if the view was partly
         // visible.
         view.alpha = 0f
-        com.bumptech.glide.f_2.j0(view)
+        com.bumptech.glide.ViewHelpers.show(view)
         view.animate()
             .alpha(1f)
             .setDuration(durationMs)

@@ -22,7 +22,7 @@ class FadeOutAnimatorListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         if (hideOnEnd) {
-            com.bumptech.glide.f_2.H(view)
+            com.bumptech.glide.ViewHelpers.gone(view)
         }
         if (onEnd != null) {
             onEnd()

@@ -5,7 +5,7 @@ import app.binding.ProgressCardBinding
 import app.music.category.SoundCallback
 import app.music.category.SoundItem
 import imaging.ImageLoader
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.otp.verify.ProviderLambda as HolderLazyLambda
 import support.CoroutineSupport.orDefault
 
@@ -19,7 +19,7 @@ class ProgressSoundViewHolder(
     val holderLazy = lazy(HolderLazyLambda(this, 27))
 
     init {
-        f_2.V(binding.progressBar, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.progressBar, 0L, {
             boundItem?.let {
                 // Does nothing unless the item has both a sound and an item id.
                 val sound = it.sound ?: return@let
@@ -31,7 +31,7 @@ class ProgressSoundViewHolder(
                 }
             }
         }, 3)
-        f_2.V(binding.root, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.root, 0L, {
             // Falls back to the default when itemId is missing or not a whole number, for example
             // "abc".
             val position = boundItem?.itemId?.toIntOrNull().orDefault

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseImageTextBinding
 import app.music.category.CategoryItem
 import app.music.category.ItemClickCallback
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 class SoundItemViewHolder(
     val binding: BaseImageTextBinding,
@@ -19,7 +19,7 @@ class SoundItemViewHolder(
     init {
         // Click listener reads boundItem at click time, so one listener serves every rebinding of
         // this holder.
-        f_2.V(binding.root, 0L, {
+        ViewHelpers.setOnSingleClickListener(binding.root, 0L, {
             boundItem?.let {
                 callback.onItemClick(it)
             }

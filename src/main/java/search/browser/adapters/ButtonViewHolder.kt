@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.BaseButtonBinding
 import app.binding.CounterBinding
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import search.pick.GuideAdapter
 
 /**
@@ -13,12 +13,12 @@ import search.pick.GuideAdapter
  */
 class ButtonViewHolder : RecyclerView.ViewHolder {
     constructor(adapter: HistoryTitleAdapter, binding: CounterBinding) : super(binding.root) {
-        binding.tvDeleteAll.V {
+        binding.tvDeleteAll.setOnSingleClickListener {
             adapter.callback.deleteAllHistory()
         }
     }
     constructor(adapter: GuideAdapter, binding: BaseButtonBinding) : super(binding.root) {
-        binding.btnDetail.V {
+        binding.btnDetail.setOnSingleClickListener {
             adapter.callback.startKeywordExperimentActivity()
         }
     }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ImageTextBinding3
 import analytics.AnalyticsRequest
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.core.data.model.Keyword
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 import tracking.logEvent
@@ -36,7 +36,7 @@ class KeywordViewHolder(val adapter: RecommendedKeywordAdapter, val binding: Ima
 
     init {
         // Both the text and the icon trigger the same action.
-        binding.tvKeyword.V { openKeyword() }
-        binding.icon.V { openKeyword() }
+        binding.tvKeyword.setOnSingleClickListener { openKeyword() }
+        binding.icon.setOnSingleClickListener { openKeyword() }
     }
 }

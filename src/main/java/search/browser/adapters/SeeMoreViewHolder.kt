@@ -4,7 +4,7 @@ import androidx.lifecycle.SwitchLambda
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ToggleTextBinding
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 
 class SeeMoreViewHolder(adapter: SeeMoreAdapter, val binding: ToggleTextBinding) : RecyclerView.ViewHolder(binding.root) {
     /**
@@ -14,7 +14,7 @@ class SeeMoreViewHolder(adapter: SeeMoreAdapter, val binding: ToggleTextBinding)
     var selected: Boolean = false
 
     init {
-        binding.tvSeeMore.V {
+        binding.tvSeeMore.setOnSingleClickListener {
             // Flipping here updates the view immediately, before the list is rebound.
             selected = !selected
             binding.showing = selected

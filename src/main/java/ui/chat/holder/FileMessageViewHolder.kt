@@ -6,7 +6,7 @@ import app.chat.send.BaseViewHolder
 import app.chat.send.ChatItem
 import app.chat.send.FileMessageItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
@@ -82,14 +82,14 @@ class FileMessageViewHolder(
 
     override fun setupClickListeners() {
         binding.apply {
-            f_2.U(avatarView, 0L, {
+            ViewHelpers.setOnSingleClickListener(avatarView, 0L, {
                 currentItem?.let { failedItemClickHandler(it) }
             }, 3)
             coverView.setOnLongClickListener {
                 // Returns false when no item is bound, so the long press is not consumed.
                 currentItem?.let { messageLongClickHandler(it) } ?: false
             }
-            f_2.U(coverView, 0L, {
+            ViewHelpers.setOnSingleClickListener(coverView, 0L, {
                 currentItem?.let {
                     val file = it.message.messageCreateParams?.file
                     // The local copy is preferred while it still exists on disk. Otherwise the

@@ -4,7 +4,7 @@ import app.chat.send.BaseViewHolder
 import app.chat.send.ImageItem
 import recycler.ListItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.Target
@@ -26,8 +26,8 @@ class ImageViewHolder(
      */
     var currentItem: ImageItem? = null
     override fun attachListeners() {
-        f_2.U(binding.coverImage, 0L, ImageClickAction(this, 0), 3)
-        f_2.U(binding.avatarImage, 0L, ImageClickAction(this, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.coverImage, 0L, ImageClickAction(this, 0), 3)
+        ViewHelpers.setOnSingleClickListener(binding.avatarImage, 0L, ImageClickAction(this, 1), 3)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.chat.send.BaseViewHolder
 import recycler.ListItem
 import app.chat.send.MessageItem
 import app.chat.send.TextMessageItem
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus
 import app.binding.ChatMessageBase
@@ -52,7 +52,7 @@ class MessageViewHolder private constructor(
         when (viewType) {
             0 -> {
                 with(binding as ChatMessageBase) {
-                    f_2.U(avatarImage, 0L, androidx.fragment.app.f_2(this@MessageViewHolder, 11), 3)
+                    ViewHelpers.setOnSingleClickListener(avatarImage, 0L, androidx.fragment.app.f_2(this@MessageViewHolder, 11), 3)
                     messageView.setOnLongClickListener(
                         MessageLongClickListener(
                             this@MessageViewHolder,
@@ -66,7 +66,7 @@ class MessageViewHolder private constructor(
                 with(binding as ChatMessageBindingBase) {
                     // The failed icon uses V while the avatar uses U; the numbers 11 and 12 select
                     // the matching action.
-                    f_2.V(ivFailed, 0L, androidx.fragment.app.f_2(this@MessageViewHolder, 12), 3)
+                    ViewHelpers.setOnSingleClickListener(ivFailed, 0L, androidx.fragment.app.f_2(this@MessageViewHolder, 12), 3)
                     failedView.setOnLongClickListener(
                         MessageLongClickListener(
                             this@MessageViewHolder,

@@ -3,7 +3,7 @@ package ui.chat.holder
 import app.chat.send.BaseViewHolder
 import recycler.ListItem
 import chatlist.ProfileItem
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ProfileBase
 import io.ixteto.th.R
 import util.StringUtils
@@ -22,9 +22,9 @@ class ProfileViewHolder(
     override fun attachListeners() {
         // The avatar and name use U while the button uses V; each passes its own kind so the cast
         // in ProfileClickAction matches the view.
-        f_2.U(binding.avatarView, 0L, ProfileClickAction(this, 0), 3)
-        f_2.U(binding.nameText, 0L, ProfileClickAction(this, 1), 3)
-        f_2.V(binding.btnViewProfile, 0L, ProfileClickAction(this, 2), 3)
+        ViewHelpers.setOnSingleClickListener(binding.avatarView, 0L, ProfileClickAction(this, 0), 3)
+        ViewHelpers.setOnSingleClickListener(binding.nameText, 0L, ProfileClickAction(this, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnViewProfile, 0L, ProfileClickAction(this, 2), 3)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.text.StaticLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import android.view.inputmethod.InputMethodManager
 import app.binding.ColorPickerBaseBinding
 import app.binding.ColorPickerBinding
@@ -80,10 +80,10 @@ class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
 
     override fun initListeners() {
         with(binding) {
-            f_2.U(button1, 0L, ClickHandler(this@TextEditorDialog, 0), 3)
-            f_2.U(button2, 0L, ClickHandler(this@TextEditorDialog, 1), 3)
-            f_2.U(button3, 0L, ClickHandler(this@TextEditorDialog, 2), 3)
-            f_2.U(button4, 0L, ClickHandler(this@TextEditorDialog, 3), 3)
+            ViewHelpers.setOnSingleClickListener(button1, 0L, ClickHandler(this@TextEditorDialog, 0), 3)
+            ViewHelpers.setOnSingleClickListener(button2, 0L, ClickHandler(this@TextEditorDialog, 1), 3)
+            ViewHelpers.setOnSingleClickListener(button3, 0L, ClickHandler(this@TextEditorDialog, 2), 3)
+            ViewHelpers.setOnSingleClickListener(button4, 0L, ClickHandler(this@TextEditorDialog, 3), 3)
             with(textSizeSeekBar) {
                 setOnSeekBarChangeListener(SeekBarListener(this@TextEditorDialog, 2))
             }

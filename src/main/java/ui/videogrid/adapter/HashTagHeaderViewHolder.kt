@@ -2,13 +2,13 @@ package ui.videogrid.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductItemBindingBase
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 
 class HashTagHeaderViewHolder(listUpdater: HashTagVideoListUpdater, val binding: ProductItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
     var item: HashTagHeaderItem? = null
 
     init {
         // item is read at click time, so a click before the first bind is ignored.
-        binding.btnJoin.V { listUpdater.callback.onChallengeClicked(item ?: return@V) }
+        binding.btnJoin.setOnSingleClickListener { listUpdater.callback.onChallengeClicked(item ?: return@setOnSingleClickListener) }
     }
 }

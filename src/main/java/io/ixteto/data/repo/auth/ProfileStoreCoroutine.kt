@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.core.data.model.response.ProfileResponse
 import io.ixteto.core.data.model.response.toProfile
 
@@ -10,5 +10,5 @@ internal suspend fun ProfileStoreCoroutine(
     // The response is converted to a profile before being handed on below.
     val toProfile = it.toProfile()
 
-    f_2.i0(toProfile)
+    ViewHelpers.setTrackerUser(toProfile)
 }

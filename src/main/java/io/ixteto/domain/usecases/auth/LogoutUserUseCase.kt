@@ -56,7 +56,7 @@ class LogoutUserUseCase(
         }
         // Touches the tracker object so that it is initialized.
         TrackerHub
-        com.bumptech.glide.f_2.a0()
+        com.bumptech.glide.ViewHelpers.clearTrackerUser()
         // Emitted last, only after every sign-out has been attempted, so collectors see the result
         // after cleanup.
         collector.emit(authRepo.logout())

@@ -1,7 +1,7 @@
 package io.ixteto.ui.activities.maintenance
 
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import app.maintenance.GetInfo
 import app.maintenance.MaintenanceLifecycleLauncher
 import app.maintenance.MaintenanceViewModel
@@ -29,7 +29,7 @@ class MaintenanceActivity : BaseBindingActivity<ButtonTextBinding>() {
     override fun onBindingReady(binding: ButtonTextBinding) {
         // finishAffinity closes this activity and the activities below it in the task that share
         // its affinity, so quitting leaves the app instead of going back to an earlier screen.
-        binding.btnQuit.V { finishAffinity() }
+        binding.btnQuit.setOnSingleClickListener { finishAffinity() }
     }
 
     override fun afterViewsReady() {

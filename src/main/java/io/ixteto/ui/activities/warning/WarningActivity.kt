@@ -6,7 +6,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 import activitybase.BaseBindingActivity
 import io.ixteto.th.R
 import app.binding.DialogButtonBinding
@@ -29,7 +29,7 @@ class WarningActivity : BaseBindingActivity<DialogButtonBinding>(), BindableHold
     }
 
     override fun onBindingReady(binding: DialogButtonBinding) {
-        binding.btnOK.V { finishAffinity() }
+        binding.btnOK.setOnSingleClickListener { finishAffinity() }
 
         val content = getString(R.string.secession_abuser_api_content, RECOVERY_EMAIL)
         binding.textView.movementMethod = ClickableMovementMethod()

@@ -50,14 +50,14 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
 
         with(binding!!) {
 
-            com.bumptech.glide.f_2.U(infoLabelSeven, 0L, SettingClickListener(this@SettingFragment, 0), 3)
-            com.bumptech.glide.f_2.U(infoLabelOne, 0L, SettingClickListener(this@SettingFragment, 1), 3)
-            com.bumptech.glide.f_2.U(infoLabelThree, 0L, SettingClickListener(this@SettingFragment, 2), 3)
-            com.bumptech.glide.f_2.U(infoLabelTwo, 0L, SettingClickListener(this@SettingFragment, 3), 3)
-            com.bumptech.glide.f_2.U(infoLabelEight, 0L, SettingClickListener(this@SettingFragment, 4), 3)
-            com.bumptech.glide.f_2.U(infoLabelFour, 0L, SettingClickListener(this@SettingFragment, 5), 3)
-            com.bumptech.glide.f_2.V(btnMyWallet, 0L, SettingClickListener(this@SettingFragment, 6), 3)
-            com.bumptech.glide.f_2.V(btnBack, 0L, SettingClickListener(this@SettingFragment, 7), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(infoLabelSeven, 0L, SettingClickListener(this@SettingFragment, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(infoLabelOne, 0L, SettingClickListener(this@SettingFragment, 1), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(infoLabelThree, 0L, SettingClickListener(this@SettingFragment, 2), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(infoLabelTwo, 0L, SettingClickListener(this@SettingFragment, 3), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(infoLabelEight, 0L, SettingClickListener(this@SettingFragment, 4), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(infoLabelFour, 0L, SettingClickListener(this@SettingFragment, 5), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnMyWallet, 0L, SettingClickListener(this@SettingFragment, 6), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnBack, 0L, SettingClickListener(this@SettingFragment, 7), 3)
             // The version text is fixed here, not read from the build.
             footerLabel.text = "3.11.0"
 

@@ -57,23 +57,23 @@ class WalletActivity : BaseBindingActivity<ActivityWalletBinding>() {
         binding.apply {
             // WalletClickHandler takes indices 0 to 6, one per view. btnCancelNotice uses
             // ViewClickAction, so its 5 belongs to a different set of numbers.
-            com.bumptech.glide.f_2.V(cardViewNoti, 0L, WalletClickHandler(this@WalletActivity, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(cardViewNoti, 0L, WalletClickHandler(this@WalletActivity, 0), 3)
 
-            com.bumptech.glide.f_2.V(btnFanc, 0L, WalletClickHandler(this@WalletActivity, 1), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnFanc, 0L, WalletClickHandler(this@WalletActivity, 1), 3)
 
-            com.bumptech.glide.f_2.U(footerLayout, 0L, WalletClickHandler(this@WalletActivity, 2), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(footerLayout, 0L, WalletClickHandler(this@WalletActivity, 2), 3)
 
-            com.bumptech.glide.f_2.V(btnMenu, 0L, WalletClickHandler(this@WalletActivity, 3), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnMenu, 0L, WalletClickHandler(this@WalletActivity, 3), 3)
 
-            com.bumptech.glide.f_2.V(btnCancelNotice, 0L, ViewClickAction(this, 5), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnCancelNotice, 0L, ViewClickAction(this, 5), 3)
 
             refreshLayout.setOnRefreshListener(SwipeRefreshAction(this@WalletActivity, 25))
 
-            com.bumptech.glide.f_2.U(contentLayout, 0L, WalletClickHandler(this@WalletActivity, 4), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(contentLayout, 0L, WalletClickHandler(this@WalletActivity, 4), 3)
 
-            com.bumptech.glide.f_2.U(headerLayout, 0L, WalletClickHandler(this@WalletActivity, 5), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(headerLayout, 0L, WalletClickHandler(this@WalletActivity, 5), 3)
 
-            com.bumptech.glide.f_2.V(btnBack, 0L, WalletClickHandler(this@WalletActivity, 6), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(btnBack, 0L, WalletClickHandler(this@WalletActivity, 6), 3)
 
             // The key must match the one the result is sent with. Tied to this activity's
             // lifecycle, results arrive only while it is at least started, and the listener is

@@ -94,21 +94,21 @@ class LoginActivity : AuthHost(), BindableHolder {
             it.groupLINE.visibility = View.VISIBLE
             it.groupFacebook.visibility = View.VISIBLE
         }
-        com.bumptech.glide.f_2.V(loginBinding.ivClose, 0L, LoginClickListener(this, 0), 3)
-        com.bumptech.glide.f_2.V(loginBinding.tvLoginGoogle, 0L, LoginClickListener(this, 1), 3)
-        com.bumptech.glide.f_2.V(loginBinding.tvLoginApple, 0L, LoginClickListener(this, 2), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.ivClose, 0L, LoginClickListener(this, 0), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.tvLoginGoogle, 0L, LoginClickListener(this, 1), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.tvLoginApple, 0L, LoginClickListener(this, 2), 3)
         // These permissions must be set before registerCallback, so the Facebook button asks for
         // email and public profile on its first tap.
         loginBinding.loginButtonFacebook.setPermissions("email", "public_profile")
         // NHAN LAI RESULT TU CALLBACK MANAGER
         loginBinding.loginButtonFacebook.registerCallback(callbackManager, facebookCallback)
-        com.bumptech.glide.f_2.V(loginBinding.tvLoginFacebook, 0L, LoginClickListener(this, 3), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.tvLoginFacebook, 0L, LoginClickListener(this, 3), 3)
         // The init event is sent on every bind, so the view model sees it each time the binding is
         // rebuilt.
         viewModel.dispatch(LoginInitEvent())
-        com.bumptech.glide.f_2.V(loginBinding.tvLoginKaKao, 0L, LoginClickListener(this, 4), 3)
-        com.bumptech.glide.f_2.V(loginBinding.tvLoginLINE, 0L, LoginClickListener(this, 5), 3)
-        com.bumptech.glide.f_2.V(loginBinding.tvLoginPhone, 0L, LoginClickListener(this, 6), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.tvLoginKaKao, 0L, LoginClickListener(this, 4), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.tvLoginLINE, 0L, LoginClickListener(this, 5), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(loginBinding.tvLoginPhone, 0L, LoginClickListener(this, 6), 3)
         // The version label is a fixed string and does not change with the build version.
         loginBinding.tvVersion.text = "3.11.0"
 

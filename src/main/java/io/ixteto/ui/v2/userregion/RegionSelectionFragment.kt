@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.DividerItemDecoration
 
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 import app.binding.RegionSelectionBaseBinding
@@ -72,7 +72,7 @@ class RegionSelectionFragment : BaseBindingFragment<RegionSelectionBaseBinding>(
 
     override fun onDataReady() {
         binding!!.run {
-            btnClose.U {
+            btnClose.setOnSingleClickListener {
                 checkLoginState()
             }
             with(regionList.recyclerView) {
@@ -80,7 +80,7 @@ class RegionSelectionFragment : BaseBindingFragment<RegionSelectionBaseBinding>(
                 layoutManager = LinearLayoutManager(requireContext())
                 addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             }
-            btnExpand.U {
+            btnExpand.setOnSingleClickListener {
                 bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
             if (isSignUpMode) {

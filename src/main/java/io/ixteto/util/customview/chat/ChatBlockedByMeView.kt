@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.android.material.button.MaterialButton
 import app.binding.ViewChatBlockedByMeBinding
 import io.ixteto.th.R
@@ -58,11 +58,11 @@ class ChatBlockedByMeView(
 
         // The lambda reads the listener when it runs, not now, so assigning it after construction
         // still works.
-        f_2.V(btnUnblock, 0L, {
+        ViewHelpers.setOnSingleClickListener(btnUnblock, 0L, {
             onUnblockClickListener.invoke()
         }, 3)
 
-        f_2.V(btnDelete, 0L, {
+        ViewHelpers.setOnSingleClickListener(btnDelete, 0L, {
             onDeleteClickListener.invoke()
         }, 3)
     }

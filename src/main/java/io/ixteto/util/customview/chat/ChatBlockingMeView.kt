@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.android.material.button.MaterialButton
 import io.ixteto.th.R
 import layout.ViewChatBlockingMeBinding
@@ -36,7 +36,7 @@ class ChatBlockingMeView(
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btn_delete))
         // The result is not kept; the call serves only as a check on the layout.
         ViewChatBlockingMeBinding(this, btnDelete, 3)
-        f_2.V(btnDelete, 0L, {
+        ViewHelpers.setOnSingleClickListener(btnDelete, 0L, {
             onDeleteClickListener.invoke()
         }, 3)
     }

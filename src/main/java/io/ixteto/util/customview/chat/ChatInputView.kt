@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ViewChatInputBinding
 import io.ixteto.th.R
 import androidx.viewbinding.ViewBindings
@@ -46,11 +46,11 @@ class ChatInputView(
         // The root cast throws ClassCastException if the layout's root is not a ConstraintLayout.
         binding = ViewChatInputBinding(rootView as ConstraintLayout, btnCamera, etMessage, btnSend, 1)
 
-        f_2.V(btnSend, 0L, {
+        ViewHelpers.setOnSingleClickListener(btnSend, 0L, {
             onSendTextMessageListener?.invoke()
         }, 3)
 
-        f_2.V(btnCamera, 0L, {
+        ViewHelpers.setOnSingleClickListener(btnCamera, 0L, {
             onSendFileMessageListener?.invoke()
         }, 3)
 

@@ -4,7 +4,7 @@ import app.binding.BaseHelpCenterBinding
 import app.main.ui.BaseBindingFragment
 import help.HelpSettingViewModel
 import help.HelpSettingClickHandler
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,13 +21,13 @@ class HelpSettingFragment : BaseBindingFragment<BaseHelpCenterBinding>() {
         // Each row opens its page through HelpSettingClickHandler: 0 back, 1 FAQ, 2 inquiries,
         // 3 privacy policy, 4 terms, 5 community guidelines, 6 advertisement.
         binding.apply {
-            f_2.V(iconView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 0), 3)
-            f_2.V(followingView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 1), 3)
-            f_2.V(sharesView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 2), 3)
-            f_2.V(likesView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 3), 3)
-            f_2.V(commentsView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 4), 3)
-            f_2.V(followersView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 5), 3)
-            f_2.V(postsView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 6), 3)
+            ViewHelpers.setOnSingleClickListener(iconView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 0), 3)
+            ViewHelpers.setOnSingleClickListener(followingView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 1), 3)
+            ViewHelpers.setOnSingleClickListener(sharesView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 2), 3)
+            ViewHelpers.setOnSingleClickListener(likesView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 3), 3)
+            ViewHelpers.setOnSingleClickListener(commentsView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 4), 3)
+            ViewHelpers.setOnSingleClickListener(followersView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 5), 3)
+            ViewHelpers.setOnSingleClickListener(postsView, 0L, HelpSettingClickHandler(this@HelpSettingFragment, 6), 3)
         }
     }
 

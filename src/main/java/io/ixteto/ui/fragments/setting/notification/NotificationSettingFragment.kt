@@ -38,7 +38,7 @@ class NotificationSettingFragment :
         currentBinding.darkModeSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 1))
         currentBinding.privateSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 2))
         currentBinding.locationSwitch.setOnCheckedChangeListener(NotificationSwitchListener(this, 3))
-        com.bumptech.glide.f_2.V(currentBinding.btnBack, 0L, ViewClickAction(this, 3), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(currentBinding.btnBack, 0L, ViewClickAction(this, 3), 3)
     }
 
     override fun onSetupArguments() {

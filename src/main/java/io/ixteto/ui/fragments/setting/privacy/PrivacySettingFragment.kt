@@ -42,7 +42,7 @@ class PrivacySettingFragment : BaseBindingFragment<FragmentSettingPrivacyBinding
     override fun onDataReady() {
         val currentBinding = binding!!
         currentBinding.toggleSwitch.setOnCheckedChangeListener(PrivacySwitchListener(1, this))
-        com.bumptech.glide.f_2.V(currentBinding.btnBack, 0L, ViewClickAction(this, 4), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(currentBinding.btnBack, 0L, ViewClickAction(this, 4), 3)
     }
 
     override fun onBindingReady(binding: FragmentSettingPrivacyBinding) {

@@ -59,9 +59,9 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
                 registerOnPageChangeCallback(pageChangeCallback)
             }
 
-            com.bumptech.glide.f_2.V(ivBack, 0L, SignUpClickListener(this@SignUpActivity, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(ivBack, 0L, SignUpClickListener(this@SignUpActivity, 0), 3)
 
-            com.bumptech.glide.f_2.V(tvSkip, 0L, SignUpClickListener(this@SignUpActivity, 1), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(tvSkip, 0L, SignUpClickListener(this@SignUpActivity, 1), 3)
         }
     }
 

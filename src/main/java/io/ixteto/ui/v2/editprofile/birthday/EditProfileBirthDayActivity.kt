@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.DatePickerDialogBinding as ActivityEditProfileBirthdayBinding
 import editprofile.BirthDayViewModel
 import editprofile.birthDayLifecycleCollector
@@ -55,7 +55,7 @@ class EditProfileBirthDayActivity : ProfileActivity<ActivityEditProfileBirthdayB
 
     override fun setupListeners() {
         super.setupListeners()
-        f_2.V(getBinding().header.tvSave, 0L, ClickHandler(this, 8), 3)
+        ViewHelpers.setOnSingleClickListener(getBinding().header.tvSave, 0L, ClickHandler(this, 8), 3)
     }
 
     override fun showGoBackDialog() {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.EditProfileBase as ActivityEditProfileGenderBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class EditProfileGenderActivity : ProfileActivity<ActivityEditProfileGenderBindi
 
     override fun setupListeners() {
         super.setupListeners()
-        f_2.V(getBinding().header.tvSave, 0L, ClickHandler(this, 9), 3)
+        ViewHelpers.setOnSingleClickListener(getBinding().header.tvSave, 0L, ClickHandler(this, 9), 3)
     }
 
     override fun showGoBackDialog() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.EditTextBinding as ActivityEditProfileIntroduceBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class EditProfileIntroduceActivity : ProfileActivity<ActivityEditProfileIntroduc
         // The text watcher receives this activity and the binding so typing can update the screen
         // state.
         binding.editText.addTextChangedListener(ProfileTextWatcher(0, binding, this))
-        f_2.V(binding.header.tvSave, 0L, SwitchLambda(16, binding, this), 3)
+        ViewHelpers.setOnSingleClickListener(binding.header.tvSave, 0L, SwitchLambda(16, binding, this), 3)
     }
 
     override fun onProfileReady() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.EditProfileBase2 as ActivityEditProfileLinkBinding
 import io.ixteto.th.R
 import io.ixteto.ui.customview.EditTextWithClear
@@ -72,8 +72,8 @@ class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, 
         // The watcher is given the activity and then the binding, unlike the introduction screen's
         // order.
         binding.editText.addTextChangedListener(ProfileTextWatcher(1, this, binding))
-        f_2.V(binding.btnDelete, 0L, ClickHandler(this, 10), 3)
-        f_2.V(binding.header.tvSave, 0L, SwitchLambda(17, binding, this), 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnDelete, 0L, ClickHandler(this, 10), 3)
+        ViewHelpers.setOnSingleClickListener(binding.header.tvSave, 0L, SwitchLambda(17, binding, this), 3)
     }
 
     override fun onProfileReady() {

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import profile.avatar.EditAvatarBottomSheet
 import app.profile.ProfileActivity
 import app.view.effects.TakePhotoContract
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import contracts.MediaContract
 import contracts.PermissionContract
 import app.binding.ProfileInfoBinding
@@ -75,20 +75,20 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
         super.setupListeners()
 
         with(getBinding() as ProfileInfoBinding) {
-            f_2.V(vCreator, 0L, EditProfileClickListener(this@EditProfileMainActivity, 5), 3)
-            f_2.V(llAvatar, 0L, EditProfileClickListener(this@EditProfileMainActivity, 6), 3)
+            ViewHelpers.setOnSingleClickListener(vCreator, 0L, EditProfileClickListener(this@EditProfileMainActivity, 5), 3)
+            ViewHelpers.setOnSingleClickListener(llAvatar, 0L, EditProfileClickListener(this@EditProfileMainActivity, 6), 3)
             imgAvatar.doOnReady(AvatarViewListener(7, this@EditProfileMainActivity, this))
-            f_2.U(imgAvatar, 0L, EditProfileClickListener(this@EditProfileMainActivity, 7), 3)
-            f_2.V(llNickName, 0L, EditProfileClickListener(this@EditProfileMainActivity, 8), 3)
-            f_2.V(llName, 0L, EditProfileClickListener(this@EditProfileMainActivity, 9), 3)
-            f_2.V(llIntroduce, 0L, EditProfileClickListener(this@EditProfileMainActivity, 10), 3)
-            f_2.V(llLink1, 0L, EditProfileClickListener(this@EditProfileMainActivity, 11), 3)
-            f_2.V(llLink2, 0L, EditProfileClickListener(this@EditProfileMainActivity, 12), 3)
-            f_2.V(llLink3, 0L, EditProfileClickListener(this@EditProfileMainActivity, 0), 3)
-            f_2.V(llPhone, 0L, EditProfileClickListener(this@EditProfileMainActivity, 1), 3)
-            f_2.V(llGender, 0L, EditProfileClickListener(this@EditProfileMainActivity, 2), 3)
-            f_2.V(llBirthDay, 0L, EditProfileClickListener(this@EditProfileMainActivity, 3), 3)
-            f_2.V(tvSave, 0L, EditProfileClickListener(this@EditProfileMainActivity, 4), 3)
+            ViewHelpers.setOnSingleClickListener(imgAvatar, 0L, EditProfileClickListener(this@EditProfileMainActivity, 7), 3)
+            ViewHelpers.setOnSingleClickListener(llNickName, 0L, EditProfileClickListener(this@EditProfileMainActivity, 8), 3)
+            ViewHelpers.setOnSingleClickListener(llName, 0L, EditProfileClickListener(this@EditProfileMainActivity, 9), 3)
+            ViewHelpers.setOnSingleClickListener(llIntroduce, 0L, EditProfileClickListener(this@EditProfileMainActivity, 10), 3)
+            ViewHelpers.setOnSingleClickListener(llLink1, 0L, EditProfileClickListener(this@EditProfileMainActivity, 11), 3)
+            ViewHelpers.setOnSingleClickListener(llLink2, 0L, EditProfileClickListener(this@EditProfileMainActivity, 12), 3)
+            ViewHelpers.setOnSingleClickListener(llLink3, 0L, EditProfileClickListener(this@EditProfileMainActivity, 0), 3)
+            ViewHelpers.setOnSingleClickListener(llPhone, 0L, EditProfileClickListener(this@EditProfileMainActivity, 1), 3)
+            ViewHelpers.setOnSingleClickListener(llGender, 0L, EditProfileClickListener(this@EditProfileMainActivity, 2), 3)
+            ViewHelpers.setOnSingleClickListener(llBirthDay, 0L, EditProfileClickListener(this@EditProfileMainActivity, 3), 3)
+            ViewHelpers.setOnSingleClickListener(tvSave, 0L, EditProfileClickListener(this@EditProfileMainActivity, 4), 3)
         }
     }
 

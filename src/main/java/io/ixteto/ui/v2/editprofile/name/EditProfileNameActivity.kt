@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.SwitchLambda
 import androidx.lifecycle.repeatOnLifecycle
 import app.profile.ProfileActivity
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.BaseEditTextBinding as ActivityEditProfileNameBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.launchIn
@@ -51,7 +51,7 @@ class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, 
         super.setupListeners()
         with(getBinding() as ActivityEditProfileNameBinding) {
             editText.addTextChangedListener(ProfileTextWatcher(2, this@EditProfileNameActivity, this))
-            f_2.V(includeSave.tvSave, 0L, SwitchLambda(18, this, this@EditProfileNameActivity), 3)
+            ViewHelpers.setOnSingleClickListener(includeSave.tvSave, 0L, SwitchLambda(18, this, this@EditProfileNameActivity), 3)
         }
     }
 

@@ -37,8 +37,8 @@ class InboxMainActivity : NotificationListener() {
         val binding = (requireBinding() as ListScreenBaseBinding)
         // The follow-request title and the toolbar share one handler type, told apart by the index
         // 0 or 1.
-        com.bumptech.glide.f_2.V(binding.flRequestFollowTitle, 0L, InboxMainClickHandler(this, 0), 3)
-        com.bumptech.glide.f_2.V(binding.toolbar.root, 0L, InboxMainClickHandler(this, 1), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.flRequestFollowTitle, 0L, InboxMainClickHandler(this, 0), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.toolbar.root, 0L, InboxMainClickHandler(this, 1), 3)
     }
 
     override fun bindViewModel(binding: ViewDataBinding) {

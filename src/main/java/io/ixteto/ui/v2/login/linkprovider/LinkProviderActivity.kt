@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.CarouselAutoScroller
 
 import app.actions.AuthHost
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import app.binding.RecyclerButtonBinding as ActivityLinkProviderBinding
 
@@ -57,10 +57,10 @@ class LinkProviderActivity : AuthHost() {
                 (getUserSession().profileRepository as ProfileRepositoryImpl).getCachingMyProfile()?.nickname
             )
         binding.btnNext.apply {
-            f_2.V(this, 0L, LinkProviderAction(this@LinkProviderActivity, 0), 3)
+            ViewHelpers.setOnSingleClickListener(this, 0L, LinkProviderAction(this@LinkProviderActivity, 0), 3)
         }
         binding.toolbar.btnBack.apply {
-            f_2.V(this, 0L, LinkProviderAction(this@LinkProviderActivity, 1), 3)
+            ViewHelpers.setOnSingleClickListener(this, 0L, LinkProviderAction(this@LinkProviderActivity, 1), 3)
         }
 
         binding.rvProviders.apply {

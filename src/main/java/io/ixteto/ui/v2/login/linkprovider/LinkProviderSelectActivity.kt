@@ -13,7 +13,7 @@ import androidx.lifecycle.SwitchLambda
 
 import app.actions.AuthHost
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.facebook.CallbackManager
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -369,7 +369,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
     override fun initView(binding: ViewDataBinding) {
         binding as ActivityLinkProviderSelectBinding
         binding.toolbar.btnBack.apply {
-            f_2.V(this, 0L, LinkProviderSelectAction(this@LinkProviderSelectActivity, 1), 3)
+            ViewHelpers.setOnSingleClickListener(this, 0L, LinkProviderSelectAction(this@LinkProviderSelectActivity, 1), 3)
         }
 
         binding.groupKakao.isGone = true
@@ -384,7 +384,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
         q9.CoroutineLauncher.launch(viewModel, LoadLinkedProvidersIntent(viewModel))
 
         binding.tvLoginApple.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdApple, binding.tvLoginApple)
             }, 3)
         }
@@ -397,61 +397,61 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
         )
 
         binding.tvLoginGoogle.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdGoogle, binding.tvLoginGoogle)
             }, 3)
         }
 
         binding.tvLoginFacebook.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdFacebook, binding.tvLoginFacebook)
             }, 3)
         }
 
         binding.tvLoginLINE.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdLine, binding.tvLoginLINE)
             }, 3)
         }
 
         binding.tvLoginKakao.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdKakao, binding.tvLoginKakao)
             }, 3)
         }
 
         binding.rdApple.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdApple, binding.tvLoginApple)
             }, 3)
         }
 
         binding.rdGoogle.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdGoogle, binding.tvLoginGoogle)
             }, 3)
         }
 
         binding.rdFacebook.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdFacebook, binding.tvLoginFacebook)
             }, 3)
         }
 
         binding.rdLine.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdLine, binding.tvLoginLINE)
             }, 3)
         }
 
         binding.rdKakao.apply {
-            f_2.V(this, 0L, {
+            ViewHelpers.setOnSingleClickListener(this, 0L, {
                 selectProvider(this@LinkProviderSelectActivity, binding.rdKakao, binding.tvLoginKakao)
             }, 3)
         }
 
         binding.btnSelect.apply {
-            f_2.V(this, 0L, LinkProviderSelectAction(this@LinkProviderSelectActivity, 0), 3)
+            ViewHelpers.setOnSingleClickListener(this, 0L, LinkProviderSelectAction(this@LinkProviderSelectActivity, 0), 3)
         }
     }
 

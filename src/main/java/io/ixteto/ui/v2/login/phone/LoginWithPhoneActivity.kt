@@ -16,7 +16,7 @@ import app.login.phone.UpdateOtpEvent
 import app.editprofile.phone.McCResultParser
 import app.login.phone.UpdatePhoneNumberEvent
 import app.login.phone.ViewClickHandler
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.data.repo.local.secure.SecurePreferences
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -58,11 +58,11 @@ class LoginWithPhoneActivity : AuthHost() {
         // (confirmButton), the phone mode's button (cancelButton), tvMCC (subtitleView), etPhoneNumber
         // (secondInputView), etOTP (inputView). ViewClickHandler's kind 1 signs in with the typed code and
         // kind 2 sends the code again (the view model's branches for those events).
-        phoneBinding.iconView.V(ViewClickHandler(this, 0))
-        phoneBinding.confirmButton.V(ViewClickHandler(this, 1))
-        phoneBinding.titleView.V(ViewClickHandler(this, 2))
-        phoneBinding.subtitleView.V(ViewClickHandler(this, 3))
-        phoneBinding.cancelButton.V(SwitchLambda(23, this, phoneBinding))
+        phoneBinding.iconView.setOnSingleClickListener(action = ViewClickHandler(this, 0))
+        phoneBinding.confirmButton.setOnSingleClickListener(action = ViewClickHandler(this, 1))
+        phoneBinding.titleView.setOnSingleClickListener(action = ViewClickHandler(this, 2))
+        phoneBinding.subtitleView.setOnSingleClickListener(action = ViewClickHandler(this, 3))
+        phoneBinding.cancelButton.setOnSingleClickListener(action = SwitchLambda(23, this, phoneBinding))
         phoneBinding.secondInputView.doAfterTextChanged { text ->
             viewModel.sendIntent(UpdatePhoneNumberEvent(text?.toString().orEmpty()))
         }

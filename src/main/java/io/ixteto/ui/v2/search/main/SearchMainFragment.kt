@@ -63,7 +63,7 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
                 { refreshSelectedTab(); refreshLayout.isRefreshing = false }
             )
 
-            com.bumptech.glide.f_2.U(header, 0L, SearchMainLambda(this@SearchMainFragment, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(header, 0L, SearchMainLambda(this@SearchMainFragment, 0), 3)
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 
 import app.prefs2.AuthLocalRepoImpl
 
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 
 import app.binding.RadioGroupBinding
 
@@ -30,7 +30,7 @@ class SensitiveSettingFragment : BaseBindingFragment<RadioGroupBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_sensitive_setting
     override fun onDataReady() {
         binding!!.run {
-            btnBack.V {
+            btnBack.setOnSingleClickListener {
                 // The first page of its activity's graph has no page under it: Back closes the activity.
                 if (!findNavController().popBackStack()) requireActivity().finish()
             }

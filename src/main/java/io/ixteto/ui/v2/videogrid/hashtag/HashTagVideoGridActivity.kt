@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.C0
-import com.bumptech.glide.setOnSingleClickListener as V
+import com.bumptech.glide.setOnSingleClickListener
 
 import app.binding.RefreshListBaseBinding
 
@@ -120,7 +120,7 @@ class HashTagVideoGridActivity :
 
     override fun initViews() {
         (binding as RefreshListBaseBinding).run {
-            toolbar.btnBack.V(action = ClickListener(9, this@HashTagVideoGridActivity) as (View) -> Unit)
+            toolbar.btnBack.setOnSingleClickListener(action = ClickListener(9, this@HashTagVideoGridActivity) as (View) -> Unit)
             // The cast requires the layout to supply a GridLayoutManager.
             val gridLayoutManager = (recyclerView.layoutManager as GridLayoutManager)
             // The adapter decides how many columns each position spans, so items can take

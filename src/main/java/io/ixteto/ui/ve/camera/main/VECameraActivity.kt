@@ -23,9 +23,8 @@ import androidx.lifecycle.lifecycleScope
 import app.viewmodel.BaseState
 import cameraanalytics.CameraCloseEvent
 import camerasurface.SurfaceViewHolder
-import com.bumptech.glide.U
-import com.bumptech.glide.V
-import com.bumptech.glide.show as j0
+import com.bumptech.glide.setOnSingleClickListener
+import com.bumptech.glide.show
 import app.binding.AbstractCameraRecordBinding as ActivityVeCameraBinding
 import app.dialog.NeutralButton as CancelButtonStyle
 import app.dialog.NegativeButton as DeleteButtonStyle
@@ -192,7 +191,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
     }
 
     override fun setupListeners() {
-        binding.btnClose.V {
+        binding.btnClose.setOnSingleClickListener {
             confirmExit(this@VECameraActivity)
         }
         binding.toolsView.apply {
@@ -248,16 +247,16 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
                 animateControlsOut()
             },
         )
-        binding.lottieStartRecord.U(300L) {
+        binding.lottieStartRecord.setOnSingleClickListener(300L) {
             updateRecordingAnimations(this@VECameraActivity)
         }
-        binding.lottieStopRecord.U(300L) {
+        binding.lottieStopRecord.setOnSingleClickListener(300L) {
             updateRecordingAnimations(this@VECameraActivity)
         }
-        binding.btnPrevious.V(300L, CameraActionLambda2(this, 0))
-        binding.btnNext.V(CameraActionLambda2(this, 1))
-        binding.btnGallery.U(CameraActionLambda2(this, 2))
-        binding.btnSwitchFacing.V(CameraActionLambda2(this, 3))
+        binding.btnPrevious.setOnSingleClickListener(300L, CameraActionLambda2(this, 0))
+        binding.btnNext.setOnSingleClickListener(action = CameraActionLambda2(this, 1))
+        binding.btnGallery.setOnSingleClickListener(action = CameraActionLambda2(this, 2))
+        binding.btnSwitchFacing.setOnSingleClickListener(action = CameraActionLambda2(this, 3))
         binding.scrollViewMode.addOnItemChangedListener { _, position ->
             viewModel.selectRecordMode(position)
         }
@@ -265,7 +264,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         binding.scrollViewMode.setItemTransformer { item, position ->
             item.alpha = 1f - abs(position) * 0.5f
         }
-        binding.btnFlash.V(CameraActionLambda2(this, 4))
+        binding.btnFlash.setOnSingleClickListener(action = CameraActionLambda2(this, 4))
     }
 
     override fun onStart() {
@@ -424,7 +423,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
                             // The first matching branch wins: stop while recording, then start
                             // fresh when nothing is recorded, then resume after earlier clips.
                             viewModel.isRecording.value -> {
-                                lottieStopRecord.j0()
+                                lottieStopRecord.show()
                                 lottieStopRecord.playFromStart()
                             }
 
@@ -432,7 +431,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
                                 if (isTimerOff(viewModel.timerSeconds)) {
                                     lottieStartRecord.playFromStart()
                                 } else {
-                                    lottieTimer.j0()
+                                    lottieTimer.show()
                                     lottieTimer.playFromStart()
                                 }
                             }
@@ -446,7 +445,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
                                     // forward play.
                                     lottieStopRecord.playAnimation()
                                 } else {
-                                    lottieTimer.j0()
+                                    lottieTimer.show()
                                     lottieTimer.playFromStart()
                                 }
                             }

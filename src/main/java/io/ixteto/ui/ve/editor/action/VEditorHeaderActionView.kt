@@ -3,7 +3,7 @@ package io.ixteto.ui.ve.editor.action
 import android.content.Context
 import android.util.AttributeSet
 import app.binding.PanelBinding
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import ui.binding.BindingFrameLayout
 
@@ -62,8 +62,8 @@ class VEditorHeaderActionView(
 
     init {
         if (!isInEditMode) {
-            binding.primaryButton.U { HeaderPrimaryClickHandler(this).invoke(binding.primaryButton) }
-            binding.secondaryButton.U { HeaderSecondaryClickHandler(this).invoke(binding.secondaryButton) }
+            binding.primaryButton.setOnSingleClickListener { HeaderPrimaryClickHandler(this).invoke(binding.primaryButton) }
+            binding.secondaryButton.setOnSingleClickListener { HeaderSecondaryClickHandler(this).invoke(binding.secondaryButton) }
         }
     }
 

@@ -8,7 +8,7 @@ import ui.binding.BindingFrameLayout
 
 import app.binding.ViewVeEditorEffectActionViewBinding
 
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 
 import extensions.applyDecoration as applyItemDecoration
 
@@ -63,8 +63,8 @@ class VEditorEffectActionView constructor(
         horizontalScrollEnabled = true
       }
     }
-    f_2.V(binding.btnRedo, 150L, EditorActionClickListener(0, this, binding), 1)
-    f_2.V(binding.btnUndo, 150L, EditorActionClickListener(1, this, binding), 1)
+    ViewHelpers.setOnSingleClickListener(binding.btnRedo, 150L, EditorActionClickListener(0, this, binding), 1)
+    ViewHelpers.setOnSingleClickListener(binding.btnUndo, 150L, EditorActionClickListener(1, this, binding), 1)
   }
 
   fun setEffects(effects: List<*>) = effectAdapter.submitList(effects as List<ListItem>, null)

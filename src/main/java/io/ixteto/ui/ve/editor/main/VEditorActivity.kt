@@ -20,9 +20,9 @@ import app.editor.dialog.VeBaseActivity
 import app.binding.BaseVideoEditorBinding
 import app.binding.ViewVeEditorFilterActionViewBinding as FilterActionBinding
 import app.profile.actions.ItemClickListener
-import com.bumptech.glide.U
+import com.bumptech.glide.setOnSingleClickListener
 import com.bumptech.glide.c
-import com.bumptech.glide.show as j0
+import com.bumptech.glide.show
 import effects2.ViewModelInitializer
 import app.editor.ViewModelLaunchTask as CoverLoadCoroutine
 import app.editor.EditorActionLambda
@@ -136,18 +136,18 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         val binding = requireBinding() as BaseVideoEditorBinding
 
         with(binding.playerControls) {
-            btnMusic.U { EditorClickHandler(this@VEditorActivity, 0).invoke(it) }
-            btnEffect.U { EditorClickHandler(this@VEditorActivity, 1).invoke(it) }
-            btnSticker.U { EditorClickHandler(this@VEditorActivity, 2).invoke(it) }
-            btnFilter.U { EditorClickHandler(this@VEditorActivity, 3).invoke(it) }
-            btnText.U { EditorClickHandler(this@VEditorActivity, 4).invoke(it) }
-            btnTrim.U { EditorClickHandler(this@VEditorActivity, 5).invoke(it) }
+            btnMusic.setOnSingleClickListener { EditorClickHandler(this@VEditorActivity, 0).invoke(it) }
+            btnEffect.setOnSingleClickListener { EditorClickHandler(this@VEditorActivity, 1).invoke(it) }
+            btnSticker.setOnSingleClickListener { EditorClickHandler(this@VEditorActivity, 2).invoke(it) }
+            btnFilter.setOnSingleClickListener { EditorClickHandler(this@VEditorActivity, 3).invoke(it) }
+            btnText.setOnSingleClickListener { EditorClickHandler(this@VEditorActivity, 4).invoke(it) }
+            btnTrim.setOnSingleClickListener { EditorClickHandler(this@VEditorActivity, 5).invoke(it) }
         }
 
-        binding.closeButton.U { EditorClickHandler(this, 6).invoke(it) }
+        binding.closeButton.setOnSingleClickListener { EditorClickHandler(this, 6).invoke(it) }
         binding.rotateIcon.setOnClickListener(ViewClickListener(this, 12))
-        binding.saveButton.U { EditorClickHandler(this, 7).invoke(it) }
-        binding.surfaceView.U { EditorClickHandler(this, 8).invoke(it) }
+        binding.saveButton.setOnSingleClickListener { EditorClickHandler(this, 7).invoke(it) }
+        binding.surfaceView.setOnSingleClickListener { EditorClickHandler(this, 8).invoke(it) }
         binding.motionLayout.setTransitionListener(this)
 
         binding.editorActionView.apply {
@@ -204,7 +204,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         if (isEditorActionVisible()) {
             binding.ivCoverSurface.c(R.dimen.dp12)
             binding.surfaceView.c(R.dimen.dp12)
-            binding.strokeSurface.j0()
+            binding.strokeSurface.show()
         } else {
             binding.editorActionView.setTitle(VEditorHeaderActionView.ActionTitle.DEFAULT)
             viewModel.selectedEffectId?.let { effectId ->

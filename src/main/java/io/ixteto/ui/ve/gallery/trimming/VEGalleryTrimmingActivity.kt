@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import editor.effect.list.FrameEffectAdapter as TrimmingUiState
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 import app.editor.dialog.VeBaseActivity
 import io.ixteto.core.data.model.GalleryMedia
 import io.ixteto.th.R
@@ -141,12 +141,12 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
 
     override fun bindListeners() {
         val binding = bindingPart as VideoEditorBaseBinding
-        binding.btnClose.V {
+        binding.btnClose.setOnSingleClickListener {
             viewModel.dispatch(PausePlayer.INSTANCE)
             finish()
         }
 
-        binding.btnDone.V {
+        binding.btnDone.setOnSingleClickListener {
             viewModel.dispatch(Done)
         }
 
@@ -160,31 +160,31 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
 
         binding.clipList.h { }
 
-        binding.llShowRatio.V {
+        binding.llShowRatio.setOnSingleClickListener {
             viewModel.dispatch(ToggleRatio)
         }
 
-        binding.btnBack.V {
+        binding.btnBack.setOnSingleClickListener {
             onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.imgRotate.V {
+        binding.imgRotate.setOnSingleClickListener {
             viewModel.dispatch(Rotate)
         }
 
-        binding.tvDefault.V {
+        binding.tvDefault.setOnSingleClickListener {
             viewModel.dispatch(SetRatio(VideoRatio.DefaultRatio))
         }
 
-        binding.tv16P9.V {
+        binding.tv16P9.setOnSingleClickListener {
             viewModel.dispatch(SetRatio(VideoRatio.Ratio16to9))
         }
 
-        binding.tv4P5.V {
+        binding.tv4P5.setOnSingleClickListener {
             viewModel.dispatch(SetRatio(VideoRatio.Ratio4to5))
         }
 
-        binding.tv4P3.V {
+        binding.tv4P3.setOnSingleClickListener {
             viewModel.dispatch(SetRatio(VideoRatio.Ratio4to3))
         }
     }

@@ -104,9 +104,9 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
                 it.h(WaveformItemDecoration(binding))
             }
 
-            com.bumptech.glide.f_2.U(binding.backButton, 0L, MusicDetailClickHandler(this, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.backButton, 0L, MusicDetailClickHandler(this, 0), 3)
 
-            com.bumptech.glide.f_2.U(binding.maxLabel, 0L, MusicDetailClickHandler(this, 1), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.maxLabel, 0L, MusicDetailClickHandler(this, 1), 3)
         }
 
         // Registered with this activity as owner, so the callback is removed when the activity is

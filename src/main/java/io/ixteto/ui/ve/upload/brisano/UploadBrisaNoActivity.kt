@@ -73,8 +73,8 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
             it.setTextFocusChangeListener(c0_2(binding, 9))
             it.setTextChangeListener(c0_2(this, 10))
         }
-        com.bumptech.glide.f_2.U(binding.backButton, 0L, ProfileTagLambda(this, 0), 3)
-        com.bumptech.glide.f_2.U(binding.emptyText, 0L, ProfileTagLambda(this, 1), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.backButton, 0L, ProfileTagLambda(this, 0), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.emptyText, 0L, ProfileTagLambda(this, 1), 3)
         binding.motionLayout.setTransitionListener(this)
 
         onBackPressedDispatcher.addCallback(this, backCallback.value as ExitOnBackCallback)

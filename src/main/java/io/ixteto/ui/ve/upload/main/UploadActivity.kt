@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import vebase.VEBaseActivity as VeBaseActivity
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.ChatScreenBinding
 import screen.VideoPreviewViewModel as VideoMainViewModel
 import app.upload2.HashTagAdapter
@@ -227,11 +227,11 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         // In edit mode, thumbnail selection and the tag fields are hidden, and the labels switch
         // to the "modify" text.
         if (uploadViewModel.isEditing()) {
-            f_2.H(binding.tvSelectThumbnail)
+            ViewHelpers.gone(binding.tvSelectThumbnail)
             binding.badgeText.text = getString(R.string.modify)
             binding.btnUpload.text = getString(R.string.modify)
-            f_2.H(binding.tvTagTitle)
-            f_2.H(binding.tvTag)
+            ViewHelpers.gone(binding.tvTagTitle)
+            ViewHelpers.gone(binding.tvTag)
         }
 
 
@@ -250,20 +250,20 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
 
 
     override fun setupClickListeners() {
-        f_2.V(binding.tvWhoSeeTitle, 0L, UploadActionHandler(this, 0), 3)
-        f_2.V(binding.tvTagTitle, 0L, UploadActionHandler(this, 1), 3)
-        f_2.V(binding.btnUpload, 0L, UploadActionHandler(this, 2), 3)
-        f_2.V(binding.btnBack, 0L, UploadActionHandler(this, 3), 3)
-        f_2.V(binding.ivPreview, 0L, UploadActionHandler(this, 4), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvWhoSeeTitle, 0L, UploadActionHandler(this, 0), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvTagTitle, 0L, UploadActionHandler(this, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnUpload, 0L, UploadActionHandler(this, 2), 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnBack, 0L, UploadActionHandler(this, 3), 3)
+        ViewHelpers.setOnSingleClickListener(binding.ivPreview, 0L, UploadActionHandler(this, 4), 3)
         // The word over the cover's place takes the cover's tap once the ready player shows there instead of the cover.
-        f_2.V(binding.tvSelectThumbnail, 0L, UploadActionHandler(this, 4), 3)
+        ViewHelpers.setOnSingleClickListener(binding.tvSelectThumbnail, 0L, UploadActionHandler(this, 4), 3)
 
         binding.mediaBinding.root.apply {
             setOnClickListener {}
-            f_2.U(binding.mediaBinding.mainPlayerView, 0L, UploadActionHandler(this@UploadActivity, 5), 3)
-            f_2.V(binding.mediaBinding.ivAddText, 0L, UploadActionHandler(this@UploadActivity, 6), 3)
-            f_2.V(binding.mediaBinding.tvCancel, 0L, UploadActionHandler(this@UploadActivity, 7), 3)
-            f_2.V(binding.mediaBinding.tvDone, 0L, CaptureScreenshotHandler(this@UploadActivity, binding.mediaBinding, 1), 3)
+            ViewHelpers.setOnSingleClickListener(binding.mediaBinding.mainPlayerView, 0L, UploadActionHandler(this@UploadActivity, 5), 3)
+            ViewHelpers.setOnSingleClickListener(binding.mediaBinding.ivAddText, 0L, UploadActionHandler(this@UploadActivity, 6), 3)
+            ViewHelpers.setOnSingleClickListener(binding.mediaBinding.tvCancel, 0L, UploadActionHandler(this@UploadActivity, 7), 3)
+            ViewHelpers.setOnSingleClickListener(binding.mediaBinding.tvDone, 0L, CaptureScreenshotHandler(this@UploadActivity, binding.mediaBinding, 1), 3)
         }
         binding.mediaBinding.cardThumbnail.setOnTouchListener(UploadTouchListener(this))
         // The typed text goes to the view model, which searches the hashtag being typed.
@@ -351,8 +351,8 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
      * and moves the motion layout on.
      */
     fun showThumbnailSelection() {
-        f_2.l(binding.ivPreview, 0L, 0L, 7)
-        f_2.j0(binding.tvSelectThumbnail)
+        ViewHelpers.fadeIn(binding.ivPreview, 0L, 0L, 7)
+        ViewHelpers.show(binding.tvSelectThumbnail)
         editorViewModel.dispatch(EnterThumbnailSelection)
         binding.motionLayout.transitionToStart()
     }

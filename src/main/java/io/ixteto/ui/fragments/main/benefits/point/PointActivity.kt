@@ -27,7 +27,7 @@ class PointActivity : BaseActivity() {
     override fun restoreState(savedInstanceState: Bundle?) {
         val binding = getBinding() as TabsBinding2
 
-        com.bumptech.glide.f_2.V(binding.contentHolder.btnBack, 0L, f_2(this, 17), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.contentHolder.btnBack, 0L, f_2(this, 17), 3)
 
         with(binding.pager) {
             adapter = pagerAdapter

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.main.ui.BaseBindingFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.CoordinatorRecyclerBinding
 import app.ui.dialog.DialogHelper
 import extensions.observeEventFlow
@@ -99,8 +99,8 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
 
     override fun onDataReady() {
         // Throttled click listeners with the default interval
-        f_2.V(binding.btnWrite, 0L, { viewModel.sendIntent(ClickWrite) }, 3)
-        f_2.V(binding.btnBack, 0L, { navigateUp() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnWrite, 0L, { viewModel.sendIntent(ClickWrite) }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnBack, 0L, { navigateUp() }, 3)
     }
 
     /** A true faqState (FaqPublicToggleCollector): the FAQ loads again. */

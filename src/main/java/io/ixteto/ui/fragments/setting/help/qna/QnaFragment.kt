@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.main.ui.BaseBindingFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import contract.StartForResultContract
 import app.binding.ToolbarButtonsBinding
 import extensions.observeEventFlow
@@ -69,8 +69,8 @@ class QnaFragment : BaseBindingFragment<ToolbarButtonsBinding>() {
 
     override fun onDataReady() {
         // Throttled click listeners with the default interval
-        f_2.V(binding.btnWrite, 0L, { viewModel.sendIntent(ClickWriteQna) }, 3)
-        f_2.V(binding.btnBack, 0L, { navigateUp() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnWrite, 0L, { viewModel.sendIntent(ClickWriteQna) }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnBack, 0L, { navigateUp() }, 3)
     }
 
     override fun onBindingReady(binding: ToolbarButtonsBinding) {

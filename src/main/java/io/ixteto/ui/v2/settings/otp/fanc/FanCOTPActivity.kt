@@ -33,19 +33,19 @@ class FanCOTPActivity : AuthHost() {
         (binding as ToolbarHostBinding).toolbarBinding.run {
             // Each button gets its own OtpClickListener, told apart only by the index: 0 for back,
             // 1 for resend, 2 for copy.
-            com.bumptech.glide.f_2.V(
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
                 btnBack,
                 0L,
                 OtpClickListener(this@FanCOTPActivity, 0),
                 3
             )
-            com.bumptech.glide.f_2.V(
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
                 btnResend,
                 0L,
                 OtpClickListener(this@FanCOTPActivity, 1),
                 3
             )
-            com.bumptech.glide.f_2.V(
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(
                 btnCopy,
                 0L,
                 OtpClickListener(this@FanCOTPActivity, 2),

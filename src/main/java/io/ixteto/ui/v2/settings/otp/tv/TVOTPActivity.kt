@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener
 
 import app.binding.BaseSettingBinding as ActivityTvOtpBinding
 
@@ -49,9 +49,9 @@ class TVOTPActivity : BaseBindingActivity() {
         val otpBinding = binding as ActivityTvOtpBinding
 
         with(otpBinding.content) {
-            btnBack.V { finish() }
-            btnResend.V(OtpClickHandler(this@TVOTPActivity, 1))
-            btnCopy.V(OtpClickHandler(this@TVOTPActivity, 2))
+            btnBack.setOnSingleClickListener { finish() }
+            btnResend.setOnSingleClickListener(action = OtpClickHandler(this@TVOTPActivity, 1))
+            btnCopy.setOnSingleClickListener(action = OtpClickHandler(this@TVOTPActivity, 2))
         }
     }
 

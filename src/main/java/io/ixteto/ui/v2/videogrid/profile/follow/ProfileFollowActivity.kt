@@ -5,7 +5,7 @@ import search.pick.ClickListener
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import activitybase.BaseBindingActivity as AuthHost
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.BaseMainTabsBinding
 import io.ixteto.th.R
@@ -52,7 +52,7 @@ class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
             tabLayout.getTabAt(INITIAL_PAGE)?.text = getString(R.string.followers)
             tabLayout.getTabAt(INITIAL_PAGE + 1)?.text = getString(R.string.following_title)
 
-            f_2.V(tabAdapter.btnBack, 0L, ClickListener(11, this@ProfileFollowActivity) as (View) -> Unit, 3)
+            ViewHelpers.setOnSingleClickListener(tabAdapter.btnBack, 0L, ClickListener(11, this@ProfileFollowActivity) as (View) -> Unit, 3)
         }
 
         onBackPressedDispatcher.addCallback(

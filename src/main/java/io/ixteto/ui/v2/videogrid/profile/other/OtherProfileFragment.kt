@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.RefreshListBaseBinding
 import grid.GridSpacingDecoration
 import app.ui.dialog.DialogHelper
@@ -88,7 +88,7 @@ class OtherProfileFragment :
 
     override fun setupListeners() {
         with(binding) {
-            f_2.V(emptyState.btnBack, 0L, { requireActivity().finish() }, 3)
+            ViewHelpers.setOnSingleClickListener(emptyState.btnBack, 0L, { requireActivity().finish() }, 3)
 
             (list.layoutManager as GridLayoutManager).spanSizeLookup =
                 object : GridLayoutManager.SpanSizeLookup() {
@@ -120,7 +120,7 @@ class OtherProfileFragment :
                 viewModel.refresh()
             }
 
-            f_2.V(emptyState.btnOption, 0L, { OtherProfileOptionsSheet().apply { arguments = bundleOf("IsBlocked" to viewModel.isBlocked()) }.show(childFragmentManager, "OtherProfileOptionsBottomSheet") }, 3)
+            ViewHelpers.setOnSingleClickListener(emptyState.btnOption, 0L, { OtherProfileOptionsSheet().apply { arguments = bundleOf("IsBlocked" to viewModel.isBlocked()) }.show(childFragmentManager, "OtherProfileOptionsBottomSheet") }, 3)
         }
     }
 

@@ -9,7 +9,7 @@ import io.ixteto.th.R
 class LevelActivity : BaseActivity() {
     override fun initViews() {
         val button = (getBinding() as LevelActivityBinding).buttonBar.btnBack
-        com.bumptech.glide.f_2.V(button, 0L, f_2(this, 19), 3)
+        com.bumptech.glide.ViewHelpers.setOnSingleClickListener(button, 0L, f_2(this, 19), 3)
     }
 
     /**

@@ -91,9 +91,9 @@ class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHold
 
             swipeRefreshLayout.setOnRefreshListener(LoadErrorPolicy(this@LevelFragment, 23))
 
-            com.bumptech.glide.f_2.U(firstTextView, 0L, LevelFragmentClickHandler(this@LevelFragment, 0), 3)
-            com.bumptech.glide.f_2.U(secondIcon, 0L, LevelFragmentClickHandler(this@LevelFragment, 1), 3)
-            com.bumptech.glide.f_2.V(ivCloseBubble, 0L, LevelFragmentClickHandler(this@LevelFragment, 2), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(firstTextView, 0L, LevelFragmentClickHandler(this@LevelFragment, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(secondIcon, 0L, LevelFragmentClickHandler(this@LevelFragment, 1), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(ivCloseBubble, 0L, LevelFragmentClickHandler(this@LevelFragment, 2), 3)
 
             // Without this movement method the link spans ignore taps. Taps come back through
             // onLinkClicked.
@@ -155,7 +155,7 @@ class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHold
         with(binding!!.actionButton) {
             isActivated = false
             setText(R.string.creator_challenge_review_btn)
-            com.bumptech.glide.f_2.V(this, 0L, LevelFragmentClickHandler(this@LevelFragment, 3), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(this, 0L, LevelFragmentClickHandler(this@LevelFragment, 3), 3)
         }
     }
 

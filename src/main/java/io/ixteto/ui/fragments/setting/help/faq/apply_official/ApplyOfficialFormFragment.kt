@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.apply.ApplyOfficialViewModel
 import app.main.ui.BaseBindingFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import app.binding.FormBinding
 import extensions.observeEventFlow
 import io.ixteto.th.R
@@ -55,8 +55,8 @@ class ApplyOfficialFormFragment : BaseBindingFragment<FormBinding>() {
         binding.saveEnabled = !requireContext().isNightMode()
         binding.viewModel = viewModel
         // Throttled click listeners with the default interval
-        f_2.V(binding.pickerModel.btnBack, 0L, { activity?.finish() }, 3)
-        f_2.V(binding.btnConfirm, 0L, { viewModel.submit() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.pickerModel.btnBack, 0L, { activity?.finish() }, 3)
+        ViewHelpers.setOnSingleClickListener(binding.btnConfirm, 0L, { viewModel.submit() }, 3)
     }
 
     companion object {

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.bundle.bundleProperty
 import app.main.ui.BaseBindingFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import contract.PickContentContract
 import app.binding.InquiryBase
 import extensions.observeEventFlow
@@ -97,13 +97,13 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
     override fun onDataReady() {
         with(binding) {
             // Throttled click listeners with the default interval
-            f_2.V(layoutAttachment, 0L, { attachmentLauncher.launch("image/*") }, 3)
-            f_2.U(rightContainer, 0L, { viewModel.sendIntent(RemoveAttachment) }, 3)
+            ViewHelpers.setOnSingleClickListener(layoutAttachment, 0L, { attachmentLauncher.launch("image/*") }, 3)
+            ViewHelpers.setOnSingleClickListener(rightContainer, 0L, { viewModel.sendIntent(RemoveAttachment) }, 3)
             // The text is read at click time, so the latest edit is what gets sent.
-            f_2.V(layoutSend, 0L, SwitchLambda(14, this@WriteQnaFragment, this), 3)
-            f_2.V(btnBack, 0L, { navigateUp() }, 3)
+            ViewHelpers.setOnSingleClickListener(layoutSend, 0L, SwitchLambda(14, this@WriteQnaFragment, this), 3)
+            ViewHelpers.setOnSingleClickListener(btnBack, 0L, { navigateUp() }, 3)
             // The inquiry type row opens the type picker once the types are loaded.
-            f_2.V(layoutInquiry, 0L, { typeDialog?.show() }, 3)
+            ViewHelpers.setOnSingleClickListener(layoutInquiry, 0L, { typeDialog?.show() }, 3)
         }
     }
 

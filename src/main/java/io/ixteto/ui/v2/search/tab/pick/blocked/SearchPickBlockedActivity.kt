@@ -10,7 +10,7 @@ import app.actions.AuthHost
 import app.binding.RollingCounterBinding
 import app.ui.listener.ClickHandler
 import app.util2.CoroutineLauncher
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import compat.ContextColors
 import kotlinx.coroutines.launch
 import io.ixteto.th.R
@@ -87,8 +87,8 @@ class SearchPickBlockedActivity : AuthHost() {
         // Reply and like actions are only shown when opened from the winner screen
         rollingBinding.apply {
             if (!isFromWinner) {
-                f_2.H(includedLayout.tvReply)
-                f_2.H(includedLayout.tvLike)
+                ViewHelpers.gone(includedLayout.tvReply)
+                ViewHelpers.gone(includedLayout.tvLike)
             }
         }
 
@@ -103,7 +103,7 @@ class SearchPickBlockedActivity : AuthHost() {
             startRolling()
         }
 
-        f_2.V(rollingBinding.ivBack, 0L, ClickHandler(this, 24), 3)
+        ViewHelpers.setOnSingleClickListener(rollingBinding.ivBack, 0L, ClickHandler(this, 24), 3)
         // The points area opens the points popup, for a signed-in user (the login screen first otherwise).
         findViewById<View>(R.id.viewPointsTouch).setOnClickListener {
             e_2.L0(this, action = { app.stats.PointDialogFragment().show(supportFragmentManager, "PointDialogFragment") })

@@ -7,7 +7,7 @@ import app.events.PickDetailLazyProvider
 import app.events.PickTabClickListener
 import app.ui.listener.ClickHandler
 import app.ui2.OnboardingPagerAdapter
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
@@ -35,7 +35,7 @@ class PickDetailActivity : AuthHost() {
     override fun restoreState(state: Bundle?) {
         val tabBinding = binding as TabPagerBinding
         
-        f_2.V(tabBinding.contentOwner.btnBack, 0L, ClickHandler(this, 25), 3)
+        ViewHelpers.setOnSingleClickListener(tabBinding.contentOwner.btnBack, 0L, ClickHandler(this, 25), 3)
 
         val pager = tabBinding.viewPager
         // The adapter must be attached before setCurrentItem, or there is no page to select.

@@ -19,7 +19,7 @@ import androidx.fragment.app.c0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as BackPressTarget
 import app.main.ui.BaseScopeFragment
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import app.binding.MainScreenBinding
 import viewholders.DescriptionToggleListener as DescriptionExpandListener
@@ -248,27 +248,27 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         val binding = binding!!
 
         val header = binding.drawerViewModel
-        f_2.V(header.btnAlarm, 0L, ProfileClickHandler(this, 2), 3)
-        f_2.V(header.btnSetting, 0L, ProfileClickHandler(this, 3), 3)
-        f_2.V(header.includeLink.layoutLink, 0L, ProfileClickHandler(this, 4), 3)
-        f_2.V(header.includeBanner.root, 0L, ProfileClickHandler(this, 5), 3)
+        ViewHelpers.setOnSingleClickListener(header.btnAlarm, 0L, ProfileClickHandler(this, 2), 3)
+        ViewHelpers.setOnSingleClickListener(header.btnSetting, 0L, ProfileClickHandler(this, 3), 3)
+        ViewHelpers.setOnSingleClickListener(header.includeLink.layoutLink, 0L, ProfileClickHandler(this, 4), 3)
+        ViewHelpers.setOnSingleClickListener(header.includeBanner.root, 0L, ProfileClickHandler(this, 5), 3)
         header.root.viewTreeObserver.addOnGlobalLayoutListener(
             headerLayoutListener.value as ProfileHeaderLayoutListener
         )
 
         val toolbar = binding.toolbarViewModel
-        f_2.V(toolbar.imgAvatar, 0L, ProfileFragmentAction(this, binding), 3)
-        f_2.V(toolbar.tvFollower, 0L, ProfileClickHandler(this, 6), 3)
-        f_2.V(toolbar.tvFollowing, 0L, ProfileClickHandler(this, 7), 3)
-        f_2.V(toolbar.btnProfile, 0L, ProfileClickHandler(this, 8), 3)
-        f_2.V(toolbar.btnWallet, 0L, ProfileClickHandler(this, 9), 3)
-        f_2.V(toolbar.btnMessage, 0L, ProfileClickHandler(this, 0), 3)
-        f_2.V(toolbar.tvToggle, 0L, ClickListener(binding, 14) as (View) -> Unit, 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.imgAvatar, 0L, ProfileFragmentAction(this, binding), 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.tvFollower, 0L, ProfileClickHandler(this, 6), 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.tvFollowing, 0L, ProfileClickHandler(this, 7), 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.btnProfile, 0L, ProfileClickHandler(this, 8), 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.btnWallet, 0L, ProfileClickHandler(this, 9), 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.btnMessage, 0L, ProfileClickHandler(this, 0), 3)
+        ViewHelpers.setOnSingleClickListener(toolbar.tvToggle, 0L, ClickListener(binding, 14) as (View) -> Unit, 3)
         toolbar.expandableDescription.setListener(DescriptionExpandListener(binding, 1))
 
         binding.refreshLayout.setOnRefreshListener(c0_2(this, 5))
 
-        f_2.V(binding.headerViewModel.btnClosePanel, 0L, ProfileClickHandler(this, 1), 3)
+        ViewHelpers.setOnSingleClickListener(binding.headerViewModel.btnClosePanel, 0L, ProfileClickHandler(this, 1), 3)
 
         binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this, 3))
 

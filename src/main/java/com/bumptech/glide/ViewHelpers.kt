@@ -10,7 +10,7 @@ import io.ixteto.core.data.model.Profile
 /*
  * The app's view helpers that R8 merged into com.bumptech.glide.f_2 (not Glide): click listeners
  * that drop repeated taps, show and hide, fades, haptics. The decompiled files call them both as
- * f_2 members, with R8's default-argument masks, and as the extension functions below.
+ * ViewHelpers members, with R8's default-argument masks, and as the extension functions below.
  */
 
 /** The shortest time between two clicks that both reach the listener. */
@@ -43,9 +43,6 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-/** [invisible] under R8's name (f_2.L), as the camera's effect collector calls it. */
-fun View.L() = invisible()
-
 /** Shows the view and fades it in from transparent, after [startDelay] ms. */
 fun View.fadeIn(duration: Long = FADE_DURATION_MS, startDelay: Long = 0L) {
     // A fade-out still running ends first: its listener hides the view on the cancel, before the view shows.
@@ -67,64 +64,58 @@ fun View.rotate(from: Float, to: Float, duration: Long) {
     ObjectAnimator.ofFloat(this, View.ROTATION, from, to).setDuration(duration).start()
 }
 
-object f_2 {
+object ViewHelpers {
 
     /** [setOnSingleClickListener]; with [defaults] bit 0 set, R8's call leaves the interval at its default. */
     @JvmStatic
-    fun V(view: View, interval: Long, action: (View) -> Unit, defaults: Int) =
+    fun setOnSingleClickListener(view: View, interval: Long, action: (View) -> Unit, defaults: Int) =
         view.setOnSingleClickListener(if (defaults and 1 != 0) CLICK_INTERVAL_MS else interval, action)
 
     @JvmStatic
-    fun V(view: View, interval: Long = CLICK_INTERVAL_MS, action: (View) -> Unit) = view.setOnSingleClickListener(interval, action)
+    fun setOnSingleClickListener(view: View, interval: Long = CLICK_INTERVAL_MS, action: (View) -> Unit) = view.setOnSingleClickListener(interval, action)
 
     @JvmStatic
-    fun U(view: View, interval: Long, onClick: (View) -> Unit, defaults: Int) = V(view, interval, onClick, defaults)
+    fun show(view: View) = view.show()
 
     @JvmStatic
-    fun U(view: View, interval: Long = CLICK_INTERVAL_MS, onClick: (View) -> Unit) = view.setOnSingleClickListener(interval, onClick)
+    fun gone(view: View) = view.gone()
 
     @JvmStatic
-    fun j0(view: View) = view.show()
-
-    @JvmStatic
-    fun H(view: View) = view.gone()
-
-    @JvmStatic
-    fun L(view: View) = view.invisible()
+    fun invisible(view: View) = view.invisible()
 
     /** Haptic feedback of the given HapticFeedbackConstants kind. */
     @JvmStatic
-    fun J(view: View, feedback: Int) {
+    fun performHapticFeedback(view: View, feedback: Int) {
         view.performHapticFeedback(feedback)
     }
 
     /** [fadeIn]; [defaults] bits 0 and 1 leave the duration and the delay at their defaults. */
     @JvmStatic
-    fun l(view: View, duration: Long, startDelay: Long, defaults: Int) = view.fadeIn(
+    fun fadeIn(view: View, duration: Long, startDelay: Long, defaults: Int) = view.fadeIn(
         if (defaults and 1 != 0) FADE_DURATION_MS else duration,
         if (defaults and 2 != 0) 0L else startDelay,
     )
 
     /** [fadeOut]; [defaults] bits 0, 1 and 2 leave the duration, hideOnEnd and onEnd at their defaults. */
     @JvmStatic
-    fun m(view: View, duration: Long, hideOnEnd: Boolean, onEnd: (() -> Any?)?, defaults: Int) = view.fadeOut(
+    fun fadeOut(view: View, duration: Long, hideOnEnd: Boolean, onEnd: (() -> Any?)?, defaults: Int) = view.fadeOut(
         if (defaults and 1 != 0) FADE_DURATION_MS else duration,
         if (defaults and 2 != 0) true else hideOnEnd,
         if (defaults and 4 != 0) null else onEnd,
     )
 
     @JvmStatic
-    fun d0(view: View, from: Float, to: Float, duration: Long) = view.rotate(from, to, duration)
+    fun rotate(view: View, from: Float, to: Float, duration: Long) = view.rotate(from, to, duration)
 
     /** Signed out or anonymous: the trackers no longer name a user. */
     @JvmStatic
-    fun a0() {
+    fun clearTrackerUser() {
         TrackerHub.trackers.values.forEach { it.onDelete(null) }
     }
 
     /** Signed in: the trackers name the user by profile id. */
     @JvmStatic
-    fun i0(profile: Profile) {
+    fun setTrackerUser(profile: Profile) {
         TrackerHub.trackers.values.forEach { it.onDelete(profile.id.toString()) }
     }
 }
