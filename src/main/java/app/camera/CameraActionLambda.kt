@@ -52,7 +52,7 @@ class CameraActionLambda(
                 CoroutineLauncher.launch(viewModel, ReleaseSdkSuspend(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 viewModel.fenriroSdkManager?.effectPlayer?.playbackPause()
 
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     AnalyticsEvent(
                         (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                         "camera_main",
@@ -73,7 +73,7 @@ class CameraActionLambda(
             }
 
             2 -> {
-                lz.f0_2.w0(
+                lz.f0_2.trackEvent(
                     AnalyticsEvent(
                         (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                         4
@@ -89,7 +89,7 @@ class CameraActionLambda(
                 // Controls animate in, the duration group is handed to the Glide call, and alpha
                 // is set to zero before the effect sheet opens.
                 activity.animateControlsIn()
-                com.bumptech.glide.f_2.L((activity.binding as AbstractCameraRecordBinding).durationGroupView)
+                com.bumptech.glide.ViewHelpers.invisible((activity.binding as AbstractCameraRecordBinding).durationGroupView)
                 activity.setControlsAlpha(0f)
 
                 ArBottomSheetFragment.newInstance(

@@ -1,6 +1,6 @@
 package app.upload
 
-import androidx.viewpager2.widget.h_2
+import usecase.FlowUseCase
 import app.analytics2.AnalyticsEvent
 import app.prefs2.AuthLocalRepo
 import app.db.insert.UploadCompleteDAO
@@ -26,9 +26,9 @@ class UploadTracker(
     private val authLocalRepo: AuthLocalRepo,
     private val getFeedPageUseCase: GetFeedPageAction,
     private val uploadCompleteDAO: UploadCompleteDAO,
-) : h_2<AnalyticUpload, Unit>() {
+) : FlowUseCase<AnalyticUpload, Unit>() {
 
-    override suspend fun k(collector: FlowCollector<Unit>, value: AnalyticUpload) {
+    override suspend fun execute(collector: FlowCollector<Unit>, value: AnalyticUpload) {
         // withContext returns only after every child launched inside it has finished, so k
         // completes when all three jobs do.
         withContext(Dispatchers.IO) {
@@ -40,7 +40,7 @@ class UploadTracker(
             // Suspends until the feed collection resumes the continuation with a count or an error
             val url = suspendCancellableCoroutine<Int> { cont ->
                 launch {
-                    val feed = getFeedPageUseCase.Q(ProfileParams(authLocalRepo.getCachingProfileId()))
+                    val feed = getFeedPageUseCase.invoke(ProfileParams(authLocalRepo.getCachingProfileId()))
                     feed
                         .filterIsInstance<BaseResult.Success<*>>()
                         .catch { error ->
@@ -64,7 +64,7 @@ class UploadTracker(
                 if (value.type == "challenge") {
                     val eventId = value.trackingCode
                     if (!eventId.isNullOrBlank()) {
-                        f0_2.w0(
+                        f0_2.trackEvent(
                             AnalyticsEvent(
                                 eventId,
                                 authLocalRepo.getCachingProfileId(),
@@ -101,6 +101,6 @@ class UploadTracker(
      */
     @Suppress("UNUSED_PARAMETER")
     suspend fun processFeed(feedCount: Int, upload: AnalyticUpload, tracker: UploadTracker) {
-        f0_2.w0(upload.toCameraUploadCompleteEvent(authLocalRepo.getCachingProfileId(), feedCount))
+        f0_2.trackEvent(upload.toCameraUploadCompleteEvent(authLocalRepo.getCachingProfileId(), feedCount))
     }
 }

@@ -63,12 +63,12 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
                 { refreshSelectedTab(); refreshLayout.isRefreshing = false }
             )
 
-            com.bumptech.glide.f_2.U(header, 0L, SearchMainLambda(this@SearchMainFragment, 0), 3)
+            com.bumptech.glide.ViewHelpers.setOnSingleClickListener(header, 0L, SearchMainLambda(this@SearchMainFragment, 0), 3)
         }
     }
 
     override fun onInitData() {
-        lz.f0_2.w0(CachedProfileAction((viewModel.authLocalRepo as AuthLocalRepo).getCachingProfileId(), 26))
+        lz.f0_2.trackEvent(CachedProfileAction((viewModel.authLocalRepo as AuthLocalRepo).getCachingProfileId(), 26))
     }
 
     override fun getLayoutId() = R.layout.fragment_search_main
