@@ -43,7 +43,7 @@ public final class ProgressLambda extends kotlin.coroutines.jvm.internal.Suspend
         final int position = (int) this.position;
         final int defaultValue = VEMusicDetailActivity.DEFAULT_VALUE;
         final VEMusicDetailActivity activity = this.activity;
-        final SoundDetailBinding binding = (SoundDetailBinding) activity.getBinding();
+        final SoundDetailBinding binding = activity.getBinding();
         binding.setPosition(position);
         // Worked example: position 15000 with totalDurationMs 60000 gives 25.0; a total of 0
         // yields Infinity or NaN rather than an exception.

@@ -30,7 +30,7 @@ public final class ApplyBooleanSetting extends SuspendLambda implements Function
         // not come from create.
         boolean z = this.Z$0;
         VECameraActivity vECameraActivity = this.$this_collectOnViewModel;
-        ((AbstractCameraRecordBinding) vECameraActivity.getBinding()).setRecording(Boolean.valueOf(z));
+        vECameraActivity.getBinding().setRecording(Boolean.valueOf(z));
         return Unit.INSTANCE;
     }
 

@@ -43,7 +43,7 @@ public final class EnabledFilterUpdate extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((AbstractCameraRecordBinding) this.$this_collectOnViewModel.getBinding()).toolsView.setEnabledFilter(this.L$0 != null);
+        this.$this_collectOnViewModel.getBinding().toolsView.setEnabledFilter(this.L$0 != null);
         return Unit.INSTANCE;
     }
 }

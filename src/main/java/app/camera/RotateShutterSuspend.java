@@ -45,7 +45,7 @@ public final class RotateShutterSuspend extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(data);
         // The field is copied to a local before any view work.
         boolean rotate = this.rotate;
-        View shutterView = ((AbstractCameraRecordBinding) activity.getBinding()).shutterView;
+        View shutterView = activity.getBinding().shutterView;
         float rotationX = shutterView.getRotationX();
         // Adds 180 degrees to the current X rotation and animates it over 250 ms. Starting from 0,
         // repeated calls go to 180, then 360, and so on, with no wrap.

@@ -43,7 +43,7 @@ public final class SegmentMarksUpdate extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The binding is read on each run, so the view used is whichever one the activity holds at
         // that moment.
-        RecordProgressView progressView = ((AbstractCameraRecordBinding) this.$this_collectOnViewModel.getBinding()).progressView;
+        RecordProgressView progressView = this.$this_collectOnViewModel.getBinding().progressView;
         try {
             // Posting runs the update later on the view's UI thread. A throw while posting is
             // wrapped by createFailure and discarded, and the coroutine returns Unit either way.

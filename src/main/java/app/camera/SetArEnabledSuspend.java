@@ -42,7 +42,7 @@ public final class SetArEnabledSuspend extends SuspendLambda implements Function
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(data);
         Object value = this.value;
-        AbstractCameraRecordBinding binding = (AbstractCameraRecordBinding) activity.getBinding();
+        AbstractCameraRecordBinding binding = activity.getBinding();
         // Only nullness matters: any non-null value enables AR, null disables it.
         boolean isSelected = value != null;
         binding.effectsView.setEnabledAR(isSelected);

@@ -42,7 +42,7 @@ public final class SetBeautyEnabledSuspend extends SuspendLambda implements Func
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(data);
         Object value = this.value;
-        AbstractCameraRecordBinding binding = (AbstractCameraRecordBinding) activity.getBinding();
+        AbstractCameraRecordBinding binding = activity.getBinding();
         // Only nullness matters: any non-null value enables beauty, null disables it.
         boolean isSelected = value != null;
         binding.effectsView.setEnabledBeauty(isSelected);

@@ -44,7 +44,7 @@ public final class SetGalleryThumbnail extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = (Bitmap) this.L$0;
-        AppCompatImageButton appCompatImageButton = ((AbstractCameraRecordBinding) this.$this_collectOnViewModel.getBinding()).shutterButton;
+        AppCompatImageButton appCompatImageButton = this.$this_collectOnViewModel.getBinding().shutterButton;
         try {
             // The bordered background is set before the image. A throw from either call is wrapped
             // and discarded, which can leave the button with only the background changed while the

@@ -41,7 +41,7 @@ public final class SetMaxDurationSuspend extends SuspendLambda implements Functi
         Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(data);
         long duration = this.duration;
-        ((AbstractCameraRecordBinding) activity.getBinding()).durationView.setMaxDuration((int) duration);
+        activity.getBinding().durationView.setMaxDuration((int) duration);
         return Unit.INSTANCE;
     }
 }

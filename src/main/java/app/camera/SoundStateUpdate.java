@@ -43,7 +43,7 @@ public final class SoundStateUpdate extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((AbstractCameraRecordBinding) this.$this_collectOnViewModel.getBinding()).toolsView.setSoundState((CameraToolsView.SoundState) this.L$0);
+        this.$this_collectOnViewModel.getBinding().toolsView.setSoundState((CameraToolsView.SoundState) this.L$0);
         return Unit.INSTANCE;
     }
 }

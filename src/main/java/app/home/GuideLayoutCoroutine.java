@@ -55,7 +55,7 @@ public final class GuideLayoutCoroutine extends SuspendLambda implements Functio
         // rects must hold at least six ints, or reading them throws.
         int[] rectArr = (int[]) rects;
         int i = HomeNavFragment.NO_FLAGS;
-        BaseGuideBinding guideViewLinker = ((HomeBase)owner.getBinding()).holder;
+        BaseGuideBinding guideViewLinker = owner.getBinding().holder;
         HomeGuideView settingGridGuide = guideViewLinker.guideView;
         int startX = rectArr[0];
         int startY = rectArr[1];

@@ -41,7 +41,7 @@ public final class EnabledLambda extends SuspendLambda implements Function2<Obje
         boolean z = this.enabled;
         // Unused read of the activity constant; removing it changes nothing shown here.
         int defaultValue = EditProfileNickNameActivity.DEFAULT_VALUE;
-        ((EditProfileBindingBase) activity.getBinding()).setEnabled(z);
+        activity.getBinding().setEnabled(z);
         return Unit.INSTANCE;
     }
 }

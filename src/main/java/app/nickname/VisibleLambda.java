@@ -41,7 +41,7 @@ public final class VisibleLambda extends SuspendLambda implements Function2<Obje
         boolean z = this.visible;
         // Unused read of the activity constant; removing it changes nothing shown here.
         int defaultValue = EditProfileNickNameActivity.DEFAULT_VALUE;
-        ((EditProfileBindingBase) activity.getBinding()).setVisible(z);
+        activity.getBinding().setVisible(z);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ProfileCollectorCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         Bitmap bitmap = (Bitmap) this.bitmap;
         UploadActivity uploadActivity = this.activity;
-        ChatScreenBinding binding = (ChatScreenBinding) uploadActivity.getBinding();
+        ChatScreenBinding binding = uploadActivity.getBinding();
         Unit unit = Unit.INSTANCE;
         // A null bitmap leaves the avatar as it was instead of clearing it. The binding is fetched
         // before this check either way.

@@ -41,7 +41,7 @@ public final class UploadAccessTypeCoroutine extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         UploadAccessType uploadAccessType = (UploadAccessType) this.accessType;
         UploadActivity uploadActivity = this.activity;
-        ChatScreenBinding binding = (ChatScreenBinding) uploadActivity.getBinding();
+        ChatScreenBinding binding = uploadActivity.getBinding();
         // labelResId must be a valid string resource, or getString throws.
         String string = uploadActivity.getString(uploadAccessType.labelResId);
         PostUploadBinding mutableBinding = (PostUploadBinding) binding;

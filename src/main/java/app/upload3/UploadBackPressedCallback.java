@@ -19,7 +19,7 @@ public final class UploadBackPressedCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         UploadActivity activity = this.activity;
         // In the motion layout's end state, step back instead of closing the screen
-        if (((ChatScreenBinding) activity.getBinding()).motionLayout.getCurrentState()
+        if (activity.getBinding().motionLayout.getCurrentState()
                 == R.id.end) {
             activity.showThumbnailSelection();
             return;

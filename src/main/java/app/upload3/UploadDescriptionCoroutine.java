@@ -41,9 +41,9 @@ public final class UploadDescriptionCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         CharSequence charSequence = (CharSequence) this.text;
         UploadActivity uploadActivity = this.activity;
-        TextView textView = ((ChatScreenBinding) uploadActivity.getBinding()).inputField;
+        TextView textView = uploadActivity.getBinding().inputField;
         // detach the watcher so setting the text does not trigger it
-        textView.removeTextChangedListener((UploadTitleTextWatcher) uploadActivity.titleWatcher.getValue());
+        textView.removeTextChangedListener(uploadActivity.titleWatcher.getValue());
         PostUploadBinding binding = (PostUploadBinding) uploadActivity.getBinding();
         binding.mHint = charSequence;
         // The hint's dirty bit is set under the binding's monitor, as for the other labels, before
@@ -55,7 +55,7 @@ public final class UploadDescriptionCoroutine extends SuspendLambda implements F
         binding.requestRebind();
         // The watcher is attached again on every run, so edits made after this point send search
         // queries again.
-        textView.addTextChangedListener((UploadTitleTextWatcher) uploadActivity.titleWatcher.getValue());
+        textView.addTextChangedListener(uploadActivity.titleWatcher.getValue());
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class UploadNicknameCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         List list = (List) this.profiles;
         UploadActivity uploadActivity = this.activity;
-        ChatScreenBinding binding = (ChatScreenBinding) uploadActivity.getBinding();
+        ChatScreenBinding binding = uploadActivity.getBinding();
         String string;
         // Exactly one profile shows its nickname. Any other size, zero included, formats
         // n_tag_friends with the count: 3 profiles give the string for 3.

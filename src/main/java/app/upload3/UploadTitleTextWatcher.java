@@ -20,7 +20,7 @@ public final class UploadTitleTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(final Editable s) {
         UploadActivity activity = this.activity;
-        activity.getUploadViewModel().sendIntent(new SearchQueryEvent(((ChatScreenBinding) activity.getBinding()).inputField.getText()));
+        activity.getUploadViewModel().sendIntent(new SearchQueryEvent(activity.getBinding().inputField.getText()));
     }
 
     @Override

@@ -41,10 +41,10 @@ public final class ProfileLoadCollector extends SuspendLambda implements Functio
             this.activity.getViewModel().setUploadInProgress(true);
          }
 
-         ((ProfileInfoBinding)this.activity.getBinding()).setNickname(current.getName());
-         ((ProfileInfoBinding)this.activity.getBinding()).setSummary(current.getNickname());
-         ((ProfileInfoBinding)this.activity.getBinding()).setCaption(current.getIntroduce());
-         ((ProfileInfoBinding)this.activity.getBinding()).setTitle(current.getCreateToEarnType());
+         this.activity.getBinding().setNickname(current.getName());
+         this.activity.getBinding().setSummary(current.getNickname());
+         this.activity.getBinding().setCaption(current.getIntroduce());
+         this.activity.getBinding().setTitle(current.getCreateToEarnType());
          this.activity.bindProfileFields(current.getLinkUrl());
       } else {
          // On null, loading stops before the fetch is dispatched so the screen does not stay in a

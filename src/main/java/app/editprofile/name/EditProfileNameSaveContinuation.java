@@ -59,7 +59,7 @@ public final class EditProfileNameSaveContinuation extends SuspendLambda impleme
         ResultKt.throwOnFailure(obj);
         Profile profile = (Profile) this.profile;
         EditProfileNameActivity editProfileNameActivity = this.activity;
-        BaseEditTextBinding channelResultCallbacks = (BaseEditTextBinding) editProfileNameActivity.getBinding();
+        BaseEditTextBinding channelResultCallbacks = editProfileNameActivity.getBinding();
         String name = profile.getName();
         // The binding object is cast to its implementation so its text field and dirty flags can be
         // written directly.
@@ -73,7 +73,7 @@ public final class EditProfileNameSaveContinuation extends SuspendLambda impleme
         // Property id 185 and the rebind request make the bound views pick up the new name.
         feedRepository.notifyPropertyChanged(185);
         feedRepository.requestRebind();
-        View view = ((BaseEditTextBinding) this.activity.getBinding()).editText;
+        View view = this.activity.getBinding().editText;
         // Posting runs the step after the current message, once the rebind has been scheduled.
         view.post(new IntroduceObserver(view, 19));
         return Unit.INSTANCE;

@@ -42,7 +42,7 @@ public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       boolean enabled = this.enabled;
-      ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
+      ActivityBindingBase binding = this.activity.getBinding();
       Boolean enabledValue = enabled;
       PhoneNumberBinding bindingImpl = (PhoneNumberBinding) binding;
       // Stores the value, marks it dirty (bit 0x10), notifies and schedules a rebind.

@@ -41,7 +41,7 @@ public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       String phoneNumber = (String) this.phoneNumber;
-      PhoneNumberBinding binding = (PhoneNumberBinding) (ActivityBindingBase) this.activity.getBinding();
+      PhoneNumberBinding binding = (PhoneNumberBinding) this.activity.getBinding();
       // Stores the value, marks it dirty (bit 8), notifies and schedules a rebind.
       binding.setPhoneInput(phoneNumber);
       return Unit.INSTANCE;

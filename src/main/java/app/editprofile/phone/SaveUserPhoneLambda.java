@@ -53,7 +53,7 @@ public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.Su
       // The cast fails if the emitted value is not a User; user must be non-null for the calls
       // below.
       User user = (User) this.user;
-      ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
+      ActivityBindingBase binding = this.activity.getBinding();
       String phoneNumber = user.getPhoneNumber();
       PhoneNumberBinding bindingImpl = (PhoneNumberBinding) binding;
       // Store the value, mark it dirty and schedule a rebind
@@ -66,7 +66,7 @@ public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.Su
       // Notifies the binding that this property changed, then requests the rebind.
       bindingImpl.notifyPropertyChanged(194);
       bindingImpl.requestRebind();
-      View view = ((ActivityBindingBase) this.activity.getBinding()).inputText;
+      View view = this.activity.getBinding().inputText;
       try {
          // Posting defers the update until the view's queue runs; a failure to post is handed to
          // m_2.w and is not rethrown.
