@@ -47,7 +47,7 @@ public final class ListEmitJob extends SuspendLambda implements Function2<Object
         // lifecycleHelper must hold a LoadMoreAdapter or the cast throws. The list is submitted
         // with no completion callback.
         List list = (List) this.items;
-        ((LoadMoreAdapter) this.repository.lifecycleHelper.getValue())
+        this.repository.lifecycleHelper.getValue()
                 .submitList(list, null);
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class ItemsLambda extends kotlin.coroutines.jvm.internal.SuspendLam
         final List list = (List) this.items;
         final int defaultValue = VEMusicDetailActivity.DEFAULT_VALUE;
         final VEMusicDetailActivity activity = this.activity;
-        ((WaveformItemAdapterFactory) activity.getHeaderAdapter().getValue()).submitList(list, new IntroduceObserver(activity, 26));
+        activity.getHeaderAdapter().getValue().submitList(list, new IntroduceObserver(activity, 26));
         return Unit.INSTANCE;
     }
 }

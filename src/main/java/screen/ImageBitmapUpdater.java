@@ -42,7 +42,7 @@ public final class ImageBitmapUpdater extends kotlin.coroutines.jvm.internal.Sus
 
         // Reads the value at run time rather than at creation, so the latest bitmap is shown; null
         // clears the image.
-        Bitmap bitmap = (Bitmap) this.viewModel.getBitmapMain().getValue();
+        Bitmap bitmap = this.viewModel.getBitmapMain().getValue();
         // Touches the ImageView, so this must run on the main thread.
         this.imageView.setImageBitmap(bitmap);
 

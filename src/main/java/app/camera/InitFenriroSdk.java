@@ -57,7 +57,7 @@ public final class InitFenriroSdk extends SuspendLambda implements Function2<Obj
             // onto the instance just published.
             FenriroSdkManager cameraManager = cameraViewModel2.getCameraManager();
             if (cameraManager != null) {
-                cameraManager.setCallback((CameraEventCallback) cameraViewModel2.lazyExoPlayer.getValue());
+                cameraManager.setCallback(cameraViewModel2.lazyExoPlayer.getValue());
                 EffectPlayer effectPlayer = cameraManager.getEffectPlayer();
                 if (effectPlayer != null) {
                     effectPlayer.addEffectInfoListener(new androidx.fragment.app.c0_2(cameraViewModel2, 8));

@@ -51,10 +51,10 @@ public final class ToggleOriginalSound extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         EditorViewModel editorViewModel = this.viewModel;
         // The new flag value is the negation of the current mute state.
-        editorViewModel.originalSoundFlow.setValue(!((Boolean) editorViewModel.muteFlow.getValue()).booleanValue());
+        editorViewModel.originalSoundFlow.setValue(!editorViewModel.muteFlow.getValue().booleanValue());
         // Mute is read again after the write, so volume and message follow whatever muteFlow holds
         // now.
-        boolean muted = ((Boolean) editorViewModel.muteFlow.getValue()).booleanValue();
+        boolean muted = editorViewModel.muteFlow.getValue().booleanValue();
         VideoPlayer player = editorViewModel.player;
         if (muted) {
             // Volume is only ever 0 or 1 here; no previous level is restored.

@@ -45,7 +45,7 @@ public final class HeaderListCollector extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The emitted value must be a List. submitList gets a null callback.
         List asImmutableList = (List) items;
-        ((ProfileAdapter) owner.headerAdapterLazy.getValue()).submitList(asImmutableList, null);
+        owner.headerAdapterLazy.getValue().submitList(asImmutableList, null);
         return Unit.INSTANCE;
     }
 }

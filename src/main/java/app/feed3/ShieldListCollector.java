@@ -45,7 +45,7 @@ public final class ShieldListCollector extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The value must be a List. No commit callback is passed.
         List asImmutableList = (List) items;
-        ((LoadMoreAdapter) owner.shieldAdapterLazy.getValue()).submitList(asImmutableList, null);
+        owner.shieldAdapterLazy.getValue().submitList(asImmutableList, null);
         return Unit.INSTANCE;
     }
 }

@@ -38,17 +38,17 @@ public final class SettingsSyncIfDisabled extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(result);
       // This mirrors SettingsSyncIfEnabled with the checks negated; changes to one usually need
       // the same change in the other.
-      if (!(Boolean)this.$viewModel.canReceiveMessageState.getValue()) {
+      if (!this.$viewModel.canReceiveMessageState.getValue()) {
          // Only the message update shows a loading indicator; the push and marketing requests are
          // launched silently and may finish in any order.
          CoroutineLauncher.launchWithLoading(this.$viewModel, new CanReceiveMessageUpdater(this.$viewModel, true, (Continuation)null));
       }
 
-      if (!(Boolean)this.$viewModel.pushSettingState.getValue()) {
+      if (!this.$viewModel.pushSettingState.getValue()) {
          CoroutineLauncher.launchSilently(this.$viewModel, new PushSettingSyncer(this.$viewModel, true, (Continuation)null));
       }
 
-      if (!(Boolean)this.$viewModel.marketingPushState.getValue()) {
+      if (!this.$viewModel.marketingPushState.getValue()) {
          CoroutineLauncher.launchSilently(this.$viewModel, new BooleanFlowCollector(this.$viewModel, true, (Continuation)null));
       }
 

@@ -38,17 +38,17 @@ public final class SettingsSyncIfEnabled extends SuspendLambda implements Functi
       ResultKt.throwOnFailure(result);
       // Each check reads the state once at launch time, so a setting that changes while requests
       // are in flight is not read again.
-      if ((Boolean)this.$viewModel.canReceiveMessageState.getValue()) {
+      if (this.$viewModel.canReceiveMessageState.getValue()) {
          // Only the message update shows a loading indicator; the push and marketing requests are
          // launched silently and run concurrently with it.
          CoroutineLauncher.launchWithLoading(this.$viewModel, new CanReceiveMessageUpdater(this.$viewModel, false, (Continuation)null));
       }
 
-      if ((Boolean)this.$viewModel.pushSettingState.getValue()) {
+      if (this.$viewModel.pushSettingState.getValue()) {
          CoroutineLauncher.launchSilently(this.$viewModel, new PushSettingSyncer(this.$viewModel, false, (Continuation)null));
       }
 
-      if ((Boolean)this.$viewModel.marketingPushState.getValue()) {
+      if (this.$viewModel.marketingPushState.getValue()) {
          CoroutineLauncher.launchSilently(this.$viewModel, new BooleanFlowCollector(this.$viewModel, false, (Continuation)null));
       }
 

@@ -45,7 +45,7 @@ public final class LoadPageSuspend extends SuspendLambda implements Function2<Ob
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       int index = this.pageIndex;
-      ((ScrollPageTrigger)this.fragment.cacheModel.getValue()).updateTotal(index);
+      this.fragment.cacheModel.getValue().updateTotal(index);
       return Unit.INSTANCE;
    }
 }

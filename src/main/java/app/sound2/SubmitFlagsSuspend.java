@@ -43,7 +43,7 @@ public final class SubmitFlagsSuspend extends SuspendLambda implements Function2
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       List list = (List)this.data;
-      ((EffectHeaderAdapter)this.fragment.getRecommendCallback().getValue()).submitList(list, null);
+      this.fragment.getRecommendCallback().getValue().submitList(list, null);
       return Unit.INSTANCE;
    }
 }

@@ -43,7 +43,7 @@ public final class SubmitRecordsSuspend extends SuspendLambda implements Functio
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
       List list = (List)this.data;
-      ((SoundListAdapter)this.fragment.navigator.getValue()).submitList(list, null);
+      this.fragment.navigator.getValue().submitList(list, null);
       return Unit.INSTANCE;
    }
 }

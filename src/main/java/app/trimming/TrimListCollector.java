@@ -44,7 +44,7 @@ public final class TrimListCollector extends SuspendLambda implements Function2<
         List items = (List) this.items;
         int flag = VEGalleryTrimmingActivity.defaultFlag;
         // Reading the lazy value creates the adapter on first use.
-        FrameEffectAdapter adapter = (FrameEffectAdapter) activity.uiStateLazy.getValue();
+        FrameEffectAdapter adapter = activity.uiStateLazy.getValue();
         adapter.submitList(items, null);
         return Unit.INSTANCE;
     }

@@ -44,7 +44,7 @@ public final class ListDisplayLoader extends kotlin.coroutines.jvm.internal.Susp
       // The whole list replaces the adapter contents. Each emission calls submitList again with a
       // new BackgroundTask.
       List list = (List) items;
-      ((PointHistoryAdapter) this$0.pointHistoryAdapter.getValue())
+      this$0.pointHistoryAdapter.getValue()
               .submitList(list, new BackgroundTask(9));
       return Unit.INSTANCE;
    }

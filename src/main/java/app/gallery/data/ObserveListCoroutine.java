@@ -39,7 +39,7 @@ public final class ObserveListCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ((HashTagVideoGridUpdater) this.activity.hashTagUpdater.getValue()).submitList((List) this.items, null);
+        this.activity.hashTagUpdater.getValue().submitList((List) this.items, null);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class HashTagVideoGridRefreshCoroutine extends SuspendLambda implem
         // Rethrows a failure result before updating.
         ResultKt.throwOnFailure(result);
         List list2 = (List) list;
-        ((HashTagVideoGridUpdater) activity.videoGridUpdater.getValue()).submitList(list2, null);
+        activity.videoGridUpdater.getValue().submitList(list2, null);
         return Unit.INSTANCE;
     }
 

@@ -38,7 +38,7 @@ public final class HashTagVideoListCoroutine extends SuspendLambda implements Fu
         // Rethrows a failure result first.
         ResultKt.throwOnFailure(result);
         List list2 = (List) list;
-        ((HashTagVideoListUpdater) activity.videoListUpdater.getValue()).submitList(list2, null);
+        activity.videoListUpdater.getValue().submitList(list2, null);
         return Unit.INSTANCE;
     }
 

@@ -34,7 +34,7 @@ public final class ListRefreshLambda extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         items = (List) this.items;
         // The adapter is created lazily on first access.
-        adapter = (EmptyStateAdapter) owner.emptyStateAdapter.getValue();
+        adapter = owner.emptyStateAdapter.getValue();
         adapter.submitList(items, null);
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ public final class WriteQnaAttachImage extends SuspendLambda implements Function
         // An upload starts only if both the picked image URI and the path are present. If either
         // is null, the post is treated as done with no image.
         if (z) {
-            Uri uri = (Uri) writeQnaViewModel.imageUriState.getValue();
+            Uri uri = writeQnaViewModel.imageUriState.getValue();
             if (uri != null && str != null) {
                 // The upload job is launched in the outer scope, not this coroutine, so loading
                 // stays on until that job finishes it.

@@ -42,7 +42,7 @@ public final class CollectFilterSuspend extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object state) {
         ResultKt.throwOnFailure(state);
         List list = (List) this.items;
-        ((SearchPickAdapter) this.fragment.skeletonAdapter.getValue()).submitList(list, null);
+        this.fragment.skeletonAdapter.getValue().submitList(list, null);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class CollectPanelSuspend extends SuspendLambda implements Function
     public final Object invokeSuspend(Object state) {
         ResultKt.throwOnFailure(state);
         List list = (List) this.items;
-        ((PreparingAdapter) this.fragment.shimmerAdapter.getValue()).submitList(list, null);
+        this.fragment.shimmerAdapter.getValue().submitList(list, null);
         return Unit.INSTANCE;
     }
 }

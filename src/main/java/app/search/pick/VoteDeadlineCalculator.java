@@ -47,7 +47,7 @@ public final class VoteDeadlineCalculator extends SuspendLambda implements Funct
         // Null vote info, a null vote day or any parse failure returns early and leaves
         // lastUpdated untouched.
         try {
-            SearchVoteInfo voteInfo = (SearchVoteInfo) viewModel.voteInfo.getValue();
+            SearchVoteInfo voteInfo = viewModel.voteInfo.getValue();
             if (voteInfo == null) {
                 return unit;
             }

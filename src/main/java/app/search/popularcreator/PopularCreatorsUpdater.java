@@ -36,7 +36,7 @@ public final class PopularCreatorsUpdater extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
-        ((PopularCreatorAdapter) fragment.followAdapter.getValue()).submitList(list, null);
+        fragment.followAdapter.getValue().submitList(list, null);
         return unit;
     }
 

@@ -44,7 +44,7 @@ public final class PrimaryListCollector extends SuspendLambda implements Functio
         // A failed resume result is rethrown here, so submitList is never reached with a stale
         // list.
         ResultKt.throwOnFailure(obj);
-        ((TextColorAdapter) this.viewModel.getFontAdapter()).submitList((List) this.value);
+        this.viewModel.getFontAdapter().submitList((List) this.value);
         return Unit.INSTANCE;
     }
 }

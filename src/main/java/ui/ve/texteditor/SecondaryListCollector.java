@@ -43,7 +43,7 @@ public final class SecondaryListCollector extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the list is submitted.
         ResultKt.throwOnFailure(obj);
-        ((TextFontAdapter) this.viewModel.getColorListener()).submitList((List) this.value);
+        this.viewModel.getColorListener().submitList((List) this.value);
         return Unit.INSTANCE;
     }
 }
