@@ -50,8 +50,8 @@ public final class ChannelObserverStarter extends SuspendLambda implements Funct
     final CoroutineScope obj = (CoroutineScope)this.scope;
     // mask 3 selects the default context and start mode for both launches. Each collector runs in
     // its own coroutine, so one suspending never blocks the other.
-    BuildersKt.launch((CoroutineScope)obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelSettingsCollector(this.activity, (Continuation)null));
-    BuildersKt.launch((CoroutineScope)obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelStateCollector(this.activity, (Continuation)null));
+    BuildersKt.launch(obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelSettingsCollector(this.activity, (Continuation)null));
+    BuildersKt.launch(obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelStateCollector(this.activity, (Continuation)null));
     return Unit.INSTANCE;
   }
 }

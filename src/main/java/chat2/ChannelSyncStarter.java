@@ -51,8 +51,8 @@ public final class ChannelSyncStarter extends SuspendLambda implements Function2
     final CoroutineScope obj = (CoroutineScope)this.scope;
     // mask 3 selects the default context and start mode for both launches. Each collector runs in
     // its own coroutine, so one suspending never blocks the other.
-    BuildersKt.launch((CoroutineScope)obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelMessagesCollector(this.activity, (Continuation)null));
-    BuildersKt.launch((CoroutineScope)obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelUiStateCollector(this.activity, (Continuation)null));
+    BuildersKt.launch(obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelMessagesCollector(this.activity, (Continuation)null));
+    BuildersKt.launch(obj, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2)new ChannelUiStateCollector(this.activity, (Continuation)null));
     return Unit.INSTANCE;
   }
 }

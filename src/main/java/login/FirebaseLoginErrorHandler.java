@@ -94,7 +94,7 @@ public final class FirebaseLoginErrorHandler extends SuspendLambda implements Fu
                 Matcher matcher = (Matcher) secondArgument;
                 // Reads group 2 of the match; getOrNull gives null if reading the group fails, in
                 // which case nothing is appended.
-                String matchedText = (String) LazyValues.evaluate(new MatcherGroupFunction(matcher, 2));
+                String matchedText = LazyValues.evaluate(new MatcherGroupFunction(matcher, 2));
                 if (matchedText != null && matchedText.length() != 0) {
                     TextAppearanceSpan span = new TextAppearanceSpan((Context) capturedFirst, R.style.TextAppearance_Bold_14);
                     // The start is captured before appending so that the bold span covers only the

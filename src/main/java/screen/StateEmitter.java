@@ -35,7 +35,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
             case 1:
                 ExoPlayer videoPlayer = (ExoPlayer) value;
                 SeekParameters playbackOptions = SeekParameters.CLOSEST_SYNC;
-                ExoPlayer videoPlayerImpl = (ExoPlayer) videoPlayer;
+                ExoPlayer videoPlayerImpl = videoPlayer;
                 // Options are applied before the player is stored and listeners attached.
                 videoPlayerImpl.setSeekParameters(playbackOptions);
                 videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
@@ -48,7 +48,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
             default:
                 ExoPlayer player1 = (ExoPlayer) value;
                 SeekParameters playbackOptions1 = SeekParameters.CLOSEST_SYNC;
-                ExoPlayer player12 = (ExoPlayer) player1;
+                ExoPlayer player12 = player1;
                 player12.setSeekParameters(playbackOptions1);
                 videoPreviewViewModel.secondaryPlayer = player12;
                 kotlin.Lazy lazyValue1 = videoPreviewViewModel.getThumbnailConfigLazy();

@@ -47,7 +47,7 @@ public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLam
         MutableStateFlow positionFlow = this.viewModel.positionFlow;
         ExoPlayer videoPlayer = this.viewModel.primaryPlayer;
         // With no primary player the position falls back to 0.
-        long timeCurrentPosition = videoPlayer != null ? ((ExoPlayer) videoPlayer).getCurrentPosition() : 0L;
+        long timeCurrentPosition = videoPlayer != null ? videoPlayer.getCurrentPosition() : 0L;
 
         // The position is published before BitmapLoaded so handlers of that event see the matching
         // time.

@@ -93,7 +93,7 @@ public final class RotatingArrowBinding extends ItemInfoBinding {
 
         if ((flags & 3L) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
-                this.iconView.setRotation((float) iconRotation);
+                this.iconView.setRotation(iconRotation);
             }
             ViewBindingAdapters.setVisible(this.divider, notExpanded);
             // faqTitle is an int and goes through setText(int), so it must be a string resource

@@ -38,7 +38,7 @@ public final class ReleaseSdkSuspend extends SuspendLambda implements Function2<
         // Holding the lock keeps this release from running at the same time as other code that
         // synchronizes on the same lock.
         synchronized (viewModel.lock) {
-            ((Player) viewModel.getPlaybackControl()).release();
+            viewModel.getPlaybackControl().release();
         }
         return Unit.INSTANCE;
     }

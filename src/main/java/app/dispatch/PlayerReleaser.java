@@ -52,7 +52,7 @@ public final class PlayerReleaser extends SuspendLambda implements Function2<Obj
         kotlin.ResultKt.throwOnFailure(obj);
         MusicControllerViewModel viewModel = this.viewModel;
         try {
-            ((ExoPlayer) viewModel.getPlayer()).release();
+            viewModel.getPlayer().release();
             viewModel.setCurrentSound(null);
         } catch (Throwable throwable) {
             // Errors are reported rather than rethrown, so a failed release does not cancel the

@@ -85,7 +85,7 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2<O
                 // Speed 1 adds no effect, but the clip is still copied with the speed recorded.
                 if (f != 1.0f) {
                     // Speed effect spans this clip, starting after the summed durations of the clips before it
-                    Iterator it = ((List) CollectionsKt.take((Iterable) editorViewModel.getClipList(), i)).iterator();
+                    Iterator it = CollectionsKt.take((Iterable) editorViewModel.getClipList(), i).iterator();
                     long j = 0;
                     while (it.hasNext()) {
                         j += ((VideoInfo) it.next()).getDuration();

@@ -96,15 +96,15 @@ public final class ItemsFlowCollector implements FlowCollector {
         final int kind = this.kind;
         switch (kind) {
             case 0: {
-                onItems((java.util.List) (Object) value, completion);
+                onItems((java.util.List) value, completion);
                 return Unit.INSTANCE;
             }
             case 1: {
-                onItems((java.util.List) (Object) value, completion);
+                onItems((java.util.List) value, completion);
                 return Unit.INSTANCE;
             }
             default: {
-                onItems((java.util.List) (Object) value, completion);
+                onItems((java.util.List) value, completion);
                 return Unit.INSTANCE;
             }
         }

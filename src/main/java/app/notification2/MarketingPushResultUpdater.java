@@ -52,7 +52,7 @@ public final class MarketingPushResultUpdater extends SuspendLambda implements F
          // A false response means the server refused, so the switch reverts to the opposite of the
          // requested value and a generic error is shown.
          viewModel.marketingPushState.setValue(true ^ enabled);
-         viewModel.showError((Throwable)(new Throwable("Error Unknown!")));
+         viewModel.showError(new Throwable("Error Unknown!"));
       }
 
       return Unit.INSTANCE;

@@ -53,7 +53,7 @@ public final class PushSettingResultUpdater extends SuspendLambda implements Fun
          // A false response means the server refused, so the switch reverts to the opposite of the
          // requested value and a generic error is shown.
          viewModel.pushSettingState.setValue(true ^ enabled);
-         viewModel.showError((Throwable)(new Throwable("Error Unknown!")));
+         viewModel.showError(new Throwable("Error Unknown!"));
       }
 
       return Unit.INSTANCE;

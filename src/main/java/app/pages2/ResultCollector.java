@@ -37,9 +37,7 @@ public final class ResultCollector implements FlowCollector {
         BaseResult baseResult = (BaseResult) obj;
         if (baseResult instanceof BaseResult.Failure) {
             SearchViewModel searchViewModel = this.failureViewModel;
-            // The exception is cast to ResponseException, so a failure carrying another exception
-            // type throws here.
-            searchViewModel.onError((ResponseException) ((BaseResult.Failure) baseResult).getException());
+            searchViewModel.onError(((BaseResult.Failure) baseResult).getException());
         } else if (baseResult instanceof BaseResult.Success) {
             // The success path switches dispatcher, so emit may suspend; that marker has to be
             // passed up unchanged.

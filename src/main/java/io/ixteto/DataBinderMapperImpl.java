@@ -2852,7 +2852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = (Integer) LayoutTagMap.layoutTags.get(tag);
+        Integer tmpVal = LayoutTagMap.layoutTags.get(tag);
         return tmpVal == null ? 0 : tmpVal.intValue();
     }
 

@@ -85,14 +85,14 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				// PrivacyViewModel.
 				final PrivacyViewModel privacyViewModel = ((PrivacyViewModel) receiver);
 				final boolean notify = this.shouldNotify;
-				((PrivacyViewModel) privacyViewModel).handleError(th);
+				privacyViewModel.handleError(th);
 
 				// The error is handled first and the flag emitter is launched after, passing on
 				// the notify choice given to the constructor.
 				CoroutineLauncher.launch(
 					privacyViewModel,
 					(s, k) -> new PrivacyFlagEmitter(
-						((PrivacyViewModel) privacyViewModel),
+						privacyViewModel,
 						notify
 					).run(k)
 				);
@@ -108,9 +108,9 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				// The refresh event is sent only when asked for; the candidate list is reset with
 				// c0_2.a whether or not it was sent.
 				if (notify2) {
-					((SearchCandidatesViewModel) searchViewModel).sendEvent(RefreshCandidatesEvent.instance);
+					searchViewModel.sendEvent(RefreshCandidatesEvent.instance);
 				}
-				SearchCandidatesViewModel.emitCandidates((SearchCandidatesViewModel) searchViewModel, EmptyList.INSTANCE);
+				SearchCandidatesViewModel.emitCandidates(searchViewModel, EmptyList.INSTANCE);
 				yield unit;
 			}
 		};
@@ -128,8 +128,8 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				final boolean notify = this.shouldNotify;
 				final ErrorHandlerCoroutine privacyCoroutine =
 					new ErrorHandlerCoroutine(
-						((PrivacyViewModel) privacyViewModel),
-						(Continuation) continuationAnd,
+						privacyViewModel,
+						continuationAnd,
 						notify
 					);
 				// Must be set before invokeSuspend, which reads it in the privacy branch.
@@ -143,8 +143,8 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				final boolean notify2 = this.shouldNotify;
 				final ErrorHandlerCoroutine searchCoroutine =
 					new ErrorHandlerCoroutine(
-						((SearchCandidatesViewModel) searchViewModel),
-						(Continuation) continuationAnd,
+						searchViewModel,
+						continuationAnd,
 						notify2
 					);
 				searchCoroutine.error = th;

@@ -93,7 +93,7 @@ public class CameraDevice extends VerifyCloseable {
         // A failure here is rethrown, so no instance exists with mCameraProvider or the capturers
         // unset.
         try {
-            mCameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(context).get();
+            mCameraProvider = ProcessCameraProvider.getInstance(context).get();
             mConfigurator.commit();
         } catch (Exception e) {
             throw new RuntimeException("CameraDevice: camera initialization failed", e);

@@ -25,7 +25,7 @@ public class CameraInput implements IInput {
     public CameraInput(@NonNull CameraDevice device) {
         mCameraDevice = device;
         ProcessorConfiguration configuration = ProcessorConfigurationFactory.createProcessorConfiguration();
-        mFrameProcessor = (FrameProcessor) FrameProcessorFactory.createRealtimeProcessor(RealtimeProcessorMode.ASYNC, configuration);
+        mFrameProcessor = FrameProcessorFactory.createRealtimeProcessor(RealtimeProcessorMode.ASYNC, configuration);
     }
 
     public static void forwardFrame(CameraInput cameraInput, CameraDevice.FrameProvider fp) {

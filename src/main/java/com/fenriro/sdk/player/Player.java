@@ -340,7 +340,7 @@ public class Player extends VerifyCloseable {
     public Effect load(String uri) {
         // Loads synchronously on the render thread; returns null if the task failed or the wait
         // was interrupted.
-        mCurrentEffect = (Effect) runOnRenderThreadAndGetResult(() -> runLoadEffect(this, uri));
+        mCurrentEffect = runOnRenderThreadAndGetResult(() -> runLoadEffect(this, uri));
         return mCurrentEffect;
     }
 

@@ -131,7 +131,7 @@ public class GLEffectsDrawer implements ReleasableObject {
     private void addVisualTimedEffectToDrawEffects(List<VisualTimedEffect> effects,
                                                    List<GLTimedEffect> drawEffects) {
         for (VisualTimedEffect effect : effects) {
-            VisualEffectDrawable effectDrawable = (VisualEffectDrawable) effect.getDrawable();
+            VisualEffectDrawable effectDrawable = effect.getDrawable();
             String cacheKey = effectDrawable.getCacheKey();
 
             EffectRenderer shader = mShaderCache.get(cacheKey);
@@ -170,7 +170,7 @@ public class GLEffectsDrawer implements ReleasableObject {
         // let's prepare set of keys of effects which have to be in cache
         final HashSet<String> alivedEffectKeys = new HashSet<>();
         for (final VisualTimedEffect effect : actualEffects) {
-            final VisualEffectDrawable drawable = (VisualEffectDrawable) effect.getDrawable();
+            final VisualEffectDrawable drawable = effect.getDrawable();
             final String key = drawable.getCacheKey();
 
             alivedEffectKeys.add(key);
