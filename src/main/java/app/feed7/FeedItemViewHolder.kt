@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import animation.LottieUpdateListener
-import com.google.android.exoplayer2.source.MediaSource as o_2
+import com.google.android.exoplayer2.source.MediaSource
 import com.bumptech.glide.U
 import com.bumptech.glide.V
 import com.bumptech.glide.show as j0
@@ -47,7 +47,7 @@ class FeedItemViewHolder(
     // Video player
     var playerRef: WeakReference<VideoPlayer?>? = null
 
-    var mediaSource: o_2? = null
+    var mediaSource: MediaSource? = null
 
     // Pending callback, cancelled when a player gets bound
     var pendingCallback: PendingCallback? = null

@@ -2,11 +2,10 @@ package app.hls
 
 import android.net.Uri
 import com.google.android.exoplayer2.offline.SegmentDownloader
-import com.google.android.exoplayer2.offline.SegmentDownloader.Segment as f_2
-import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist as j_2
-import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist.Segment as g_2
-import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist as m_2
-import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist as n_2
+import com.google.android.exoplayer2.offline.SegmentDownloader.Segment
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
@@ -14,7 +13,7 @@ import com.google.android.exoplayer2.util.UriUtil
 import com.google.android.exoplayer2.MediaItem
 import java.util.concurrent.Executor
 
-class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory) : SegmentDownloader<n_2>(
+class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory) : SegmentDownloader<HlsPlaylist>(
     mediaItem,
     HlsPlaylistParser(),
     cacheDataSourceFactory,
@@ -24,13 +23,13 @@ class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.
     // Collects every playlist and at most the first two segments of each media playlist.
     override fun getSegments(
         dataSource: DataSource,
-        manifest: n_2,
+        manifest: HlsPlaylist,
         removing: Boolean
-    ): ArrayList<f_2> {
+    ): ArrayList<Segment> {
         val n = manifest
         val playlistUrls = ArrayList<DataSpec>()
         // A multivariant manifest lists several media playlists, and each of them is walked.
-        if (n is m_2) {
+        if (n is HlsMultivariantPlaylist) {
             val urls = n.mediaPlaylistUrls
             for (i in urls.indices) {
                 playlistUrls.add(getCompressibleDataSpec(urls[i]))
@@ -39,14 +38,14 @@ class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.
             playlistUrls.add(getCompressibleDataSpec(Uri.parse(n.baseUri)))
         }
 
-        val urls = ArrayList<f_2>()
+        val urls = ArrayList<Segment>()
         val previousUrls = HashSet<Uri>()
         for (i in playlistUrls.indices) {
             val playlistUrlDataSpec = playlistUrls[i]
-            urls.add(f_2(0, playlistUrlDataSpec))
-            val mediaPlaylist = getManifest(dataSource, playlistUrlDataSpec, removing) as j_2
+            urls.add(Segment(0, playlistUrlDataSpec))
+            val mediaPlaylist = getManifest(dataSource, playlistUrlDataSpec, removing) as HlsMediaPlaylist
             val segments = mediaPlaylist.segments
-            var previousInitializationSegment: g_2? = null
+            var previousInitializationSegment: HlsMediaPlaylist.Segment? = null
             // The end index is at most 1, so only the first two segments are taken. An empty
             // playlist gives -1, so the loop body never runs.
             val end = Math.min(segments.size - 1, 1)
@@ -74,10 +73,10 @@ class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.
     companion object {
 
         private fun addSegmentUris(
-            playlist: j_2,
-            segment: g_2,
+            playlist: HlsMediaPlaylist,
+            segment: HlsMediaPlaylist.Segment,
             previousUris: HashSet<Uri>,
-            out: ArrayList<f_2>
+            out: ArrayList<Segment>
         ) {
             val baseUri = playlist.baseUri
             // The start time is the playlist start plus the segment offset, for example 1000 + 500
@@ -89,14 +88,14 @@ class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.
                 val keyUri = UriUtil.resolveToUri(baseUri, encryptionKeyUri)
                 // A key URI already seen is not added again, while segment URIs are always added.
                 if (previousUris.add(keyUri)) {
-                    out.add(f_2(startTimeUs, DataSpec.Builder().setUri(keyUri).setFlags(DataSpec.FLAG_ALLOW_GZIP).build()))
+                    out.add(Segment(startTimeUs, DataSpec.Builder().setUri(keyUri).setFlags(DataSpec.FLAG_ALLOW_GZIP).build()))
                 }
             }
 
             val segmentUri = UriUtil.resolveToUri(baseUri, segment.url)
             // The spec is limited to the segment's own byte range inside the resolved URI.
             val segmentDataSpec = DataSpec(segmentUri, segment.byteRangeOffset, segment.byteRangeLength)
-            out.add(f_2(startTimeUs, segmentDataSpec))
+            out.add(Segment(startTimeUs, segmentDataSpec))
         }
     }
 }

@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import com.canhub.cropper.CropImageOptions
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
-import com.canhub.cropper.CropImageView.CropResult as b0_2
-import com.canhub.cropper.CropImageContractOptions as v_2
+import com.canhub.cropper.CropImageView.CropResult
+import com.canhub.cropper.CropImageContractOptions
 
 class AvatarResultCallback<T>(
     private val activity: EditProfileMainActivity,
@@ -22,7 +22,7 @@ class AvatarResultCallback<T>(
                 val photoUri = input as Uri?
                 if (photoUri != null) {
                     activity.takePhotoLauncher.launch(
-                        v_2(
+                        CropImageContractOptions(
                             photoUri,
                             CropImageOptions(),
                         ).also(EditProfileClickListener(activity, 13)),
@@ -30,7 +30,7 @@ class AvatarResultCallback<T>(
                 }
             }
             else -> {
-                val imageResult = input as b0_2
+                val imageResult = input as CropResult
                 // Only a result with b set and c null is cached as the avatar.
                 if (imageResult.error == null && imageResult.uriContent != null) {
                     activity.viewModel

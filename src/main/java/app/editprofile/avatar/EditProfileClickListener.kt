@@ -17,10 +17,10 @@ import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity
 import java.io.File
 import lz.f0_2
-import com.canhub.cropper.CropImageView.CropShape as c0_2
-import com.canhub.cropper.CropImageView.Guidelines as d0_2
-import com.canhub.cropper.CropImageView.ScaleType as k0_2
-import com.canhub.cropper.CropImageContractOptions as v_2
+import com.canhub.cropper.CropImageView.CropShape
+import com.canhub.cropper.CropImageView.Guidelines
+import com.canhub.cropper.CropImageView.ScaleType
+import com.canhub.cropper.CropImageContractOptions
 
 class EditProfileClickListener(
     private val activity: EditProfileMainActivity,
@@ -38,10 +38,10 @@ class EditProfileClickListener(
                 activity.showAvatarOptions()
             }
             13 -> {
-                (o as v_2).cropImageOptions.apply {
-                    cropShape = c0_2.RECTANGLE
-                    guidelines = d0_2.OFF
-                    scaleType = k0_2.FIT_CENTER
+                (o as CropImageContractOptions).cropImageOptions.apply {
+                    cropShape = CropShape.RECTANGLE
+                    guidelines = Guidelines.OFF
+                    scaleType = ScaleType.FIT_CENTER
                     autoZoomEnabled = false
                     initialCropWindowPaddingRatio = 0f
                     aspectRatioX = 1

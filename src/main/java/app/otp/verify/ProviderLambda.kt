@@ -61,7 +61,7 @@ import org.koin.android.ext.android.getKoinScope
 
 import org.koin.androidx.viewmodel.resolveViewModel
 
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource.Factory as x_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 
 import com.google.android.exoplayer2.ExoPlayer
 
@@ -148,7 +148,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         17 -> ProfileCardAdapter(target as FollowingsFragment)
         18 -> emptyMessages()
         19 -> {
-            val builder = x_2()
+            val builder = DefaultHttpDataSource.Factory()
             val repository = target as CookieLocalRepoImpl
             builder.setAllowCrossProtocolRedirects(true)
             // Every request from this builder carries the cached cookie as its Cookie header.
