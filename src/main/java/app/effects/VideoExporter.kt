@@ -30,7 +30,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import app.sound.LocalSoundFiles as l_2
+import app.sound.LocalSoundFiles
 
 class VideoExporter(
     private val context: Context,
@@ -46,7 +46,7 @@ class VideoExporter(
         params: ExportParams,
     ) {
         var audioUri: Uri? = null
-        val localFile = l_2.K(params.sound.id, context)
+        val localFile = LocalSoundFiles.K(params.sound.id, context)
         // An invalid sound leaves audioUri null, so the export gets no music effect.
         if (params.sound.isNotValid().not()) {
             // A readable local copy is reused instead of fetching the sound again.

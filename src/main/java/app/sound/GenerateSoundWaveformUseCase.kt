@@ -15,7 +15,6 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
-import app.sound.LocalSoundFiles as l_2
 import kotlinx.coroutines.suspendCancellableCoroutine
 import linc.com.amplituda.Amplituda
 import linc.com.amplituda.exceptions.AmplitudaException
@@ -30,7 +29,7 @@ class GenerateSoundWaveformUseCase(
     override suspend fun k(collector: FlowCollector<WaveformResult2>, params: WaveformParams): Unit = with(collector) {
         // A local file is reused only when it exists and is readable. Otherwise the MP3 is
         // downloaded with the stored cookie.
-        val soundUri = l_2.K(params.soundId, context).takeIf {
+        val soundUri = LocalSoundFiles.K(params.soundId, context).takeIf {
             it.exists() && it.canRead()
         }?.let {
             Uri.fromFile(it)
@@ -41,9 +40,9 @@ class GenerateSoundWaveformUseCase(
                 context.getString(R.string.error_09).toErrorMessage("Sound not valid")
             )
 
-            // Waits for l_2.h0 to report either the saved file's URI or a failure.
+            // Waits for LocalSoundFiles.h0 to report either the saved file's URI or a failure.
             suspendCoroutine<Uri> {
-                l_2.h0(
+                LocalSoundFiles.h0(
                     context,
                     params.soundId,
                     responseBody,
@@ -60,7 +59,7 @@ class GenerateSoundWaveformUseCase(
                 val waveform = suspendCancellableCoroutine<List<Int>> { continuation ->
                     val onErrorReference = Ref.ObjectRef<AmplitudaException>()
                     val amplitudaResult =
-                        Amplituda(context).processAudio(l_2.K(params.soundId, context))
+                        Amplituda(context).processAudio(LocalSoundFiles.K(params.soundId, context))
                             .get(AmplitudaErrorCapture(onErrorReference))
                     val amplitudes = amplitudaResult.amplitudesAsList()
                     if (!amplitudes.isNullOrEmpty()) {

@@ -10,7 +10,6 @@ import io.ixteto.core.data.model.Sound
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import app.sound.LocalSoundFiles as l_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +24,7 @@ class SaveSoundToLocalUseCase(
         val sound = params.sound
         // A cached file is reused only if it both exists and is readable. Otherwise the sound is
         // downloaded.
-        val soundUri = l_2.K(sound.id, context).takeIf {
+        val soundUri = LocalSoundFiles.K(sound.id, context).takeIf {
             it.exists() && it.canRead()
         }?.let {
             Uri.fromFile(it)

@@ -8,7 +8,7 @@ import app.binding.BaseProfileHeaderBinding
 import app.binding.ShimmerContainerBinding
 import app.diff.ItemDiffCallback
 import app.navigation.DispatchLambda
-import com.fenriro.sdk.effectplayer.adapter.CallbackRunnable as a_2
+import com.fenriro.sdk.effectplayer.adapter.CallbackRunnable
 import androidx.recyclerview.widget.DiffUtil
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
@@ -40,9 +40,9 @@ class TaldeRioAdapter(
         }
 
     override fun submitList(data: List<Any>, couldChange: Runnable?) {
-        // The caller's couldChange is never used; every submit passes a_2(2, changeListener)
+        // The caller's couldChange is never used; every submit passes CallbackRunnable(2, changeListener)
         // instead.
-        super.submitList(data, a_2(2) { changeListener() })
+        super.submitList(data, CallbackRunnable(2) { changeListener() })
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

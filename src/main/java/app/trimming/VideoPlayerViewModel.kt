@@ -26,7 +26,7 @@ import app.playback.PlayerPrepareTask
 import app.playback.PlayerSetup
 import app.playback.PlaylistLoader
 
-import t4.FlowSteps as l_2
+import t4.FlowSteps
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -103,7 +103,7 @@ class VideoPlayerViewModel(
     val trimEndState = MutableStateFlow(0L)
 
     // Joins the trim start and end positions into one flow.
-    private val trimFlowState = l_2.s(combine(trimStartState, trimEndState, TrimRangeTransform()))
+    private val trimFlowState = FlowSteps.s(combine(trimStartState, trimEndState, TrimRangeTransform()))
 
     /**
      * The surface holder is cleared from the player before the player is released, and is then

@@ -3,11 +3,11 @@ package app.auth.login
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.AnyEmitUseCase as f0_2
+import usecase.AnyEmitUseCase
 
 // check phone number existence use case
 class CheckPhoneNumberUseCase(private val authRepo: AuthRepository) :
-    f0_2() {
+    AnyEmitUseCase() {
     /**
      * Throws ClassCastException if authRepo is any AuthRepository other than AuthRepositoryImpl.
      */

@@ -3,13 +3,13 @@ package app.auth.login
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.AnyEmitUseCase as f0_2
+import usecase.AnyEmitUseCase
 
 /**
  * UseCase for creating a Firebase-only user.
  */
 class CreateFirebaseUserUseCase(private val authRepo: AuthRepository) :
-    f0_2() {
+    AnyEmitUseCase() {
     /**
      * Takes no params; the request type and four flags are fixed for every call.
      */

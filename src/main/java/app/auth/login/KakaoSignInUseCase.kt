@@ -3,13 +3,13 @@ package app.auth.login
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.AnyEmitUseCase as f0_2
+import usecase.AnyEmitUseCase
 
 /**
  * UseCase for Kakao Sign In to fetch the Firebase credential
  */
 class KakaoSignInUseCase(private val authRepo: AuthRepository) :
-    f0_2() {
+    AnyEmitUseCase() {
     suspend fun fetchKakaoCredential(
         collector: FlowCollector<Any?>,
         params: KakaoTokenParams

@@ -3,11 +3,11 @@ package app.auth.login
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.AnyEmitUseCase as f0_2
+import usecase.AnyEmitUseCase
 
 // LINE SignIn UseCase
 class LineSignInUseCase(private val authRepo: AuthRepository) :
-    f0_2() {
+    AnyEmitUseCase() {
     suspend fun fetchLineCredential(
         collector: FlowCollector<Any?>,
         params: LineTokenParams

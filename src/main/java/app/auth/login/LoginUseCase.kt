@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.response.toProfile
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.EmitUseCase as f0_2
+import usecase.EmitUseCase
 import app.analytics4.LoginEvent
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
@@ -15,7 +15,7 @@ import app.prefs2.AuthLocalRepoImpl
 class LoginUseCase(
     private val authRepo: AuthRepository,
     private val localAuthRepo: AuthLocalRepo
-) : f0_2<AuthMethodParams, BaseResult<Boolean>>() {
+) : EmitUseCase<AuthMethodParams, BaseResult<Boolean>>() {
     suspend fun login(collector: FlowCollector<BaseResult<Boolean>>, params: AuthMethodParams) {
         val resultSaveUser = (authRepo as AuthRepositoryImpl).saveUser(params.method)
         // The login request is sent only when saving the user succeeds; its data is the user

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import usecase.AnyStepUseCase as h_2
+import usecase.AnyStepUseCase
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * UseCase for Firebase sign-in with a credential.
  */
-class SignInWithCredentialUseCase : h_2() {
+class SignInWithCredentialUseCase : AnyStepUseCase() {
     /**
      * A failed sign-in is thrown from the suspension point, so nothing is emitted on failure.
      */

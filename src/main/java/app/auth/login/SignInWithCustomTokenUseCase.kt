@@ -1,6 +1,6 @@
 package app.auth.login
 
-import usecase.AnyStepUseCase as h_2
+import usecase.AnyStepUseCase
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * UseCase for signing in with a custom token.
  */
-class SignInWithCustomTokenUseCase : h_2() {
+class SignInWithCustomTokenUseCase : AnyStepUseCase() {
     /**
      * Type 1 makes failures arrive as ResponseException rather than the raw Firebase exception.
      */
