@@ -2,13 +2,13 @@ package inbox2
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.repeatOnLifecycle as U
+import androidx.lifecycle.repeatOnLifecycle
 
 class `LifecycleCollector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Ties ObserveLifecycle for this listener to the CREATED lifecycle state.
-        state.U(Lifecycle.State.CREATED, InboxInitJob(state, null) as suspend CoroutineScope.() -> Unit)
+        state.repeatOnLifecycle(Lifecycle.State.CREATED, InboxInitJob(state, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.widget.SectionIndexer
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver as h1_2
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
 import android.graphics.Canvas
 import android.view.MotionEvent
 import io.ixteto.util.widget.IndexFastScrollRecyclerView
@@ -19,7 +19,7 @@ import io.ixteto.util.widget.IndexFastScrollRecyclerView
 class IndexFastScrollDecoration(
     val context: Context,
     val recyclerView: IndexFastScrollRecyclerView
-) : h1_2() {
+) : AdapterDataObserver() {
     private var indexBarWidth = 0f
     private var indexTextSize: Int
     private var previewPadding: Int

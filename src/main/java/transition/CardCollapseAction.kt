@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.google.android.material.card.MaterialCardView
-import androidx.transition.ChangeBounds as f_2
-import androidx.transition.ChangeTransform as i_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
 
 class CardCollapseAction(
     private val bottomMargin: Int,
@@ -21,8 +21,8 @@ class CardCollapseAction(
         // FragmentAction on every end.
         val listener = TransitionCallbackListener(0) { FragmentAction(host, 24).invoke() }
         val transition = TransitionSet().apply {
-            addTransition(f_2())
-            addTransition(i_2())
+            addTransition(ChangeBounds())
+            addTransition(ChangeTransform())
             addTransition(androidx.transition.ChangeClipBounds())
             duration = 350L
             interpolator = DecelerateInterpolator()

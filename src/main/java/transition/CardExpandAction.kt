@@ -8,8 +8,8 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.google.android.material.card.MaterialCardView
 import io.ixteto.th.R
-import androidx.transition.ChangeBounds as f_2
-import androidx.transition.ChangeTransform as i_2
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeTransform
 
 class CardExpandAction(
     private val card: MaterialCardView,
@@ -20,8 +20,8 @@ class CardExpandAction(
 ) : Function0<Unit> {
     override fun invoke() {
         val transition = TransitionSet().apply {
-            addTransition(f_2())
-            addTransition(i_2())
+            addTransition(ChangeBounds())
+            addTransition(ChangeTransform())
             duration = 350L
             interpolator = DecelerateInterpolator()
             // Mode 1 runs onEnd once per started transition.

@@ -10,7 +10,7 @@ import extensions.orZero
 
 import java.lang.ref.WeakReference
 
-import androidx.viewpager.widget.ViewPager.PageTransformer as g_2
+import androidx.viewpager.widget.ViewPager.PageTransformer
 
 /**
  * Scale pages based on their position. The active page has its scaleX and scaleY return
@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager.PageTransformer as g_2
 
 class ScalePageTransformer(
     private val viewPagerHolder: LoopingViewPagerWrapper,
-) : g_2 {
+) : PageTransformer {
 
     /**
      * Called per page with its offset from the current page, where 0 is centered, -1 is one page

@@ -1,7 +1,7 @@
 package network.request
 
 import androidx.viewpager2.widget.h_2
-import com.google.gson.Gson as j_2
+import com.google.gson.Gson
 import io.ixteto.core.data.exception.EmptyErrorException
 import io.ixteto.data.repo.etc.ExternalDataSource
 import io.ixteto.data.repo.etc.OtherRepository
@@ -20,7 +20,7 @@ class RemoteRequestHandler(
     override suspend fun k(collector: FlowCollector<String>, params: RequestParams) {
         try {
 
-            val gson = j_2()
+            val gson = Gson()
             val jsonBody = gson.fromJson(params.body, HashMap::class.java) as HashMap<*,*>?
 
             val response: Any? = when (params.method) {

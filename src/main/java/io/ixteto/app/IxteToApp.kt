@@ -27,7 +27,7 @@ import app.debug.tracing.ActivityLifecycleTracker
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import caching.prefs.CachingPreferencesImpl
-import com.facebook.FacebookSdk as x_2
+import com.facebook.FacebookSdk
 
 class IxteToApp : Application(),
     DefaultLifecycleObserver {
@@ -88,7 +88,7 @@ class IxteToApp : Application(),
         // Retrieve the Android Device ID
         var deviceId: String? = null
 
-        x_2.hasCustomTabsPrefetching = false
+        FacebookSdk.hasCustomTabsPrefetching = false
         // Lookup failures are swallowed. deviceId stays null, so trackers receive null and
         // DomainModule receives "".
         try {

@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import kotlin.collections.mapOf as g
 import app.api.request.ProfileEvent
 import app.tracking.TrackerGroup
 import tracking.ViewBindingAdapters
@@ -68,7 +67,7 @@ class SharingReceiver : BroadcastReceiver() {
                     val shareEvent: TrackerGroup =
                         SocialEvent(arrayOf(0), "pick_feed_share_complete")
                     // This event carries its data as extras instead of constructor arguments.
-                    shareEvent.extras = g<String, Any?>(
+                    shareEvent.extras = mapOf<String, Any?>(
                         Pair("profile_id", profileId),
                         Pair("candidate_profile_id", candidateProfileId),
                         Pair("candidate_feed_id", candidateFeedId),

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.display.DisplayUtils
 import io.ixteto.th.R.styleable as AttrStyleables
-import com.google.android.material.shape.MaterialShapeDrawable as i_2
-import com.google.android.material.shape.ShapeAppearanceModel as m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Draws its own background, whose stroke colour follows the error, enabled and drawable states and
@@ -18,7 +18,7 @@ class BoxConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
     context, attrs, 0
 ) {
     private val _boxBackground by lazy {
-        i_2()
+        MaterialShapeDrawable()
     }
 
     // Suppresses refreshes while the attributes are being applied.
@@ -32,7 +32,7 @@ class BoxConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
      */
     private var currentStrokeWidth = -1
 
-    private val shapeAppearanceModel: m_2
+    private val shapeAppearanceModel: ShapeAppearanceModel
 
     var boxStrokeColorStateList: ColorStateList? = null
         set(value) {
@@ -110,7 +110,7 @@ class BoxConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         // Must come first, or each attribute assignment below would refresh the box.
         isInitializing = true
         val attributes = context.obtainStyledAttributes(attrs, AttrStyleables.BoxConstraintLayout)
-        shapeAppearanceModel = m_2.builder(
+        shapeAppearanceModel = ShapeAppearanceModel.builder(
             context, attrs, 0, 0
         ).build()
 
