@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import animation.LottieUpdateListener
-import com.google.android.exoplayer2.source.MediaSource as o_2
+import com.google.android.exoplayer2.source.MediaSource
 import com.bumptech.glide.setOnSingleClickListener
 import com.bumptech.glide.show
 import app.binding.VideoFeedBinding
@@ -46,7 +46,7 @@ class FeedItemViewHolder(
     // Video player
     var playerRef: WeakReference<VideoPlayer?>? = null
 
-    var mediaSource: o_2? = null
+    var mediaSource: MediaSource? = null
 
     // Pending callback, cancelled when a player gets bound
     var pendingCallback: PendingCallback? = null
