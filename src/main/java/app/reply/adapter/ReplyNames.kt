@@ -35,10 +35,6 @@ val app.binding.ActionHeaderBinding.layoutContent: android.view.View get() = roo
 /** The province row's text view, under the name the shared row holder binds. */
 val app.binding.SingleTextBinding2.textName: androidx.appcompat.widget.AppCompatTextView get() = textView
 
-/** The @mention list (item_user rows) and its rows, under the names the shared row holder gives them. */
-typealias FeedItemAdapter = ReplyActionSheet
-typealias FeedItem = UserData
-
 /** A user row's avatar, name and second line, under the names the row binds. */
 val UserData.label: String get() = thumbnailUrl
 val UserData.title: String get() = name

@@ -55,7 +55,7 @@ class ReplyViewHolder : BaseViewHolder {
     }
 
     constructor(
-        owner: FeedItemAdapter,
+        owner: ReplyActionSheet,
         binding: MaterialTextCardBaseBinding,
     ) : super(binding) {
         this.viewType = 1
@@ -87,7 +87,7 @@ class ReplyViewHolder : BaseViewHolder {
     override fun bind(item: ListItem) {
         when (viewType) {
             0 -> bindReply(item as ReplyData)
-            1 -> bindFeedItem(item as FeedItem)
+            1 -> bindFeedItem(item as UserData)
             2 -> bindActionRecord(item as PickRankInfo)
             else -> bindSearchItem(item as ProvinceData)
         }
@@ -239,8 +239,8 @@ class ReplyViewHolder : BaseViewHolder {
         com.bumptech.glide.f_2.U(searchBinding.root, 0L, ProvinceClickListener(5, outer, item), 3)
     }
 
-    private fun bindFeedItem(item: FeedItem) {
-        val outer = bindingFieldOwner as FeedItemAdapter
+    private fun bindFeedItem(item: UserData) {
+        val outer = bindingFieldOwner as ReplyActionSheet
         val feedBinding = itemBinding as MaterialTextCardBaseBinding
 
         feedBinding.label = item.label
