@@ -16,7 +16,7 @@ class WalletMenuAction(
     override fun invoke(): Any {
         when (type) {
             0 -> {
-                val hint = WalletDialogListener(activity)
+                val hint = WalletActivityHolder(activity)
 
                 val builder = DateRangeDialog(activity)
                 builder.attach(activity)

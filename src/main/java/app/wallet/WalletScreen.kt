@@ -67,9 +67,6 @@ fun Any?.bindIn(activity: WalletActivity) {
     activity.pointHistoryAdapter.value.submitList(this as List<recycler.ListItem>?, BackgroundTask(9))
 }
 
-/** The wallet's filter menu picks a period type (its title's string id). */
-typealias WalletDialogListener = WalletActivityHolder
-
 /** The wallet's view model under the name its status and history loaders use. */
 typealias WalletViewModel = PointWalletViewModel
 
