@@ -2,7 +2,7 @@ package tj
 
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.e_2
-import app.events.BindingCallback
+import app.events.TabSelectAction
 import io.ixteto.ui.v2.search.main.SearchMainFragment
 import io.ixteto.ui.v2.search.tab.pick.detail.PickDetailActivity
 import mi.PositionCallback
@@ -74,7 +74,7 @@ class PageChangeListener(
                     null,
                     null,
                     null,
-                    BindingCallback(
+                    TabSelectAction(
                         second as ActivityPickDetailBinding,
                         1
                     ),

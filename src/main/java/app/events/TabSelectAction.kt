@@ -3,9 +3,6 @@ package app.events
 import app.binding.TabPagerBinding
 import extensions.selectTabAt
 
-/** The pick detail pager's page change (tj.PageChangeListener 2) names it so: kind 1 takes the pager back to page 0. */
-typealias BindingCallback = TabSelectAction
-
 class TabSelectAction(
     private val binding: TabPagerBinding,
     private val kind: Int

@@ -10,6 +10,7 @@ import image.ImageScaleListener
 import io.ixteto.core.data.model.Banner
 import io.ixteto.th.R
 import com.bumptech.glide.Glide
+import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 
 /**
  * Pager adapter over the banners. With more than one banner it adds a copy page at each end so
@@ -17,7 +18,7 @@ import com.bumptech.glide.Glide
  */
 class BannerPagerAdapter(
     private val banners: List<Banner>,
-    private val callback: BannerCallback
+    private val callback: SearchPick1stFragment
 ) : androidx.viewpager.widget.PagerAdapter() {
 
     var items: List<Banner>? = null

@@ -16,7 +16,7 @@ class BannerSliderAdapter(
     callback: SearchPick1stFragment
 ) : BaseBindingAdapter() {
 
-    val callback: BannerCallback = callback
+    val callback: SearchPick1stFragment = callback
 
     override val idProvider = ItemDiffCallback(13)
 

@@ -3,9 +3,6 @@ package search.pick
 import androidx.viewpager.widget.ViewPager
 import app.binding.BannerSliderBinding
 
-/** What the banner pages report (a tapped banner's index): the first pick tab. */
-typealias BannerCallback = io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
-
 /** The banner slider's page adapter. */
 typealias BannerPageAdapter = BannerPagerAdapter
 

@@ -13,14 +13,14 @@ import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import ui.links.BindingViewHolder
 
 /**
- * Adapter for the candidate list; the fragment is taken as the PickCallback that the holders call
+ * Adapter for the candidate list; the fragment is taken as the callback that the holders call
  * on clicks.
  */
 class CandidateAdapter(
     callback: SearchPick1stFragment
 ) : BaseBindingAdapter() {
 
-    val callback: PickCallback = callback
+    val callback: SearchPick1stFragment = callback
 
     override val idProvider = ItemDiffCallback(16)
 
