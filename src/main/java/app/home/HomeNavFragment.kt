@@ -19,13 +19,15 @@ import kotlinx.coroutines.launch
 import support.lifecycleScope
 import support.observeErrors
 import tracking.event
+import app.notification3.SplashViewModel
+import feed.AppViewModel
 
 class HomeNavFragment :
     BaseControllerFragment<HomeBase>() {
 
-    private val preferencesLazy = viewModel<HomePreferencesVM>()
+    private val preferencesLazy = viewModel<AppViewModel>()
     private val sharedLazy = viewModel<HomeSharedVM>()
-    private val viewModelLazy = viewModel<HomeNavVM>()
+    private val viewModelLazy = viewModel<SplashViewModel>()
 
     val viewModel get() = viewModelLazy.value
 

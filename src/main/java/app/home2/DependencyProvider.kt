@@ -11,8 +11,8 @@ class DependencyProvider(val fragment: HomeRecommendFragment, val mode: Int) : (
         when (mode) {
             0 -> {
                 val value = fragment.getSharedViewModel().cacheDataSourceFactory
-                val first = AdapterCallback(fragment, 1)
-                val second = AdapterCallback(fragment, 2)
+                val first = ScrollableHandler(fragment, 1)
+                val second = ScrollableHandler(fragment, 2)
                 return FeedVideoAdapter(value, fragment, first, second)
             }
             else -> return fragment.getKoinScope().get<FeedLoader>(null, null) as FeedLoader

@@ -22,12 +22,7 @@ import kotlinx.coroutines.flow.collect
 
 typealias HomeViewModel = FollowViewModel
 
-/** The home view model as the recommend tab uses it: it shows and hides the tabs' loading state. */
-typealias RefreshController = FollowViewModel
-
 typealias HomeRecommendLazyValues = DependencyProvider
-
-typealias AdapterCallback = ScrollableHandler
 
 val PointAnimationRequest: FollowEvent
     get() = ShowPointAnimationEvent.INSTANCE

@@ -33,8 +33,8 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
     override val mainViewModel: FeedLoader by lazy {
         HomeRecommendLazyValues(this, 1).invoke() as FeedLoader
     }
-    private val refreshController: RefreshController by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelLazyFactory(this, FragmentActivityProvider(10, this), 10).invoke() as RefreshController
+    private val refreshController: FollowViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelLazyFactory(this, FragmentActivityProvider(10, this), 10).invoke() as FollowViewModel
     }
     internal val onboardingPresenter: OnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelLazyFactory(this, FragmentActivityProvider(11, this), 11).invoke() as OnboardingViewModel
