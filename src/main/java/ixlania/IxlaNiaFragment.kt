@@ -2,7 +2,7 @@ package ixlania
 
 import analytics.trackEvent
 import feed.BaseFeedFragment
-import app.feed3.FeedPresenter
+import app.feed3.FeedViewModel
 import followevents.ProfileUnfollowEvent
 import org.koin.core.module.Module
 import profileevents.ProfileEvent
@@ -16,7 +16,7 @@ class IxlaNiaFragment : BaseFeedFragment() {
      */
     private val ixlaNiaViewModel: IxlaNiaViewModel by lazy(ScopeLookupFunction(this))
 
-    override fun getViewModel(): FeedPresenter {
+    override fun getViewModel(): FeedViewModel {
         return ixlaNiaViewModel
     }
 

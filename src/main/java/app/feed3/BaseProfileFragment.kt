@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.videogrid.adapter.FeedCallback
 import ui.videogrid.adapter.FeedGridAdapter
+import decoration.GridSpacingItemDecoration
 
 abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), ProfileCallback,
     FeedCallback {
@@ -47,7 +48,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     @JvmField val headerAdapterLazy = lazy { createHeaderAdapter() }
     private val emptyListAdapterLazy = lazy { createEmptyFeedsAdapter() }
     private val gridAdapterLazy = lazy { createGridAdapter() }
-    private val spacingLazy = lazy { HorizontalSpacingDecoration() }
+    private val spacingLazy = lazy { GridSpacingItemDecoration() }
     private val footerAdapterLazy = lazy { createFooterAdapter() }
     private val divider = lazy { createDivider() }
 
@@ -238,7 +239,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     // scope's id, the collectors they add and the cell they open.
 
     /** The tab's view model; a tab overrides this, [createViewModel] or [getFeedViewModel]. */
-    open fun getViewModel(): FeedPresenter = createViewModel()
+    open fun getViewModel(): FeedViewModel = createViewModel()
 
     /** The tab's view model under the liked-videos tab's name for it. */
     open fun createViewModel(): FeedViewModel = getFeedViewModel()

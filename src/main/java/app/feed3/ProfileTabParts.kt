@@ -16,17 +16,8 @@ import ui.videogrid.adapter.FeedGridAdapter
 // The personal profile tabs' base (BaseProfileFragment) under the names its tabs and its own
 // lazies use.
 
-/** The tabs' base under the name the liked-videos tab extends. */
-typealias FeedFragment = BaseProfileFragment
-
-/** A tab's view model under the name the private-videos tab returns it by. */
-typealias FeedPresenter = FeedViewModel
-
 /** The notice row above the cells (the Java list collector submits to it as a LoadMoreAdapter). */
 typealias ShieldAdapter = app.diff.LoadMoreAdapter
-
-/** The grid's 1dp gaps between columns and rows. */
-typealias HorizontalSpacingDecoration = decoration.GridSpacingItemDecoration
 
 /** The header rows (the Java list collector submits to it as a ProfileAdapter). */
 fun BaseProfileFragment.createHeaderAdapter(): ProfileAdapter = ProfileAdapter(this)

@@ -14,9 +14,9 @@ import kotlin.ResultKt;
  */
 public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
-    public final FeedPresenter viewModel;
+    public final FeedViewModel viewModel;
 
-    public SearchQueryCollector(FeedPresenter viewModel, Continuation continuation) {
+    public SearchQueryCollector(FeedViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -42,7 +42,7 @@ public final class SearchQueryCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         String str = (String) query;
-        FeedPresenter feedPresenter = viewModel;
+        FeedViewModel feedPresenter = viewModel;
         if (feedPresenter.isSupportedViewType(str)) {
             // KeepScrollToTop is dispatched before the upload watcher starts, so the scroll
             // request is already set when watching begins.

@@ -6,7 +6,7 @@ import app.prefs2.AuthLocalRepoImpl
 import app.common.CommonUtils
 import org.koin.core.module.Module
 import app.api.request.ProfileEvent
-import app.feed3.FeedFragment
+import app.feed3.BaseProfileFragment
 import app.feed3.FeedViewModel
 import app.intent.IntentExtrasWriter
 import launcher.IntentSetup as IntentSetups
@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModel
 import io.ixteto.ui.v2.feed.other_video_list.profile_like.ProfileLikeVideoListActivity
 import kotlinx.coroutines.launch
 
-class MiviVexFragment: FeedFragment() {
+class MiviVexFragment: BaseProfileFragment() {
     val viewModelHolder by lazy {
         // Resolved once from the scope keyed by scopeId; the cast fails if that scope holds
         // another ViewModel.
