@@ -1,7 +1,7 @@
 package app.main.flow
 
 class ErrorReporter(
-    val viewModel: PushViewModel,
+    val viewModel: MainFlowViewModel,
 ): (Throwable) -> Unit {
   /**
    * As a (Throwable) -> Unit it can be passed as an error callback.

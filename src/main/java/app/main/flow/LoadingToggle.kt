@@ -2,7 +2,7 @@ package app.main.flow
 
 // Kind 0 shows the loading indicator, any other kind hides it
 class LoadingToggle(
-    val viewModel: PushViewModel,
+    val viewModel: MainFlowViewModel,
     val kind: Int,
 ) : () -> Unit {
     /**

@@ -44,7 +44,7 @@ public final class MainActivityInitLauncher extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
 
-        // Despite its name, activity holds a PushViewModel, and that view model is what
+        // Despite its name, activity holds a MainFlowViewModel, and that view model is what
         // StatusBarInitializer receives.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusBarInitializer(activity, null));
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // that hold those steps; a Java launcher runs in the scope of the lifecycle block that calls it.
 
 /** A status bar state for MainActivity (StatusBarLightCollector's step): StatusDataCollector. */
-internal suspend fun StatusBarLightHandler(viewModel: PushViewModel, statusData: StatusData) =
+internal suspend fun StatusBarLightHandler(viewModel: MainFlowViewModel, statusData: StatusData) =
     StatusDataCollector(viewModel)(statusData)
 
 /** The FCM token flow's empty start step (ReadStateCollector): PlaceholderCollector. */

@@ -162,6 +162,3 @@ class MainFlowViewModel(
 
 /** Opens [url] in the app's web view. */
 data class ShowLinkAsWebView(val url: String, val fullscreen: Boolean, val showThemeNavigation: Boolean) : MainActivityEffect
-
-/** The main screen's view model under the name its collectors use. */
-typealias PushViewModel = MainFlowViewModel

@@ -4,7 +4,7 @@ import app.event.ChangeStatusBarLight
 import io.ixteto.core.data.model.StatusData
 
 class StatusDataCollector(
-    val viewModel: PushViewModel,
+    val viewModel: MainFlowViewModel,
 ) {
   /**
    * Each StatusData received sends one ChangeStatusBarLight effect.

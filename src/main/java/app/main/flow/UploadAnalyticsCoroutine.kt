@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
 class UploadAnalyticsCoroutine(
-    val viewModel: PushViewModel,
+    val viewModel: MainFlowViewModel,
     val analyticUpload: AnalyticUpload,
 ) {
   suspend operator fun invoke() {
