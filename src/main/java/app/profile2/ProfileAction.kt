@@ -4,6 +4,3 @@ import io.ixteto.core.data.model.Profile
 
 /** The intents of the follow screen's view model: reload the profile, or take the stored one. */
 interface ProfileAction
-
-/** What the follow screen shows of its profile: the profile itself, once loaded. */
-typealias ProfileListState = Profile

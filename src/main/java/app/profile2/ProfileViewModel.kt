@@ -24,7 +24,7 @@ class ProfileViewModel(
    /**
     * Stays null until the first profile arrives, so observers must handle a missing state.
     */
-   val profileFlow = MutableStateFlow<ProfileListState?>(null)
+   val profileFlow = MutableStateFlow<Profile?>(null)
    val state = profileFlow.asStateFlow()
    var loadingCount: Int = 0
    var retryCount: Int = 0
