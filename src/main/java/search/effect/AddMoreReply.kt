@@ -3,4 +3,4 @@ package search.effect
 /**
  * Extra reply items to append; the element type is unchecked.
  */
-data class AddMoreReply(val data: List<*>) : SearchEffect
+data class AddMoreReply(val data: List<*>) : ReplyKey

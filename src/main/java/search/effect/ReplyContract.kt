@@ -5,6 +5,3 @@ interface ReplyRequest
 
 /** The comment sheet view model's effects to the sheet (replies added, posted, failed, deleted, users found). */
 interface ReplyKey
-
-/** The same effects, under the name the Kotlin ones give their base. */
-typealias SearchEffect = ReplyKey

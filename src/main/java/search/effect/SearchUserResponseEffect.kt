@@ -3,4 +3,4 @@ package search.effect
 /**
  * Users found by a search; the element type is unchecked.
  */
-internal data class SearchUserResponseEffect(val users: List<*>) : SearchEffect
+internal data class SearchUserResponseEffect(val users: List<*>) : ReplyKey
