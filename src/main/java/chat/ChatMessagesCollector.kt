@@ -2,7 +2,7 @@ package chat
 
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.detail.model.ClearInput
-import io.ixteto.ui.fragments.chat.detail.model.ResetUpdating
+import app.chat.action.ScrollToBottom
 import io.ixteto.ui.fragments.chat.detail.model.ForwardTimestamp
 import io.ixteto.ui.fragments.chat.detail.model.TimestampEvent
 import io.ixteto.ui.fragments.chat.detail.model.CloseScreen
@@ -36,7 +36,7 @@ class ChatMessagesCollector(private val activity: ChatDetailActivity) {
                     activity.recyclerObserver.isUpdating = true
                 }
 
-                is ResetUpdating -> {
+                is ScrollToBottom -> {
                     activity.recyclerObserver.isUpdating = true
                 }
 
