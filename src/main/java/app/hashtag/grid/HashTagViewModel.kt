@@ -17,8 +17,8 @@ import app.continuations.DeleteFeedUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
-import hashtags.GetHashTagByIdUseCase
-import hashtags.GetHashTagByNameUseCase
+import brireria.fetch.FeedHashtagCollector
+import brireria.fetch.FeedHashtagNameCollector
 import io.ixteto.core.data.model.HashTag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,8 +35,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class HashTagViewModel(
     context: Context,
-    val getHashTagByIdUseCase: GetHashTagByIdUseCase,
-    val getHashTagByNameUseCase: GetHashTagByNameUseCase,
+    val getHashTagByIdUseCase: FeedHashtagCollector,
+    val getHashTagByNameUseCase: FeedHashtagNameCollector,
     val getFeedsByHashTagId: GetFeedsByHashTagId,
     cookieLocalRepo: CookieLocalRepo,
     val authLocalRepo: AuthLocalRepo,
