@@ -3,7 +3,6 @@ package app.creator
 import androidx.lifecycle.viewModelScope
 import app.prefs2.AuthLocalRepo
 import app.creator.action.ApplyForCreator
-import app.creator.action.CreatorsAction
 import app.creator.action.FaqRequest
 import app.creator.action.BindFaq
 import app.creator.action.GetFaq
@@ -31,7 +30,7 @@ class CreatorViewModel(
     val applyForCreatorUseCase: ApplyForCreatorUseCase,
     val authLocalRepo: AuthLocalRepo,
     val getFAQUseCase: GetFAQUseCase
-) : BaseViewModel<CreatorsAction>(0) {
+) : BaseViewModel<FaqRequest>(0) {
     /**
      * Capacity 1 lets one FAQ list wait unread before senders suspend.
      */
@@ -49,7 +48,7 @@ class CreatorViewModel(
     /** Emits once a creator application went through. */
     val applyDone: SharedFlow<Boolean> get() = applyStateFlow
 
-    override suspend fun handleEvent(event: CreatorsAction) {
+    override suspend fun handleEvent(event: FaqRequest) {
         if (event is BindFaq) faqListState.value = event.faqs.filterIsInstance<ListItem>()
     }
 
@@ -60,7 +59,7 @@ class CreatorViewModel(
         }
     }
 
-    override suspend fun onAction(action: CreatorsAction) {
+    override suspend fun onAction(action: FaqRequest) {
         when (action) {
             ApplyForCreator.INSTANCE ->
                 viewModelScope.launch {
