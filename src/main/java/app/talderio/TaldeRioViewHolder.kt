@@ -6,12 +6,12 @@ import com.bumptech.glide.U
 import com.bumptech.glide.V
 import io.ixteto.core.data.model.Profile
 import recycler.ListItem
-import recycler.OtherProfileCheatListener
+import app.adapter.ItemViewHolder
 
 class TaldeRioViewHolder(
     private val adapter: TaldeRioAdapter,
     private val binding: BaseProfileHeaderBinding
-) : OtherProfileCheatListener(binding.root) {
+) : ItemViewHolder<ListItem>(binding.root) {
 
     /**
      * Stays null until the first bind; taps before that do nothing.
