@@ -14,8 +14,6 @@ import io.ixteto.util.customview.slider.SliderRangeView
 /** The screen's waveform list adapter, as the screen names it. */
 typealias WaveformHeaderAdapter = WaveformItemAdapterFactory
 
-typealias SoundItemAdapter = WaveformItemAdapterFactory
-
 typealias BackPressCallBack = BackPressCallback
 
 /** Runs a view model step that R8 kept as a class (a suspend lambda of the view model). */

@@ -23,7 +23,6 @@ import musicdetail.MusicDetailClickHandler
 import musicdetail.MusicDetailFactory
 import musicdetail.MusicDetailScrollListener
 import musicdetail.MusicDetailViewModel
-import musicdetail.SoundItemAdapter
 import musicdetail.StartedStateCollector
 import musicdetail.WaveformHeaderAdapter
 import musicdetail.ItemsLambda
@@ -32,7 +31,7 @@ import musicdetail.WaveformItemDecoration
 import extensions.orZero
 import playback.PauseAction
 import playback.PlayAction
-import app.dispatch2.ActivityCallback
+import app.dispatch2.CallbackDispatcher
 import viewext.setupAdapter
 import app.otp.verify.ProviderLambda as LinkAction
 import app.video.metadata.VideoMetadataStore
@@ -95,7 +94,7 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
         binding().also { binding ->
             binding.rangeSlider.also {
                 it.setOnDragStartListener(BindingCallback(binding, 28))
-                it.setOnDragChangeListener(ActivityCallback(this, 13))
+                it.setOnDragChangeListener(CallbackDispatcher(this, 13))
                 it.setOnDragEndListener(MultiActionLambda(1, binding, this))
             }
 
@@ -173,7 +172,7 @@ class VEMusicDetailActivity : VeBaseActivity<ActivityVeMusicDetailBinding>() {
     override fun initViews(bundle: Bundle?) {
         binding().also { binding ->
             binding.rcv.also {
-                it.setupAdapter(soundAdapter.value as SoundItemAdapter)
+                it.setupAdapter(soundAdapter.value as WaveformItemAdapterFactory)
                 it.layoutManager = layoutManager.value as LinearLayoutManager
             }
 
