@@ -42,7 +42,7 @@ import io.ixteto.util.transition.BackgroundTransitionView
 import io.ixteto.util.transition.TransitionEndHelper
 import io.ixteto.util.transition.TransitionStartHelper
 
-import navigation.ScreenRouter
+import app.main.ui.BaseBindingFragment
 
 class PhotoFragment : DialogFragment(), Navigator {
 
@@ -118,7 +118,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 	public val chatState: AuthHost
 		get() = authHost!!
 
-	public val router: ScreenRouter
+	public val router: BaseBindingFragment<*>
 		get() = null!!
 
 	// Navigator's members, answered by the preview's own values above.
