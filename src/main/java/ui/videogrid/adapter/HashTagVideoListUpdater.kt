@@ -12,7 +12,7 @@ import lists.DiffCallback
 import app.search.pick2.GridSpacingSpec
 
 class HashTagVideoListUpdater(callback: HashTagVideoGridActivity) : BaseBindingAdapter() {
-    val callback: HashTagHeaderCallback = callback
+    val callback: HashTagVideoGridActivity = callback
     private val diffContext = ItemDiffCallback(24)
     override fun getItemFlow(): DiffCallback = diffContext
     /**
