@@ -3,9 +3,6 @@ package walletactions
 import app.deeplink.ChangeTypeString
 import app.deeplink.GetOpenUrl
 
-/** The wallet screen's FANC button: PointWalletViewModel opens the status link. */
-typealias MenuClicked = GetOpenUrl
-
 /** The wallet's filter menu choice: the period title's string id. */
 typealias SelectFilter = ChangeTypeString
 

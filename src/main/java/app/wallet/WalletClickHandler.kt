@@ -9,7 +9,7 @@ import io.ixteto.ui.v2.webview.model.WebViewTitle
 import lz.f0_2
 import menuevent.WalletMenuEvent
 import selection.dialog.SelectionItem
-import walletactions.MenuClicked
+import app.deeplink.GetOpenUrl
 import jalrilio.JalriLioBottomSheet
 
 class WalletClickHandler(
@@ -46,7 +46,7 @@ class WalletClickHandler(
                 activity.openWebView(url, WebViewTitle.Unknown)
             }
             1 -> {
-                // The menu event is logged before MenuClicked reaches the view model.
+                // The menu event is logged before GetOpenUrl reaches the view model.
                 f0_2.w0(
                     WalletMenuEvent(
                         activity.appSession().profileId(),
@@ -54,7 +54,7 @@ class WalletClickHandler(
                     )
                 )
                 activity.walletViewModel.onAction(
-                    MenuClicked()
+                    GetOpenUrl()
                 )
             }
 

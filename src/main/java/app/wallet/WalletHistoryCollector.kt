@@ -16,6 +16,6 @@ class WalletHistoryCollector(
         val startedFlow = historyFlow.onStart(WalletFlowActions(2, null))
         val handledFlow = startedFlow.catch(CommonFlowActions(23, null))
         val resultFlow = handledFlow.onCompletion(SharedFlowActions(3, null))
-        resultFlow.collect(WalletHistoryFlowCollector(viewModel))
+        resultFlow.collect(BrireRiaCollector(viewModel))
     }
 }

@@ -70,9 +70,6 @@ fun Any?.bindIn(activity: WalletActivity) {
 /** The wallet's view model under the name its status and history loaders use. */
 typealias WalletViewModel = PointWalletViewModel
 
-/** The FANC status's collector (the status flow's results to the view model). */
-typealias WalletHistoryFlowCollector = BrireRiaCollector
-
 /** The wallet flows' start steps that R8 grouped, switching on [kind]: 2 (the status request) does nothing before the request. */
 class WalletFlowActions(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) :
     suspend (kotlinx.coroutines.flow.FlowCollector<Nothing>) -> Unit {
