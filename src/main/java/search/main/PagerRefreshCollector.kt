@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
-suspend fun refreshPager(fragment: SearchPagerHost) {
+suspend fun refreshPager(fragment: SearchMainViewModel) {
     val events = fragment.pagerEvents
     // Throws if the returned value is not oz.g_2.
     val select = events.p(Unit) as kotlinx.coroutines.flow.Flow<Boolean>
@@ -17,9 +17,6 @@ suspend fun refreshPager(fragment: SearchPagerHost) {
     // Suspends until the filtered flow completes or the coroutine is cancelled.
     filter.collect { if (it) fragment.dispatch(ShowOnBoardingState.INSTANCE) }
 }
-
-/** The screen whose pager the on-boarding check drives: the search main screen's view model. */
-typealias SearchPagerHost = SearchMainViewModel
 
 /** Checks whether the search on-boarding is to be shown ([refreshPager]). */
 class PagerRefreshCollector(private val viewModel: SearchMainViewModel) {
