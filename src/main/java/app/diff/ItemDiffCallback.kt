@@ -13,7 +13,7 @@ import profile.follow.ProfileListItem
 import search.browser.adapters.BrowserItem
 import search.browser.adapters.KeywordItem
 import search.pick.PickContent
-import search.pick.PickGroup
+import search.pick.ListItem
 import search.pick.PickItem
 import search.pick.PickPlaceholder
 import search.pick.VoteItem
@@ -50,7 +50,7 @@ class ItemDiffCallback(val kind: Int) : DiffCallback() {
         13 -> oldItem as PickItem == newItem as PickItem
         14 -> { assertItemsNotNull(oldItem as Unit, newItem as Unit); true }
         15 -> oldItem as VoteItem == newItem as VoteItem
-        16 -> oldItem as PickGroup == newItem as PickGroup
+        16 -> oldItem as ListItem == newItem as ListItem
         17 -> { assertItemsNotNull(oldItem as Unit, newItem as Unit); true }
         18 -> { assertItemsNotNull(oldItem as Unit, newItem as Unit); true }
         19 -> oldItem as ShimmerEvent == newItem as ShimmerEvent
@@ -102,7 +102,7 @@ class ItemDiffCallback(val kind: Int) : DiffCallback() {
         }
         14 -> { assertItemsPresent(oldItem as Unit, newItem as Unit); true }
         15 -> { oldItem as VoteItem; newItem as VoteItem; true }
-        16 -> (oldItem as PickGroup).id == (newItem as PickGroup).id
+        16 -> (oldItem as ListItem).id == (newItem as ListItem).id
         17 -> { assertItemsPresent(oldItem as Unit, newItem as Unit); true }
         18 -> { assertItemsPresent(oldItem as Unit, newItem as Unit); true }
         // The casts reject foreign types first. Only a matching pair of CandidateInfo, or of
@@ -144,7 +144,7 @@ class ItemDiffCallback(val kind: Int) : DiffCallback() {
         13 -> { oldItem as PickItem; newItem as PickItem }
         14 -> { assertItemsValid(oldItem as Unit, newItem as Unit); Unit }
         15 -> { oldItem as VoteItem; newItem as VoteItem }
-        16 -> { oldItem as PickGroup; newItem as PickGroup }
+        16 -> { oldItem as ListItem; newItem as ListItem }
         17 -> { assertItemsValid(oldItem as Unit, newItem as Unit); Unit }
         18 -> { assertItemsValid(oldItem as Unit, newItem as Unit); Unit }
         19 -> { oldItem as ShimmerEvent; newItem as ShimmerEvent }

@@ -19,6 +19,5 @@ interface CandidateItem : ListItem {
 interface BackPressTarget : PickItem
 
 // The names the shared list differ (app.diff.ItemDiffCallback) gives these row types.
-typealias PickGroup = ListItem
 typealias PickContent = BackPressTarget
 typealias PickPlaceholder = ShimmerItem
