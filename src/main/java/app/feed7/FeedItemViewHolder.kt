@@ -20,7 +20,6 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
 import java.lang.ref.WeakReference
 import app.feed.listener.FeedListener
-import listeners.FeedListenerAdapter
 import app.player.PlayerMarker
 import app.player.TimerCallback
 import app.player.VideoPlayer
@@ -38,7 +37,7 @@ class FeedItemViewHolder(
     val cacheDataSourceFactory: Factory,
     val listener: FeedPageListener,
     val onContentScrollableChanged: (Boolean) -> Unit,
-    listenerAdapter: FeedListenerAdapter?,
+    listenerAdapter: FeedListener?,
 ) : ViewHolder(binding.root), TouchRegionProvider, TimerCallback, PlayerMarker,
     View.OnLayoutChangeListener {
     // Feed entity
