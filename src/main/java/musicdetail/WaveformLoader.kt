@@ -3,7 +3,7 @@ package musicdetail
 import common.FlowAction
 import ui.ve.texteditor.IgnoreErrorHandler
 import kotlinx.coroutines.CoroutineScope
-import sound.WaveformRequest
+import app.sound.SoundParams
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -14,7 +14,7 @@ class WaveformLoader(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // The request uses the current sound at a factor of 1.0.
-        val waveformRequest = WaveformRequest(viewModel.sound, 1.0f)
+        val waveformRequest = SoundParams(viewModel.sound, 1.0f)
         val audioURL = viewModel.createMusicEffects.p(waveformRequest)
         val initial = audioURL.onStart(DeleteFollowParams(2, null))
         val messages = FlowAction(null, viewModel, 5)

@@ -2,7 +2,7 @@ package app.editor
 
 import app.pages.ErrorDispatchHandler
 import app.search.browser.ErrorLogLambda
-import sound.WaveformRequest as SoundRequest
+import app.sound.SoundParams
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -21,7 +21,7 @@ class SoundFlowCollector(
         // the current music volume as a Float.
         val effects = viewModel.createMusicEffects
             .p(
-                SoundRequest(
+                SoundParams(
                     (viewModel.selectedSound.value as Sound),
                     viewModel.musicVolume.value.toFloat()
                 )
