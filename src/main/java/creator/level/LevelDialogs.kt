@@ -44,7 +44,4 @@ fun DialogHelper.create(
     }
 }
 
-/** The apply-for-creator effects under the names the level screen's effect handler reads. */
-typealias LoadError = ApplyCreatorError
-
 val ApplyCreatorResult.isApplied: Boolean get() = isSuccess

@@ -117,7 +117,7 @@ class LevelFragmentRefAdapter(
                             receiver.setupReviewButton()
                         }
                     }
-                    is LoadError -> {
+                    is ApplyCreatorError -> {
                         CoroutineLauncher.showMessage(
                             receiver.requireContext(),
                             (receiver.binding as ScrollableBlurBinding).root,
