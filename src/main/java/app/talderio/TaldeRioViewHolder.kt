@@ -5,12 +5,12 @@ import app.binding.BaseProfileHeaderBinding
 import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.core.data.model.Profile
 import recycler.ListItem
-import recycler.OtherProfileCheatListener
+import app.adapter.ItemViewHolder
 
 class TaldeRioViewHolder(
     private val adapter: TaldeRioAdapter,
     private val binding: BaseProfileHeaderBinding
-) : OtherProfileCheatListener(binding.root) {
+) : ItemViewHolder<ListItem>(binding.root) {
 
     /**
      * Stays null until the first bind; taps before that do nothing.

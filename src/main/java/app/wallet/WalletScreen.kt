@@ -67,14 +67,8 @@ fun Any?.bindIn(activity: WalletActivity) {
     activity.pointHistoryAdapter.value.submitList(this as List<recycler.ListItem>?, BackgroundTask(9))
 }
 
-/** The wallet's filter menu picks a period type (its title's string id). */
-typealias WalletDialogListener = WalletActivityHolder
-
 /** The wallet's view model under the name its status and history loaders use. */
 typealias WalletViewModel = PointWalletViewModel
-
-/** The FANC status's collector (the status flow's results to the view model). */
-typealias WalletHistoryFlowCollector = BrireRiaCollector
 
 /** The wallet flows' start steps that R8 grouped, switching on [kind]: 2 (the status request) does nothing before the request. */
 class WalletFlowActions(private val kind: Int, completion: kotlin.coroutines.Continuation<*>?) :
