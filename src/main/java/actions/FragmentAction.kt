@@ -1,6 +1,6 @@
 package actions
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 
 /**
  * The screens' deferred actions that R8 grouped as one class switching on [kind] (run after the
@@ -8,7 +8,7 @@ import com.bumptech.glide.e_2
  */
 class FragmentAction(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        14 -> e_2.t0(target)
+        14 -> NavigationHelpers.openMissions(target)
         else -> Unit
     }
 }

@@ -1,7 +1,7 @@
 package ar
 
 import androidx.lifecycle.SavedStateHandle
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 
 /**
  * Index 0 gives an empty string; any other index builds a new object on each call.
@@ -10,7 +10,7 @@ class SupplierFactory(val index: Int) : () -> Any {
     override fun invoke(): Any {
         return when(index) {
             0 -> ""
-            else -> e_2.G0(SavedStateHandle())
+            else -> NavigationHelpers.savedStateParameters(SavedStateHandle())
         }
     }
 

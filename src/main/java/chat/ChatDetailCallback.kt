@@ -3,7 +3,7 @@ package chat
 import app.chat.action.BlockUser
 import app.chat.action.ResendMessage
 import app.chat.action.UnBlockUser
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.sendbird.android.message.BaseMessage
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -18,7 +18,7 @@ class ChatDetailCallback(private val activity: ChatDetailActivity, private val k
 
     override fun invoke(value: Any?) {
         when (kind) {
-            5 -> e_2.p0(activity, value as Int)
+            5 -> NavigationHelpers.openProfile(activity, value as Int)
             6 -> activity.viewModel.send(ResendMessage(value as BaseMessage))
             7 -> {
                 val message = value as BaseMessage

@@ -42,7 +42,7 @@ class ChatDetailClickHandler(
             5 -> {
                 // Any Number is accepted and truncated, so 12.9 becomes 12.
                 val profileId = (action as Number).toInt()
-                com.bumptech.glide.e_2.p0(activity, profileId, null, null, 14)
+                com.bumptech.glide.NavigationHelpers.openProfile(activity, profileId, null, null, 14)
             }
 
             6, 7 -> {
@@ -76,7 +76,7 @@ class ChatDetailClickHandler(
                 activity.showListDialog(common.toList())
             }
             2, 3 -> {
-                com.bumptech.glide.e_2.p0(activity, activity.getChatViewModel().getCurrentProfileId(), null, null, 14)
+                com.bumptech.glide.NavigationHelpers.openProfile(activity, activity.getChatViewModel().getCurrentProfileId(), null, null, 14)
             }
             else -> {
                 // Id 4, and any other id that reaches here, acts as a back press.

@@ -9,7 +9,7 @@ class ChatResultLambda(private val branch: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (branch) {
-            0 -> com.bumptech.glide.e_2.G0(androidx.lifecycle.SavedStateHandle())
+            0 -> com.bumptech.glide.NavigationHelpers.savedStateParameters(androidx.lifecycle.SavedStateHandle())
             else -> {
                 Timber.d("delete message success")
                 Unit

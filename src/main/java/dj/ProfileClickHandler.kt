@@ -6,7 +6,7 @@ class ProfileClickHandler(private val owner: FeedTaggedProfilesBottomSheet, priv
     override fun invoke(profile: Profile) {
         // Any kind other than 0 falls through to sending FollowProfile for the clicked profile.
         when (kind) {
-            0 -> com.bumptech.glide.e_2.p0(owner, profile.id, null, null, 14)
+            0 -> com.bumptech.glide.NavigationHelpers.openProfile(owner, profile.id, null, null, 14)
             else -> owner.actualViewModel().sendIntent(FollowProfile(profile))
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.api.request.ProfileEvent
 import analytics.RequestEvent
 import caching.prefs.CachingPreferencesImpl
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import support.navigateUp
 import io.ixteto.ui.fragments.setting.help.HelpSettingFragment
 import io.ixteto.ui.v2.webview.model.WebViewTitle
@@ -32,7 +32,7 @@ class HelpSettingClickHandler(
                 val view = p1 as AppCompatTextView
                 with(fragment) {
                     f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 5))
-                    e_2.c0(this, null)
+                    NavigationHelpers.openFaq(this, null)
                 }
             }
 
@@ -40,7 +40,7 @@ class HelpSettingClickHandler(
                 val view = p1 as AppCompatTextView
                 with(fragment) {
                     f0_2.trackEvent(RequestEvent(getUserRepository().authLocalRepository.cachingProfileId, 21))
-                    e_2.u0(this)
+                    NavigationHelpers.openQna(this)
                 }
             }
 
@@ -53,7 +53,7 @@ class HelpSettingClickHandler(
                     val cachingPreferencesImpl = viewModel.settingRepo as CachingPreferencesImpl
                     // The cached language is appended as the last query value, e.g. "en" gives
                     // "...&lang=en".
-                    e_2.E0(this,
+                    NavigationHelpers.openWebView(this,
                                 "https://www.company.example/policy?theme=dark&lang=" +
                                 cachingPreferencesImpl.getCachingLanguage()
                             , WebViewTitle.PrivacyPolicy)
@@ -64,7 +64,7 @@ class HelpSettingClickHandler(
                 val view = p1 as AppCompatTextView
                 with(fragment) {
                     f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 8))
-                    e_2.E0(
+                    NavigationHelpers.openWebView(
                         this,
                         "https://www.company.example/terms?theme=dark&lang=" +
                         (viewModel.settingRepo as CachingPreferencesImpl).getCachingLanguage(),
@@ -77,7 +77,7 @@ class HelpSettingClickHandler(
                 val view = p1 as AppCompatTextView
                 with(fragment) {
                     f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 6))
-                    e_2.E0(
+                    NavigationHelpers.openWebView(
                         this,
                         "https://www.company.example/community-guideline?theme=dark&lang=" +
                             (viewModel.settingRepo as CachingPreferencesImpl).getCachingLanguage(),
@@ -90,7 +90,7 @@ class HelpSettingClickHandler(
                 val view = p1 as AppCompatTextView
                 with(fragment) {
                     f0_2.trackEvent(ProfileEvent(getUserRepository().authLocalRepository.cachingProfileId, 3))
-                    e_2.E0(
+                    NavigationHelpers.openWebView(
                         this,
                         "https://www.company.example/advertisement?theme=dark&lang=" +
                             (viewModel.settingRepo as CachingPreferencesImpl).getCachingLanguage(),

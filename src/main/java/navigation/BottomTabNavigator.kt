@@ -1,6 +1,6 @@
 package navigation
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 
 /** Goes to a tab of the main screen by its bottom bar tag. */
 object BottomTabNavigator {
@@ -14,6 +14,6 @@ object BottomTabNavigator {
             "camera" -> 50
             else -> 0
         }
-        e_2.m0(host, navigateValue)
+        NavigationHelpers.openMain(host, navigateValue)
     }
 }

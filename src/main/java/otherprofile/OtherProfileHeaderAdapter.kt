@@ -12,7 +12,7 @@ import app.feed.action.FeedAction
 import app.feed.action.RequestFollowProfile
 import app.feed.action.UnFollowProfile
 import app.helpers.LazyValues
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.bumptech.glide.ViewHelpers
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
@@ -59,7 +59,7 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
         // item), message (the conversation with the user), and the third, shown on a blocked profile, unblocks it.
         val fragment = callback as OtherProfileFragment
         ViewHelpers.setOnSingleClickListener(binding.followButton, 0L, {
-            profile?.let { e_2.L0(fragment) {
+            profile?.let { NavigationHelpers.runIfLoggedIn(fragment) {
                 fragment.viewModel.dispatch(
                     when {
                         it.isFollowing -> UnFollowProfile(it.id, it.isPublic)
@@ -70,7 +70,7 @@ class OtherProfileHeaderAdapter(val callback: Any) : RecyclerView.Adapter<Recycl
             } }
         }, 3)
         ViewHelpers.setOnSingleClickListener(binding.messageButton, 0L, {
-            profile?.let { e_2.L0(fragment) { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) } }
+            profile?.let { NavigationHelpers.runIfLoggedIn(fragment) { fragment.startActivity(Intent(fragment.requireContext(), ChatDetailActivity::class.java).putExtra("profileId", it.id)) } }
         }, 3)
         ViewHelpers.setOnSingleClickListener(binding.moreButton, 0L, { fragment.viewModel.dispatch(FeedAction.Block) }, 3)
         // The counts open the user's follower or following list (a public or followed profile, a count other than 0);

@@ -1,7 +1,7 @@
 package tj
 
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import app.events.BindingCallback
 import io.ixteto.ui.v2.search.main.SearchMainFragment
 import io.ixteto.ui.v2.search.tab.pick.detail.PickDetailActivity
@@ -69,7 +69,7 @@ class PageChangeListener(
             }
 
             2 -> if (position == DETAIL_PAGE_AUDIO_INDEX) {
-                e_2.L0(
+                NavigationHelpers.runIfLoggedIn(
                     first as PickDetailActivity,
                     null,
                     null,

@@ -13,7 +13,7 @@ import app.search.browser3.SearchBrowserFragment
 import app.search3.HashTagItem
 import app.search3.SearchAdapter
 import backend.Backend
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.gson.JsonObject
@@ -60,7 +60,7 @@ class BackendStartTest {
 
     /** The single video screen of [feedId], as the app opens it, once its video is shown. */
     private fun openVideo(main: MainActivity, feedId: Int): VideoListFragment {
-        e_2.x0(main, null, feedId.toString())
+        NavigationHelpers.openVideo(main, null, feedId.toString())
         val video = Robolectric.buildActivity(SingleVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = (video.binding as VideoListBindingBase).fragmentContainer.getFragment<VideoListFragment>()
         await { runCatching { currentVideo(list) }.isSuccess }
@@ -93,7 +93,7 @@ class BackendStartTest {
         assertEquals(listOf("catdance"), found)
 
         // Another user's profile: the seeded profile 101.
-        e_2.p0(main, 101)
+        NavigationHelpers.openProfile(main, 101)
         val profileActivity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val profile = profileActivity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()
         await { profile.viewModel.profileInfo.value != null }

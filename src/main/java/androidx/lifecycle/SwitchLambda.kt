@@ -360,7 +360,7 @@ class SwitchLambda(
             if (endDate.time <= ServerClock.now()) {
               fragment.viewModel.sendIntent(PickStateEvent(true, true))
             } else {
-              com.bumptech.glide.e_2.L0(fragment, null, null, null, null,
+              com.bumptech.glide.NavigationHelpers.runIfLoggedIn(fragment, null, null, null, null,
                   CallbackLambda(9, fragment, candidate), 15)
             }
           }

@@ -22,7 +22,7 @@ import app.main.ui.BaseBindingFragment
 import app.runnable.ActionReceiver
 import app.util2.CoroutineLauncher
 import app.viewmodel.ScreenViewModel
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import effects2.NavigationAction
 import extensions.AndroidExtensions
@@ -101,11 +101,11 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun openFollowRequests() {
-        e_2.g0(this)
+        NavigationHelpers.openFollowRequests(this)
     }
 
     final override fun openLevel() {
-        e_2.h0(this)
+        NavigationHelpers.openPoints(this)
     }
 
     final override fun isLoggedIn(): Boolean {
@@ -246,7 +246,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun openWallet() {
-        e_2.D0(this)
+        NavigationHelpers.openWallet(this)
     }
 
     fun handleStreamMessage(streamMessage: Flow<*>) {
@@ -275,7 +275,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     fun openLink(link: String?) {
-        e_2.H(this, link)
+        NavigationHelpers.openDeepLink(this, link)
     }
 
     final override fun currentFragment(): BaseBindingFragment<*> {
@@ -283,35 +283,35 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun openTvOtp() {
-        e_2.B0(this)
+        NavigationHelpers.openTvOtp(this)
     }
 
     final override fun openMission() {
-        e_2.t0(this)
+        NavigationHelpers.openMissions(this)
     }
 
     final override fun showToast(url: String?) {
-        e_2.a0(this, url)
+        NavigationHelpers.showToast(this, url)
     }
 
     override fun navigateTo(destinationId: Int, args: Bundle?) {
-        e_2.l0(this, destinationId, args)
+        NavigationHelpers.navigateTo(this, destinationId, args)
     }
 
     final override fun openUrl(categoryName: String?) {
-        e_2.J(this, categoryName)
+        NavigationHelpers.openInBrowser(this, categoryName)
     }
 
     override fun openQna() {
-        e_2.u0(this)
+        NavigationHelpers.openQna(this)
     }
 
     final override fun openSettings() {
-        e_2.v0(this)
+        NavigationHelpers.openSettings(this)
     }
 
     final override fun showConfirmation(iconRes: Int?, title: String?, subtitle: String?, message: String?, requestCode: Int, cancelable: Boolean) {
-        e_2.e0(
+        NavigationHelpers.showTimedToast(
             this,
             iconRes,
             title,
@@ -325,7 +325,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         url: String?,
         title: WebViewTitle?
     ) {
-        e_2.E0(
+        NavigationHelpers.openWebView(
             this,
             url,
             title
@@ -333,7 +333,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun showConfirmDialog(title: String?, message: String?, confirmText: String?, onConfirm: (() -> Unit)?, onCancel: (() -> Unit)?) {
-        e_2.K0(
+        NavigationHelpers.showConfirmDialog(
             this,
             title,
             message,
@@ -348,7 +348,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun showNotice(iconRes: Int?, title: String?, message: String?, cancelable: Boolean) {
-        e_2.o0(
+        NavigationHelpers.showNotice(
             this,
             iconRes,
             title,
@@ -357,7 +357,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun showMessageDialog(title: String?, message: String?, buttonText: String?) {
-        e_2.j0(
+        NavigationHelpers.showAlert(
             this,
             title,
             message,
@@ -366,7 +366,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun showMessage(type: Int, message: String?) {
-        e_2.w0(
+        NavigationHelpers.showMessage(
             type,
             this,
             message
@@ -374,7 +374,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun share(title: String?, link: String?) {
-        e_2.Y(
+        NavigationHelpers.share(
             this,
             title,
             link
@@ -382,7 +382,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun openTab(code: Int, message: String?) {
-        e_2.q0(
+        NavigationHelpers.openTab(
             code,
             this,
             message
@@ -390,27 +390,27 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun openFanCOtp() {
-        e_2.d0(this)
+        NavigationHelpers.openFanCOtp(this)
     }
 
     final override fun openAttendance() {
-        e_2.Z(this)
+        NavigationHelpers.openAttendance(this)
     }
 
     final override fun openMessages() {
-        e_2.b0(this)
+        NavigationHelpers.openChatChannels(this)
     }
 
     final override fun openLinkProviderSelect() {
-        e_2.s0(this)
+        NavigationHelpers.openLinkProviderSelect(this)
     }
 
     final override fun navigate(action: NavigationAction?, source: String?) {
-        e_2.I(this, action, source)
+        NavigationHelpers.runNavigationAction(this, action, source)
     }
 
     final override fun showOptionDialog(type: Int, title: String?, message: String?, positiveText: String?, negativeText: String?, cancelable: Boolean) {
-        e_2.y0(
+        NavigationHelpers.showChoiceDialog(
             type,
             this,
             title,
@@ -422,7 +422,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun openLinkProvider() {
-        e_2.n0(this)
+        NavigationHelpers.openLinkProvider(this)
     }
 
     final override fun attachBaseContext(newBase: Context?) {

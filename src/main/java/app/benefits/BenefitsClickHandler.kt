@@ -23,7 +23,7 @@ class BenefitsClickHandler(
                 // Each branch logs its analytics event before navigating, so the event is recorded
                 // even if navigation fails.
                 LogEventManager.logEvent(LoginEvent(fragment.getViewModel().currentCategory(), 23))
-                com.bumptech.glide.e_2.Z(fragment)
+                com.bumptech.glide.NavigationHelpers.openAttendance(fragment)
             }
             1 -> {
                 LogEventManager.logEvent(AnalyticsEvent(fragment.getViewModel().currentCategory(), 2))
@@ -46,24 +46,24 @@ class BenefitsClickHandler(
                 val level = LazyValues.toLevelLabel(cachingMyProfile?.createToEarnType)
                 val type = LazyValues.toTypeLabel(fragment.getViewModel().currentType())
                 LogEventManager.logEvent(ProfileUnfollowEvent(category, 1, tab, type, level))
-                com.bumptech.glide.e_2.D0(fragment)
+                com.bumptech.glide.NavigationHelpers.openWallet(fragment)
             }
             3 -> {
                 LogEventManager.logEvent(LoginEvent(fragment.getViewModel().currentCategory(), 26))
                 // Modes 3 and 4 differ only in the logged code and the launcher mode; any launcher
                 // mode other than 0 opens the mission screen.
-                com.bumptech.glide.e_2.L0(
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(
                     fragment, null, null, null, null, BenefitsMissionLauncher(fragment, 1), 15
                 )
             }
             4 -> {
                 LogEventManager.logEvent(LoginEvent(fragment.getViewModel().currentCategory(), 13))
-                com.bumptech.glide.e_2.L0(
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(
                     fragment, null, null, null, null, BenefitsMissionLauncher(fragment, 2), 15
                 )
             }
             else -> {
-                com.bumptech.glide.e_2.k0(fragment, null, null, 7)
+                com.bumptech.glide.NavigationHelpers.showToast(fragment, null, null, 7)
             }
         }
     }

@@ -48,7 +48,7 @@ public final class BenefitsGlideLoadCollector extends SuspendLambda implements F
         ResultKt.throwOnFailure(o);
         // Runs synchronously inside the coroutine and never suspends, so Unit is returned right
         // after the call.
-        com.bumptech.glide.e_2.k0(fragment, imageUrl, null, 6);
+        com.bumptech.glide.NavigationHelpers.showToast(fragment, imageUrl, null, 6);
         return Unit.INSTANCE;
     }
 }

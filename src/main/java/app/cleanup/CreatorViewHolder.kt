@@ -41,13 +41,13 @@ class CreatorViewHolder(
     init {
         // 클릭 → 해당 프로필로 이동
         com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.progressBar, 0L, {
-            com.bumptech.glide.e_2.p0(callbacks as CreatorListHost, creator.profileId, null, null, 14)
+            com.bumptech.glide.NavigationHelpers.openProfile(callbacks as CreatorListHost, creator.profileId, null, null, 14)
         }, 3)
         // 팔로우 버튼 클릭
         com.bumptech.glide.ViewHelpers.setOnSingleClickListener(binding.tvFollow, 0L, {
             val profileId = creator.profileId
             val host = callbacks as CreatorListHost
-            com.bumptech.glide.e_2.L0(host, null, null, null, null, { host.onFollowClicked(profileId) }, 15)
+            com.bumptech.glide.NavigationHelpers.runIfLoggedIn(host, null, null, null, null, { host.onFollowClicked(profileId) }, 15)
         }, 3)
     }
 

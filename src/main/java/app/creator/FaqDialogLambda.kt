@@ -2,7 +2,7 @@ package app.creator
 
 import android.content.DialogInterface
 import android.content.Intent
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import io.ixteto.ui.v2.settings.privacy.SettingPrivacyActivity
 import app.view.effects.IntentDefaults
@@ -19,7 +19,7 @@ class FaqDialogLambda(
      */
     override fun invoke(p1: Any?): Any {
         when (kind) {
-            0 -> e_2.u0(fragment)
+            0 -> NavigationHelpers.openQna(fragment)
             1 -> fragment.requireActivity().finish()
             2 -> onDialogClick(p1 as DialogInterface)
             else -> onDialogClick(p1 as DialogInterface)

@@ -40,7 +40,7 @@ class PickTabClickListener(
                 );
                 // The search shortcut receives a callback that, when invoked, selects tab 1 of the
                 // same tab layout.
-                com.bumptech.glide.e_2.L0(
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(
                 activity,
                 action = TabSelectAction(binding, 0)
                 )

@@ -52,7 +52,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.ExoPlayer
@@ -121,7 +121,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
     /** A share link of a feed (ShowShareUrl) opens the system's share sheet with the link. */
     fun handleFeedVMEffect(effect: ShareAction) {
-        if (effect is ShowShareUrl) e_2.Y(this, null, effect.url)
+        if (effect is ShowShareUrl) NavigationHelpers.share(this, null, effect.url)
     }
 
     final override fun onCreateBinding() {
@@ -153,7 +153,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
                     }
                     "feed_more_share" -> {
                         LazyValues.shareFeed(this@FeedFragment, entity)
-                        e_2.L0(this, userId, "SHARE") {
+                        NavigationHelpers.runIfLoggedIn(this, userId, "SHARE") {
                             viewModel.dispatch(ShareFeed(entity, userId))
                         }
                     }
@@ -231,12 +231,12 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     }
 
     override fun onSoundSelected(sound: SoundEntity) {
-        e_2.z0(this, sound, null, false)
+        NavigationHelpers.openSound(this, sound, null, false)
     }
 
     fun onLikeClicked(feed: FeedEntity) {
         lz.f0_2.trackEvent(SocialEvent(session.sessionId, feed.profile.id, feed.id, 9))
-        e_2.L0(this, userId, "LIKE") {
+        NavigationHelpers.runIfLoggedIn(this, userId, "LIKE") {
             viewModel.dispatch(if (feed.isLike) UnLikeFeed(feed.id) else LikeFeed(feed.id))
         }
 
@@ -344,7 +344,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     }
 
     override fun onPositionChanged(position: Int) {
-        e_2.p0(this, position)
+        NavigationHelpers.openProfile(this, position)
     }
 
     // What the feed screens override and the item holders call.

@@ -187,7 +187,7 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
     }
 
     /** The empty profile row's camera button opens the camera (the main screen's, as NavigateToCamera does). */
-    override fun onClickCamera() = com.bumptech.glide.e_2.m0(this, 50)
+    override fun onClickCamera() = com.bumptech.glide.NavigationHelpers.openMain(this, 50)
 
     override fun onStop() {
         if (!scope.isActive) {

@@ -1,10 +1,10 @@
 package app.feed5
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.core.data.model.feed.FeedEntity
 
 /**
- * Replaces each entity's content with the result of e_2.S, using the view model's stored context,
+ * Replaces each entity's content with the result of NavigationHelpers.feedContent, using the view model's stored context,
  * and publishes the new list into feedItems.
  */
 class FeedContentUpdater(viewModel: FeedViewModel, entities: List<FeedEntity>){
@@ -17,7 +17,7 @@ class FeedContentUpdater(viewModel: FeedViewModel, entities: List<FeedEntity>){
             val calculatedData = feedEntities.map {
                 // copy keeps every other field of the entity unchanged; only content is
                 // recomputed.
-                it.copy(content = e_2.S(it.content, feedViewModel.context2))
+                it.copy(content = NavigationHelpers.feedContent(it.content, feedViewModel.context2))
             }
         } while (
             !feedViewModel.feedItems.compareAndSet(currentData,calculatedData)

@@ -57,7 +57,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
             }
             4 -> {
                 val fragment = fragment.listener as FeedFragment<*>
-                com.bumptech.glide.e_2.L0(fragment, null, null, null, null, ViewInteractionRunner(fragment, 10), 15)
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(fragment, null, null, null, null, ViewInteractionRunner(fragment, 10), 15)
             }
             5 -> {
                 (fragment.listener as FeedFragment<*>).handleUnBlock(fragment.feed.id)
@@ -77,7 +77,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                     } else {
                         val profile = fragment.feed.profile
                         val fragment = fragment.listener as FeedFragment<*>
-                        com.bumptech.glide.e_2.L0(fragment, null, null, null, null, ProfileAction(8, fragment, profile), 15)
+                        com.bumptech.glide.NavigationHelpers.runIfLoggedIn(fragment, null, null, null, null, ProfileAction(8, fragment, profile), 15)
                     }
                 }
             }
@@ -97,7 +97,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                 // prepareAmountShare runs before the share is launched under shareScope with the
                 // tag "SHARE".
                 fragment.prepareAmountShare(feedEntity)
-                com.bumptech.glide.e_2.L0(fragment, fragment.shareScope, "SHARE", null, null, FeedActionCallback(fragment, feedEntity, 1), 12)
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(fragment, fragment.shareScope, "SHARE", null, null, FeedActionCallback(fragment, feedEntity, 1), 12)
             }
             10 -> {
                 val feedEntity = fragment.feed

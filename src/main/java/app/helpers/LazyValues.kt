@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.SocialEvent
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import lz.f0_2
 import app.prefs2.AuthLocalRepo
 import org.koin.android.ext.android.get
@@ -29,7 +29,7 @@ object LazyValues {
 
     /** Opens the profile of [profileId], the author of the video [feedId] that the list shows. */
     @JvmStatic
-    fun openProfile(feedId: Int, profileId: Int, fragment: Fragment) = e_2.p0(fragment, profileId)
+    fun openProfile(feedId: Int, profileId: Int, fragment: Fragment) = NavigationHelpers.openProfile(fragment, profileId)
 
     /** Logs a tap of the list opened from the screen [kind] on the video [feedId], with the page it came from. */
     @JvmStatic

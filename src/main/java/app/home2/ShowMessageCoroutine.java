@@ -30,11 +30,11 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
   }
 
   /**
-   * The input value is ignored; only owner and message reach e_2.k0.
+   * The input value is ignored; only owner and message reach NavigationHelpers.showToast.
    */
   @Override public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    com.bumptech.glide.e_2.k0(this.owner, this.message, null, 6);
+    com.bumptech.glide.NavigationHelpers.showToast(this.owner, this.message, null, 6);
     return Unit.INSTANCE;
   }
 }

@@ -15,12 +15,12 @@ class InboxMainClickHandler(
     override fun invoke(view: View) {
         when (kind) {
             0 -> {
-                com.bumptech.glide.e_2.g0(activity)
+                com.bumptech.glide.NavigationHelpers.openFollowRequests(activity)
 
             }
             else -> {
 
-                com.bumptech.glide.e_2.i0(activity)
+                com.bumptech.glide.NavigationHelpers.openLinkProviderSelect(activity)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.injection
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 
 import kotlin.jvm.internal.Lambda
 
@@ -16,7 +16,7 @@ class ClickHandler(
             0 -> {
                 // Image and caption taps do the same thing. The Number cast throws if profileId
                 // resolved to null.
-                e_2.p0(
+                NavigationHelpers.openProfile(
                     fragment,
                     (fragment.profileId as Number).toInt(),
                     null,
@@ -25,7 +25,7 @@ class ClickHandler(
                 )
             }
             1 -> {
-                e_2.p0(
+                NavigationHelpers.openProfile(
                     fragment,
                     (fragment.profileId as Number).toInt(),
                     null,

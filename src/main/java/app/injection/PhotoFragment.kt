@@ -27,7 +27,7 @@ import bottomsheet.ViewModelFactory
 import callbacks.ViewCallbacks
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.bumptech.glide.ViewHelpers
 
 import effects2.NavigationAction
@@ -151,13 +151,13 @@ class PhotoFragment : DialogFragment(), Navigator {
 	
 	
 	public override fun openLinkProvider() {
-		e_2.n0(this)
+		NavigationHelpers.openLinkProvider(this)
 	}
 	
 	
 	
 	public override fun openUrl(url: String?) {
-		e_2.J(this, url)
+		NavigationHelpers.openInBrowser(this, url)
 	}
 	
 	
@@ -191,69 +191,69 @@ class PhotoFragment : DialogFragment(), Navigator {
 	
 	
 	public override fun openFollowRequests() {
-		e_2.g0(this)
+		NavigationHelpers.openFollowRequests(this)
 	}
 	
 	public override fun openMessages() {
-		e_2.b0(this)
+		NavigationHelpers.openChatChannels(this)
 	}
 	
 	
 	public override fun openMission() {
-		e_2.t0(this)
+		NavigationHelpers.openMissions(this)
 	}
 	
 	
 	
 	public override fun openAttendance() {
-		e_2.Z(this)
+		NavigationHelpers.openAttendance(this)
 	}
 	
 	
 	public override fun showError(title: String?, message: String?, buttonText: String?) {
-		e_2.j0(this, title, message, buttonText)
+		NavigationHelpers.showAlert(this, title, message, buttonText)
 	}
 	
 	
 	public override fun showInfo(title: String, text: String) {
-		e_2.Y(this, title, text)
+		NavigationHelpers.share(this, title, text)
 	}
 	public override fun showToast(message: String?) {
-		e_2.a0(this, message)
+		NavigationHelpers.showToast(this, message)
 	}
 	
 	public fun showDialog(title: String?, message: String?, buttonText: String?, confirm: (() -> Unit)?, cancel: (() -> Unit)?) {
-		e_2.K0(this, title, message, buttonText, confirm, cancel)
+		NavigationHelpers.showConfirmDialog(this, title, message, buttonText, confirm, cancel)
 	}
 	
 	public override fun openFanCOtp() {
-		e_2.d0(this)
+		NavigationHelpers.openFanCOtp(this)
 	}
 	
 	
 	public override fun openSettings() {
-		e_2.v0(this)
+		NavigationHelpers.openSettings(this)
 	}
 	
 	
 	
 	public override fun openChatWithUser(navigationAction: NavigationAction?, eeddEmail: String?) {
-		e_2.I(this, navigationAction, eeddEmail)
+		NavigationHelpers.runNavigationAction(this, navigationAction, eeddEmail)
 	}
 
 	
 	public override fun openCallScreen(callerId: Int, bookingId: String?, nickname: String?, avatar: String?, callId: String?, fromNotification: Boolean) {
-		e_2.y0(callerId, this, bookingId, nickname, avatar, callId, fromNotification)
+		NavigationHelpers.showChoiceDialog(callerId, this, bookingId, nickname, avatar, callId, fromNotification)
 	}
 	
 	
 	public override fun openProfile(profileId: Int?, nickname: String?, avatar: String?, followFlag: Boolean) {
-		e_2.o0(this, profileId, nickname, avatar)
+		NavigationHelpers.showNotice(this, profileId, nickname, avatar)
 	}
 	
 	
 	public override fun openMessageDialog(callerId: Int?, callId: String?, liveStreamId: String?, description: String?, startBalanceInfo: Int, fromNotification: Boolean) {
-		e_2.e0(this, callerId, callId, description, startBalanceInfo, fromNotification)
+		NavigationHelpers.showTimedToast(this, callerId, callId, description, startBalanceInfo, fromNotification)
 	}
 	
 	
@@ -293,27 +293,27 @@ class PhotoFragment : DialogFragment(), Navigator {
 	
 	
 	public override fun openLevel() {
-		e_2.h0(this)
+		NavigationHelpers.openPoints(this)
 	}
 	
 	
 	public override fun openLinkProviderSelect() {
-		e_2.s0(this)
+		NavigationHelpers.openLinkProviderSelect(this)
 	}
 	
 	public override fun openWithArguments(action: Int, bundle: Bundle?) {
-		e_2.l0(this, action, bundle)
+		NavigationHelpers.navigateTo(this, action, bundle)
 	}
 	
 	public override fun openWallet() {
-		e_2.D0(this)
+		NavigationHelpers.openWallet(this)
 	}
 	public override fun openTvOtp() {
-		e_2.B0(this)
+		NavigationHelpers.openTvOtp(this)
 	}
 	
 	public override fun setWebViewTitle(url: String?, info: WebViewTitle?) {
-		e_2.E0(this, url, info)
+		NavigationHelpers.openWebView(this, url, info)
 	}
 	public override fun isLoggedIn(): Boolean {
 		// Reading sessionState forces the repository lazy, resolving the view model from the
@@ -321,7 +321,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		return sessionState.isLoggedIn2()
 	}
 	public override fun showBanner(type: Int, text: String?) {
-		e_2.w0(type, this, text)
+		NavigationHelpers.showMessage(type, this, text)
 	}
 	
 	public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -348,7 +348,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		return dialog
 	}
 	public override fun openQna() {
-		e_2.u0(this)
+		NavigationHelpers.openQna(this)
 	}
 	
 	public override fun onDismiss(dialog: DialogInterface) {
@@ -366,7 +366,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 	}
 	
 	public override fun openTab(navTab: Int, action: String?) {
-		e_2.q0(navTab, this, action)
+		NavigationHelpers.openTab(navTab, this, action)
 	}
 	
 	

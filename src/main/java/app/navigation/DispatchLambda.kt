@@ -19,7 +19,7 @@ import chat.ChannelAction
 import chat2.ChatChannelsViewModel
 import children.ChildFragment
 import children.NestedFragment
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.linecorp.linesdk.api.LineApiClientBuilder
 import com.linecorp.linesdk.openchat.ui.CreateOpenChatActivity
 import common.BaseFragment
@@ -191,7 +191,7 @@ class DispatchLambda(
                 wheelView.onValueChanged.invoke(wheelView.currentValue())
             }
             14 -> {
-                e_2.m0(receiver as PageFragment, 11, 2)
+                NavigationHelpers.openMain(receiver as PageFragment, 11, 2)
             }
             else -> {
                 val fragment = receiver as SettingFragment

@@ -10,11 +10,11 @@ class VersionResultHandler(private val viewModel: SplashViewModel) : suspend (Ve
             0 < versionInfo.version.length &&
             versionInfo.isForceUpdate != null
         ) {
-            // Both sides pass through the same d1 call, so they are compared in one form. This
+            // Both sides pass through the same versionCode call, so they are compared in one form. This
             // build's version string is fixed here.
-            val currentVersionCode = com.bumptech.glide.e_2.d1("3.11.0")
+            val currentVersionCode = com.bumptech.glide.NavigationHelpers.versionCode("3.11.0")
             // The store offers a newer version than this build: ask the user to update
-            if (com.bumptech.glide.e_2.d1(versionInfo.version.trim()) > currentVersionCode) {
+            if (com.bumptech.glide.NavigationHelpers.versionCode(versionInfo.version.trim()) > currentVersionCode) {
                 viewModel.sendEffect(
                     ShowUpdatePopup(
                         versionInfo.marketUrl,

@@ -9,7 +9,7 @@ import app.helpers.LazyValues
 import app.feed3.viewModel
 import app.navigation.IntentSetup
 import app.tracking.EventTracker
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.bumptech.glide.ViewHelpers
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
@@ -51,10 +51,10 @@ class PersonalProfileClickListener(
                 }
                 3 -> {
                     EventTracker.trackEvent(ProfileScreenEvent(viewModel.authLocalRepo.cachingProfileId, 21))
-                    e_2.v0(this)
+                    NavigationHelpers.openSettings(this)
                 }
                 4 -> {
-                    e_2.i0(this)
+                    NavigationHelpers.openLinkProviderSelect(this)
                 }
                 5 -> {
                     // Only the first page fragment's feed is searched. If that feed is not loaded
@@ -63,7 +63,7 @@ class PersonalProfileClickListener(
                         it.isViolation
                     }
                     if (feedEntity != null) {
-                        e_2.C0(this, feedEntity)
+                        NavigationHelpers.openViolation(this, feedEntity)
                     }
                 }
                 6 -> {
@@ -105,7 +105,7 @@ class PersonalProfileClickListener(
                             LazyValues.getTypeOrNull(viewModel.authLocalRepo.cachingMyProfile?.createToEarnType)
                         )
                     )
-                    e_2.D0(this)
+                    NavigationHelpers.openWallet(this)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.profile3
 
 import android.content.Intent
 import android.net.Uri
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.User
 import io.ixteto.th.R
@@ -33,7 +33,7 @@ class ProfileActionHandler(
         // as a wrong URL format.
         try {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(e_2.R(this))
+            intent.data = Uri.parse(NavigationHelpers.browserUrl(this))
             fragment.startActivity(intent)
         } catch (throwable: Throwable) {
             fragment.viewModel.sendResult(R.string.error_wrong_url_format, null)

@@ -31,9 +31,9 @@ class SettingClickListener(
     private fun handleBackClick(view: View) {
         with(fragment) {
             when (this@SettingClickListener.id) {
-                // Id 6 hands the fragment to e_2.D0 instead of the back dispatcher.
+                // Id 6 hands the fragment to NavigationHelpers.openWallet instead of the back dispatcher.
                 6 -> {
-                    com.bumptech.glide.e_2.D0(this)
+                    com.bumptech.glide.NavigationHelpers.openWallet(this)
                 }
 
                 else -> {
@@ -62,7 +62,7 @@ class SettingClickListener(
 
                 2 -> {
                     trackEvent(ProfileEvent(screen.id, 10))
-                    com.bumptech.glide.e_2.h0(this)
+                    com.bumptech.glide.NavigationHelpers.openPoints(this)
                 }
 
                 3 -> {

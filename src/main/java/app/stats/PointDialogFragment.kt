@@ -12,7 +12,7 @@ import androidx.core.graphics.drawable.toDrawable
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import app.binding.LoadingButtonBaseBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.bumptech.glide.ViewHelpers
 import app.analytics3.SocialEvent
 import io.ixteto.th.R
@@ -75,7 +75,7 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
             }
         }, 3)
         ViewHelpers.setOnSingleClickListener(binding.dividerBottom, 0L, {
-            e_2.m0(this, 30, 2)
+            NavigationHelpers.openMain(this, 30, 2)
             dismiss()
         }, 3)
     }

@@ -1,7 +1,7 @@
 package app.trimming
 
 import androidx.lifecycle.SavedStateHandle
-import com.bumptech.glide.G0
+import com.bumptech.glide.NavigationHelpers
 import org.koin.core.parameter.ParametersHolder
 
 class ViewModelFactory(private val kind: Int) : () -> Any {
@@ -11,7 +11,7 @@ class ViewModelFactory(private val kind: Int) : () -> Any {
      */
     override fun invoke(): Any = when (kind) {
         0 -> ParametersHolder()
-        else -> SavedStateHandle().G0()
+        else -> NavigationHelpers.savedStateParameters(SavedStateHandle())
     }
 
     companion object {

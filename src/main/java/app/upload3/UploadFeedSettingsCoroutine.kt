@@ -29,7 +29,7 @@ class UploadFeedSettingsCoroutine(
             sound = feed.sound,
             isAllowReply = canComment,
             isAllowSave = canSave,
-            hashtagNameList = com.bumptech.glide.e_2.E(description, TagType.HASH_TAG, true),
+            hashtagNameList = com.bumptech.glide.NavigationHelpers.findTags(description, TagType.HASH_TAG, true),
         )
         viewModel.modifyVideoUseCase.invoke(params)
             .catch { viewModel.handleUploadError(it) }

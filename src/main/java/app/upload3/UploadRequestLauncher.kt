@@ -37,7 +37,7 @@ internal suspend fun UploadRepository.launchUploadRequest(
         sound = params.sound,
         isAllowSave = canSave,
         isAllowReply = canComment,
-        hashtagNameList = com.bumptech.glide.e_2.E(description, TagType.HASH_TAG, true)
+        hashtagNameList = com.bumptech.glide.NavigationHelpers.findTags(description, TagType.HASH_TAG, true)
     )
 
     val uploadFlow = postUploadUseCase.upload(videoParams).onStart(UploadRefreshCoroutine(this, null) as suspend FlowCollector<*>.() -> Unit)

@@ -24,6 +24,6 @@ class ViewModelProviderFactory(private val kind: Int) : () -> Any? {
     }
 
     private fun createStoreProvider(): org.koin.core.parameter.ParametersHolder {
-        return com.bumptech.glide.e_2.G0(SavedStateHandle())
+        return com.bumptech.glide.NavigationHelpers.savedStateParameters(SavedStateHandle())
     }
 }

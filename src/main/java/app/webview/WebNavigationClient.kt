@@ -7,7 +7,7 @@ import android.webkit.URLUtil
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.bumptech.glide.ViewHelpers
 import deeplink.parseDeepLink
 import effects2.DoNothing
@@ -68,7 +68,7 @@ class WebNavigationClient(
                             && fallbackAction != HandleUrlBySystem(fallbackUrl))
                         {
 
-                            if (navigation.entryCount() != 0) e_2.I(this, fallbackAction, requestUrl)
+                            if (navigation.entryCount() != 0) NavigationHelpers.runNavigationAction(this, fallbackAction, requestUrl)
 
                         } else if (inIntent.scheme.equals("https")
                             || inIntent.scheme.equals("http")) {
@@ -85,7 +85,7 @@ class WebNavigationClient(
 
             } else {
 
-                if (navigation.entryCount() != 0) e_2.I(this, navigationAction, requestUrl)
+                if (navigation.entryCount() != 0) NavigationHelpers.runNavigationAction(this, navigationAction, requestUrl)
                 true
             }
         }

@@ -2,27 +2,26 @@ package point.ui
 
 import actions.FragmentAction
 import android.view.View
-import com.bumptech.glide.L0
-import com.bumptech.glide.Z
+import com.bumptech.glide.NavigationHelpers
 
 class PointBottomActionClick(
     private val fragment: PointFragment,
     private val type: Int,
 ) : (View) -> Unit {
     /**
-     * Type 0 calls Z on the fragment; any other type hands FragmentAction 14 to L0.
+     * Type 0 opens the attendance check; any other type hands FragmentAction 14 to runIfLoggedIn.
      */
     override fun invoke(p0: View) {
         when (type) {
             0 -> {
 
-                fragment.Z()
+                NavigationHelpers.openAttendance(fragment)
             }
 
             else -> {
 
-                fragment.L0(
-                    action = FragmentAction(fragment, 14)
+                NavigationHelpers.runIfLoggedIn(
+                    fragment, action = FragmentAction(fragment, 14)
                 )
             }
         }

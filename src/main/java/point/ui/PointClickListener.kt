@@ -2,7 +2,7 @@ package point.ui
 
 import android.view.View
 import app.binding.TabsBinding2 as ActivityPointBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
 import levelevent.LevelEvent
 import lz.f0_2
@@ -17,7 +17,7 @@ class PointClickListener(
 ) : View.OnClickListener {
     /**
      * actionType 0 logs the earned-point event and selects tab 0 directly; any other value logs
-     * the level event and defers the switch through L0.
+     * the level event and defers the switch through runIfLoggedIn.
      */
     override fun onClick(p0: View?) {
         when (actionType) {
@@ -62,9 +62,9 @@ class PointClickListener(
                     }
                 }
                 f0_2.trackEvent(event)
-                // PointTabSwitcher with switchType 0 selects tab 1 through the tab layout once L0
+                // PointTabSwitcher with switchType 0 selects tab 1 through the tab layout once runIfLoggedIn
                 // runs it.
-                e_2.L0(activity, action = PointTabSwitcher(binding, 0))
+                NavigationHelpers.runIfLoggedIn(activity, action = PointTabSwitcher(binding, 0))
             }
         }
 

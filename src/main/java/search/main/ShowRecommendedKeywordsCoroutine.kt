@@ -12,7 +12,7 @@ class ShowRecommendedKeywordsCoroutine(
     suspend operator fun invoke() {
         // Handles every navigator message in order, passing the fragment each time.
         for (message in fragment.getNavigator().messages) {
-            com.bumptech.glide.e_2.k0(fragment, message, null, 6)
+            com.bumptech.glide.NavigationHelpers.showToast(fragment, message, null, 6)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.core.view.drawToBitmap
 import app.binding.UserProfileBinding
 import app.prefs2.AuthLocalRepo
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.ui.activities.main.MainActivity
@@ -46,7 +46,7 @@ class BlockProfileTest {
         // A signed-in viewer (the chat mirrors the block under the viewer's cached profile id).
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
         GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
-        e_2.p0(main, 42)
+        NavigationHelpers.openProfile(main, 42)
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()

@@ -1,7 +1,7 @@
 package ui.profile
 
 import android.os.Looper
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
@@ -35,7 +35,7 @@ class ReportProfileTest {
     fun reportsTheProfileWithTheChosenReason() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        e_2.p0(main, 42)
+        NavigationHelpers.openProfile(main, 42)
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()

@@ -26,7 +26,7 @@ class f_2(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
             17, 19 -> (target as android.app.Activity).finish()
             20 -> (argument as android.content.Intent).putExtra("PROFILE_ID", target as Int?)
             21 -> (target as app.reply.adapter.ReplyAdapter).bottomSheetHolder?.sheet?.let { sheet ->
-                com.bumptech.glide.e_2.p0(sheet, 0, argument as String, sheet.page)
+                com.bumptech.glide.NavigationHelpers.openProfile(sheet, 0, argument as String, sheet.page)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import recycler.BaseAdapter
 import recycler.ListItem
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.sendbird.android.message.BaseMessage
 import databinding.ItemChatDetailHeaderBinding
 import databinding.ItemChatReceiveImageBinding
@@ -122,7 +122,7 @@ class ChatDetailAdapter(
 
     /** The preview of the picture at [position]: its sender's id, nickname and avatar, and [imageUrl]. */
     private fun senderPreview(position: Int, imageUrl: String) = (getItemAt(position) as? FileMessageItem)?.message?.sender.let {
-        ChatPreviewImage(StringUtils.toIntOrZero(e_2.a1(it?.userId)), it?.nickname ?: "", it?.plainProfileImageUrl ?: "", imageUrl)
+        ChatPreviewImage(StringUtils.toIntOrZero(NavigationHelpers.emptyIfNull(it?.userId)), it?.nickname ?: "", it?.plainProfileImageUrl ?: "", imageUrl)
     }
 
     companion object {

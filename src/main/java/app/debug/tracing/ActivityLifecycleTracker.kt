@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import timber.log.Timber
 import app.actions.AuthHost
 import app.feed.ui.Navigator as OtherProfileListener
@@ -64,7 +64,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 		// This cast assumes that every AuthHost is also an OtherProfileListener; otherwise it
 		// throws ClassCastException.
 		if (pendingNavigation && activity is AuthHost) {
-			e_2.L0(activity as OtherProfileListener, null, null, pendingMessage, null, ReturnUnitLambda.instance, 11)
+			NavigationHelpers.runIfLoggedIn(activity as OtherProfileListener, null, null, pendingMessage, null, ReturnUnitLambda.instance, 11)
 			// Both flags are cleared after the call, so the navigation runs only once.
 			pendingNavigation = false
 			pendingMessage = null

@@ -2,12 +2,12 @@ package app.event.list
 
 import android.net.Uri
 import app.benefits.BenefitsFragmentHolder
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.core.data.model.Event
 
 /**
- * A tap on an event row: an app link (ixteto://...) opens its screen through the main screen's link handling (e_2.H),
+ * A tap on an event row: an app link (ixteto://...) opens its screen through the main screen's link handling (NavigationHelpers.openDeepLink),
  * any other link the browser.
  */
 fun BenefitsFragmentHolder.onItemClick(event: Event) =
-    if (Uri.parse(event.linkUrl).scheme == "ixteto") e_2.H(fragment, event.linkUrl) else fragment.openUrl(event.linkUrl)
+    if (Uri.parse(event.linkUrl).scheme == "ixteto") NavigationHelpers.openDeepLink(fragment, event.linkUrl) else fragment.openUrl(event.linkUrl)

@@ -117,7 +117,7 @@ class ActivityLauncher(private val navigator: OtherProfileListener, private val 
                 else CoroutineSupport.launchFromFragment(navigator.hostFragment(), intent, -1, 4)
             }
             // Destination 8 builds no intent here and hands the navigator to another helper.
-            8 -> com.bumptech.glide.e_2.r0(navigator, 1, 2)
+            8 -> com.bumptech.glide.NavigationHelpers.openCelebPick(navigator, 1, 2)
             9 -> {
                 val isToMessagingActivity = navigator.isActivityHost()
                 val context = if (isToMessagingActivity) navigator.hostActivity()

@@ -51,7 +51,7 @@ class MixedClickHandler(
                 val banner = adapter.banners.getOrNull(value)
                 val fragment = listener as SearchPick1stFragment
                 if (banner != null) {
-                    com.bumptech.glide.e_2.H(fragment, banner.linkUrl)
+                    com.bumptech.glide.NavigationHelpers.openDeepLink(fragment, banner.linkUrl)
                     val viewModel = fragment.viewModel
                     f0_2.trackEvent(
                         ProfileUnfollowEvent(

@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.statusbar.StatusBarViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentEffect
 import org.koin.android.ext.android.inject
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import effects2.NavigationAction as ContentItem
 import host.NavigationHost
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
@@ -306,15 +306,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     }
 
     final override fun openLinkProvider() {
-        e_2.n0(this)
+        NavigationHelpers.openLinkProvider(this)
     }
 
     final override fun openContent(content: ContentItem?, source: String?) {
-        e_2.I(this, content, source)
+        NavigationHelpers.runNavigationAction(this, content, source)
     }
 
     final override fun showToastMessage(iconRes: Int?, title: String?, message: String?, isError: Boolean) {
-        e_2.o0(this, iconRes, title, message)
+        NavigationHelpers.showNotice(this, iconRes, title, message)
     }
 
     final override fun showSnackMessage(
@@ -325,15 +325,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         duration: Int,
         isError: Boolean
     ) {
-        e_2.e0(this, iconRes, title, action, duration, isError)
+        NavigationHelpers.showTimedToast(this, iconRes, title, action, duration, isError)
     }
 
     final override fun openProfile(userId: String?) {
-        e_2.J(this, userId)
+        NavigationHelpers.openInBrowser(this, userId)
     }
 
     final override fun openFollowRequests() {
-        e_2.g0(this)
+        NavigationHelpers.openFollowRequests(this)
     }
 
     final override fun openDetails(
@@ -344,15 +344,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         source: String?,
         autoPlay: Boolean
     ) {
-        e_2.y0(position, this, id, title, imageUrl, source, autoPlay)
+        NavigationHelpers.showChoiceDialog(position, this, id, title, imageUrl, source, autoPlay)
     }
 
     final override fun openTvOtp() {
-        e_2.B0(this)
+        NavigationHelpers.openTvOtp(this)
     }
 
     final override fun navigate(destinationId: Int, args: Bundle?) {
-        e_2.l0(this, destinationId, args)
+        NavigationHelpers.navigateTo(this, destinationId, args)
     }
 
     final override fun showConfirmDialog(
@@ -362,15 +362,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         onPositive: (() -> Unit)?,
         onNegative: (() -> Unit)?
     ) {
-        e_2.K0(this, title, message, positiveText, onPositive, onNegative)
+        NavigationHelpers.showConfirmDialog(this, title, message, positiveText, onPositive, onNegative)
     }
 
     final override fun openHashtag(tag: String?) {
-        e_2.a0(this, tag)
+        NavigationHelpers.showToast(this, tag)
     }
 
     final override fun openWebView(url: String?, title: WebViewTitle?) {
-        e_2.E0(this, url, title)
+        NavigationHelpers.openWebView(this, url, title)
     }
 
     final override fun isRootScreen(): Boolean = false
@@ -382,49 +382,49 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     final override fun requireNavigationHost(): NavigationHost = getNavigationHost()!!
 
     final override fun openLevel() {
-        e_2.h0(this)
+        NavigationHelpers.openPoints(this)
     }
 
     final override fun getNavigationHost(): NavigationHost? = null
 
     final override fun openMessages() {
-        e_2.b0(this)
+        NavigationHelpers.openChatChannels(this)
     }
 
     final override fun openWallet() {
-        e_2.D0(this)
+        NavigationHelpers.openWallet(this)
     }
 
     final override fun share(title: String?, text: String?, url: String?) {
-        e_2.j0(this, title, text, url)
+        NavigationHelpers.showAlert(this, title, text, url)
     }
 
     final override fun openFanCOtp() {
-        e_2.d0(this)
+        NavigationHelpers.openFanCOtp(this)
     }
 
     final override fun openChat(userId: String?, name: String?) {
-        e_2.Y(this, userId, name)
+        NavigationHelpers.share(this, userId, name)
     }
 
     final override fun openLinkProviderSelect() {
-        e_2.s0(this)
+        NavigationHelpers.openLinkProviderSelect(this)
     }
 
     final override fun openQna() {
-        e_2.u0(this)
+        NavigationHelpers.openQna(this)
     }
 
     final override fun openSettings() {
-        e_2.v0(this)
+        NavigationHelpers.openSettings(this)
     }
 
     final override fun openTab(index: Int, source: String?) {
-        e_2.q0(index, this, source)
+        NavigationHelpers.openTab(index, this, source)
     }
 
     final override fun openAttendance() {
-        e_2.Z(this)
+        NavigationHelpers.openAttendance(this)
     }
 
     companion object {
@@ -447,15 +447,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     final override fun getBaseActivity(): BaseBindingFragment<B> = this
 
     final override fun openProp(position: Int, propId: String?) {
-        e_2.w0(position, this, propId)
+        NavigationHelpers.showMessage(position, this, propId)
     }
 
     final override fun openMission() {
-        e_2.t0(this)
+        NavigationHelpers.openMissions(this)
     }
 
     fun openFeedEntity(clickedFeed: FeedEntity?, feedId: String?) {
-        e_2.x0(this, clickedFeed, feedId)
+        NavigationHelpers.openVideo(this, clickedFeed, feedId)
     }
 
     // What the base's flow collectors call (EventCollector, InsetHeightHandler): the view model's

@@ -65,13 +65,13 @@ class CandidateClickListener(private val holder: CandidateViewHolder, private va
                 val ui = host as SearchPick2ndFragment
                 // Type 6 (unblock) passes 1 to CandidateProfileAction, while type 7 (follow) falls
                 // to the else branch and passes 0.
-                com.bumptech.glide.e_2.L0(ui) { CandidateProfileAction(ui, profile, 1)() }
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(ui) { CandidateProfileAction(ui, profile, 1)() }
             }
             else -> {
                 val host = holder.owner.host
                 val profile = holder.candidate?.profile ?: return
                 val ui = host as SearchPick2ndFragment
-                com.bumptech.glide.e_2.L0(ui) { CandidateProfileAction(ui, profile, 0)() }
+                com.bumptech.glide.NavigationHelpers.runIfLoggedIn(ui) { CandidateProfileAction(ui, profile, 0)() }
             }
         }
     }

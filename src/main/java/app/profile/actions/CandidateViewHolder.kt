@@ -32,7 +32,7 @@ class CandidateViewHolder(val owner: SearchPickListRenderer, val binding: FeedCa
             val host = holder.owner.host
             val profile = holder.candidate?.profile ?: return
             val ui = host as SearchPick2ndFragment
-            com.bumptech.glide.e_2.p0(ui, profile.id)
+            com.bumptech.glide.NavigationHelpers.openProfile(ui, profile.id)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import app.reply.adapter.ReplyAdapter
 import app.reply.adapter.ReplyData
 import app.viewmodel.send
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 import io.ixteto.ui.ve.editor.main.VEditorActivity
@@ -32,7 +32,7 @@ class ItemClickListener(private val kind: Int, private val first: Any?, private 
             1 -> (first as SearchPick2ndFragment).viewModel.sendIntent(UnblockContent((second as Profile).id))
             2 -> if (second is ReplyData) {
                 val sheet = (first as ReplyAdapter).bottomSheetHolder?.sheet ?: return
-                e_2.p0(sheet, second.profile.id, second.profile.nickname, sheet.page)
+                NavigationHelpers.openProfile(sheet, second.profile.id, second.profile.nickname, sheet.page)
             }
             12 -> (first as FilterAdapter).onFilterClicked((second as EffectViewHolder).bindingAdapterPosition)
             13 -> (first as VEditorActivity).timelineController.send(StopRecordEffect.INSTANCE)

@@ -141,7 +141,7 @@ class OtherProfileCheatListener(
                 // A holder without a profile id ignores the click.
                 if (profileId != null) {
                     val fragment = listener as SearchPick3rdFragment
-                    com.bumptech.glide.e_2.p0(fragment, profileId, null, null, 14)
+                    com.bumptech.glide.NavigationHelpers.openProfile(fragment, profileId, null, null, 14)
                 }
             }
             3 -> {
@@ -149,7 +149,7 @@ class OtherProfileCheatListener(
                 val profileId = (payload as PopularCreatorHolder).profileId
                 if (profileId != null) {
                     val fragment = listener as SearchPopularCreatorFragment
-                    com.bumptech.glide.e_2.p0(fragment, profileId, null, "SEARCH_POPULAR_CREATOR", 10)
+                    com.bumptech.glide.NavigationHelpers.openProfile(fragment, profileId, null, "SEARCH_POPULAR_CREATOR", 10)
                 }
             }
             5 -> (target as SuggestionAdapter).onClick((payload as SuggestionHolder).item)

@@ -2,7 +2,7 @@ package app.profile.flow
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import app.binding.RefreshListBinding2
 import app.lambdas.CoroutineSupport
 import app.main.ui.BaseBindingFragment
@@ -148,5 +148,5 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
     }
 
     /** A tap on a row's avatar or name opens that user's profile. */
-    override fun onCloseClick(profileId: Int) = e_2.p0(this, profileId)
+    override fun onCloseClick(profileId: Int) = NavigationHelpers.openProfile(this, profileId)
 }

@@ -2,7 +2,7 @@ package app.profile.sync
 
 import android.content.Intent
 import app.binding.RefreshListBaseBinding as OtherProfileBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import extensions.finishRefreshing
 import helpers.showToastPopup
 import io.ixteto.th.R
@@ -63,7 +63,7 @@ internal class OtherProfileEffectCollector(
                     fragment.getString(R.string.unknown_toast_popup_title)
                 )
     
-            OtherProfileEffect.Dismiss -> {e_2.m0(fragment, 40, 2)}
+            OtherProfileEffect.Dismiss -> {NavigationHelpers.openMain(fragment, 40, 2)}
         }
             }
         }

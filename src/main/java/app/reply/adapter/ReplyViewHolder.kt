@@ -130,7 +130,7 @@ class ReplyViewHolder : BaseViewHolder {
             // Only the text from the first symbol on is scanned for tags. Span offsets are still
             // searched in the full content.
             val rest = content.substring(tagIndex, content.length)
-            val tags: List<String> = com.bumptech.glide.e_2.E(rest, type, false)
+            val tags: List<String> = com.bumptech.glide.NavigationHelpers.findTags(rest, type, false)
             val builder = SpannableStringBuilder(sequence)
             var end = 0
             for (tag in tags) {

@@ -6,7 +6,7 @@ import app.prefs2.AuthLocalRepoImpl
 import editprofile.BirthDayViewModel
 import editprofile.UpdateBirthDay
 import app.cydavik.CydavikGuideSheet
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.firebase.database.DataSnapshot
 import notification.CreatorApprovalDialog
 import notification.CreatorRejectDialog
@@ -81,7 +81,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
             ACTION_FAQ_ITEM_CLICK -> {
                 val listener = (target as FaqItemViewHolder).listener
                 if (listener != null) {
-                    e_2.u0(listener as FaqFragment)
+                    NavigationHelpers.openQna(listener as FaqFragment)
                 }
             }
 
@@ -164,7 +164,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
             ACTION_NOTIFICATION_ACTION_CLICK -> {
                 val adapter = target as NotificationAdapter
                 val listener = adapter.callback as NotificationListener
-                e_2.m0(listener, 11, 2)
+                NavigationHelpers.openMain(listener, 11, 2)
             }
 
             ACTION_ERROR_LOG_ACTION_CLICK -> {
@@ -189,7 +189,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                 if (item is CreateReviewItem) {
                     val deeplink = item.deeplink
                     val fragment = holder.callback as NotificationListener
-                    e_2.H(fragment, deeplink)
+                    NavigationHelpers.openDeepLink(fragment, deeplink)
                 }
             }
 
@@ -200,11 +200,11 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                 if (item is QnaItem) {
                     val deeplink = item.deeplink
                     val fragment = holder.callback as NotificationListener
-                    // A blank deeplink falls back to e_2.u0 instead of opening an empty link.
+                    // A blank deeplink falls back to NavigationHelpers.openQna instead of opening an empty link.
                     if (!deeplink.isBlank()) {
-                        e_2.H(fragment, deeplink)
+                        NavigationHelpers.openDeepLink(fragment, deeplink)
                     } else {
-                        e_2.u0(fragment)
+                        NavigationHelpers.openQna(fragment)
                     }
                 }
             }
@@ -236,7 +236,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                             4
                         )
                     )
-                    e_2.f0(
+                    NavigationHelpers.openHashTag(
                         browser,
                         item.id,
                         item.name,
@@ -271,7 +271,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                     )
                     // The profile id is passed here under the name featureType.
                     val featureType = item.id
-                    e_2.p0(
+                    NavigationHelpers.openProfile(
                         browser,
                         featureType,
                         null,
@@ -305,7 +305,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                             item.type
                         )
                     )
-                    e_2.A0(
+                    NavigationHelpers.openSound(
                         browser,
                         item.id,
                         item.type,
@@ -331,7 +331,7 @@ class ClickHandler(private val target: Any?, private val actionType: Int) : (Any
                 val fragment = (target as GuideAdapter).callback as SearchPick1stFragment
                 val profileId = (fragment.userRepository.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId()
                 logEvent(AnalyticsRequest(profileId, 2))
-                e_2.r0(fragment, 0, 3)
+                NavigationHelpers.openCelebPick(fragment, 0, 3)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.ui.span.StyledSpan
 import app.ui.span.ViewClickListener
 import app.ui.text.MovementMethod
 import com.bumptech.glide.setOnSingleClickListener
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import feature.faq.FaqCallback
 import feature.faq.FaqViewHolder
@@ -82,7 +82,7 @@ class FaqItemViewHolder2(
 
         when (linkId) {
             "creator" -> {
-                e_2.h0(fragment)
+                NavigationHelpers.openPoints(fragment)
             }
             "official" -> {
                 val context = fragment.requireContext()

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.InverseBindingListener
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import androidx.databinding.adapters.TextViewBindingAdapter
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
@@ -39,7 +39,7 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
                     inputFlag.element = true
                     val text = b.nameInput
                     val context = (sheet as ReplyBottomSheet).requireContext()
-                    val newText = e_2.w(context, editable.toString())
+                    val newText = NavigationHelpers.boldUserTags(context, editable.toString())
                     text.setText(newText)
                     // The caret goes after the replaced text, not back to the start.
                     text.setSelection(newText.length)

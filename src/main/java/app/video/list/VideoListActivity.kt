@@ -12,7 +12,7 @@ import app.scope.getScopeRegistry
 import app.sound.SoundIntentInitializer
 import androidx.core.view.WindowCompat
 import compat.ui.ViewInsetsCompat
-import com.bumptech.glide.p0
+import com.bumptech.glide.NavigationHelpers
 import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import io.ixteto.core.data.model.feed.HashtagEntity
 import io.ixteto.core.data.model.feed.SoundEntity
@@ -47,7 +47,7 @@ abstract class VideoListActivity() : DeleteAllLinksAction() {
     }
 
     open fun showMessage(id: Int) {
-        p0(id)
+        NavigationHelpers.openProfile(this, id)
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.bumptech.glide
 
 /**
- * The main-screen navigation (e_2.m0) under the name the celeb pick's lack-of-points button calls it by:
+ * The main-screen navigation (NavigationHelpers.openMain) under the name the celeb pick's lack-of-points button calls it by:
  * back to the main screen on a home feed page (11), where watching earns points, as the mission list does.
  */
 object PunchParserKt {
     @JvmStatic
-    fun dispatch(host: Any, navigateValue: Int, defaults: Int) = e_2.m0(host, navigateValue, defaults)
+    fun dispatch(host: Any, navigateValue: Int, defaults: Int) = NavigationHelpers.openMain(host, navigateValue, defaults)
 }

@@ -1,7 +1,7 @@
 package ui.chat.holder
 
 import androidx.appcompat.widget.AppCompatImageView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.core.data.model.ChatPreviewImage
 import io.ixteto.ui.customview.CustomShapeableImageView
 import kotlin.jvm.internal.Lambda
@@ -43,7 +43,7 @@ class FileClickAction(
                                 // profile image URL, not a caption; missing fields become empty
                                 // strings.
                                 ChatPreviewImage(
-                                    StringUtils.toIntOrZero(e_2.a1(item?.userId)),
+                                    StringUtils.toIntOrZero(NavigationHelpers.emptyIfNull(item?.userId)),
                                     item?.nickname ?: "",
                                     item?.plainProfileImageUrl ?: "",
                                     it.url

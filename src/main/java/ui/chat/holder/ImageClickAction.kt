@@ -2,7 +2,7 @@ package ui.chat.holder
 
 import android.view.View
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.core.data.model.ChatPreviewImage
 import io.ixteto.ui.customview.CustomShapeableImageView
 import kotlin.jvm.internal.Lambda
@@ -36,7 +36,7 @@ class ImageClickAction(
             holder.onClickImage(
                 view,
                 ChatPreviewImage(
-                    StringUtils.toIntOrZero(e_2.a1(it.sender?.userId)),
+                    StringUtils.toIntOrZero(NavigationHelpers.emptyIfNull(it.sender?.userId)),
                     it.sender?.nickname ?: "",
                     holder.currentItem?.caption ?: "",
                     it.url,

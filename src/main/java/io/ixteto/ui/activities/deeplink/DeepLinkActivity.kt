@@ -13,7 +13,7 @@ import com.appsflyer.AppsFlyerLib
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.activities.warning.WarningActivity
@@ -67,13 +67,13 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
         if (intent?.extras?.containsKey("deepLink") == true) {
 
             val deepLink = intent?.extras?.getString("deepLink") ?: ""
-            e_2.H(this, deepLink)
+            NavigationHelpers.openDeepLink(this, deepLink)
             finish()
 
         }
         else if (intent?.getBooleanExtra("from_noti_key", false) == true) {
             val deepLink = intent.dataString ?:""
-            e_2.H(this, deepLink)
+            NavigationHelpers.openDeepLink(this, deepLink)
 
             finish()
         }
@@ -137,7 +137,7 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
             if (deepLinkStr != null && !deepLinkStr.contains("onelink.me"
             )){
                 if (WarningActivity.isForeground.not())
-                     e_2.H(this, deepLinkStr)
+                     NavigationHelpers.openDeepLink(this, deepLinkStr)
                  }
         } catch (e: Exception) {
             Timber.d("There's been an error: $e")

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.remote.response
 
 import android.content.Context
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import extensions.orFalse
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.core.data.model.feed.FeedEntity
@@ -20,7 +20,7 @@ fun CandidateResponse?.toCandidate(context: Context): Candidate {
         feedEntity = FeedEntity(
             id = this?.id.orZero(),
             viewType = this?.viewType.orEmpty(),
-            content = e_2.S(this?.content, context),
+            content = NavigationHelpers.feedContent(this?.content, context),
             thumbnailUrl = this?.thumbnailUrl.orEmpty(),
             smallThumbnailUrl = this?.smallThumbnailUrl.orEmpty(),
             videoUrl = this?.videoUrl.orEmpty(),

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.remote.response
 
 import android.content.Context
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import extensions.orFalse
 import io.ixteto.core.data.model.Feed
 import io.ixteto.core.data.model.Profile
@@ -54,7 +54,7 @@ fun FeedResponse?.toFeedEntity(context: Context, profileFeedFilter: String) =
     FeedEntity(
         id = this?.id.orZero(),
         viewType = this?.viewType.orEmpty(),
-        content = e_2.S(this?.content, context),
+        content = NavigationHelpers.feedContent(this?.content, context),
         thumbnailUrl = this?.thumbnailUrl.orEmpty(),
         smallThumbnailUrl = this?.smallThumbnailUrl.orEmpty(),
         videoUrl = this?.videoUrl.orEmpty(),

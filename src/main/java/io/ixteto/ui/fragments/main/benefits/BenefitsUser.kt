@@ -7,5 +7,5 @@ internal val AppViewModel.userId: Int? get() = if (isLoggedIn()) currentUserId()
 
 /** The points subtitle's tap while signed out: the login screen; once signed in, the points screen. */
 internal fun BenefitsFragment.navigateIfLoggedIn(@Suppress("UNUSED_PARAMETER") view: android.view.View) {
-    com.bumptech.glide.e_2.L0(this, action = { openShortcut(app.benefits.BenefitsShortcut.POINT) })
+    com.bumptech.glide.NavigationHelpers.runIfLoggedIn(this, action = { openShortcut(app.benefits.BenefitsShortcut.POINT) })
 }

@@ -123,7 +123,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
                     }
 
                     activity.getUserSession().setLoginProvider(activity.selectedProvider)
-                    com.bumptech.glide.e_2.m0(activity, 0, 3)
+                    com.bumptech.glide.NavigationHelpers.openMain(activity, 0, 3)
 
                     activity.getSharedViewModel()
                         .sendEvent(

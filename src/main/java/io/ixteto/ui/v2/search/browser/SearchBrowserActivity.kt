@@ -17,7 +17,7 @@ import app.search.browser.ObserveLifecycleCollector
 import app.search.browser.SearchViewModel
 import app.search3.SearchPagerAdapter
 import app.viewmodel.ScreenViewModel
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import io.ixteto.core.data.model.Keyword
 import io.ixteto.core.data.model.SearchHistoryItem
@@ -130,9 +130,9 @@ class SearchBrowserActivity : AuthHost(), HistoryListener, HistoryTitleListener,
     /** Opens what a history entry names: a profile (2), a sound (3), a hashtag (4) or a keyword. */
     override fun openHistoryItem(item: SearchHistoryItem) {
         when (item.type) {
-            2 -> e_2.p0(this, item.id, null, null, 6)
-            3 -> e_2.A0(this, item.id, item.customField, item.title, item.subTitle, 0)
-            4 -> e_2.f0(this, item.id, item.title, 0)
+            2 -> NavigationHelpers.openProfile(this, item.id, null, null, 6)
+            3 -> NavigationHelpers.openSound(this, item.id, item.customField, item.title, item.subTitle, 0)
+            4 -> NavigationHelpers.openHashTag(this, item.id, item.title, 0)
             else -> f0(item.title)
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.bumptech.glide.C0
+import com.bumptech.glide.openWriterProfile
 import com.bumptech.glide.setOnSingleClickListener
 
 import app.binding.RefreshListBaseBinding
@@ -209,7 +209,7 @@ class HashTagVideoGridActivity :
 
     override fun onProfileClick(position: Int) {
         gridViewModel.getFeed(position)?.apply {
-            C0(this@HashTagVideoGridActivity, this)
+            openWriterProfile(this@HashTagVideoGridActivity, this)
         }
     }
 

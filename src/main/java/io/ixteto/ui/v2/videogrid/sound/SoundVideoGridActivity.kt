@@ -241,5 +241,5 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
     }
 
     /** The sound header's use button: the camera opens to record with a sound. */
-    override fun onUseSound() = com.bumptech.glide.e_2.m0(this, 50)
+    override fun onUseSound() = com.bumptech.glide.NavigationHelpers.openMain(this, 50)
 }

@@ -21,7 +21,7 @@ import app.feed7.ivMore
 import app.feed7.tvLike
 import app.feed7.tvReply
 import app.reply.adapter.ReplyData
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.firebase.auth.FirebaseAuth
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
@@ -63,7 +63,7 @@ class FeedActionsTest {
         val main = loggedIn ?: Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         idle()
         if (signedIn) FirebaseAuth.getInstance().signInWithCustomToken("token")
-        e_2.x0(main, null, "11")
+        NavigationHelpers.openVideo(main, null, "11")
         val activity = Robolectric.buildActivity(SingleVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         FakeBackend.requests.clear()

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-// Link another log-in method to the account (LinkProviderActivity, opened as e_2.n0, the screens'
+// Link another log-in method to the account (LinkProviderActivity, opened as NavigationHelpers.openLinkProvider, the screens'
 // openLinkProvider, builds its intent; no screen of the app calls it): its next button opens the choice of a method; Google is picked, the
 // backend allows the change, Google's account picker answers, the link is confirmed and the app reopens.
 @RunWith(RobolectricTestRunner::class)

@@ -2,7 +2,7 @@ package io.ixteto.ui.v2.videogrid.sound
 
 import android.os.Looper
 import app.binding.RefreshListBaseBinding
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.ui.activities.main.MainActivity
 import launch.FakeBackend
 import launch.SandboxAbi
@@ -35,7 +35,7 @@ class SoundGridTest {
     @Test
     fun listsTheSoundsVideos() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        e_2.A0(main, 5, "SOUND", "Song", "A", 0)
+        NavigationHelpers.openSound(main, 5, "SOUND", "Song", "A", 0)
         val grid = Robolectric.buildActivity(SoundVideoGridActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (grid.gridAdapter().getDiffer().currentList.none { it is FeedEntityItem } && System.currentTimeMillis() < deadline) {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import lz.f0_2
 import androidx.fragment.app.f_2
 import base.BaseActivity
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.inappmessaging.internal.TabTitlesAndInsets
 import app.binding.ViewPagerBinding
@@ -49,7 +49,7 @@ class PointActivity : BaseActivity() {
         // Only "init_page_level" changes the starting page here. Any other value or a missing
         // extra leaves the pager on its default item.
         if (intent.getStringExtra("init_page_key") == "init_page_level") {
-            e_2.L0(this, null, null, null, null, PointTabSwitcher(binding, 1), 15)
+            NavigationHelpers.runIfLoggedIn(this, null, null, null, null, PointTabSwitcher(binding, 1), 15)
         }
     }
 
@@ -63,7 +63,7 @@ class PointActivity : BaseActivity() {
             return
         }
         if (initPage == "init_page_level") {
-            e_2.L0(this, null, null, null, null, PointPagerFactory(this, 0), 15)
+            NavigationHelpers.runIfLoggedIn(this, null, null, null, null, PointPagerFactory(this, 0), 15)
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsSender
 import celebetfeed.FeedViewModel
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import events.CelebSelectedEventEvent
 import events.WebViewCelebetVoteButtonEvent
 import extras.property
@@ -216,7 +216,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
                         )
                         // The dialog is created with the vote fee from the property, which
                         // defaults to 0.
-                        e_2.L0(this) {
+                        NavigationHelpers.runIfLoggedIn(this) {
                             CydavikPickDialogLambda(this, candidateId, candidateProfileId, nick).invoke()
                         }
                     }

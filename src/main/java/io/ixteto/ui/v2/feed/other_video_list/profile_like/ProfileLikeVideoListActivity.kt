@@ -1,6 +1,6 @@
 package io.ixteto.ui.v2.feed.other_video_list.profile_like
 
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import app.video.list.VideoListActivity
 
 class ProfileLikeVideoListActivity : VideoListActivity() {
@@ -8,11 +8,11 @@ class ProfileLikeVideoListActivity : VideoListActivity() {
     override fun getScreenName(): String = "VIDEO_SCREEN_PROFILE"
 
     /**
-     * Other users' ids open through e_2.p0.
+     * Other users' ids open through NavigationHelpers.openProfile.
      */
     override fun showMessage(userId: Int) {
         // The current user's own id closes this screen instead of opening it
         if (userId == app().getMyProfileId()) finish()
-        else e_2.p0(this, userId)
+        else NavigationHelpers.openProfile(this, userId)
     }
 }

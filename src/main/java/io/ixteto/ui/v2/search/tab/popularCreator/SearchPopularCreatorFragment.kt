@@ -18,7 +18,7 @@ import app.contracts.ShimmerListener
 import androidx.recyclerview.widget.ConcatAdapter
 import app.contracts.PopularCreatorAdapter
 import app.contracts.PopularCreatorHeaderAdapter
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import search.pick.ClickListener
 
 class SearchPopularCreatorFragment :
@@ -83,7 +83,7 @@ class SearchPopularCreatorFragment :
     }
 
     override fun onClickItem(creatorId: Int?) {
-        if (creatorId != null) e_2.p0(this, creatorId, null, null, 6)
+        if (creatorId != null) NavigationHelpers.openProfile(this, creatorId, null, null, 6)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import com.bumptech.glide.ViewHelpers
 import app.binding.RefreshListBaseBinding
 import grid.GridSpacingDecoration
@@ -147,7 +147,7 @@ class OtherProfileFragment :
     override fun onFeedOptionsClick(position: Int) {
         // A position with no feed is ignored.
         val entity = viewModel.feedAt(position) ?: return
-        e_2.C0(this, entity)
+        NavigationHelpers.openViolation(this, entity)
     }
 
     override fun onShieldClick() {

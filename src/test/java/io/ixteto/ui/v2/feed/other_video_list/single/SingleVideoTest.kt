@@ -2,7 +2,7 @@ package io.ixteto.ui.v2.feed.other_video_list.single
 
 import android.os.Looper
 import app.binding.VideoListBindingBase
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import io.ixteto.ui.v2.feed.other_video_list.ivBack
@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-// A video opened by its id (e_2.x0, as links and notifications open one) loads the feed
+// A video opened by its id (NavigationHelpers.openVideo, as links and notifications open one) loads the feed
 // from the backend into the single-video list, whose player is handed the video's address; the
 // author's name opens the author's profile, its sound the sound's page, and the close button closes the list.
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class SingleVideoTest {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        e_2.x0(main, null, "11")
+        NavigationHelpers.openVideo(main, null, "11")
 
         val activity = Robolectric.buildActivity(SingleVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); Thread.sleep(200) }

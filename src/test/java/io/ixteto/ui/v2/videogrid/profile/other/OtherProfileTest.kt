@@ -27,7 +27,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import navigation.BottomTabNavigator
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -65,7 +65,7 @@ class OtherProfileTest {
     fun opensAnotherUsersProfile() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        e_2.p0(main, 42)
+        NavigationHelpers.openProfile(main, 42)
         val intent = shadowOf(main).nextStartedActivity
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, intent).setup().get()
         idle()
@@ -135,7 +135,7 @@ class OtherProfileTest {
     private fun niransProfile(): Pair<OtherProfileActivity, OtherProfileHeaderAdapter.HeaderHolder> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        e_2.p0(main, 44)
+        NavigationHelpers.openProfile(main, 44)
         val activity = Robolectric.buildActivity(OtherProfileActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<OtherProfileFragment>().single()

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import lz.f0_2
 import bottomsheet.FragmentProvider
 import bottomsheet.ViewModelFactory
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import app.main.ui.BaseBindingFragment
 import app.binding.ScrollableBlurBinding
 import io.ixteto.ui.customview.setScrollEnabled
@@ -111,7 +111,7 @@ class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHold
     override fun onLinkClicked(link: String?) {
         // Only the "official" link acts. Any other link, or null, does nothing.
         if (link == "official") {
-            e_2.c0(this, "faq_title_03_004")
+            NavigationHelpers.openFaq(this, "faq_title_03_004")
         }
     }
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import search2.LifecycleStateCollector
 import strategies.CareStrategy
-import com.bumptech.glide.e_2
+import com.bumptech.glide.NavigationHelpers
 import android.view.View
 
 /**
@@ -106,7 +106,7 @@ class SearchPickBlockedActivity : AuthHost() {
         ViewHelpers.setOnSingleClickListener(rollingBinding.ivBack, 0L, ClickHandler(this, 24), 3)
         // The points area opens the points popup, for a signed-in user (the login screen first otherwise).
         findViewById<View>(R.id.viewPointsTouch).setOnClickListener {
-            e_2.L0(this, action = { app.stats.PointDialogFragment().show(supportFragmentManager, "PointDialogFragment") })
+            NavigationHelpers.runIfLoggedIn(this, action = { app.stats.PointDialogFragment().show(supportFragmentManager, "PointDialogFragment") })
         }
     }
 

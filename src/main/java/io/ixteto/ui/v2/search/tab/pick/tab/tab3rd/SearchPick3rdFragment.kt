@@ -85,5 +85,5 @@ class SearchPick3rdFragment : RecyclerFragment<RecyclerBinding2>(), SearchPickIt
     val concatConfig get() = errorAdapter.value
 
     /** A winner tapped in the history: their profile opens. */
-    override fun onItemClick(profileId: Int) = com.bumptech.glide.e_2.p0(this, profileId, null, null)
+    override fun onItemClick(profileId: Int) = com.bumptech.glide.NavigationHelpers.openProfile(this, profileId, null, null)
 }
