@@ -74,7 +74,7 @@ class PlayerEventListener(private val fragment: FeedItemViewHolder) : Player.Lis
 
             val videoRunningTime = fragment.feed.videoRunningTime
             val videoFeedBindingBase = fragment.binding
-            // Only feeds with videoRunningTime of at least 15000 get j0 on progressBar. Shorter
+            // Only feeds with videoRunningTime of at least 15000 show progressBar. Shorter
             // ones skip that call.
             if (videoRunningTime >= 15000) {
                 com.bumptech.glide.ViewHelpers.show(videoFeedBindingBase.progressBar)
