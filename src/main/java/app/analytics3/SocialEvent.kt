@@ -2,7 +2,6 @@ package app.analytics3
 
 import app.tracking.TrackerGroup as BeanQualifier
 import kotlin.Pair
-import kotlin.collections.mapOf
 
 // Analytics event; where present, the `kind` argument selects the event name and its parameters.
 class SocialEvent : BeanQualifier {

@@ -273,7 +273,7 @@ class ProfileItemBinding5 private constructor(root: View,
             }
         }
         if (dirtyFlags and 0x40000L != 0L) {
-            actionText = "" + location
+            actionText = location.toString()
         }
         // Status is tested only when a later step needs it: 0x20000 (location zero, status used as
         // the label) or 0x80000 (location zero while not joined).
@@ -302,7 +302,7 @@ class ProfileItemBinding5 private constructor(root: View,
             isActionPrepaid = false
         }
         if (dirtyFlags and 0x10000L != 0L) {
-            statusText = "" + status
+            statusText = status.toString()
         }
         // With location zero and status zero the label becomes empty; when location is non-zero
         // statusText is null and is not used.

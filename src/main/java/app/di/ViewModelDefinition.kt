@@ -45,7 +45,6 @@ import app.pages.FollowersViewModel
 import app.feed.viewmodel.FollowingsViewModel
 import editor.trimmer.FrameHolder
 import app.brisano.UploadBrisaNoViewModel
-import kotlin.Function2
 import profilegender.GenderViewModel
 import app.home2.FeedLoader
 import app.home2.FollowFeedViewModel as FeedViewModel

@@ -39,7 +39,6 @@ import kotlin.jvm.internal.Lambda
 import sendbird.connect.SearchProfilesFlow as SearchHistory
 import sendbird.connect.BlockUserAction as SettingsCache
 import sendbird.connect.UnblockUserAction as SettingsSyncer
-import kotlin.Function2
 import org.koin.core.scope.Scope
 import app.prefs2.AuthLocalRepo
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,6 @@
 package app.api.request
 
 import app.tracking.TrackerGroup
-import kotlin.collections.toMap
 import kotlin.Pair
 
 /**
