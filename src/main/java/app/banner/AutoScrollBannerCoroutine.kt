@@ -13,9 +13,9 @@ suspend fun autoScrollBanner(owner: BannerHost) {
         val itemCount = adapter?.itemCount.orZero()
         val index = fragment.viewPager.currentItem + 1
 
-        // Stops before the last page, so auto-scroll never lands on the final item; any failure is
+        // Moves on to the next page while there is one, the last page included; any failure is
         // ignored.
-        if (index < itemCount - 1) {
+        if (index < itemCount) {
             fragment.viewPager.setCurrentItem(index, true)
         }
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.home2
 
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -119,6 +120,19 @@ class HomeRecommendFeedTest {
         await { tab.viewPager.currentItem == 1 }
 
         assertEquals(1, tab.viewPager.currentItem)
+    }
+
+    // A reported feed's result moves the pager on to the next video 5 s later, the last one too.
+    @Test
+    fun aReportOnTheSecondToLastVideoMovesOnToTheLast() {
+        val tab = recommendTab()
+        await { shown(tab) == listOf(21, 11, 12) }
+        tab.viewPager.setCurrentItem(1, false)
+        tab.childFragmentManager.setFragmentResult("report_result", Bundle().apply { putString("TYPE", "TYPE_FEED"); putInt("ID", 11) })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        await { tab.viewPager.currentItem == 2 }
+
+        assertEquals(2, tab.viewPager.currentItem)
     }
 
     @Test
