@@ -281,8 +281,11 @@ public class DelegateHolder implements g2_2, MenuPresenterCallback, ReadableConf
 					WeakHashMap tags = ViewCompatHelper.viewMap;
 					if (ViewHelper.getFitsSystemWindows(v)) {
 						CoordinatorParams lp = (CoordinatorParams) v.getLayoutParams();
-						if (lp.behavior != null && insets.isConsumed()) {
-							break;
+						if (lp.behavior != null) {
+							windowInsets = lp.behavior.onApplyWindowInsets(parent, v, windowInsets);
+							if (windowInsets.impl.isConsumed()) {
+								break;
+							}
 						}
 					}
 				}
