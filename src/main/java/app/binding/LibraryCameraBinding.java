@@ -85,6 +85,15 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
     }
 
     @Override
+    public void setShowDelete(Boolean showDelete) {
+        this.modeSelected = showDelete;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        super.setShowDelete(showDelete);
+    }
+
+    @Override
     public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }

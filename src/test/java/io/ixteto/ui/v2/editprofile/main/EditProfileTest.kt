@@ -190,6 +190,18 @@ class EditProfileTest {
         assertEquals(link.length, screen.getEditText().selectionStart)
     }
 
+    // A user with an avatar opens the avatar sheet: it offers to delete the avatar.
+    @Test
+    fun theAvatarSheetOffersDeleteForAStoredAvatar() {
+        FakeBackend.routes["/auth/v1/profiles"] = """{"id":7,"nickname":"me_seven","thumbnailUrl":"media/profiles/7.png","isPublic":true}"""
+        FakeBackend.routes["/auth/v1/profiles/7"] = FakeBackend.routes["/auth/v1/profiles"]!!
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.llAvatar).performClick()
+        idle()
+        val sheet = editor.supportFragmentManager.findFragmentByTag("AvatarOptionsBottomSheet") as EditAvatarBottomSheet
+        assertTrue(sheet.binding!!.tvDelete.isShown)
+    }
+
     private fun openEditor(): EditProfileMainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
