@@ -395,8 +395,12 @@ class EditorMainViewModel(
     /** The ranges the player plays, from the last playlist built. */
     val playlist = ArrayList<com.fenriro.sdk.ve.domain.VideoRecordRange>()
 
-    /** The sound list items of the selected sound. */
-    var sounds: List<recycler.ListItem> = emptyList()
+    /** The music effects of the selected sound, as the player plays them. */
+    var sounds: List<MusicEffect>
+        get() = itemSound
+        set(value) {
+            itemSound = value
+        }
 
     val playlistUseCase: PlaylistLoader
         get() = addVideosToPlayback

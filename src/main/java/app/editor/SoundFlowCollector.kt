@@ -3,6 +3,7 @@ package app.editor
 import app.pages.ErrorDispatchHandler
 import app.search.browser.ErrorLogLambda
 import app.sound.SoundParams
+import com.fenriro.sdk.ve.effects.music.MusicEffect
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -35,11 +36,11 @@ class SoundFlowCollector(
     }
 }
 
-/** A sound picked for the video: its music effect is made (as [SoundFlowCollector] does) once it is stored. */
+/** A sound picked for the video: its music effect, made by [SoundFlowCollector] and stored, goes to the player. */
 class SoundEffectsLoader(
     private val viewModel: EditorMainViewModel,
-    private val sounds: List<recycler.ListItem>,
+    private val sounds: List<MusicEffect>,
     private val continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = SoundFlowCollector(viewModel)(scope)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.videoPlayer.setMusicEffects(sounds)
 }

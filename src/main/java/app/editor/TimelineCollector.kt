@@ -3,11 +3,11 @@ package app.editor
 import app.viewmodel.sendEvent
 import com.fenriro.sdk.ve.effects.TypedTimedEffect
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
+import com.fenriro.sdk.ve.effects.music.MusicEffect
 import editor.action.CompleteApplyEffectFromPreview
 import io.ixteto.core.data.model.isValid
 import kotlinx.coroutines.flow.FlowCollector
 import q9.CoroutineLauncher
-import recycler.ListItem
 import app.playback.PlaylistResult
 
 /**
@@ -65,9 +65,9 @@ class TimelineCollector(
                 viewModel.extraEffects = value as List<TypedTimedEffect<*>>
             }
             4 -> {
-                // Wraps the single item in a new list, so the stored sounds and the loader share
-                // that one instance.
-                val sounds = arrayListOf(value as ListItem)
+                // Wraps the single music effect in a new list, so the stored sounds and the loader
+                // share that one instance.
+                val sounds = arrayListOf(value as MusicEffect)
                 viewModel.sounds = sounds
                 CoroutineLauncher.launchAsync(viewModel, SoundEffectsLoader(viewModel, sounds, null))
             }

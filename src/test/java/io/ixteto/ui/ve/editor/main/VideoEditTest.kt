@@ -28,7 +28,12 @@ import com.fenriro.sdk.playback.VideoPlayer
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
 import ui.effect.UpdateVideoSegments
+import java.io.File
 import java.lang.reflect.Proxy
+import android.media.MediaFormat
+import editorcontract.SoundSelected
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.AfterClass
@@ -170,6 +175,28 @@ class VideoEditTest {
     @Test
     fun builtPlaylistStartsPlaybackAndTheVolumeJob() {
         val calls = CopyOnWriteArrayList<String>()
+        val editor = playingEditor(calls)
+        editor.videoVolumeState.value = 0.5f
+        waitFor(calls, "setVolume[0.5]")
+    }
+
+    // A sound picked in the editor (SoundSelected, as the screen hands it on) once it plays: the sound's music effect,
+    // made from its local copy, is stored and goes to the player (TimelineCollector kind 4, SoundEffectsLoader).
+    @Test
+    fun aPickedSoundsMusicEffectGoesToThePlayer() {
+        val calls = CopyOnWriteArrayList<String>()
+        val editor = playingEditor(calls)
+        val app = RuntimeEnvironment.getApplication()
+        val copy = File(app.filesDir, "sounds/9.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(1)) }
+        val format = MediaFormat.createAudioFormat("audio/mpeg", 44_100, 1).apply { setLong(MediaFormat.KEY_DURATION, 30_000_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(app, Uri.fromFile(copy), null), format, ByteArray(0))
+        editor.handleActionInScope(SoundSelected(Sound(id = 9, title = "Song", mp3Url = "http://localhost/sounds/9.mp3"), mutableListOf()))
+        waitFor(calls, "setMusicEffects[[PlaybackMusicEffect(")
+        assertEquals(listOf(Uri.fromFile(copy)), editor.itemSound.map { it.sourceUri })
+    }
+
+    /** The editor's view model on a recording player, its playlist built and playing. */
+    private fun playingEditor(calls: MutableList<String>): EditorMainViewModel {
         val player = Proxy.newProxyInstance(VideoPlayer::class.java.classLoader, arrayOf(VideoPlayer::class.java)) { proxy, m, args ->
             when (m.name) {
                 "hashCode" -> System.identityHashCode(proxy)
@@ -185,16 +212,17 @@ class VideoEditTest {
         val editor = GlobalContext.get().get<EditorMainViewModel>()
         editor.videoInfosState.value = listOf(VideoInfo("1", 5000, 5000, Uri.fromFile(dir.newFile("clip.mp4")), "camera", 0, 5000))
         editor.addVideoToPlayer()
-        fun waitFor(call: String) {
-            val deadline = System.currentTimeMillis() + 5000
-            while (call !in calls && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            }
-            assertTrue(calls.toString(), call in calls)
+        waitFor(calls, "play[true]")
+        return editor
+    }
+
+    /** Runs the main looper until a call that starts with [call] is recorded. */
+    private fun waitFor(calls: List<String>, call: String) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (calls.none { it.startsWith(call) } && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
-        waitFor("play[true]")
-        editor.videoVolumeState.value = 0.5f
-        waitFor("setVolume[0.5]")
+        assertTrue(calls.toString(), calls.any { it.startsWith(call) })
     }
 
     @After
