@@ -37,11 +37,11 @@ class ChainRunner(val variable: FrameHolder) :
             }
             else -> {
                 if (isClosest) {
-                    retriever.getScaledFrameAtTime(
+                    retriever.getScaledFrameAtTimeClosest(
                         variable.frameWidth, variable.frameHeight, frameMs
                     )
                 } else {
-                    retriever.getScaledFrameAtTimeClosest(
+                    retriever.getScaledFrameAtTime(
                         variable.frameWidth, variable.frameHeight, frameMs
                     )
                 }
