@@ -38,8 +38,8 @@ abstract class VeBaseActivity : DeleteAllLinksAction() {
         if (videoPlayer == null) {
             loadKoinModules(koinModules)
 
-            // With the default true this returns before the scope is set, so the scope is only
-            // attached when a player already exists or a subclass returns false.
+            // With the default true, ActivitySetup links the scope here; when a player already
+            // exists or a subclass returns false, the lines below link it.
             if (shouldLoadModules()) {
                 ActivitySetup.prepare(this, null)
                 return
