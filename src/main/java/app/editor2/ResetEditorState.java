@@ -20,8 +20,8 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body that rebuilds the edited clip list from the source clips and reports the current
- * position first.
+ * Coroutine body of the rotate step (RotateJob): reports the current position first, then turns the
+ * selected clip of the edited clip list a step.
  */
 public final class ResetEditorState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
@@ -52,8 +52,7 @@ public final class ResetEditorState extends SuspendLambda implements Function2<O
         // The progress event carries the position before the clip list changes, so observers see
         // where playback stood.
         editorViewModel.emitEvent(new ProgressUpdate(editorViewModel.getPosition()));
-        // Clips are rebuilt from sourceClips, not from the current clips, so earlier trims are
-        // dropped.
+        // The current clips are mapped, so earlier trims stay; only the selected clip turns.
         ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.clips.getValue(), IsSelectedFilter.Companion.getRotator(), new TrimmingInfoCallback(editorViewModel, 6));
         editorViewModel.clips.setValue(elements);
         return Unit.INSTANCE;
