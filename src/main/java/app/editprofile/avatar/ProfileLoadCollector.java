@@ -31,7 +31,7 @@ public final class ProfileLoadCollector extends SuspendLambda implements Functio
       ResultKt.throwOnFailure($result);
       Profile current = (Profile)this.profile;
       if(current != null) {
-         this.activity.getProfileViewModel().showLoading();
+         this.activity.getProfileViewModel().hideLoading();
          // The upload-in-progress flag allows the creators request only once per screen state;
          // setting it afterwards stops repeat dispatches on later emissions.
          if(!this.activity.getViewModel().getUploadInProgress()) {
@@ -47,9 +47,9 @@ public final class ProfileLoadCollector extends SuspendLambda implements Functio
          this.activity.getBinding().setTitle(current.getCreateToEarnType());
          this.activity.bindProfileFields(current.getLinkUrl());
       } else {
-         // On null, loading stops before the fetch is dispatched so the screen does not stay in a
-         // loading state while the new profile is requested.
-         this.activity.getProfileViewModel().hideLoading();
+         // On null, loading shows while the profile is requested again; the request's completion
+         // hides it.
+         this.activity.getProfileViewModel().showLoading();
          this.activity.getProfileViewModel().dispatch(GetProfileInfo.INSTANCE);
       }
 

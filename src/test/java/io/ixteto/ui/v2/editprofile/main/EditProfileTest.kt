@@ -32,6 +32,7 @@ import launch.SandboxGles
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,6 +47,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -190,13 +192,25 @@ class EditProfileTest {
         assertEquals(link.length, screen.getEditText().selectionStart)
     }
 
-    private fun openEditor(): EditProfileMainActivity {
+    // The user leaves the editor and comes back: it binds the loaded profile again and leaves no loading on
+    // (the profile tab's spinner).
+    @Test
+    fun comingBackLeavesNoLoadingOn() {
+        val editor = openEditorController()
+        editor.pause().stop().restart().start().resume()
+        idle()
+        assertFalse(editor.get().getProfileViewModel().isLoading.value)
+    }
+
+    private fun openEditor(): EditProfileMainActivity = openEditorController().get()
+
+    private fun openEditorController(): ActivityController<EditProfileMainActivity> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         FirebaseAuth.getInstance().signInWithCredential(AuthCredential("google.com"))
         GlobalContext.get().get<AuthLocalRepo>().cachingProfileId = 7
         openProfileScope()
-        val editor = Robolectric.buildActivity(EditProfileMainActivity::class.java, Intent(main, EditProfileMainActivity::class.java)).setup().get()
+        val editor = Robolectric.buildActivity(EditProfileMainActivity::class.java, Intent(main, EditProfileMainActivity::class.java)).setup()
         idle()
         return editor
     }
