@@ -28,11 +28,11 @@ class LikedProfilesFlow(
             .filter { it.id != cachingProfileId }
 
         // When the current profile liked the feed, it is added back at the end of the first page;
-        // if it is not cached, nothing is emitted at all.
+        // if it is not cached, the page goes out without it.
         if (params.page == 1 && params.isFavorite) {
             cachingMyProfile?.run {
                 emit(BaseResult.Success(data + listOf(this)))
-            }
+            } ?: emit(BaseResult.Success(data))
         } else {
             emit(BaseResult.Success(data))
         }

@@ -239,6 +239,17 @@ class FeedActionsTest {
         assertTrue(share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("feed=11"))
     }
 
+    // A video the user liked: its likers sheet lists the other likers while the user's own profile is not stored.
+    @Test
+    fun likersOfALikedVideo() {
+        FakeBackend.routes["/resource/v1/feeds/11"] = FEED.replace("\"isLike\":false", "\"isLike\":true")
+        val (list, holder) = openVideo(signedIn = true)
+        holder.binding.labelText.performClick()
+        idle()
+        val likers = list.childFragmentManager.fragments.filterIsInstance<LikedProfilesBottomSheet>().single()
+        assertEquals(listOf(7), likers.getViewModel().feedLikedProfilesFlow.value.map { it?.id })
+    }
+
     @Test
     fun guestLikeAsksForLogin() {
         val (list, holder) = openVideo(signedIn = false)
