@@ -106,9 +106,10 @@ class SplashViewModel(
      * moving it up would hand null sources to addSource.
      */
     val loadingMediator = MediatorLiveData<Boolean>().apply {
-        addSource(isAuthLoading, Observer(LoadingObserver(this, 0)))
-        addSource(isCookieLoading, Observer(LoadingObserver(this, 1)))
-        addSource(isVersionLoading, Observer(LoadingObserver(this, 2)))
+        val sources = listOf(isAuthLoading, isCookieLoading, isVersionLoading)
+        addSource(isAuthLoading, Observer(LoadingObserver(this, 0, sources)))
+        addSource(isCookieLoading, Observer(LoadingObserver(this, 1, sources)))
+        addSource(isVersionLoading, Observer(LoadingObserver(this, 2, sources)))
     }
 
     /**

@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 // The program starts as Android starts it (IxteToApp from the manifest, then the launcher
 // activity), signs in as a guest and lands on the main tabs, against the local fake backend: once the start's
@@ -99,6 +100,22 @@ class GuestStartTest {
         } finally {
             FakeBackend.routes += FakeBackend.startup
         }
+    }
+
+    // The cookie is through while the version check still waits for its answer: the loading strip stays until it comes.
+    @Test
+    fun theLoadingStripStaysWhileACheckRuns() {
+        FakeBackend.failures["/config/v1/app-version"] = FakeBackend.ok(FakeBackend.startup["/config/v1/app-version"]!!).setBodyDelay(3, TimeUnit.SECONDS)
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
+        val start = System.currentTimeMillis()
+        val idleUntil = { done: () -> Boolean -> while (!done()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+        idleUntil { System.currentTimeMillis() > start + 1_500 }
+        assertTrue(home.viewModel.cookieReady.value && !home.viewModel.versionChecked.value)
+        assertEquals(View.VISIBLE, home.stubBinding().layoutLoading.visibility)
+        idleUntil { home.viewModel.versionChecked.value || System.currentTimeMillis() > start + 8_000 }
+        assertEquals(View.GONE, home.stubBinding().layoutLoading.visibility)
     }
 
     private fun recommendTab(activity: MainActivity): HomeRecommendFragment =
