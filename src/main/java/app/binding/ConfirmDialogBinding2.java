@@ -29,7 +29,7 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
     }
 
     private ConfirmDialogBinding2(@NonNull View root, Object[] tmp) {
-        super(null, root, (MaterialButton) tmp[4], (MaterialButton) tmp[5], (AppCompatTextView) tmp[1]);
+        super(null, root, (MaterialButton) tmp[5], (MaterialButton) tmp[4], (AppCompatTextView) tmp[1]);
         // The image and content views are looked up but not kept as fields.
         AppCompatImageView img = (AppCompatImageView) tmp[2];
         AppCompatTextView main = (AppCompatTextView) tmp[3];
