@@ -44,12 +44,12 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		String subtitleText = this.subtitleText;
 		String titleText = this.titleText;
 		String descriptionText = this.descriptionText;
-		// The avatar image is loaded from titleText, which setDescription assigns.
+		// The avatar image is loaded from titleText, which setThumbnailUrl assigns.
 		if ((dirtyFlags & 0xaL) != 0) {
 			CustomShapeableImageView avatarView = this.avatarView;
 			images.ImageBindings.loadImage(avatarView, R.drawable.ic_profile_none, avatarView, titleText);
 		}
-		// 0x4 has no setter shown here, so outside a full rebind the title text is not refreshed.
+		// setDescription sets 0x4, so the title text is refreshed on it or on a full rebind.
 		if ((dirtyFlags & 0xcL) != 0) {
 			adapters.ViewBindingAdapters.setText(this.titleView, descriptionText);
 			TextViewBindingAdapter.setText(this.titleView, descriptionText);
@@ -79,12 +79,21 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		return false;
 	}
 	@Override
-	public final void setDescription(String titleText) {
+	public final void setDescription(String descriptionText) {
+		this.descriptionText = descriptionText;
+		synchronized(this) {
+		dirtyFlags |= 0x4L;
+		}
+		notifyPropertyChanged(8);
+		requestRebind();
+	}
+	@Override
+	public final void setThumbnailUrl(String titleText) {
 		this.titleText = titleText;
 		synchronized(this) {
 		dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(8);
+		notifyPropertyChanged(281);
 		requestRebind();
 	}
 	@Override
@@ -103,6 +112,8 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 			setDescription((String) variable);
 		} else if (BR.subtitle186 == variableId) {
 			setSubtitle((String) variable);
+		} else if (BR.thumbnailUrl == variableId) {
+			setThumbnailUrl((String) variable);
 		} else {
 			return false;
 		}
