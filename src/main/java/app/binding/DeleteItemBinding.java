@@ -109,6 +109,16 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
   }
 
   @Override
+  public final void setThumbnailUrl(String avatarUrl) {
+    this.avatarUrl = avatarUrl;
+    synchronized (this) {
+      this.dirtyFlags |= 0x2L;
+    }
+    this.notifyPropertyChanged(34);
+    this.requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
@@ -132,6 +142,8 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
       setTitle((String) variable);
     } else if (BR.subtitle186 == variableId) {
       setSubtitle((String) variable);
+    } else if (BR.avatarUrl == variableId) {
+      setThumbnailUrl((String) variable);
     } else {
       return false;
     }

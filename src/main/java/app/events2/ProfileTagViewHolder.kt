@@ -24,7 +24,7 @@ class ProfileTagViewHolder(
                 // Local copy so the non-null profile can be used without repeating the field
                 // lookup.
                 val profile = profile ?: return
-                binding.thumbnailUrl = profile.thumbnailUrl
+                binding.setThumbnailUrl(profile.thumbnailUrl)
                 binding.title = profile.name
                 binding.subtitle = profile.nickname
             }

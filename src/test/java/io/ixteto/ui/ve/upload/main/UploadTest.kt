@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.binding.BaseItemBinding
+import app.binding.ProfileHeaderBinding
 import app.binding.RadioGroupBaseBinding
 import app.binding.TextInputBaseBinding
 import app.ui.upload.UploadAccessSheet
@@ -165,6 +169,23 @@ class UploadTest {
         assertFalse(upload.isFinishing)
         // The refused post ends: its progress dialog goes and the form can be used again.
         assertTrue(await { upload.supportFragmentManager.fragments.none { it is UploadProgressDialog } })
+    }
+
+    // The friend-tag screen's found row shows the friend's name and picture, and the tagged row keeps the picture.
+    @Test
+    fun tagRowsShowTheFriendsNameAndPicture() {
+        FakeBackend.routes["/resource/v1/search/profiles"] = """[{"id":21,"nickname":"mia","name":"Mia","thumbnailUrl":"https://cdn.example/mia.jpg","type":"USER"}]"""
+        val upload = open()
+        upload.binding.tvTagTitle.performClick()
+        val tags = Robolectric.buildActivity(UploadBrisaNoActivity::class.java, shadowOf(upload).nextStartedActivityForResult.intent).setup().get()
+        (tags.binding().searchBox.binding as TextInputBaseBinding).input.setText("mi")
+        val rows = listOf(tags.binding().rcvSearch, tags.binding().recentList)
+        val shown = { i: Int -> rows[i].run { measure(1080, 1920); layout(0, 0, 1080, 1920); findViewHolderForAdapterPosition(0)?.itemView?.let { DataBindingUtil.getBinding<ViewDataBinding>(it) } } }
+        val picture = { v: View -> v.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString().contains("model=https://cdn.example/mia.jpg") }
+        assertTrue(await { (shown(0) as? BaseItemBinding)?.titleView?.text?.toString() == "Mia" })
+        assertTrue(picture((shown(0) as BaseItemBinding).avatarView))
+        shown(0)!!.root.performClick()
+        assertTrue(await { (shown(1) as? ProfileHeaderBinding)?.let { picture(it.avatarView) } == true })
     }
 
     // A hashtag being typed is searched; the picked tag goes into the caption and the post's hashtags.
