@@ -90,6 +90,7 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        requestRebind();
         super.setShowDelete(showDelete);
     }
 
