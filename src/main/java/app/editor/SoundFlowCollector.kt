@@ -36,11 +36,13 @@ class SoundFlowCollector(
     }
 }
 
-/** A sound picked for the video: its music effect, made by [SoundFlowCollector] and stored, goes to the player. */
+/** A sound picked for the video: its music effect, made by [SoundFlowCollector] and stored, goes to the player ([SetMusicEffectsAction]). */
 class SoundEffectsLoader(
     private val viewModel: EditorMainViewModel,
     private val sounds: List<MusicEffect>,
     private val continuation: Any?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.videoPlayer.setMusicEffects(sounds)
+    override suspend fun invoke(scope: CoroutineScope) {
+        SetMusicEffectsAction(viewModel, sounds, null).invokeSuspend(Unit)
+    }
 }
