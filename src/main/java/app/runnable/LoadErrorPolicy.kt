@@ -151,9 +151,9 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                         135,
                         Insets.of(systemInsets.left, 0, systemInsets.right, systemInsets.bottom)
                     )
-                    builder.build()
+                    return builder.build()
                 }
-                // The incoming insets are returned unchanged on every path of this branch.
+                // Otherwise the incoming insets are returned unchanged.
                 return insets
             }
 
