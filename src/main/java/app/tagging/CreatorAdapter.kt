@@ -62,10 +62,8 @@ class CreatorAdapter(
     }
 
     override fun submitList(list: List<Any>, commitCallback: Runnable?) {
-        super.submitList(list, commitCallback)
-
-        // True only for a list of exactly one CreatorItem with id 0. It fires on every submit,
-        // right after submitting rather than in commitCallback, even when the value is unchanged.
+        // True only for a list of exactly one CreatorItem with id 0. It fires on every submit once
+        // the list is applied (the diff runs off the main thread), even when the value is unchanged.
         val disabled = when (list.size) {
             1 -> {
                 val creator = list.first() as? CreatorItem
@@ -73,7 +71,10 @@ class CreatorAdapter(
             }
             else -> false
         }
-        onSelectionChanged?.invoke(disabled)
+        super.submitList(list) {
+            commitCallback?.run()
+            onSelectionChanged?.invoke(disabled)
+        }
     }
 
     companion object {

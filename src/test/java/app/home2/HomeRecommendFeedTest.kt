@@ -6,7 +6,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.CreatorWrapperBinding
 import app.home.HomeNavFragment
 import app.tagging.CreatorAdapter
 import app.tagging.CreatorWrapperViewHolder
@@ -156,6 +158,25 @@ class HomeRecommendFeedTest {
         val box = android.graphics.Rect().also { follow.getDrawingRect(it); (carousel as android.view.ViewGroup).offsetDescendantRectToMyCoords(follow, it) }
         assertTrue("$box", box.bottom <= carousel.height)
         Screenshot.of(following.requireActivity(), "home-following-creators")
+    }
+
+    // The carousel's closing card (the creators' load failed) shows its way to the Recommend tab; creators that load
+    // after it hide that way again.
+    @Test
+    fun creatorsLoadedAfterTheClosingCardHideItsWay() {
+        val screen = recommendTab().parentFragment as HomeFragment2
+        HomeFragment2.getBinding(screen).pager.currentItem = 1
+        val following = screen.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+        val creators = following.creatorAdapterLazy.value as CreatorAdapter
+        await { creators.itemCount == 2 && (following.homeAdapterLazy.value as HomeAdapter).hasCreators }
+        val loaded = following.viewModel.followState.value!!
+        val way = { DataBindingUtil.getBinding<CreatorWrapperBinding>((following.viewPager.getChildAt(0) as RecyclerView).getChildAt(0))!!.includedItem.root }
+        following.viewModel.followState.value = mutableListOf(NO_CREATOR)
+        await { creators.itemCount == 1 && way().visibility == View.VISIBLE }
+        following.viewModel.followState.value = loaded.toMutableList()
+        await { creators.itemCount == 2 }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, way().visibility)
     }
 
     @Test
