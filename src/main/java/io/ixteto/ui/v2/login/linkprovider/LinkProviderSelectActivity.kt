@@ -335,7 +335,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
             }
 
             binding.tvSelectedProvider.text =
-                activity.getString(R.string.login_change_select_popup_title1, socialName).toList().joinToString(" ")
+                activity.getString(R.string.login_change_select_popup_title1, socialName)
         }
     }
 

@@ -106,6 +106,15 @@ class LinkProviderTest {
         }
     }
 
+    // The picked method's line reads as the string gives it, the method's name in it.
+    @Test
+    fun pickedMethodIsNamed() {
+        signInWithPhone()
+        val select = choose()
+        assertEquals(select.getString(R.string.login_change_select_popup_title1, select.getString(R.string.google)),
+            (select.binding as LoginBaseBinding).tvSelectedProvider.text.toString())
+    }
+
     // Only an account that signs in with its phone number alone may take another method: any other
     // account is told so, and no sign-in is asked for.
     @Test
