@@ -11,7 +11,7 @@ import v2.ViewGroupUtils
 class EndHelperObserver(
     private val owner: TrimmingDialog,
     private val view: MaterialCardView,
-    private val action: () -> Unit,
+    private val action: Runnable,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_DESTROY matters; all other events are ignored.
@@ -20,7 +20,7 @@ class EndHelperObserver(
         // Clears the shared running flag so a later end transition is not blocked by one that died
         // with this owner.
         ViewBindingAdapters.isEndTransitionRunning = false
-        view.removeCallbacks { action() }
+        view.removeCallbacks(action)
         ViewGroupUtils.cleanUp(view)
     }
 }

@@ -10,14 +10,14 @@ import v2.ViewGroupUtils
 class ShowActionViewObserver(
     private val owner: TrimmingDialog,
     private val view: LinearLayout,
-    private val action: () -> Unit,
+    private val action: Runnable,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_DESTROY matters; all other events pass through untouched.
         if (event != Lifecycle.Event.ON_DESTROY) return
         // Unregisters itself first so this cleanup runs at most once per owner.
         owner.lifecycle.removeObserver(this)
-        view.removeCallbacks { action() }
+        view.removeCallbacks(action)
         ViewGroupUtils.cleanUp(view)
     }
 }

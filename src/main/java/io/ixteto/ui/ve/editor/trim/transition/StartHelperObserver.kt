@@ -10,7 +10,7 @@ import w4.TextBindingAdapters
 class StartHelperObserver(
     private val owner: LifecycleOwner,
     private val view: MaterialCardView,
-    private val action: () -> Unit,
+    private val action: Runnable,
 ) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only ON_DESTROY matters; all other events are ignored.
@@ -19,7 +19,7 @@ class StartHelperObserver(
         // Clears the shared running flag so a later start transition is not blocked by one that
         // died with this owner.
         TextBindingAdapters.isStartTransitionRunning = false
-        view.removeCallbacks { action() }
+        view.removeCallbacks(action)
         ViewGroupUtils.cleanUp(view)
     }
 }

@@ -32,7 +32,7 @@ private fun ConstraintLayout.animate(onEnd: () -> Unit, change: ConstraintSet.()
 object TrimmingTransitionStartHelper {
     /** Grows [card] to [width] by [height] in [layout], then calls [onEnd]. */
     fun start(fragment: Fragment, layout: ConstraintLayout, card: MaterialCardView, width: Int, height: Int, onEnd: () -> Unit) {
-        val action = {
+        val action = Runnable {
             layout.animate(onEnd) {
                 constrainWidth(card.id, width)
                 constrainHeight(card.id, height)
@@ -49,7 +49,7 @@ object TrimmingTransitionEndHelper {
         if (ViewBindingAdapters.isEndTransitionRunning) return
         ViewBindingAdapters.isEndTransitionRunning = true
         val layout = card.parent as ConstraintLayout
-        val action = {
+        val action = Runnable {
             layout.animate({
                 ViewBindingAdapters.isEndTransitionRunning = false
                 onEnd()
@@ -66,7 +66,7 @@ object TrimmingTransitionActionHelper {
     fun View.hideActionView(fragment: TrimmingDialog, layout: ConstraintLayout, viewId: Int) = slide(fragment, layout, viewId, false)
 
     private fun View.slide(fragment: TrimmingDialog, layout: ConstraintLayout, viewId: Int, show: Boolean) {
-        val action = {
+        val action = Runnable {
             layout.animate({}) { setVisibility(viewId, if (show) View.VISIBLE else View.GONE) }
         }
         val panel = this as LinearLayout
