@@ -68,11 +68,14 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
         )
         /**
          * Only FFmpegException is converted to false; any other exception thrown by execute
-         * propagates to the caller.
+         * propagates to the caller. The error stream is drained so ffmpeg can finish, and only
+         * exit code zero counts as success.
          */
         return try {
-            ffmpeg.execute(args)
-            true
+            ffmpeg.execute(args).run {
+                errorStream.reader().readText()
+                waitFor() == 0
+            }
         } catch (e: FFmpegException) {
             false
         }
@@ -102,8 +105,10 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
             audioDest.absolutePath,
         )
         return try {
-            ffmpeg.execute(args)
-            true
+            ffmpeg.execute(args).run {
+                errorStream.reader().readText()
+                waitFor() == 0
+            }
         } catch (e: FFmpegException) {
             false
         }
@@ -148,8 +153,10 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
             add(destFile.absolutePath)
         }
         return try {
-            ffmpeg.execute(args.toTypedArray())
-            true
+            ffmpeg.execute(args.toTypedArray()).run {
+                errorStream.reader().readText()
+                waitFor() == 0
+            }
         } catch (e: FFmpegException) {
             false
         }
