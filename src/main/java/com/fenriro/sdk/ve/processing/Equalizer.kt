@@ -18,13 +18,12 @@ class Equalizer(private val ffmpeg: FFmpeg) {
                 "pcm_s16le", // using 2 bytes (16 bits) to represent one signed sample
                 dest.absolutePath
         )
-        // Blocks until the ffmpeg process exits; only exit code zero counts as success, any other
-        // code returns false after the error stream is read to its end.
+        // Blocks until the ffmpeg process exits; the error stream is read to its end first, so a
+        // full pipe can't stop ffmpeg. Only exit code zero counts as success.
         ffmpeg.execute(args).apply {
+            errorStream.reader().readText()
             if (waitFor() == 0) {
                 return true
-            } else {
-                errorStream.reader().readText()
             }
         }
         return false
