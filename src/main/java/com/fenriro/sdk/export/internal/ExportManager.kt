@@ -56,15 +56,15 @@ internal class ExportManager(
             isFallback: Boolean
     ) {
         try {
-            // codecConfiguration is passed as null here, so the chosen configuration does not
-            // reach the task; it only decides whether to retry after an encoding failure.
+            // The task builds its format from useHevcIfPossible, so the chosen configuration
+            // reaches it through that flag, and a fallback retry encodes with BASELINE.
             createNewTask().execute(
                 context,
                 progressListener,
                 videoDecoderFactory,
                 maskFactory,
                 sourceUri.toString(),
-                exportParams,
+                exportParams.copy(useHevcIfPossible = codecConfiguration == CodecConfiguration.HEVC),
                 format = null,
                 isFallback
             )
