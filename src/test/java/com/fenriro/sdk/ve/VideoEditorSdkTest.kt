@@ -8,6 +8,9 @@ import android.os.ParcelUuid
 import android.util.Size
 import org.robolectric.RuntimeEnvironment
 import com.fenriro.sdk.core.Rotation
+import com.fenriro.sdk.core.data.MediaDataGalleryValidationWrapper
+import com.fenriro.sdk.core.data.MediaDataGalleryValidator
+import com.fenriro.sdk.core.data.MediaValidationResultType
 import com.fenriro.sdk.core.domain.VideoSourceType
 import com.fenriro.sdk.export.data.DefaultExportErrorParser
 import com.fenriro.sdk.export.data.DefaultPublishManager
@@ -115,6 +118,21 @@ class VideoEditorSdkTest {
 
         assertEquals(ExportResult.Error(ExportError.INVALID_LICENSE), manager.resultData.value)
         assertTrue(requests.isEmpty())
+    }
+
+    // A gallery video whose MIME type the resolver doesn't know goes to the video check by its uri.
+    @Test
+    fun galleryVideoWithoutMimeTypeIsCheckedAsVideo() {
+        fun validator(result: MediaValidationResultType) = object : MediaDataGalleryValidator {
+            override fun getValidationResult(uri: Uri) = result
+        }
+        val wrapper = MediaDataGalleryValidationWrapper(
+            RuntimeEnvironment.getApplication(),
+            validator(MediaValidationResultType.VALID_FILE),
+            validator(MediaValidationResultType.UNSUPPORTED_FORMAT)
+        )
+
+        assertEquals(MediaValidationResultType.VALID_FILE, wrapper.validate(Uri.parse("content://com.android.providers.media.documents/document/video%3A7")))
     }
 
     // An export without the licence carries the expired-token watermark, read from the SDK's art.

@@ -29,9 +29,9 @@ class MediaDataGalleryValidationWrapper constructor(
             // Audio picked from the gallery is rejected outright; neither validator is asked.
             SupportedMediaResourceType.AUDIO -> MediaValidationResultType.UNSUPPORTED_FORMAT
             else -> {
-                // With no usable MIME type, a uri whose text starts with "video" goes to the video
+                // With no usable MIME type, a uri whose text contains "video" goes to the video
                 // validator; anything else is treated as an image.
-                if (uri.toString().startsWith("video")) {
+                if (uri.toString().contains("video")) {
                     videoValidator.getValidationResult(uri)
                 } else {
                     imageValidator.getValidationResult(uri)
