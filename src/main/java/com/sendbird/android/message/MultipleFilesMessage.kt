@@ -98,7 +98,7 @@ public class MultipleFilesMessage : BaseFileMessage {
         multipleFilesMessageCreateParams = MultipleFilesMessageCreateParams(
             originalMessage.files.map { fileInfo ->
                 UploadableFileInfo(
-                    fileInfo.url,
+                    fileInfo.plainUrl,
                     fileInfo.fileName,
                     fileInfo.fileType,
                     fileInfo.fileSize,
