@@ -80,11 +80,9 @@ internal fun <T> ExecutorService?.submitIfEnabledOrCall(task: Callable<T>): Futu
         if (isEnabled()) {
             return submit(task)
         }
-        task.call()
-        return null
     } catch (ignore: Exception) {
-        task.call()
     }
+    task.call()
     return null
 }
 
