@@ -75,7 +75,7 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
                 database.execSQL("DROP TABLE IF EXISTS `sound_history_table`");
                 ApplicationDatabase_Impl applicationDatabase = (ApplicationDatabase_Impl) db;
                 List callbacks = applicationDatabase.getCallbacks();
-                // Each registered callback hears of the destructive migration. onPostMigrate and
+                // Each registered callback hears of the destructive migration. onCreate and
                 // onOpen notify the callbacks the same way.
                 if (callbacks != null && callbacks.size() > 0) {
                     for (Object callback : applicationDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
@@ -93,14 +93,14 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void onPreMigrate(SupportSQLiteDatabase sqLiteDatabase) {
+    public final void onPostMigrate(SupportSQLiteDatabase sqLiteDatabase) {
     }
 
     /**
      * Follows the same callback rule as dropAllTables, with no schema work.
      */
     @Override
-    public final void onPostMigrate(SupportSQLiteDatabase sqLiteDatabase) {
+    public final void onCreate(SupportSQLiteDatabase sqLiteDatabase) {
         int i = this.version;
         RoomDatabase db = this.database;
         switch (i) {
@@ -149,7 +149,7 @@ public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
      * Both selectors share the same preparation step.
      */
     @Override
-    public final void onCreate(SupportSQLiteDatabase sqLiteDatabase) {
+    public final void onPreMigrate(SupportSQLiteDatabase sqLiteDatabase) {
         switch (this.version) {
             case 0:
                 DBUtil.dropFtsSyncTriggers(sqLiteDatabase);

@@ -2,6 +2,8 @@ package io.ixteto.database
 
 import android.app.Application
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import org.robolectric.RuntimeEnvironment
 import io.ixteto.core.data.entity.IxdeRenEntity
 import io.ixteto.core.data.entity.SearchBrowseEntity
@@ -67,5 +69,24 @@ class DaoTest {
         dao.insertWaveform(SoundWaveformEntity(4, listOf(1, 5, 9)))
         assertEquals(listOf(1, 5, 9), dao.getSoundWaveform(4)!!.waveform)
         db.close()
+    }
+
+    // What a fresh database tells its registered callbacks, in order.
+    private fun heard(klass: Class<out RoomDatabase>): List<String> {
+        val heard = mutableListOf<String>()
+        val db = Room.inMemoryDatabaseBuilder(context, klass).addCallback(object : RoomDatabase.Callback() {
+            override fun onCreate(db: SupportSQLiteDatabase) { heard += "create" }
+            override fun onOpen(db: SupportSQLiteDatabase) { heard += "open" }
+        }).build()
+        db.openHelper.writableDatabase
+        db.close()
+        return heard
+    }
+
+    // The app's and the memory database (AppDatabaseDelegate) tell their callbacks of the creation, then the open.
+    @Test
+    fun appDatabasesCallOnCreate() {
+        assertEquals(listOf("create", "open"), heard(ApplicationDatabase::class.java))
+        assertEquals(listOf("create", "open"), heard(IxteToMemoryDatabase::class.java))
     }
 }
