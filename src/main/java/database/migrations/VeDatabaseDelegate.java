@@ -59,7 +59,7 @@ public final class VeDatabaseDelegate extends RoomOpenHelper.Delegate {
                 database.execSQL("DROP TABLE IF EXISTS `channel_timestamp`");
                 IxteToDatabase_Impl appDatabase = (IxteToDatabase_Impl) db;
                 List callbacks = appDatabase.getCallbacks();
-                // Each registered callback hears of the destructive migration. onPostMigrate and
+                // Each registered callback hears of the destructive migration. onCreate and
                 // onOpen notify the callbacks the same way.
                 if (callbacks != null && callbacks.size() > 0) {
                     for (Object callback : appDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
@@ -77,11 +77,11 @@ public final class VeDatabaseDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void onPreMigrate(SupportSQLiteDatabase sqLiteDatabase) {
+    public final void onPostMigrate(SupportSQLiteDatabase sqLiteDatabase) {
     }
 
     @Override
-    public final void onPostMigrate(SupportSQLiteDatabase sqLiteDatabase) {
+    public final void onCreate(SupportSQLiteDatabase sqLiteDatabase) {
         int i = this.version;
         RoomDatabase db = this.database;
         switch (i) {
@@ -127,7 +127,7 @@ public final class VeDatabaseDelegate extends RoomOpenHelper.Delegate {
     }
 
     @Override
-    public final void onCreate(SupportSQLiteDatabase sqLiteDatabase) {
+    public final void onPreMigrate(SupportSQLiteDatabase sqLiteDatabase) {
         switch (this.version) {
             case 0:
                 DBUtil.dropFtsSyncTriggers(sqLiteDatabase);

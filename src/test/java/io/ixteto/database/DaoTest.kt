@@ -89,4 +89,11 @@ class DaoTest {
         assertEquals(listOf("create", "open"), heard(ApplicationDatabase::class.java))
         assertEquals(listOf("create", "open"), heard(IxteToMemoryDatabase::class.java))
     }
+
+    // The same for the chat's and the editor's database (VeDatabaseDelegate).
+    @Test
+    fun veDatabasesCallOnCreate() {
+        assertEquals(listOf("create", "open"), heard(IxteToDatabase::class.java))
+        assertEquals(listOf("create", "open"), heard(VEDatabase::class.java))
+    }
 }
