@@ -21,22 +21,19 @@ class CookieRepositoryImpl(
     private val cookieLocalRepo: CookieLocalRepo
 ) : CookieRepository {
     /**
-     * Same error mapping as the other repositories, but the fetched cookie is cached before the
+     * Same error mapping as the other repositories, but an accepted cookie is cached before the
      * result is built.
      */
     override suspend fun getCookie(): BaseResult<String> = withContext(dispatcher) {
         try {
             val response = configService.getCookie()
             val cookies = response.body?.toCookieString()
-            // The cache is overwritten even on a failed header, and becomes empty when the body is
-            // null.
-            cookieLocalRepo.cachingCookie = cookies.orEmpty()
+            // Only a successful header with a cookie replaces the cache; a failure keeps the held one.
+            if (response.header?.isSuccess == true && cookies != null) cookieLocalRepo.cachingCookie = cookies
             val data = BaseResponse(
                 header = response.header,
                 body = cookies
             )
-            // The header is checked only after caching, so a rejected response still replaces the
-            // stored cookie.
             if (data.header != null && data.header!!.isSuccess == true){
                 data.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
             } else {

@@ -8,6 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.home2.HomeFragment2
 import app.home2.HomeRecommendFragment
 import app.benefits.BenefitsNavFragment
+import app.cookie.CookieLocalRepo
 import app.home.HomeNavFragment
 import app.navsearch.MainFeatureNavSearchFragment
 import app.profilenav.ProfileNavItem
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -97,6 +99,24 @@ class GuestStartTest {
             assertTrue(home.viewModel.versionChecked.value && !home.viewModel.cookieReady.value)
             assertTrue(!home.isBindingInitialized() && home.childFragmentManager.fragments.isEmpty())
             assertTrue(FakeBackend.calls().none { it.startsWith("GET /resource/v1/recommend-feeds") })
+        } finally {
+            FakeBackend.routes += FakeBackend.startup
+        }
+    }
+
+    // A refused signed cookie leaves the one held from an earlier start in place.
+    @Test
+    fun aRefusedSignedCookieKeepsTheHeldOne() {
+        val held = GlobalContext.get().get<CookieLocalRepo>().apply { cachingCookie = "held" }
+        FakeBackend.routes["/config/v1/s3/signed-cookie"] = FakeBackend.failure("E500")
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
+            val deadline = System.currentTimeMillis() + 3_000
+            while (System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            assertTrue(home.viewModel.versionChecked.value && !home.viewModel.cookieReady.value)
+            assertEquals("held", held.cachingCookie)
         } finally {
             FakeBackend.routes += FakeBackend.startup
         }
