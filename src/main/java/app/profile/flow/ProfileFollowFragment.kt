@@ -31,8 +31,8 @@ import profile.follow.ProfileFollowItemListener
 abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(), ProfileFollowItemListener {
 
     /**
-     * Shares the router view model of the parent fragment, so this fragment must be attached to a
-     * parent fragment.
+     * Shares the router view model of the hosting activity (ProfileFollowActivity's ProfileViewModel),
+     * so this fragment must be hosted by that activity.
      */
     private val router: ProfileFollowRouter by lazyViewModel(ownerProducer = { requireActivity() })
     private val cachePrefs by lazy { ProfileFollowCachePrefs() }

@@ -8,8 +8,8 @@ internal suspend fun AutoSizeTextJob(textSize: Float, fragment: SearchPick1stFra
         // Truncates toward zero, so 13.7 becomes a limit of 13.
         val n = textSize.toInt()
         val visible = fragment.binding!!.recyclerView
-        // Failures are swallowed, such as a view holder not yet laid out (a null cast throws) or
-        // the binding already gone.
+        // Failures are swallowed, such as a view holder not yet laid out (a null cast throws). The
+        // binding is read above: this runs only while the fragment is resumed.
         runCatching {
             val adapters = fragment.concatAdapter.value.adapters
             val adapter = fragment.candidateAdapter2.value
