@@ -85,6 +85,7 @@ class GuestStartTest {
     @Test
     fun aRefusedSignedCookieKeepsTheHomeScreenOut() {
         FakeBackend.requests.clear()
+        val held = GlobalContext.get().get<CookieLocalRepo>().apply { cachingCookie = "held" }
         FakeBackend.routes["/config/v1/s3/signed-cookie"] = FakeBackend.failure("E500")
         try {
             val app = RuntimeEnvironment.getApplication()
@@ -99,23 +100,7 @@ class GuestStartTest {
             assertTrue(home.viewModel.versionChecked.value && !home.viewModel.cookieReady.value)
             assertTrue(!home.isBindingInitialized() && home.childFragmentManager.fragments.isEmpty())
             assertTrue(FakeBackend.calls().none { it.startsWith("GET /resource/v1/recommend-feeds") })
-        } finally {
-            FakeBackend.routes += FakeBackend.startup
-        }
-    }
-
-    // A refused signed cookie leaves the one held from an earlier start in place.
-    @Test
-    fun aRefusedSignedCookieKeepsTheHeldOne() {
-        val held = GlobalContext.get().get<CookieLocalRepo>().apply { cachingCookie = "held" }
-        FakeBackend.routes["/config/v1/s3/signed-cookie"] = FakeBackend.failure("E500")
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-            val home = activity.supportFragmentManager.fragments[0] as HomeNavFragment
-            val deadline = System.currentTimeMillis() + 3_000
-            while (System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-            assertTrue(home.viewModel.versionChecked.value && !home.viewModel.cookieReady.value)
+            // The cookie held from an earlier start stays in place.
             assertEquals("held", held.cachingCookie)
         } finally {
             FakeBackend.routes += FakeBackend.startup
