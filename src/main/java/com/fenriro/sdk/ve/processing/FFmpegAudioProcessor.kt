@@ -68,14 +68,10 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
         )
         /**
          * Only FFmpegException is converted to false; any other exception thrown by execute
-         * propagates to the caller. The error stream is drained so ffmpeg can finish, and only
-         * exit code zero counts as success.
+         * propagates to the caller; [succeeded] waits for ffmpeg.
          */
         return try {
-            ffmpeg.execute(args).run {
-                errorStream.reader().readText()
-                waitFor() == 0
-            }
+            ffmpeg.execute(args).succeeded()
         } catch (e: FFmpegException) {
             false
         }
@@ -105,10 +101,7 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
             audioDest.absolutePath,
         )
         return try {
-            ffmpeg.execute(args).run {
-                errorStream.reader().readText()
-                waitFor() == 0
-            }
+            ffmpeg.execute(args).succeeded()
         } catch (e: FFmpegException) {
             false
         }
@@ -153,12 +146,15 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
             add(destFile.absolutePath)
         }
         return try {
-            ffmpeg.execute(args.toTypedArray()).run {
-                errorStream.reader().readText()
-                waitFor() == 0
-            }
+            ffmpeg.execute(args.toTypedArray()).succeeded()
         } catch (e: FFmpegException) {
             false
         }
+    }
+
+    /** Drains the error stream so ffmpeg can finish, then waits: only exit code zero is success. */
+    private fun Process.succeeded(): Boolean {
+        errorStream.reader().readText()
+        return waitFor() == 0
     }
 }
