@@ -141,11 +141,8 @@ class HomeRecommendFeedTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [SandboxGles::class, SandboxAbi::class])
     fun theFollowingTabShowsTheRecommendedCreators() {
-        val screen = recommendTab().parentFragment as HomeFragment2
-        HomeFragment2.getBinding(screen).pager.currentItem = 1
-        val following = screen.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
+        val following = followingWithCreators()
         val creators = following.creatorAdapterLazy.value as CreatorAdapter
-        await { creators.itemCount == 2 && (following.homeAdapterLazy.value as HomeAdapter).hasCreators }
         assertEquals(1, asked(CELEBS))
 
         // The carousel is the tab's page after its (empty) feed, and its cards name the creators.
@@ -160,15 +157,22 @@ class HomeRecommendFeedTest {
         Screenshot.of(following.requireActivity(), "home-following-creators")
     }
 
-    // The carousel's closing card (the creators' load failed) shows its way to the Recommend tab; creators that load
-    // after it hide that way again.
-    @Test
-    fun creatorsLoadedAfterTheClosingCardHideItsWay() {
+    // The home tab's Following page, once its creators' carousel holds the two seeded creators.
+    private fun followingWithCreators(): FollowingFragment {
         val screen = recommendTab().parentFragment as HomeFragment2
         HomeFragment2.getBinding(screen).pager.currentItem = 1
         val following = screen.childFragmentManager.fragments.filterIsInstance<FollowingFragment>().single()
         val creators = following.creatorAdapterLazy.value as CreatorAdapter
         await { creators.itemCount == 2 && (following.homeAdapterLazy.value as HomeAdapter).hasCreators }
+        return following
+    }
+
+    // The carousel's closing card (the creators' load failed) shows its way to the Recommend tab; creators that load
+    // after it hide that way again.
+    @Test
+    fun creatorsLoadedAfterTheClosingCardHideItsWay() {
+        val following = followingWithCreators()
+        val creators = following.creatorAdapterLazy.value as CreatorAdapter
         val loaded = following.viewModel.followState.value!!
         val way = { DataBindingUtil.getBinding<CreatorWrapperBinding>((following.viewPager.getChildAt(0) as RecyclerView).getChildAt(0))!!.includedItem.root }
         following.viewModel.followState.value = mutableListOf(NO_CREATOR)
