@@ -361,6 +361,7 @@ internal class VideoPlayerThread(
             .order(ByteOrder.LITTLE_ENDIAN)
 
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buff)
+        buffer.release()
 
         (buff as Buffer).rewind()
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
