@@ -41,6 +41,7 @@ object SlideShowTask {
         val scaleMode: SlideShowScaleMode,
         val slides: List<Pair<ParcelFileDescriptor, Long>>?,
         val pictures: List<Pair<Bitmap, Long>>?,
+        val isPicture: List<Boolean>,
         val useHevcIfPossible: Boolean = true,
     ) {
         companion object {
@@ -57,10 +58,12 @@ object SlideShowTask {
             ): Params {
                 val slides = mutableListOf<Pair<ParcelFileDescriptor, Long>>()
                 val pictures = mutableListOf<Pair<Bitmap, Long>>()
+                val isPicture = mutableListOf<Boolean>()
                 sources.forEach { source ->
                     when (source) {
                         is SlideShowSource.Picture -> {
                             pictures.add(Pair(source.source, source.durationMs))
+                            isPicture.add(true)
                         }
                         is SlideShowSource.File -> {
                             // Files whose descriptor cannot be opened are dropped without error,
@@ -68,11 +71,12 @@ object SlideShowTask {
                             val pfd = context.obtainReadFileDescriptor(source.source)
                             if (pfd != null) {
                                 slides.add(Pair(pfd, source.durationMs))
+                                isPicture.add(false)
                             }
                         }
                     }
                 }
-                return Params(size, debugEnabled, animationEnabled, destFile, scaleMode, slides, pictures)
+                return Params(size, debugEnabled, animationEnabled, destFile, scaleMode, slides, pictures, isPicture)
             }
         }
     }
@@ -86,16 +90,20 @@ object SlideShowTask {
         val textureSources: MutableList<TextureLoader> = ArrayList()
         val times: MutableList<Long> = ArrayList()
 
-        // Pictures are queued before files regardless of their order in the sources list, and
-        // times stays index-aligned with textureSources.
-        params.pictures?.forEach { pair ->
-            textureSources.add(BitmapTextureLoader(pair.first, params.size))
-            times.add(pair.second)
-        }
-
-        params.slides?.forEach { pair ->
-            textureSources.add(FileTextureLoader(pair.first, params.size))
-            times.add(pair.second)
+        // Pictures and files are queued in their order in the sources list, and times stays
+        // index-aligned with textureSources.
+        val pictures = params.pictures.orEmpty().iterator()
+        val slides = params.slides.orEmpty().iterator()
+        params.isPicture.forEach { isPicture ->
+            if (isPicture) {
+                val pair = pictures.next()
+                textureSources.add(BitmapTextureLoader(pair.first, params.size))
+                times.add(pair.second)
+            } else {
+                val pair = slides.next()
+                textureSources.add(FileTextureLoader(pair.first, params.size))
+                times.add(pair.second)
+            }
         }
 
         val scaler: BaseScaler  = when (params.scaleMode) {
