@@ -34,6 +34,7 @@ import com.fenriro.sdk.ve.ext.getSpeedPosition
 import com.fenriro.sdk.ve.media.VideoDecoderFactory
 import com.fenriro.sdk.ve.processing.MediaPositionExtractor
 import com.fenriro.sdk.ve.render.GLEffectsDrawer
+import com.fenriro.sdk.ve.render.IMaskRenderer
 import com.fenriro.sdk.ve.render.IMaskRendererFactory
 import com.fenriro.sdk.ve.slideshow.FileTextureLoader
 import com.fenriro.sdk.ve.slideshow.ScalerBalanced
@@ -405,46 +406,50 @@ internal class ExportTask {
             setVideoRanges(params.videoRangeList.data)
         }
 
-        val videoRangeList = params.videoRangeList.data
-
-        val speedDataArray = SparseArray<FloatArray>()
-        val timeDataArray = SparseArray<LongArray>()
-        val timeDataIndex = SparseLongArray()
-
-        // Speed values must be filled in before the time arrays are built, because
-        // prepareTimesArray reads them.
-        allocateSpeedTimeArrays(videoRangeList, speedDataArray, timeDataArray)
-
-        prepareSpeedArray(params.effects.speedStack, speedDataArray)
-        prepareTimesArray(videoRangeList, speedDataArray, timeDataArray, timeDataIndex)
-
-        checkIfStopRequested()
-        // A 64x64 offscreen surface only provides a current EGL context on this thread. Rendering
-        // sizes come from params.size through the viewport and the drawers.
-        val eglCore = EglCore(null, 2)
-        val exportTaskSurface = OffscreenSurface(eglCore, 64, 64)
-        exportTaskSurface.makeCurrent()
-        initGLDefaults(params.size)
-        BnBGLUtils.checkGlError("Prepare GL in Export Thread")
-        val maskRenderer = maskFactory.createMaskRenderer(
-            params.size.width,
-            params.size.height,
-            ConsistencyMode.SYNCHRONOUS
-        )
-        val exportEffectsDrawer = GLEffectsDrawer.getEffectsDrawer(
-            maskRenderer,
-            durationHelper,
-            params.effects.visualStack,
-            params.effects.autocutStack,
-            params.size.width,
-            params.size.height,
-            true
-        )
-
-        checkIfStopRequested()
-
+        var eglCore: EglCore? = null
+        var exportTaskSurface: OffscreenSurface? = null
+        var maskRenderer: IMaskRenderer? = null
+        var exportEffectsDrawer: GLEffectsDrawer? = null
         var encoder: EncodingBundle? = null
         try {
+            val videoRangeList = params.videoRangeList.data
+
+            val speedDataArray = SparseArray<FloatArray>()
+            val timeDataArray = SparseArray<LongArray>()
+            val timeDataIndex = SparseLongArray()
+
+            // Speed values must be filled in before the time arrays are built, because
+            // prepareTimesArray reads them.
+            allocateSpeedTimeArrays(videoRangeList, speedDataArray, timeDataArray)
+
+            prepareSpeedArray(params.effects.speedStack, speedDataArray)
+            prepareTimesArray(videoRangeList, speedDataArray, timeDataArray, timeDataIndex)
+
+            checkIfStopRequested()
+            // A 64x64 offscreen surface only provides a current EGL context on this thread. Rendering
+            // sizes come from params.size through the viewport and the drawers.
+            eglCore = EglCore(null, 2)
+            exportTaskSurface = OffscreenSurface(eglCore, 64, 64)
+            exportTaskSurface.makeCurrent()
+            initGLDefaults(params.size)
+            BnBGLUtils.checkGlError("Prepare GL in Export Thread")
+            maskRenderer = maskFactory.createMaskRenderer(
+                params.size.width,
+                params.size.height,
+                ConsistencyMode.SYNCHRONOUS
+            )
+            exportEffectsDrawer = GLEffectsDrawer.getEffectsDrawer(
+                maskRenderer,
+                durationHelper,
+                params.effects.visualStack,
+                params.effects.autocutStack,
+                params.size.width,
+                params.size.height,
+                true
+            )
+
+            checkIfStopRequested()
+
             val saveToGallery = params.resolution == VideoResolution.Original
             val videoAudioSources = getVideoAudioSources(
                 context, params, videoRangeList, timeDataIndex
@@ -505,10 +510,10 @@ internal class ExportTask {
             logExecution("Total processing", startProcessingTs)
         } finally {
             encoder?.finish()
-            exportEffectsDrawer.release()
-            maskRenderer.release()
-            eglCore.release()
-            exportTaskSurface.release()
+            exportEffectsDrawer?.release()
+            maskRenderer?.release()
+            eglCore?.release()
+            exportTaskSurface?.release()
 
             logExecution(
                 "Done Video: ${params.resolution}(${params.size}); ${durationHelper.totalDuration} ms; ${resultFilePath}",
