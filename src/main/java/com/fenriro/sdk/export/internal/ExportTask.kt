@@ -543,7 +543,7 @@ internal class ExportTask {
             return
         }
         lock.withLock {
-            lockCondition.await()
+            // The export holds the lock to its end and has signalled by then, so taking it is the wait.
         }
     }
 
