@@ -9,7 +9,7 @@ internal fun getSymbolsSize(w: Int, h: Int): Size {
     val sysmbolsH: Int
 
     val h0 = Math.max(12, (h.toDouble() / w * 24 / symbolAspectRatio).roundToInt())
-    symbolsW = Math.max(24L, Math.round(h0.toDouble() / h / w / symbolAspectRatio)).toInt()
+    symbolsW = Math.max(24L, Math.round(h0.toDouble() / h * w * symbolAspectRatio)).toInt()
     sysmbolsH = h0
 
     return Size(symbolsW, sysmbolsH)
