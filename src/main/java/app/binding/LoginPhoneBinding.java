@@ -79,7 +79,7 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
         this.phoneButton = cancelButton;
         this.otpGroup = groupB;
         this.phoneGroup = groupA;
-        this.descriptionText = captionView;
+        this.descriptionText = footerView;
         this.otpButton.setTag(null);
         this.phoneButton.setTag(null);
         this.otpGroup.setTag(null);

@@ -16,7 +16,7 @@ import io.ixteto.ui.customview.MultiStyleEditText;
 public abstract class LoginPhoneBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
-    /** The titleView view under the name its bindings read. */
+    /** The captionView view (the heading) under the name its bindings read. */
     public final AppCompatTextView titleText;
 
     public final Button confirmButton;
@@ -66,7 +66,7 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
         // Each view argument is stored exactly as passed. No argument is checked.
         super(bindingComponent, root, 0);
         this.titleView = titleView;
-        this.titleText = this.titleView;
+        this.titleText = captionView;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputView = inputView;

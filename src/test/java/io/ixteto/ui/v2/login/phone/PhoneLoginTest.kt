@@ -48,8 +48,10 @@ class PhoneLoginTest {
         val screen = openPhoneLogin()
         // The country code that the picker's row set.
         assertEquals("+82", screen.findViewById<TextView>(R.id.tvMCC).text.toString())
+        assertEquals(screen.getString(R.string.join_enter_phone), screen.findViewById<TextView>(R.id.binding_1).text.toString()) // the heading
         sendCode(screen, NUMBER)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.binding_7).visibility) // the code's step is shown
+        assertEquals(screen.getString(R.string.join_auth_otp_title), screen.findViewById<TextView>(R.id.binding_1).text.toString())
         Screenshot.of(screen, "login_phone_code")
         verify(screen, CODE)
 
