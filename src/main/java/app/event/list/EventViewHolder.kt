@@ -16,14 +16,11 @@ class EventViewHolder(override val binding: ImageTextBinding, private val listen
         when (item) {
             is EventData -> {
                 currentItem = item
-                // With a blank image url, none of the binding fields are written on this bind.
-                if (!item.event.imageUrl.isBlank()) {
-                    binding.apply {
-                        imageUrl = item.event.imageUrl
-                        isVisible = item.event.isEnd
-                        caption = DateFormatHolder.transform(item.event.startDateTime, item.event.endDateTime)
-                    }
-
+                // A blank image url shows the placeholder; the period and the ended mark are still written.
+                binding.apply {
+                    imageUrl = item.event.imageUrl.takeIf { !it.isBlank() }
+                    isVisible = item.event.isEnd
+                    setCaption(DateFormatHolder.transform(item.event.startDateTime, item.event.endDateTime))
                 }
             }
             is ContactsScreen -> {

@@ -78,6 +78,13 @@ class BenefitsTest {
         Screenshot.of(screen.requireActivity(), "job22_benefits")
     }
 
+    // An event without an image (its url blank) still shows its period under the placeholder.
+    @Test
+    fun eventRowWithoutAnImageShowsItsPeriod() {
+        val row = openBenefitsTab().findViewHolderForAdapterPosition(0) as EventViewHolder
+        assertEquals(DateFormatHolder.transform("2026-12-01 00:00:00", "2026-12-31 00:00:00"), row.binding.textView.text.toString())
+    }
+
     // An event row whose link is the app's own (ixteto://) opens that screen through the main screen's link handling,
     // not the browser.
     @Test
