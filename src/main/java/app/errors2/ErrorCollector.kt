@@ -98,10 +98,10 @@ class ErrorCollector(var cause: Throwable?) : Serializable {
             stream.writeInt(argumentsCount)
             for (j in 0 until argumentsCount) {
                 val next = arguments[i][j]
-                if (next is Serializable) {
+                if (next == null || next is Serializable) {
                     stream.writeObject(next)
                 } else {
-                    stream.writeObject("[Object could not be serialized: ${next!!.javaClass.name}]")
+                    stream.writeObject("[Object could not be serialized: ${next.javaClass.name}]")
                 }
             }
         }
