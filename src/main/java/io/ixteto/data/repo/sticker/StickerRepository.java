@@ -19,22 +19,22 @@ public interface StickerRepository {
     /**
      * offset and limit page through results. The interface puts no bounds on either.
      */
-    Object getTrendingGifs(int offset, int limit,
+    Object getTrendingGifs(int limit, int offset,
                            @NotNull Continuation<? super GiphyData> continuation);
 
-    Object getTrendingStickers(int offset, int limit,
+    Object getTrendingStickers(int limit, int offset,
                                @NotNull Continuation<? super GiphyData> continuation);
 
-    Object searchGifs(@NotNull String query, int offset, int limit,
+    Object searchGifs(@NotNull String query, int limit, int offset,
                       @NotNull Continuation<? super GiphyData> continuation);
 
-    Object searchStickers(@NotNull String query, int offset, int limit,
+    Object searchStickers(@NotNull String query, int limit, int offset,
                           @NotNull Continuation<? super GiphyData> continuation);
 
     /**
      * Emoji lookups yield a different result type from the GIF and sticker calls.
      */
-    Object getEmojis(@NotNull String query, int offset, int limit,
+    Object getEmojis(@NotNull String query, int limit, int offset,
                      @NotNull Continuation<? super SearchResult2> continuation);
 
     /**
