@@ -9,10 +9,10 @@ import com.google.android.exoplayer2.ui.StyledPlayerView
 /** The screen's two player views are ready: the main one shows the video, the second one is prepared. */
 class PlayerViewsEvent(val primaryView: StyledPlayerView, val secondaryView: StyledPlayerView)
 
-/** The screen's play button. */
+/** Pauses both players; its senders name it PausePlayback or PauseVideo. */
 object PlayEvent
 
-/** The screen's pause button. */
+/** Plays the main player; its sender names it PlayVideo. */
 object PauseEvent
 
 /** The screen came back: both players continue from the current position. */
