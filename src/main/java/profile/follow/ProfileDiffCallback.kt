@@ -23,9 +23,7 @@ class ProfileDiffCallback(val index: Int) : ItemCallback<Any>() {
 			(o.titleRes == n.titleRes) && (o.isShowCameraButton == n.isShowCameraButton)
 		}
 		2 -> (oldItem as CategoryItem) == (newItem as CategoryItem)
-		// Counts as unchanged when old holds every new element, so dropped elements still read as
-		// the same.
-		3 -> (oldItem as List<*>).containsAll(newItem as List<*>)
+		3 -> (oldItem as List<*>) == (newItem as List<*>)
 		4 -> (oldItem as LoadMoreState).isLoadMore == (newItem as LoadMoreState).isLoadMore
 		5 -> (oldItem as EffectRow) == (newItem as EffectRow)
 		6 -> (oldItem as TitleItem) == (newItem as TitleItem)
