@@ -2,6 +2,7 @@ package app.profile.actions
 
 import app.login.phone.ProfileFlowOperator
 import app.search.browser.ErrorLogLambda
+import feed.ErrorHandlingContinuation
 
 import app.request.CandidateRequest
 import kotlinx.coroutines.flow.onStart
@@ -16,7 +17,7 @@ class CandidateFlowCollector(private val viewModel: ProfileViewModel, private va
         val source = viewModel.candidateSource.Q(CandidateRequest(pageIndex, isRefresh))
         source
             .onStart(CandidateFlowLambda(2, null))
-            .catch { }
+            .catch(ErrorHandlingContinuation(null, viewModel, 20))
             .onCompletion(ProfileFlowOperator(16, null)).collect(ResultCollector())
     }
 }
