@@ -6,7 +6,7 @@ class DeleteAccountSecondStepJob(deleteAccountViewModel: DeleteAccountViewModel)
 
     suspend operator fun invoke() {
         // Handler type 1 launches DeleteAccountFirstStepJob after logout, so the second step
-        // always chains into the first.
+        // chains into the first once the logout succeeds.
         viewModel.authUseCase.logout2(DeleteResultHandler(viewModel, 1))
     }
 }

@@ -22,6 +22,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,7 +67,8 @@ class DeleteAccountTest {
     }
 
     // A tap on delete is taken once: the button is disabled while the deletion runs, and a refused deletion lets it
-    // be tapped again.
+    // be tapped again; so does a deletion whose account can't be fetched again for the profile taken up, which
+    // stays off the main screen.
     @Test
     fun aRefusedDeletionLetsTheButtonBeTappedAgain() {
         FakeBackend.routes["DELETE /auth/v1/profiles"] = FakeBackend.failure("1001")
@@ -84,6 +86,14 @@ class DeleteAccountTest {
         val end = System.currentTimeMillis() + 10_000
         while (!button.isEnabled && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertTrue(button.isEnabled)
+        FakeBackend.routes["DELETE /auth/v1/profiles"] = "true"
+        FakeBackend.routes["GET /auth/v1/users"] = FakeBackend.failure("1001")
+        button.performClick()
+        assertTrue(SettingScreens.awaitCall("GET /auth/v1/users"))
+        val again = System.currentTimeMillis() + 10_000
+        while (!button.isEnabled && System.currentTimeMillis() < again) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertTrue(button.isEnabled)
     }
 
     @After
@@ -94,6 +104,7 @@ class DeleteAccountTest {
         fun startBackend() = FakeBackend.start(mapOf(
             "GET /auth/v1/profiles/all" to """[{"id":7,"nickname":"mina"},{"id":8,"nickname":"mina2"}]""",
             "DELETE /auth/v1/profiles" to "true",
+            "GET /auth/v1/users" to """{"id":70,"uid":"u7","profileId":8}""",
         ))
 
         @AfterClass @JvmStatic
