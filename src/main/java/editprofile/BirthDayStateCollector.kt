@@ -28,9 +28,7 @@ fun updateDatePicker(activity: EditProfileBirthDayActivity): suspend (User) -> U
             }.getOrThrow()
             val y = get(Calendar.YEAR)
             val m = get(Calendar.MONTH)
-            // The day is shifted forward by one before it reaches the picker, so 2000.01.15 shows
-            // as the 16th.
-            val d = get(Calendar.DAY_OF_MONTH) + 1
+            val d = get(Calendar.DAY_OF_MONTH)
             activity.binding.datePicker
                 .updateDate(y, m, d)
         }

@@ -4,6 +4,7 @@ import app.util2.launchCoroutine
 import extension.executeWithErrorCheck
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlinx.coroutines.flow.FlowCollector
 import app.profile.follow.UpdateBirthDayAction
 import app.profile.ProfileEditViewModel
@@ -14,7 +15,7 @@ class BirthDayViewModel(private val updateProfileBirthdayUseCase: UpdateBirthDay
      * Pattern such as 2000.01.15 with a fixed locale, so the digits do not depend on device
      * settings.
      */
-    val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH) }
+    val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") } }
 
     override suspend fun handleEvent(event: Any?) {
         when (event) {

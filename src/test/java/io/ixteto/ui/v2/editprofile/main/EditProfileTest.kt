@@ -177,12 +177,14 @@ class EditProfileTest {
         assertEquals(cropped.toString(), editor.getProfileViewModel().getAvatarUrl())
     }
 
-    // A user with a link opens its screen: the field shows the stored link, the cursor at its end.
+    // A user with a link and a birthday opens their screens: the field shows the stored link, the cursor at its end;
+    // the picker the stored day.
     @Test
-    fun theLinkScreenShowsTheStoredLink() {
+    fun theLinkAndBirthdayScreensShowTheStoredValues() {
         val link = "https://my.example/page"
         FakeBackend.routes["/auth/v1/profiles"] = """{"id":7,"nickname":"me_seven","linkUrlList":[{"linkUrl":"$link"}],"isPublic":true}"""
         FakeBackend.routes["/auth/v1/profiles/7"] = FakeBackend.routes["/auth/v1/profiles"]!!
+        FakeBackend.routes["/auth/v1/users"] = """{"id":70,"uid":"u7","profileId":7,"birth":"2000.01.15"}"""
         val editor = openEditor()
         editor.findViewById<View>(R.id.llLink1).performClick()
         val screen = Robolectric.buildActivity(EditProfileLinkActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
@@ -190,6 +192,11 @@ class EditProfileTest {
         Screenshot.of(screen, "edit_profile_link_stored")
         assertEquals(link, screen.getEditText().text.toString())
         assertEquals(link.length, screen.getEditText().selectionStart)
+        editor.findViewById<View>(R.id.llBirthDay).performClick()
+        val birthday = Robolectric.buildActivity(EditProfileBirthDayActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        idle()
+        val picker = birthday.getBinding().picker
+        assertEquals("2000.1.15", "${picker.year}.${picker.month + 1}.${picker.dayOfMonth}")
     }
 
     // A user with an avatar opens the avatar sheet: it offers to delete the avatar.
