@@ -4,6 +4,7 @@ import android.util.Patterns
 import app.profile.follow.UpdateProfileUrlsRequest
 import app.profile.follow.UpdateProfileUrlsUseCase
 import app.profile.ProfileEditViewModel
+import io.ixteto.core.data.model.BaseResult
 import q9.launch as launchAddLink
 import q9.launch as launchRemoveLink
 import io.ixteto.th.R
@@ -45,8 +46,8 @@ class EditProfileLinkViewModel(
     // region private helper functions
     private fun removeLink() {
         launchRemoveLink {
-            // Edits this list itself, not a copy, so the change stays even if the request fails.
-            val newLinkUrls = linkUrls
+            // Edits a copy, so a failed request leaves linkUrls as it was.
+            val newLinkUrls = linkUrls.toMutableList()
             runCatching {
                 // An index out of range ends removal silently with no request.
                 newLinkUrls.removeAt(selectedIndex)
@@ -56,7 +57,7 @@ class EditProfileLinkViewModel(
                 .catch { showError(it) }
                 .onCompletion(EditProfileLinkDone(null, this@EditProfileLinkViewModel, 0) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                 .collect {
-                    sendAction(OnDeletedLink(newLinkUrls))
+                    if (it is BaseResult.Failure<*>) showError(it.exception) else sendAction(OnDeletedLink(newLinkUrls))
                 }
         }
     }
@@ -65,7 +66,7 @@ class EditProfileLinkViewModel(
         launchAddLink {
             // Input that Patterns.WEB_URL rejects is never stored and only shows an error.
             if (Patterns.WEB_URL.matcher(url).matches()) {
-                val newLinkUrls = linkUrls
+                val newLinkUrls = linkUrls.toMutableList()
                 // An existing link at the selected position is replaced by appending the new one
                 newLinkUrls.getOrNull(selectedIndex)?.let {
                     // Replacing moves the link to the end, e.g. editing index 0 of [a, b] gives
@@ -79,7 +80,7 @@ class EditProfileLinkViewModel(
                     .catch { showError(it) }
                     .onCompletion(EditProfileLinkDone(null, this@EditProfileLinkViewModel, 1) as suspend FlowCollector<Any?>.(Throwable?) -> Unit)
                     .collect {
-                        sendAction(OnUpdatedLink(newLinkUrls))
+                        if (it is BaseResult.Failure<*>) showError(it.exception) else sendAction(OnUpdatedLink(newLinkUrls))
                     }
             } else {
                 showError(R.string.error_wrong_url_format, null)

@@ -199,6 +199,27 @@ class EditProfileTest {
         assertEquals("2000.1.15", "${picker.year}.${picker.month + 1}.${picker.dayOfMonth}")
     }
 
+    // A refused delete of the first of two links keeps the screen open; tapped again, it deletes that same link.
+    @Test
+    fun aRefusedLinkDeleteTriedAgainDeletesTheChosenLink() {
+        FakeBackend.routes["/auth/v1/profiles"] = """{"id":7,"nickname":"me_seven","linkUrlList":[{"linkUrl":"https://a.example"},{"linkUrl":"https://b.example"}],"isPublic":true}"""
+        FakeBackend.routes["/auth/v1/profiles/7"] = FakeBackend.routes["/auth/v1/profiles"]!!
+        FakeBackend.routes["POST /auth/v1/profiles/link-urls"] = FakeBackend.failure("1001")
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.llLink1).performClick()
+        val screen = Robolectric.buildActivity(EditProfileLinkActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        idle()
+        screen.getBinding().btnDelete.performClick()
+        idle()
+        assertFalse(screen.isFinishing)
+        FakeBackend.routes["POST /auth/v1/profiles/link-urls"] = "true"
+        screen.getBinding().btnDelete.performClick()
+        idle()
+        val sent = FakeBackend.requests.filter { it.path == "/auth/v1/profiles/link-urls" }.map { it.body.readUtf8() }
+        assertTrue(sent.toString(), "https://b.example" in sent.last() && "https://a.example" !in sent.last())
+        assertTrue(screen.isFinishing)
+    }
+
     // A user with an avatar opens the avatar sheet: it offers to delete the avatar.
     @Test
     fun theAvatarSheetOffersDeleteForAStoredAvatar() {
