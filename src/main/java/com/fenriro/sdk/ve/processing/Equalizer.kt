@@ -20,12 +20,6 @@ class Equalizer(private val ffmpeg: FFmpeg) {
         )
         // Blocks until the ffmpeg process exits; the error stream is read to its end first, so a
         // full pipe can't stop ffmpeg. Only exit code zero counts as success.
-        ffmpeg.execute(args).apply {
-            errorStream.reader().readText()
-            if (waitFor() == 0) {
-                return true
-            }
-        }
-        return false
+        return ffmpeg.execute(args).succeeded()
     }
 }

@@ -30,3 +30,9 @@ class FFmpeg(context: Context) {
         }
     }
 }
+
+/** Drains the error stream so ffmpeg can finish, then waits: only exit code zero is success. */
+internal fun Process.succeeded(): Boolean {
+    errorStream.reader().readText()
+    return waitFor() == 0
+}

@@ -151,10 +151,4 @@ class FFmpegAudioProcessor(private val ffmpeg: FFmpeg) {
             false
         }
     }
-
-    /** Drains the error stream so ffmpeg can finish, then waits: only exit code zero is success. */
-    private fun Process.succeeded(): Boolean {
-        errorStream.reader().readText()
-        return waitFor() == 0
-    }
 }
