@@ -56,7 +56,6 @@ internal class ExportTask {
     private var stopIsRequested = false
 
     private val lock = ReentrantLock()
-    private val lockCondition = lock.newCondition()
 
     /**
      * Allocates one slot per playback millisecond for each range, keyed by the range's index.
@@ -519,10 +518,9 @@ internal class ExportTask {
                 "Done Video: ${params.resolution}(${params.size}); ${durationHelper.totalDuration} ms; ${resultFilePath}",
                 startedAt
             )
-            // The stop flag is reset so the next export starts clean. Waiters are signalled before
-            // the lock is released.
+            // The stop flag is reset so the next export starts clean. Releasing the lock ends
+            // any waitForFinish.
             stopIsRequested = false
-            lockCondition.signalAll()
             lock.unlock()
         }
     }
@@ -543,7 +541,7 @@ internal class ExportTask {
             return
         }
         lock.withLock {
-            // The export holds the lock to its end and has signalled by then, so taking it is the wait.
+            // The export holds the lock to its end, so taking it is the wait.
         }
     }
 
