@@ -67,8 +67,7 @@ class DeleteAccountTest {
     }
 
     // A tap on delete is taken once: the button is disabled while the deletion runs, and a refused deletion lets it
-    // be tapped again; so does a deletion whose account can't be fetched again for the profile taken up, which
-    // stays off the main screen.
+    // be tapped again; so does a deletion whose closing account fetch is refused, which stays off the main screen.
     @Test
     fun aRefusedDeletionLetsTheButtonBeTappedAgain() {
         FakeBackend.routes["DELETE /auth/v1/profiles"] = FakeBackend.failure("1001")
@@ -81,17 +80,19 @@ class DeleteAccountTest {
             activity.findViewById<View>(step).performClick()
         }
         val button = activity.findViewById<View>(R.id.btn_delete)
+        fun awaitEnabled() {
+            val end = System.currentTimeMillis() + 10_000
+            while (!button.isEnabled && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        }
         assertFalse(button.isEnabled)
         assertTrue(SettingScreens.awaitCall("DELETE /auth/v1/profiles"))
-        val end = System.currentTimeMillis() + 10_000
-        while (!button.isEnabled && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        awaitEnabled()
         assertTrue(button.isEnabled)
         FakeBackend.routes["DELETE /auth/v1/profiles"] = "true"
         FakeBackend.routes["GET /auth/v1/users"] = FakeBackend.failure("1001")
         button.performClick()
         assertTrue(SettingScreens.awaitCall("GET /auth/v1/users"))
-        val again = System.currentTimeMillis() + 10_000
-        while (!button.isEnabled && System.currentTimeMillis() < again) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        awaitEnabled()
         assertNull(shadowOf(activity).nextStartedActivity)
         assertTrue(button.isEnabled)
     }
