@@ -210,9 +210,7 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
         }
         photoEditor = PhotoEditor(builder).apply {
             setOnPhotoEditorListener(photoEditorListener)
-            saver.apply {
-                FileSaveHelper(this@UploadActivity)
-            }
+            saver = FileSaveHelper(this@UploadActivity)
         }
 
         val binding = binding
