@@ -79,7 +79,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     open fun initViews() {}
 
     open fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Lifecycle events are collected from CREATED, while effects below wait for RESUMED
             // and stop when paused.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -88,7 +88,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     viewModel.effects.collect(::handleEffect)
