@@ -21,9 +21,11 @@ fun updateDatePicker(activity: EditProfileBirthDayActivity): suspend (User) -> U
         // Reading fields in the UTC calendar keeps them in the same zone used for parsing the
         // birth string.
         with(Calendar.getInstance(TimeZone.getTimeZone("UTC"))) {
+            // A birthday never set comes as an empty birth (toUser's orEmpty of a null one): there
+            // is none to show, so the picker keeps its date.
+            if (birthDay.isEmpty()) return@with
             runCatching {
-                // A null birth parses as an empty string, and getOrThrow rethrows that parse
-                // failure instead of hiding it.
+                // getOrThrow rethrows a parse failure instead of hiding it.
                 time = dateFormat.parse(birthDay.orEmpty()) as Date
             }.getOrThrow()
             val y = get(Calendar.YEAR)

@@ -199,6 +199,21 @@ class EditProfileTest {
         assertEquals("2000.1.15", "${picker.year}.${picker.month + 1}.${picker.dayOfMonth}")
     }
 
+    // A user whose birthday was never set opens the birthday screen; when the profile then brings a birthday, the
+    // picker moves to it.
+    @Test
+    fun theBirthdayScreenOfAUserWithoutABirthdayFollowsTheProfile() {
+        val editor = openEditor()
+        editor.findViewById<View>(R.id.llBirthDay).performClick()
+        val birthday = Robolectric.buildActivity(EditProfileBirthDayActivity::class.java, shadowOf(editor).nextStartedActivity).setup().get()
+        idle()
+        val profile = birthday.getProfileViewModel()
+        profile.updateUserInfo(profile.getUser()!!.copy(birth = "2000.01.15"))
+        idle()
+        val picker = birthday.getBinding().picker
+        assertEquals("2000.1.15", "${picker.year}.${picker.month + 1}.${picker.dayOfMonth}")
+    }
+
     // A refused delete of the first of two links keeps the screen open; tapped again, it deletes that same link.
     @Test
     fun aRefusedLinkDeleteTriedAgainDeletesTheChosenLink() {
