@@ -219,6 +219,9 @@ public class VideoFileRecorder extends VerifyCloseable implements IVideoRecorder
 			mMuxer = null;
 			mRecordingState = RecordingState.STOPPED;
 			onRecordingStateChanged();
+			if (mFrameRenderingSurface != null) {
+				mFrameRenderingSurface.release();
+			}
 			mFrameRenderingSurface = null;
 		}
 	}
