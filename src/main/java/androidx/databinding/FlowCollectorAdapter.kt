@@ -278,9 +278,8 @@ class FlowCollectorAdapter(private val target: Any, private val type: Int) : Flo
 
     private suspend fun onListChanged(value: List<Object>) {
         when (type) {
-            // Empty lists are ignored, so the rows already shown stay. Type 6 below passes empty
-            // lists through and clears the list.
-            4 -> if (value.isNotEmpty()) {
+            // An empty list clears the rows, as type 6 below does: the last blocked account is gone.
+            4 -> {
                 val fragment = target as BlockFragment
                 fragment.adapter.value.update(value, null)
             }
