@@ -844,8 +844,8 @@ public class TaggedDelegate
     }
 
     /**
-     * Two null items count as the same, one null item throws AssertionError, and non-null pairs go
-     * to the DiffCallback.
+     * Two null items count as the same, one null item gives false, and non-null pairs go to the
+     * DiffCallback.
      */
     public final boolean areItemsTheSame(final int oldPosition, final int newPosition) {
         final Object oldItem = ((List)((androidx.recyclerview.widget.d_2)this.delegate).c).get(oldPosition);
@@ -854,7 +854,7 @@ public class TaggedDelegate
             return ((ItemCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).areItemsTheSame(oldItem, newItem);
         }
         if (oldItem != null || newItem != null) {
-            throw new AssertionError();
+            return false;
         }
         return true;
     }
@@ -878,7 +878,7 @@ public class TaggedDelegate
     }
 
     /**
-     * Unlike areItemsTheSame, a single null item gives false instead of throwing.
+     * As in areItemsTheSame, a single null item gives false.
      */
     public final boolean areContentsTheSame(final int oldPosition, final int newPosition) {
         final Object oldItem = ((List)((androidx.recyclerview.widget.d_2)this.delegate).c).get(oldPosition);
