@@ -137,6 +137,16 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
   }
 
   @Override
+  public final void setThumbnailUrl(String avatarUrl) {
+    this.avatarUrl = avatarUrl;
+    synchronized (this) {
+      this.dirtyFlags |= 0x8L;
+    }
+    this.notifyPropertyChanged(281);
+    this.requestRebind();
+  }
+
+  @Override
   public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
@@ -161,6 +171,8 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
       setEmail((String) variable);
     } else if (BR.title187 == variableId) {
       setName((String) variable);
+    } else if (BR.thumbnailUrl == variableId) {
+      setThumbnailUrl((String) variable);
     } else {
       return false;
     }

@@ -20,7 +20,8 @@ class UserViewHolder(
     if (selectionItem is UserData) {
       val userItem = selectionItem
       selectedItem = userItem
-      binding.thumbnailUrl = userItem.profile.thumbnailUrl
+      // The setter, not the base's public field of the same name, so the binding loads the picture.
+      binding.setThumbnailUrl(userItem.profile.thumbnailUrl)
       binding.name = userItem.profile.nickname
       // Profile name is shown in the email slot.
       binding.email = userItem.profile.name

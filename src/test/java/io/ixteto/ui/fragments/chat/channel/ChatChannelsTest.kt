@@ -154,6 +154,21 @@ class ChatChannelsTest {
         assertTrue(selection.isFinishing)
     }
 
+    // A row of the user selection shows the followed user's picture, not the placeholder, once its binding has bound.
+    @Test
+    fun aSelectionRowShowsTheUsersPicture() {
+        FakeBackend.routes["/resource/v1/follows/6/following"] = """[{"id":9,"nickname":"ann","name":"Ann","thumbnailUrl":"https://cdn.example/ann.jpg","isPublic":true,"isFollowing":true}]"""
+        FirebaseAuth.getInstance().signInWithCustomToken("t")
+        GlobalContext.get().get<AuthLocalRepo>().setCachingProfileId(6)
+        val selection = Robolectric.buildActivity(ChatSelectionActivity::class.java, Intent(RuntimeEnvironment.getApplication(), ChatSelectionActivity::class.java)).setup().get()
+        val list = (selection.binding as SearchBoxBaseBinding).suggestionList
+        idleUntil { list.childCount > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val avatar = DataBindingUtil.getBinding<ProfileEditBinding>(list.getChildAt(0))!!.avatarImage
+        val request = avatar.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request, request.contains("model=https://cdn.example/ann.jpg"))
+    }
+
     // Blocking in the chat: a partner whom the profile says is blocked gets the blocked view in place of the input. Its
     // Delete asks first (ChatDetailMenuHandler 11), whose OK hides the channel and closes the conversation; its Unblock
     // asks first (ChatDetailAction 2), whose Unblock unblocks the partner (DELETE blocks/9/unblock) and brings the input back.
