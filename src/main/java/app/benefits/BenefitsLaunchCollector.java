@@ -56,9 +56,9 @@ public final class BenefitsLaunchCollector extends SuspendLambda implements Func
         // Both collectors run as separate child jobs of the scope, so one does not wait for the
         // other and all end when the scope is cancelled.
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
-                , new BenefitsEffectCollector(fragment, null));
+                , (scope, continuation) -> new BenefitsEffectCollector(fragment).invoke(scope, continuation));
         BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
-                , new BenefitsPointsCollector(fragment, null));
+                , (scope, continuation) -> new BenefitsPointsCollector(fragment).invoke(scope, continuation));
         return Unit.INSTANCE;
     }
 }
