@@ -49,7 +49,7 @@ public final class DeleteFragmentLaunchLambda extends kotlin.coroutines.jvm.inte
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       DeleteFragment fragment = this.fragment;
       // Starts both fragment collectors in the given scope
-      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFragmentStateCollector(fragment, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteFragmentStateCollector(fragment).collect(continuation));
       BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFragmentEventCollector(fragment, null));
       return Unit.INSTANCE;
    }
