@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for resuming ReplyDeleteFlow.deleteReply2; result and state carry what the resumed
+ * Saved frame for resuming ReplyDeleteFlow.execute; result and state carry what the resumed
  * call needs.
  */
 public final class ScopedContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ScopedContinuation extends ContinuationImpl {
         // Sign bit marks a resume; the low bits keep the saved step, so they must not be cleared
         // here.
         this.state |= Integer.MIN_VALUE;
-        return flow.deleteReply2(null, 0, this);
+        return flow.execute(null, 0, this);
     }
 }
