@@ -11,7 +11,7 @@ internal suspend fun applyCurrentStep(editor: EditorViewModel) {
     editor.clipsState.value = trimmingStep.segments
     editor.ratio = trimmingStep.ratio
     editor.player.setVideoSize(VideoSizes.calculateSize(editor.ratio))
-    CoroutineLauncher.launch(editor, ApplySpeedChange(false,editor,trimmingStep.speed))
+    CoroutineLauncher.launch(editor, ChangeSpeedJob(false,editor,trimmingStep.speed))
     editor.selectedStep set trimmingStep
 
     // The applied step is taken out of trimmingSteps, matching by id and removing only the first
