@@ -7,7 +7,7 @@ class SettingsObserverJob(
 ) {
 
     suspend fun run() {
-        // Suspends until t4.k_2.i returns, with a ShowLoadingUpdate for this fragment.
-        root.mainViewModel().settingsFlow.collectLatest(ShowLoadingUpdate(root, null) as suspend (Any?) -> Unit)
+        // Suspends until t4.k_2.i returns, with a ShowLoadingAdapter for this fragment.
+        root.mainViewModel().settingsFlow.collectLatest(ShowLoadingAdapter(root, 1) as suspend (Any?) -> Unit)
     }
 }

@@ -43,8 +43,8 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectEventsLambda(this.owner, null));
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoosterStateObserver(this.owner, null));
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerStateJob(this.owner, null));
-    /* Left out: the settings job (app/home2/SettingsObserverJob.kt), whose collector ShowLoadingUpdate(HomeFragment2) is lost (the
-       one class of that name is the creators' load step) and whose settingsFlow no view model holds.
+    /* Left out: the settings job (app/home2/SettingsObserverJob.kt), whose collector ShowLoadingAdapter(HomeFragment2, 1) is left out
+       too (its other kinds name fragments the tree lacks) and whose settingsFlow no view model holds.
     BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsObserverJob(this.owner, null));
     */
     return Unit.INSTANCE;
