@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * continuation frame for fetchMaintenanceInfo. Its fields hold the state that must survive a
+ * continuation frame for emitMaintenanceInfo. Its fields hold the state that must survive a
  * suspension.
  */
 public final class SuspendResumer extends ContinuationImpl {
@@ -26,8 +26,8 @@ public final class SuspendResumer extends ContinuationImpl {
     this.result = object;
     // the sign bit marks this frame as being resumed
     this.label |= Integer.MIN_VALUE;
-    // re-enters fetchMaintenanceInfo with this frame as the continuation. The collector argument
+    // re-enters emitMaintenanceInfo with this frame as the continuation. The collector argument
     // is null here, so resumed code must rely on the fields stored in this frame.
-    return owner.fetchMaintenanceInfo((FlowCollector)null, this);
+    return owner.emitMaintenanceInfo((FlowCollector)null, this);
   }
 }
