@@ -30,7 +30,7 @@ class FeedTaggedProfilesBottomSheet :
     internal val profileAdapter: TaldeRioAdapter get() = profileAdapterLazy.value
     override fun collectFlows() {
         super.collectFlows()
-        lifecycleScope.launch { collectLifecycle() }
+        viewLifecycleOwner.lifecycleScope.launch { collectLifecycle() }
     }
 
     fun actualViewModel(): FeedTaggedProfilesViewModel = viewModelLazy.value as FeedTaggedProfilesViewModel

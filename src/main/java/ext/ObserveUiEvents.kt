@@ -14,7 +14,7 @@ import search.event.OnMccItemClicked
  * the screen that opened it as the fragment result RESULT_MCC_JSON (the country in JSON).
  */
 fun BaseBindingBottomSheetFragment<*>.observeUiEvents(events: Flow<*>) {
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             events.collect { event ->
                 if (event is OnMccItemClicked) {

@@ -84,7 +84,7 @@ class ReportMenuFragment :
 
     override fun collectFlows() {
         super.collectFlows()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Any feed event closes the sheet, whatever type or flag it carries.
             viewModel.feedEventFlow.collect { dismiss() }
         }
@@ -92,8 +92,8 @@ class ReportMenuFragment :
         // reporting elsewhere on that screen.
         observeIn(viewModel.uiState)
         // The reasons list and the report's loading (the sheet's collectors).
-        lifecycleScope.launch { collectOnCreated() }
-        lifecycleScope.launch { collectOnResumed() }
+        viewLifecycleOwner.lifecycleScope.launch { collectOnCreated() }
+        viewLifecycleOwner.lifecycleScope.launch { collectOnResumed() }
     }
 
     companion object {

@@ -40,8 +40,8 @@ class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() 
 
     override fun collectFlows() {
         super.collectFlows()
-        lifecycleScope.launch(block = CollectWhenStarted(this))
-        lifecycleScope.launch(block = CollectWhenResumed(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = CollectWhenStarted(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = CollectWhenResumed(this))
         observeUiEvents(viewModel.uiEvents)
     }
 

@@ -87,7 +87,7 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
 
     override fun collectFlows() {
         super.collectFlows()
-        lifecycleScope.launch(block = LifecycleStateCollector(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStateCollector(this))
     }
 
     /**
